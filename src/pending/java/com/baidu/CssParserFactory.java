@@ -1,6 +1,6 @@
 package com.baidu;
 
-import com.baidu.mint.template.cssparser.w3c.css.sac.CSSException;
+import org.w3c.css.sac.CSSException;
 
 /**
  * Factory interface of the CSS parser.

@@ -1,6 +1,7 @@
 package com.baidu;
 
-import com.baidu.mint.template.cssparser.w3c.css.sac.CSSException;
+import org.w3c.css.sac.CSSException;
+import org.w3c.css.sac.InputSource;
 
 /**
  * Receives events from the CSS parser: start and end calls for the document, pages and selectors,
@@ -15,7 +16,7 @@ public interface CssDocumentHandler3 {
 
     void endDocument() throws CSSException;
 
-    void endImport(CssCharStream cssCharStream) throws CSSException;
+    void endImport(InputSource cssCharStream) throws CSSException;
 
     void endPage(ItemSource itemSource) throws CSSException;
 
@@ -23,7 +24,7 @@ public interface CssDocumentHandler3 {
 
     void ignorableAtRule(String atRule) throws CSSException;
 
-    void importStyle(CssCharStream cssCharStream) throws CSSException;
+    void importStyle(InputSource cssCharStream) throws CSSException;
 
     void namespaceDeclaration(String name, TextProvider textProvider, String value) throws CSSException;
 

@@ -1,6 +1,7 @@
 package com.baidu;
 
-import com.baidu.mint.template.cssparser.w3c.css.sac.CSSException;
+import org.w3c.css.sac.CSSException;
+import org.w3c.css.sac.InputSource;
 
 import java.io.IOException;
 
@@ -10,5 +11,5 @@ import java.io.IOException;
 public interface CssDocumentHandler {
   void handleDocument(CssDocumentHandler3 documentHandler);
   
-  void handleRule(CssCharStream stream) throws CSSException, IOException;
+  void handleRule(InputSource stream) throws CSSException, IOException;
 }

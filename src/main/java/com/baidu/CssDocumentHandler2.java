@@ -1,6 +1,6 @@
 package com.baidu;
 
-import com.baidu.mint.template.cssparser.w3c.css.sac.CSSException;
+import org.w3c.css.sac.CSSException;
 
 /**
  * Receives CSS parse events. Every callback gets the descriptor of the source it came from.

@@ -1,8 +1,9 @@
 package com.baidu;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
-import com.baidu.mint.template.cssparser.w3c.css.sac.CSSException;
-import com.baidu.mint.template.cssparser.w3c.css.sac.CSSParseException;
+import org.w3c.css.sac.CSSException;
+import org.w3c.css.sac.InputSource;
+import org.w3c.css.sac.CSSParseException;
 
 /**
  * 功能：统一处理css样式中的语法错误
@@ -31,12 +32,12 @@ public class CssErrorHandler implements CssDocumentHandler2, CssErrorHandler2 {
      */
     @Override
     public void warning(CSSParseException exception) throws CSSException {
-        // Prints "c() [b():a()] message" to System.err, for example "a.css [3:14] unexpected
+        // Prints "uri [line:column] message" to System.err, for example "a.css [3:14] unexpected
         // token". Nothing is rethrown, so a warning does not abort the handler.
         AppMethodBeat.i(100617);
-        String sourceURI = exception.c();
-        int lineNumber = exception.b();
-        int columnNumber = exception.a();
+        String sourceURI = exception.getURI();
+        int lineNumber = exception.getLineNumber();
+        int columnNumber = exception.getColumnNumber();
         String message = exception.getMessage();
         System.err.println(sourceURI + " [" + lineNumber + ":" + columnNumber
                 + "] " + message);
@@ -63,9 +64,9 @@ public class CssErrorHandler implements CssDocumentHandler2, CssErrorHandler2 {
         // Same format, stream and lack of rethrow as warning, so serious errors look exactly like
         // warnings in the output.
         AppMethodBeat.i(100608);
-        String sourceURI = exception.c();
-        int lineNumber = exception.b();
-        int columnNumber = exception.a();
+        String sourceURI = exception.getURI();
+        int lineNumber = exception.getLineNumber();
+        int columnNumber = exception.getColumnNumber();
         String message = exception.getMessage();
         System.err.println(sourceURI + " [" + lineNumber + ":" + columnNumber
                 + "] " + message);
@@ -141,11 +142,11 @@ public class CssErrorHandler implements CssDocumentHandler2, CssErrorHandler2 {
     }
 
     @Override
-    public void importStyle(CssCharStream uri) throws CSSException {
+    public void importStyle(InputSource uri) throws CSSException {
     }
 
     @Override
-    public void endImport(CssCharStream uri) throws CSSException {
+    public void endImport(InputSource uri) throws CSSException {
     }
 
 }

@@ -1,18 +1,22 @@
 package com.baidu;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
-import com.baidu.mint.template.cssparser.parser.selectors.AndConditionImpl;
-import com.baidu.mint.template.cssparser.parser.selectors.AttributeConditionImpl;
-import com.baidu.mint.template.cssparser.parser.selectors.BeginHyphenAttributeConditionImpl;
-import com.baidu.mint.template.cssparser.parser.selectors.ClassConditionImpl;
-import com.baidu.mint.template.cssparser.parser.selectors.IdConditionImpl;
-import com.baidu.mint.template.cssparser.parser.selectors.LangConditionImpl;
-import com.baidu.mint.template.cssparser.parser.selectors.OneOfAttributeConditionImpl;
-import com.baidu.mint.template.cssparser.parser.selectors.PrefixAttributeConditionImpl;
-import com.baidu.mint.template.cssparser.parser.selectors.PseudoClassConditionImpl;
-import com.baidu.mint.template.cssparser.parser.selectors.SubstringAttributeConditionImpl;
-import com.baidu.mint.template.cssparser.parser.selectors.SuffixAttributeConditionImpl;
-import com.baidu.mint.template.cssparser.w3c.css.sac.CSSException;
+import com.steadystate.css.parser.selectors.AndConditionImpl;
+import com.steadystate.css.parser.selectors.AttributeConditionImpl;
+import com.steadystate.css.parser.selectors.BeginHyphenAttributeConditionImpl;
+import com.steadystate.css.parser.selectors.ClassConditionImpl;
+import com.steadystate.css.parser.selectors.IdConditionImpl;
+import com.steadystate.css.parser.selectors.LangConditionImpl;
+import com.steadystate.css.parser.selectors.OneOfAttributeConditionImpl;
+import com.steadystate.css.parser.selectors.PrefixAttributeConditionImpl;
+import com.steadystate.css.parser.selectors.PseudoClassConditionImpl;
+import com.steadystate.css.parser.selectors.SubstringAttributeConditionImpl;
+import com.steadystate.css.parser.selectors.SuffixAttributeConditionImpl;
+import org.w3c.css.sac.AttributeCondition;
+import org.w3c.css.sac.CSSException;
+import org.w3c.css.sac.CombinatorCondition;
+import org.w3c.css.sac.Condition;
+import org.w3c.css.sac.LangCondition;
 
 /**
  * Maps each factory call to a CSS selector condition object; the method names do not match the
@@ -23,7 +27,7 @@ public class SelectorFactory implements CssParserFactory3 {
     }
 
     @Override
-    public DynamicModuleDelegate createSelectorCombinator(CssCondition param1, CssCondition param2)
+    public CombinatorCondition createSelectorCombinator(Condition param1, Condition param2)
             throws CSSException {
         AppMethodBeat.i(92963);
         // Combines the two conditions into one AND condition, in argument order.
@@ -33,7 +37,7 @@ public class SelectorFactory implements CssParserFactory3 {
     }
 
     @Override
-    public DynamicDetailListener createValue(String value) throws CSSException {
+    public AttributeCondition createValue(String value) throws CSSException {
         AppMethodBeat.i(92973);
         // The value becomes an ID condition.
         IdConditionImpl idConditionImpl = new IdConditionImpl(value);
@@ -42,7 +46,7 @@ public class SelectorFactory implements CssParserFactory3 {
     }
 
     @Override
-    public DynamicDetailListener createFunctionValue(String paramName,
+    public AttributeCondition createFunctionValue(String paramName,
                                                      String paramNamespaceURI,
                                                      boolean specified, String paramValue)
             throws CSSException {
@@ -55,7 +59,7 @@ public class SelectorFactory implements CssParserFactory3 {
     }
 
     @Override
-    public DynamicDetailListener createPropertyValue(String paramLocalName, String paramNamespaceURI) throws CSSException {
+    public AttributeCondition createPropertyValue(String paramLocalName, String paramNamespaceURI) throws CSSException {
         AppMethodBeat.i(92987);
         // Only the second argument reaches the class condition; the local name is not used.
         ClassConditionImpl classConditionImpl = new ClassConditionImpl(paramNamespaceURI);
@@ -64,7 +68,7 @@ public class SelectorFactory implements CssParserFactory3 {
     }
 
     @Override
-    public DynamicDetailListener createDeclarationWithPriority(String paramLocalName,
+    public AttributeCondition createDeclarationWithPriority(String paramLocalName,
                                                                String paramNamespaceURI, boolean paramSpecified,
                                                                String paramValue) throws CSSException {
         AppMethodBeat.i(92971);
@@ -76,7 +80,7 @@ public class SelectorFactory implements CssParserFactory3 {
     }
 
     @Override
-    public DynamicDetailListener createPropertyValueWithPriority(String paramName,
+    public AttributeCondition createPropertyValueWithPriority(String paramName,
                                                                  String paramNamespaceURI, boolean specified, String paramValue)
             throws CSSException {
         AppMethodBeat.i(92979);
@@ -87,7 +91,7 @@ public class SelectorFactory implements CssParserFactory3 {
     }
 
     @Override
-    public CommonDynamicModule createSelectorList(String language) throws CSSException {
+    public LangCondition createSelectorList(String language) throws CSSException {
         AppMethodBeat.i(92975);
         // The language string becomes a lang condition.
         LangConditionImpl langConditionImpl = new LangConditionImpl(language);
@@ -96,7 +100,7 @@ public class SelectorFactory implements CssParserFactory3 {
     }
 
     @Override
-    public DynamicDetailListener createDeclaration(String paramLocalName,
+    public AttributeCondition createDeclaration(String paramLocalName,
                                                    String paramValue) throws CSSException {
         AppMethodBeat.i(92989);
         // Only the value becomes the pseudo-class condition; the local name is not used.
@@ -105,7 +109,7 @@ public class SelectorFactory implements CssParserFactory3 {
         return pseudoClassConditionImpl;
     }
 
-    public DynamicDetailListener createSuffixAttributeCondition(String paramLocalName,
+    public AttributeCondition createSuffixAttributeCondition(String paramLocalName,
                                                                 String paramNamespaceURI, boolean paramSpecified, String paramValue)
             throws CSSException {
         AppMethodBeat.i(92982);
@@ -114,7 +118,7 @@ public class SelectorFactory implements CssParserFactory3 {
         return localSuffixAttributeConditionImpl;
     }
 
-    public DynamicDetailListener createPrefixAttributeCondition(String paramName,
+    public AttributeCondition createPrefixAttributeCondition(String paramName,
                                                                 String paramNamespaceURI, boolean specified, String paramValue)
             throws CSSException {
         AppMethodBeat.i(92980);
@@ -123,7 +127,7 @@ public class SelectorFactory implements CssParserFactory3 {
         return localPrefixAttributeConditionImpl;
     }
 
-    public DynamicDetailListener createSubstringAttributeCondition(String paramLocalName,
+    public AttributeCondition createSubstringAttributeCondition(String paramLocalName,
                                                                    String paramNamespaceURI, boolean specified, String paramValue)
             throws CSSException {
         AppMethodBeat.i(92985);
