@@ -2,7 +2,7 @@ package com.baidu;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
-public final class ObservableFilter<T> extends BaseUpstreamOperator<T, T> {
+public final class ObservableFilter<T> extends UpstreamObservable<T, T> {
     public final ThrowingConsumer<? super T> predicate;
 
     public ObservableFilter(Observable4<T> upstream, ThrowingConsumer<? super T> predicate) {

@@ -5,7 +5,7 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
 /**
  * Forwards only the items for which the predicate returns true.
  */
-public final class ObservableFilter2<T> extends BaseUpstreamOperator<T, T> {
+public final class ObservableFilter2<T> extends UpstreamObservable<T, T> {
     public final ThrowingPredicate<? super T> predicate;
 
     public ObservableFilter2(Observable4<T> observable4, ThrowingPredicate<? super T> predicate2) {

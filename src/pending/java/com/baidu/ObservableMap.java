@@ -5,7 +5,7 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
 /**
  * Applies mapper to each upstream item before it reaches the downstream observer.
  */
-public final class ObservableMap<T, U> extends BaseUpstreamOperator<T, U> {
+public final class ObservableMap<T, U> extends UpstreamObservable<T, U> {
     public final ThrowingFunction<? super T, ? extends U> mapper;
 
     public ObservableMap(Observable2<T> observable2, ThrowingFunction<? super T, ? extends U> throwingFunction) {

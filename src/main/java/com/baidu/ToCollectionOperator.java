@@ -12,7 +12,7 @@ import java.util.Collection;
 import java.util.concurrent.Callable;
 
 @SuppressWarnings({"unchecked", "rawtypes"})
-public final class ToCollectionOperator<T, U extends Collection<? super T>> extends BaseUpstreamOperator<T, U> {
+public final class ToCollectionOperator<T, U extends Collection<? super T>> extends UpstreamObservable<T, U> {
 	
 	public final Callable<U> collectionSupplier;
 
@@ -37,7 +37,8 @@ public final class ToCollectionOperator<T, U extends Collection<? super T>> exte
 		} catch (Throwable e) {
 			// Fatal errors are rethrown instead of being delivered downstream.
 			Exceptions.throwIfFatal(e);
-			EmptyDisposable.a(e, t);
+			t.onSubscribe(EmptyDisposable.INSTANCE);
+			t.onError(e);
 			AppMethodBeat.o(56425);
 			return;
 		}
@@ -65,7 +66,7 @@ public final class ToCollectionOperator<T, U extends Collection<? super T>> exte
 			AppMethodBeat.i(88348);
 			// The upstream is stored and the downstream subscribed only when this check on the new
 			// disposable passes.
-			if (DisposableHelper.a(upstream, s)) {
+			if (DisposableHelper.validate(upstream, s)) {
 				upstream = s;
 				downstream.onSubscribe(this);
 			}

@@ -15,7 +15,7 @@ import java.util.NoSuchElementException;
  * defaultValue when that is non-null. Otherwise it signals NoSuchElementException when
  * errorIfEmpty is set, or completes with no item.
  */
-public final class ElementAtOperator<T> extends BaseUpstreamOperator<T, T> {
+public final class ElementAtOperator<T> extends UpstreamObservable<T, T> {
 
     public final long index;
 
