@@ -4,6 +4,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.plugins.RxJavaPlugins;
 
 import io.reactivex.Single;
+import io.reactivex.SingleObserver;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
@@ -23,8 +24,8 @@ public final class SingleOrDefault<T> extends Single<T> {
         this.defaultValue = t;
     }
 
-    @Override // com.baidu.Single
-    public void subscribeActual(SingleCallback<? super T> singleCallback) {
+    @Override // io.reactivex.Single
+    public void subscribeActual(SingleObserver<? super T> singleCallback) {
         AppMethodBeat.i(121536);
         this.source.subscribe(new SingleOrDefaultObserver<>(singleCallback, this.defaultValue));
         AppMethodBeat.o(121536);
@@ -37,12 +38,12 @@ public final class SingleOrDefault<T> extends Single<T> {
      */
     public static final class SingleOrDefaultObserver<T> implements ResultObserver2<T>, Disposable {
         public final T defaultValue;
-        public final SingleCallback<? super T> downstream;
+        public final SingleObserver<? super T> downstream;
         public boolean done;
         public Disposable upstream;
         public T value;
 
-        public SingleOrDefaultObserver(SingleCallback<? super T> singleCallback, T t) {
+        public SingleOrDefaultObserver(SingleObserver<? super T> singleCallback, T t) {
             this.downstream = singleCallback;
             this.defaultValue = t;
         }
