@@ -1,5 +1,7 @@
 package com.baidu;
 
+import rx.Observable;
+
 /**
  * Hook的抽象类。
  */
@@ -10,12 +12,12 @@ public abstract class RxPluginHooks {
      * intercept.
      */
     @Deprecated
-    public <T> Observable2.Observer2<T> hookObservable(FlowTypes<? extends T> source, Observable2.Observer2<T> observer) {
+    public <T> Observable.OnSubscribe<T> hookObservable(FlowTypes<? extends T> source, Observable.OnSubscribe<T> observer) {
         return observer;
     }
 
     @Deprecated
-    public <T, R> Observable2.Operator<? extends R, ? super T> hookOperator(Observable2.Operator<? extends R, ? super T> operator) {
+    public <T, R> Observable.Operator<? extends R, ? super T> hookOperator(Observable.Operator<? extends R, ? super T> operator) {
         return operator;
     }
 

@@ -1,22 +1,24 @@
 package com.baidu;
 
+import rx.Observable;
+
 /**
  * Every hook returns its argument unchanged, so a subclass only needs to override the hooks it
  * wants to change.
  */
 public abstract class DeprecatedTransforms {
     @Deprecated
-    public <T> Observer2<T> wrapObserver(Observer2<T> observer) {
+    public <T> Observable.OnSubscribe<T> wrapObserver(Observable.OnSubscribe<T> observer) {
         return observer;
     }
 
     @Deprecated
-    public <T> Observer2<T> wrapSource(Observable2<? extends T> source, Observer2<T> observer) {
+    public <T> Observable.OnSubscribe<T> wrapSource(Observable<? extends T> source, Observable.OnSubscribe<T> observer) {
         return observer;
     }
 
     @Deprecated
-    public <T, R> Operator<? extends R, ? super T> wrapOperator(Operator<? extends R, ? super T> operator) {
+    public <T, R> Observable.Operator<? extends R, ? super T> wrapOperator(Observable.Operator<? extends R, ? super T> operator) {
         return operator;
     }
 
