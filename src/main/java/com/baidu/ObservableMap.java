@@ -8,13 +8,13 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
 public final class ObservableMap<T, U> extends UpstreamObservable<T, U> {
     public final ThrowingFunction<? super T, ? extends U> mapper;
 
-    public ObservableMap(Observable2<T> observable2, ThrowingFunction<? super T, ? extends U> throwingFunction) {
+    public ObservableMap(Observable4<T> observable2, ThrowingFunction<? super T, ? extends U> throwingFunction) {
         super(observable2);
         this.mapper = throwingFunction;
     }
 
     @Override
-    public void subscribeActual(Observer3<? super U> observer3) {
+    public void subscribeActual(ResultObserver2<? super U> observer3) {
         AppMethodBeat.i(115134);
         this.upstream.subscribe(new MapSubscriber<>(observer3, this.mapper));
         AppMethodBeat.o(115134);
@@ -23,7 +23,7 @@ public final class ObservableMap<T, U> extends UpstreamObservable<T, U> {
     public static final class MapSubscriber<T, U> extends BasicFuseableObserver<T, U> {
         public final ThrowingFunction<? super T, ? extends U> mapper;
 
-        public MapSubscriber(Observer3<? super U> observer3, ThrowingFunction<? super T, ? extends U> throwingFunction) {
+        public MapSubscriber(ResultObserver2<? super U> observer3, ThrowingFunction<? super T, ? extends U> throwingFunction) {
             super(observer3);
             this.mapper = throwingFunction;
         }
@@ -72,7 +72,7 @@ public final class ObservableMap<T, U> extends UpstreamObservable<T, U> {
         @Override
         public int requestFusion(int i) {
             AppMethodBeat.i(124641);
-            int mode = runFusion(i);
+            int mode = fuseTransitively(i);
             AppMethodBeat.o(124641);
             return mode;
         }

@@ -17,7 +17,7 @@ public final class ObservableFilter<T> extends UpstreamObservable<T, T> {
         AppMethodBeat.o(116908);
     }
 
-    public static final class FilterObserver<T> extends FuseableObserverBase<T, T> {
+    public static final class FilterObserver<T> extends BasicFuseableObserver<T, T> {
         public final ThrowingConsumer<? super T> predicate;
 
         public FilterObserver(ResultObserver2<? super T> downstream, ThrowingConsumer<? super T> predicate) {

@@ -20,7 +20,7 @@ public final class ObservableFilter2<T> extends UpstreamObservable<T, T> {
         AppMethodBeat.o(106702);
     }
 
-    public static final class FilterObserver<T> extends ryb<T, T> {
+    public static final class FilterObserver<T> extends BasicFuseableObserver<T, T> {
         public final ThrowingPredicate<? super T> predicate;
 
         public FilterObserver(ResultObserver2<? super T> resultObserver2, ThrowingPredicate<? super T> predicate2) {
@@ -31,30 +31,30 @@ public final class ObservableFilter2<T> extends UpstreamObservable<T, T> {
         @Override
         public void onNext(T t) {
             AppMethodBeat.i(74042);
-            // When e is nonzero, the item is not tested here. null is forwarded instead, and
+            // When sourceMode is nonzero, the item is not tested here. null is forwarded instead, and
             // filtering happens in poll.
-            if (this.e != 0) {
-                this.a.onNext(null);
+            if (this.sourceMode != 0) {
+                this.downstream.onNext(null);
             } else {
                 boolean passed;
                 try {
                     passed = this.predicate.test(t);
                 } catch (Throwable th) {
-                    a(th);
+                    fail(th);
                     AppMethodBeat.o(74042);
                     return;
                 }
                 if (passed) {
-                    this.a.onNext(t);
+                    this.downstream.onNext(t);
                 }
             }
             AppMethodBeat.o(74042);
         }
 
         @Override
-        public int a(int i) {
+        public int requestFusion(int i) {
             AppMethodBeat.i(74046);
-            int b = b(i);
+            int b = fuseTransitively(i);
             AppMethodBeat.o(74046);
             return b;
         }
@@ -62,10 +62,10 @@ public final class ObservableFilter2<T> extends UpstreamObservable<T, T> {
         @Override
         public T poll() throws Exception {
             AppMethodBeat.i(74055);
-            // Skips values that fail the predicate. Returns null only when c is empty. A throwing
+            // Skips values that fail the predicate. Returns null only when the queue is empty. A throwing
             // predicate propagates out of poll.
             while (true) {
-                T poll = this.c.poll();
+                T poll = this.queue.poll();
                 if (poll == null) {
                     AppMethodBeat.o(74055);
                     return null;
