@@ -41,7 +41,7 @@ public final class FontRequestModel_ShareInfo_ImageDocumentLink_Image_PositionJs
     }
 
     @Override
-    public FontRequestModel.ShareInfo.ImageDocumentLink.Image.Position a(JsonReader reader) {
+    public FontRequestModel.ShareInfo.ImageDocumentLink.Image.Position fromJson(JsonReader reader) {
         try {
             AppMethodBeat.i(111643);
             reader.beginObject();
@@ -231,7 +231,7 @@ public final class FontRequestModel_ShareInfo_ImageDocumentLink_Image_PositionJs
                         // The lookup lists 14 primitive doubles, an int mask and a final marker
                         // type, in that order. Adding, removing or reordering a Position property
                         // changes this signature, and the lookup would then fail at runtime.
-                        constructor = FontRequestModel.ShareInfo.ImageDocumentLink.Image.Position.class.getDeclaredConstructor(doubleType, doubleType, doubleType, doubleType, doubleType, doubleType, doubleType, doubleType, doubleType, doubleType, doubleType, doubleType, doubleType, doubleType, Integer.TYPE, Util.c);
+                        constructor = FontRequestModel.ShareInfo.ImageDocumentLink.Image.Position.class.getDeclaredConstructor(doubleType, doubleType, doubleType, doubleType, doubleType, doubleType, doubleType, doubleType, doubleType, doubleType, doubleType, doubleType, doubleType, doubleType, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                         this.constructorRef = constructor;
                         UnitValue unitValue = UnitValue.INSTANCE;
                     }
@@ -266,33 +266,33 @@ public final class FontRequestModel_ShareInfo_ImageDocumentLink_Image_PositionJs
             // options. Reading does not depend on key order.
             writer.beginObject();
             writer.name("background_height");
-            this.doubleAdapter.toJson(writer, Double.valueOf(position.a()));
+            this.doubleAdapter.toJson(writer, Double.valueOf(position.getBackgroundHeight()));
             writer.name("background_width");
-            this.doubleAdapter.toJson(writer, Double.valueOf(position.b()));
+            this.doubleAdapter.toJson(writer, Double.valueOf(position.getBackgroundWidth()));
             writer.name("preview_height");
-            this.doubleAdapter.toJson(writer, Double.valueOf(position.c()));
+            this.doubleAdapter.toJson(writer, Double.valueOf(position.getPreviewHeight()));
             writer.name("preview_relative_x");
-            this.doubleAdapter.toJson(writer, Double.valueOf(position.d()));
+            this.doubleAdapter.toJson(writer, Double.valueOf(position.getPreviewRelativeX()));
             writer.name("preview_relative_y");
-            this.doubleAdapter.toJson(writer, Double.valueOf(position.e()));
+            this.doubleAdapter.toJson(writer, Double.valueOf(position.getPreviewRelativeY()));
             writer.name("preview_width");
-            this.doubleAdapter.toJson(writer, Double.valueOf(position.f()));
+            this.doubleAdapter.toJson(writer, Double.valueOf(position.getPreviewWidth()));
             writer.name("qrcode_height");
-            this.doubleAdapter.toJson(writer, Double.valueOf(position.q()));
+            this.doubleAdapter.toJson(writer, Double.valueOf(position.getQrcodeHeight()));
             writer.name("qrcode_relative_x");
-            this.doubleAdapter.toJson(writer, Double.valueOf(position.r()));
+            this.doubleAdapter.toJson(writer, Double.valueOf(position.getQrcodeRelativeX()));
             writer.name("qrcode_relative_y");
-            this.doubleAdapter.toJson(writer, Double.valueOf(position.s()));
+            this.doubleAdapter.toJson(writer, Double.valueOf(position.getQrcodeRelativeY()));
             writer.name("qrcode_width");
-            this.doubleAdapter.toJson(writer, Double.valueOf(position.t()));
+            this.doubleAdapter.toJson(writer, Double.valueOf(position.getQrcodeWidth()));
             writer.name("title_height");
-            this.doubleAdapter.toJson(writer, Double.valueOf(position.u()));
+            this.doubleAdapter.toJson(writer, Double.valueOf(position.getTitleHeight()));
             writer.name("title_relative_x");
-            this.doubleAdapter.toJson(writer, Double.valueOf(position.v()));
+            this.doubleAdapter.toJson(writer, Double.valueOf(position.getTitleRelativeX()));
             writer.name("title_relative_y");
-            this.doubleAdapter.toJson(writer, Double.valueOf(position.w()));
+            this.doubleAdapter.toJson(writer, Double.valueOf(position.getTitleRelativeY()));
             writer.name("title_width");
-            this.doubleAdapter.toJson(writer, Double.valueOf(position.x()));
+            this.doubleAdapter.toJson(writer, Double.valueOf(position.getTitleWidth()));
             writer.endObject();
             AppMethodBeat.o(111657);
         } catch (Throwable thrown) {
