@@ -4,16 +4,17 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import rx.Scheduler;
 import rx.exceptions.Exceptions;
+import rx.functions.Action0;
 
 /**
  * Runs task once timer.now() reaches delayMillis, blocking the calling thread while it waits.
  */
-public class DelayedCall implements VoidAction {
-    public final VoidAction task;
+public class DelayedCall implements Action0 {
+    public final Action0 task;
     public final Scheduler.Worker timer;
     public final long delayMillis;
 
-    public DelayedCall(VoidAction task, Scheduler.Worker timer, long delayMillis) {
+    public DelayedCall(Action0 task, Scheduler.Worker timer, long delayMillis) {
         this.task = task;
         this.timer = timer;
         this.delayMillis = delayMillis;

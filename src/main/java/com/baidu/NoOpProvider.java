@@ -2,6 +2,8 @@ package com.baidu;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
+import rx.Subscription;
+
 public final class NoOpProvider {
     public static final NoOpHandle INSTANCE;
 
@@ -12,20 +14,20 @@ public final class NoOpProvider {
     }
 
     /**
-     * Shared handle that always reports cancelled; cancel does nothing.
+     * Shared handle that always reports unsubscribed; unsubscribe does nothing.
      */
-    public static final class NoOpHandle implements Cancellable {
+    public static final class NoOpHandle implements Subscription {
         @Override
-        public boolean isCancelled() {
+        public boolean isUnsubscribed() {
             return true;
         }
 
         @Override
-        public void cancel() {
+        public void unsubscribe() {
         }
     }
 
-    public static Cancellable getInstance() {
+    public static Subscription getInstance() {
         return INSTANCE;
     }
 

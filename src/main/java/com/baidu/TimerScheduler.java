@@ -4,7 +4,12 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import java.util.concurrent.TimeUnit;
 
-public final class TimerScheduler extends ConfigData {
+import rx.Scheduler;
+import rx.Subscription;
+import rx.functions.Action0;
+import rx.subscriptions.BooleanSubscription;
+
+public final class TimerScheduler extends Scheduler {
     /**
      * Shared singleton, created once in the static initializer.
      */
@@ -17,7 +22,7 @@ public final class TimerScheduler extends ConfigData {
     }
 
     @Override
-    public ConfigData.TaskTimer createWorker() {
+    public Scheduler.Worker createWorker() {
         AppMethodBeat.i(85706);
         Worker worker = new Worker();
         AppMethodBeat.o(85706);
@@ -27,52 +32,52 @@ public final class TimerScheduler extends ConfigData {
     /**
      * Runs every action synchronously on the calling thread.
      */
-    public final class Worker extends ConfigData.TaskTimer implements Cancellable {
+    public final class Worker extends Scheduler.Worker implements Subscription {
 
-        public final l2d subscriptions;
+        public final BooleanSubscription subscriptions;
 
         public Worker() {
             AppMethodBeat.i(79128);
-            subscriptions = new l2d();
+            subscriptions = new BooleanSubscription();
             AppMethodBeat.o(79128);
         }
 
         @Override
-        public Cancellable scheduleDelayed(VoidAction action, long delayTime, TimeUnit unit) {
+        public Subscription schedule(Action0 action, long delayTime, TimeUnit unit) {
             AppMethodBeat.i(79134);
             long execTime = TimerScheduler.this.now() + unit.toMillis(delayTime);
 
             DelayedCall delayedCall = new DelayedCall(action, this, execTime);
 
-            Cancellable cancellable = scheduleNow(delayedCall);
+            Subscription cancellable = schedule(delayedCall);
             AppMethodBeat.o(79134);
             return cancellable;
         }
 
         @Override
-        public boolean isCancelled() {
+        public boolean isUnsubscribed() {
             AppMethodBeat.i(79149);
-            boolean isUnsubscribed = subscriptions.g();
+            boolean isUnsubscribed = subscriptions.isUnsubscribed();
             AppMethodBeat.o(79149);
             return isUnsubscribed;
         }
 
         @Override
-        public void cancel() {
+        public void unsubscribe() {
             AppMethodBeat.i(79143);
-            subscriptions.h();
+            subscriptions.unsubscribe();
             AppMethodBeat.o(79143);
         }
 
         @Override
-        public Cancellable scheduleNow(VoidAction action) {
+        public Subscription schedule(Action0 action) {
             AppMethodBeat.i(79138);
 
             // The action completes before this method returns.
             action.call();
 
             // A shared no-op handle is returned, so cancelling it cannot undo the call.
-            Cancellable r = NoOpProvider.getInstance();
+            Subscription r = NoOpProvider.getInstance();
             AppMethodBeat.o(79138);
             return r;
         }

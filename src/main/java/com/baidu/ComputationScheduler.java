@@ -1,5 +1,8 @@
 package com.baidu;
 
+import rx.Scheduler;
+import rx.Subscription;
+import rx.functions.Action0;
 import rx.internal.util.SubscriptionList;
 import rx.subscriptions.CompositeSubscription;
 
@@ -16,7 +19,7 @@ import rx.internal.util.RxThreadFactory;
  * Fixed pool of workers. Each createWorker call pins one pool worker, chosen round-robin. The pool
  * is installed by the constructor and swapped back to NONE_POOL on shutdown.
  */
-public final class ComputationScheduler extends ConfigData implements Shutdownable {
+public final class ComputationScheduler extends Scheduler implements Shutdownable {
     public static final int POOL_SIZE;
     public static final NewThreadWorker SHUTDOWN_WORKER;
     public final ThreadFactory threadFactory;
@@ -27,7 +30,7 @@ public final class ComputationScheduler extends ConfigData implements Shutdownab
      * Wraps one shared pool worker. Unsubscribing cancels only the tasks scheduled through this
      * wrapper, never the pool worker itself.
      */
-    public static final class InnerWorker extends ConfigData.TaskTimer {
+    public static final class InnerWorker extends Scheduler.Worker {
         public final SubscriptionList innerSubscriptions;
         public final NewThreadWorker poolWorker;
         public final SubscriptionList subscriptions;
@@ -63,16 +66,16 @@ public final class ComputationScheduler extends ConfigData implements Shutdownab
         }
 
         @Override
-        public Cancellable scheduleNow(final VoidAction voidAction) {
+        public Subscription schedule(final Action0 voidAction) {
             AppMethodBeat.i(85088);
             // Once unsubscribed, nothing is scheduled and a no-op cancellable comes back.
             if (isUnsubscribed()) {
-                Cancellable empty = NoOpProvider.getInstance();
+                Subscription empty = NoOpProvider.getInstance();
                 AppMethodBeat.o(85088);
                 return empty;
             }
-            ScheduledAction scheduledAction = this.poolWorker.scheduleWithList(new VoidAction() {
-                @Override // com.baidu.VoidAction
+            ScheduledAction scheduledAction = this.poolWorker.scheduleActual(new Action0() {
+                @Override
                 public void call() {
                     AppMethodBeat.i(109557);
                     // The check is repeated when the task runs, since unsubscribe can happen
@@ -90,15 +93,15 @@ public final class ComputationScheduler extends ConfigData implements Shutdownab
         }
 
         @Override
-        public Cancellable scheduleDelayed(final VoidAction voidAction, final long j, final TimeUnit timeUnit) {
+        public Subscription schedule(final Action0 voidAction, final long j, final TimeUnit timeUnit) {
             AppMethodBeat.i(85095);
             if (isUnsubscribed()) {
-                Cancellable empty = NoOpProvider.getInstance();
+                Subscription empty = NoOpProvider.getInstance();
                 AppMethodBeat.o(85095);
                 return empty;
             }
-            ScheduledAction scheduledAction = this.poolWorker.scheduleWithComposite(new VoidAction() {
-                @Override // com.baidu.VoidAction
+            ScheduledAction scheduledAction = this.poolWorker.scheduleActual(new Action0() {
+                @Override
                 public void call() {
                     AppMethodBeat.i(108827);
                     if (InnerWorker.this.isUnsubscribed()) {
@@ -114,7 +117,7 @@ public final class ComputationScheduler extends ConfigData implements Shutdownab
         }
     }
 
-    public static final class NewThreadWorker extends BaseThreadWorker {
+    public static final class NewThreadWorker extends rx.internal.schedulers.NewThreadWorker {
         public NewThreadWorker(ThreadFactory threadFactory) {
             super(threadFactory);
         }
@@ -172,7 +175,7 @@ public final class ComputationScheduler extends ConfigData implements Shutdownab
         }
         POOL_SIZE = intValue;
         // Created and unsubscribed at once. Only a pool of size zero hands it out.
-        SHUTDOWN_WORKER = new NewThreadWorker(RxThreadFactory.a);
+        SHUTDOWN_WORKER = new NewThreadWorker(RxThreadFactory.NONE);
         SHUTDOWN_WORKER.unsubscribe();
         // The sentinel for "no pool". start and shutdown compare it by identity, and its size of
         // zero keeps nextWorker off the empty array.
@@ -190,7 +193,7 @@ public final class ComputationScheduler extends ConfigData implements Shutdownab
     }
 
     @Override
-    public ConfigData.TaskTimer createWorker() {
+    public Scheduler.Worker createWorker() {
         AppMethodBeat.i(104077);
         // After shutdown this draws from NONE_POOL and gets SHUTDOWN_WORKER.
         ComputationScheduler.InnerWorker innerWorker = new ComputationScheduler.InnerWorker(this.pool.get().nextWorker());
@@ -226,7 +229,7 @@ public final class ComputationScheduler extends ConfigData implements Shutdownab
         AppMethodBeat.o(104095);
     }
 
-    public Cancellable schedule(VoidAction voidAction) {
+    public Subscription schedule(Action0 voidAction) {
         AppMethodBeat.i(104099);
         // Runs directly on a pool worker, so no InnerWorker's subscription list tracks it.
         ScheduledAction scheduled = this.pool.get().nextWorker().scheduleActual(voidAction, -1L, TimeUnit.NANOSECONDS);

@@ -4,7 +4,10 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import java.util.concurrent.ThreadFactory;
 
-public final class FactoryScheduler extends ConfigData {
+import rx.Scheduler;
+import rx.internal.schedulers.NewThreadWorker;
+
+public final class FactoryScheduler extends Scheduler {
     public final ThreadFactory threadFactory;
 
     public FactoryScheduler(ThreadFactory threadFactory) {
@@ -16,9 +19,9 @@ public final class FactoryScheduler extends ConfigData {
      * construction.
      */
     @Override
-    public ConfigData.TaskTimer createWorker() {
+    public Scheduler.Worker createWorker() {
         AppMethodBeat.i(76492);
-        WorkerTaskTimer workerTaskTimer = new WorkerTaskTimer(this.threadFactory);
+        NewThreadWorker workerTaskTimer = new NewThreadWorker(this.threadFactory);
         AppMethodBeat.o(76492);
         return workerTaskTimer;
     }
