@@ -2,14 +2,18 @@ package com.baidu;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
+import rx.Observable;
+import rx.Single;
+import rx.Subscriber;
+
 /**
  * Adapts a Subscriber into a call on the wrapped source.
  */
-public final class SourceSubscriptionAdapter<T> implements ObservableTypes.Observer2
+public final class SourceSubscriptionAdapter<T> implements Observable.OnSubscribe
 {
-    public final FlowTypes.SubscriberSource<T> source;
+    public final Single.OnSubscribe<T> source;
     
-    public SourceSubscriptionAdapter(final FlowTypes.SubscriberSource<T> source) {
+    public SourceSubscriptionAdapter(final Single.OnSubscribe<T> source) {
         this.source = source;
     }
     

@@ -2,16 +2,18 @@ package com.baidu;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
+import rx.SingleSubscriber;
+import rx.Subscriber;
 import rx.internal.producers.SingleProducer;
 
 /**
  * Bridges a single-value result to a downstream subscriber; errors pass straight through, success
  * goes through a producer.
  */
-public final class SingleSubscriberAdapter<T> extends SingleResultObserver<T> {
-    public final DownstreamSubscriber<? super T> downstream;
+public final class SingleSubscriberAdapter<T> extends SingleSubscriber<T> {
+    public final Subscriber<? super T> downstream;
 
-    public SingleSubscriberAdapter(DownstreamSubscriber<? super T> downstream) {
+    public SingleSubscriberAdapter(Subscriber<? super T> downstream) {
         this.downstream = downstream;
     }
 
