@@ -2,18 +2,23 @@ package com.baidu;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
-public final class LiftedSubscribable<T, R> implements Observable2.Observer2 {
+import rx.Observable;
+import rx.Subscriber;
+import rx.exceptions.Exceptions;
+import rx.plugins.RxJavaHooks;
 
-    public final Observable2.Operator<? extends R, ? super T> operator;
-    public final Observable2.Observer2<T> source;
+public final class LiftedSubscribable<T, R> implements Observable.OnSubscribe {
 
-    public LiftedSubscribable(Observable2.Observer2<T> source, Observable2.Operator<? extends R, ? super T> operator) {
+    public final Observable.Operator<? extends R, ? super T> operator;
+    public final Observable.OnSubscribe<T> source;
+
+    public LiftedSubscribable(Observable.OnSubscribe<T> source, Observable.Operator<? extends R, ? super T> operator) {
         this.source = source;
         this.operator = operator;
     }
 
     @Override
-    public void subscribe(Object observer) {
+    public void call(Object observer) {
         AppMethodBeat.i(90747);
         // Throws ClassCastException if the object is not a Subscriber.
         subscribeLifted((Subscriber) observer);
@@ -27,17 +32,17 @@ public final class LiftedSubscribable<T, R> implements Observable2.Observer2 {
     public void subscribeLifted(Subscriber<? super R> observer) {
         AppMethodBeat.i(90743);
         try {
-            Subscriber st = (Subscriber) RxHooks.onResultAssembly(operator).call(observer);
+            Subscriber st = (Subscriber) RxJavaHooks.onObservableLift(operator).call(observer);
             try {
                 // onStart runs before the source subscribes.
                 st.onStart();
-                this.source.subscribe(st);
+                this.source.call(st);
             } catch (Throwable e) {
-                ErrorReporter.throwIfFatal(e);
+                Exceptions.throwIfFatal(e);
                 st.onError(e);
             }
         } catch (Throwable e) {
-            ErrorReporter.throwIfFatal(e);
+            Exceptions.throwIfFatal(e);
             observer.onError(e);
         }
         AppMethodBeat.o(90743);
