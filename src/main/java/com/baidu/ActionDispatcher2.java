@@ -2,25 +2,29 @@ package com.baidu;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
+import rx.Completable;
+import rx.CompletableSubscriber;
+import rx.plugins.RxJavaHooks;
+
 public class ActionDispatcher2 {
 
-    public interface ActionConsumer extends Consumer2<CompletionSubscriber> {
+    public interface ActionConsumer extends Completable.OnSubscribe {
     }
 
-    public interface ActionMapper extends Converter<CompletionSubscriber, CompletionSubscriber> {
+    public interface ActionMapper extends Completable.Operator {
     }
 
     static {
         AppMethodBeat.i(97582);
         new ActionDispatcher2(new ActionConsumer() {
             @Override
-            public void accept(Object obj) {
+            public void call(CompletableSubscriber obj) {
                 AppMethodBeat.i(115622);
-                dispatch((CompletionSubscriber) obj);
+                dispatch(obj);
                 AppMethodBeat.o(115622);
             }
 
-            public void dispatch(CompletionSubscriber subscriber) {
+            public void dispatch(CompletableSubscriber subscriber) {
                 AppMethodBeat.i(115618);
                 // onSubscribe must come before onCompleted, since a subscriber expects
                 // subscription before any terminal signal.
@@ -31,13 +35,13 @@ public class ActionDispatcher2 {
         }, false);
         new ActionDispatcher2(new ActionConsumer() {
             @Override
-            public void accept(Object obj) {
+            public void call(CompletableSubscriber obj) {
                 AppMethodBeat.i(95885);
-                dispatch((CompletionSubscriber) obj);
+                dispatch(obj);
                 AppMethodBeat.o(95885);
             }
 
-            public void dispatch(CompletionSubscriber subscriber) {
+            public void dispatch(CompletableSubscriber subscriber) {
                 AppMethodBeat.i(95883);
                 subscriber.onSubscribe(NoOpProvider.getInstance());
                 AppMethodBeat.o(95883);
@@ -51,7 +55,7 @@ public class ActionDispatcher2 {
         // The hook runs only when z is true; otherwise the constructor has no effect beyond
         // tracing.
         if (z) {
-            RxHooks.onCompletableAssembly(actionConsumer);
+            RxJavaHooks.onCreate(actionConsumer);
         }
         AppMethodBeat.o(97275);
     }

@@ -4,25 +4,31 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import java.util.NoSuchElementException;
 
+import rx.Observable;
+import rx.Single;
+import rx.SingleSubscriber;
+import rx.Subscriber;
+import rx.plugins.RxJavaHooks;
+
 /**
  * Turns a stream into a single result. Exactly one value succeeds, no value fails with
  * NoSuchElementException, and a second value fails with IndexOutOfBoundsException.
  */
-public final class SingleElementPublisher<T> implements SingleSource.SubscriberSource {
-    public final ObservableSource.Observer2<T> observer2;
+public final class SingleElementPublisher<T> implements Single.OnSubscribe {
+    public final Observable.OnSubscribe<T> observer2;
 
     public static final class ElementSubscriber<T> extends Subscriber<T> {
-        public final DisposableSingleObserver<? super T> actual;
+        public final SingleSubscriber<? super T> actual;
         // 0: no value yet, 1: one value held, 2: terminated
         public int state;
         public T value;
 
-        public ElementSubscriber(DisposableSingleObserver<? super T> disposableSingleObserver) {
+        public ElementSubscriber(SingleSubscriber<? super T> disposableSingleObserver) {
             this.actual = disposableSingleObserver;
         }
 
         @Override
-        public void onSuccess(T t) {
+        public void onNext(T t) {
             AppMethodBeat.i(112534);
             int state = this.state;
             if (state == 0) {
@@ -38,10 +44,10 @@ public final class SingleElementPublisher<T> implements SingleSource.SubscriberS
         @Override
         public void onError(Throwable th) {
             AppMethodBeat.i(112539);
-            // After termination, errors go to RxHooks so that actual receives only one terminal
+            // After termination, errors go to RxJavaHooks so that actual receives only one terminal
             // signal.
             if (this.state == 2) {
-                RxHooks.onError(th);
+                RxJavaHooks.onError(th);
             } else {
                 this.value = null;
                 this.actual.onError(th);
@@ -50,7 +56,7 @@ public final class SingleElementPublisher<T> implements SingleSource.SubscriberS
         }
 
         @Override
-        public void onComplete() {
+        public void onCompleted() {
             AppMethodBeat.i(112547);
             int state = this.state;
             if (state == 0) {
@@ -66,24 +72,24 @@ public final class SingleElementPublisher<T> implements SingleSource.SubscriberS
         }
     }
 
-    public void subscribeActual(DisposableSingleObserver<? super T> disposableSingleObserver) {
+    public void subscribeActual(SingleSubscriber<? super T> disposableSingleObserver) {
         AppMethodBeat.i(77155);
         ElementSubscriber elementSubscriber = new ElementSubscriber(disposableSingleObserver);
         // The subscriber is attached to the observer before the upstream subscribe, so it is
         // already registered when emission begins.
         disposableSingleObserver.add(elementSubscriber);
-        this.observer2.subscribe(elementSubscriber);
+        this.observer2.call(elementSubscriber);
         AppMethodBeat.o(77155);
     }
 
-    public SingleElementPublisher(ObservableSource.Observer2<T> observer2) {
+    public SingleElementPublisher(Observable.OnSubscribe<T> observer2) {
         this.observer2 = observer2;
     }
 
     @Override
-    public void subscribe(Object obj) {
+    public void call(Object obj) {
         AppMethodBeat.i(77158);
-        subscribeActual((DisposableSingleObserver) obj);
+        subscribeActual((SingleSubscriber) obj);
         AppMethodBeat.o(77158);
     }
 }
