@@ -1,5 +1,8 @@
 package com.baidu;
 
+import io.reactivex.Maybe;
+import io.reactivex.MaybeObserver;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.plugins.RxJavaPlugins;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
@@ -10,7 +13,7 @@ import io.reactivex.internal.disposables.DisposableHelper;
  * Adapts an observable to a maybe: it succeeds with the only element, completes empty when there
  * is none, and errors when there is more than one.
  */
-public final class SingleElementObservable<T> extends RxMaybe<T> {
+public final class SingleElementObservable<T> extends Maybe<T> {
     public final Observable4<T> source;
 
     public SingleElementObservable(Observable4<T> observable4) {
@@ -18,24 +21,24 @@ public final class SingleElementObservable<T> extends RxMaybe<T> {
     }
 
     @Override
-    public void subscribeActual(ResultCallback5<? super T> resultCallback5) {
+    public void subscribeActual(MaybeObserver<? super T> resultCallback5) {
         AppMethodBeat.i(77253);
         this.source.subscribe(new SingleElementObserver<>(resultCallback5));
         AppMethodBeat.o(77253);
     }
 
-    public static final class SingleElementObserver<T> implements ResultObserver2<T>, RxDisposable {
-        public final ResultCallback5<? super T> downstream;
+    public static final class SingleElementObserver<T> implements ResultObserver2<T>, Disposable {
+        public final MaybeObserver<? super T> downstream;
         public boolean done;
-        public RxDisposable upstream;
+        public Disposable upstream;
         public T value;
 
-        public SingleElementObserver(ResultCallback5<? super T> resultCallback5) {
+        public SingleElementObserver(MaybeObserver<? super T> resultCallback5) {
             this.downstream = resultCallback5;
         }
 
         @Override
-        public void onSubscribe(RxDisposable disposable) {
+        public void onSubscribe(Disposable disposable) {
             AppMethodBeat.i(106374);
             // validate accepts only the first subscription; a second upstream is disposed and
             // reported instead.
