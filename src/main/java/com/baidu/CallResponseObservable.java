@@ -2,13 +2,20 @@ package com.baidu;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.exceptions.CompositeException;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.plugins.RxJavaPlugins;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
- * Emits the call's whole Response2 and then completes. Errors reach the observer only from
+ * Emits the call's whole Response and then completes. Errors reach the observer only from
  * onFailure or from a throwing onNext.
  */
-public final class CallResponseObservable<T> extends Observable3<Response2<T>> {
+public final class CallResponseObservable<T> extends Observable<Response<T>> {
     public final Call<T> call;
 
     public CallResponseObservable(Call<T> call) {
@@ -16,7 +23,7 @@ public final class CallResponseObservable<T> extends Observable3<Response2<T>> {
     }
 
     @Override
-    public void subscribeActual(ResultObserver2<? super Response2<T>> observer) {
+    public void subscribeActual(Observer<? super Response<T>> observer) {
         AppMethodBeat.i(55741);
         // Each subscription works on a clone, so the shared call field is never enqueued itself
         // and every subscriber runs its own request.
@@ -29,13 +36,13 @@ public final class CallResponseObservable<T> extends Observable3<Response2<T>> {
         AppMethodBeat.o(55741);
     }
 
-    public static final class CallEnqueueObserver<T> implements Disposable, Callback5<T> {
+    public static final class CallEnqueueObserver<T> implements Disposable, Callback<T> {
         public final Call<?> call;
         public volatile boolean disposed;
-        public final ResultObserver2<? super Response2<T>> observer;
+        public final Observer<? super Response<T>> observer;
         public boolean completed = false;
 
-        public CallEnqueueObserver(Call<?> call, ResultObserver2<? super Response2<T>> observer) {
+        public CallEnqueueObserver(Call<?> call, Observer<? super Response<T>> observer) {
             this.call = call;
             this.observer = observer;
         }
@@ -54,7 +61,7 @@ public final class CallResponseObservable<T> extends Observable3<Response2<T>> {
         }
 
         @Override
-        public void onFailure(Call<T> call, Throwable t) {
+        public void onFailure(retrofit2.Call<T> call, Throwable t) {
             AppMethodBeat.i(55724);
             if (call.isExecuted()) {
                 AppMethodBeat.o(55724);
@@ -63,14 +70,14 @@ public final class CallResponseObservable<T> extends Observable3<Response2<T>> {
             try {
                 this.observer.onError(t);
             } catch (Throwable innerThrowable) {
-                ExceptionUtils2.throwIfFatal(innerThrowable);
-                RxPlugins.onError(new CompositeException(t, innerThrowable));
+                Exceptions.throwIfFatal(innerThrowable);
+                RxJavaPlugins.onError(new CompositeException(t, innerThrowable));
             }
             AppMethodBeat.o(55724);
         }
 
         @Override
-        public void onResponse(Call<T> call, Response2<T> response) {
+        public void onResponse(retrofit2.Call<T> call, Response<T> response) {
             AppMethodBeat.i(55718);
             if (this.disposed) {
                 AppMethodBeat.o(55718);
@@ -85,15 +92,15 @@ public final class CallResponseObservable<T> extends Observable3<Response2<T>> {
                 }
             } catch (Throwable t) {
                 // After onComplete the observer can't take an error, so the throwable goes to
-                // RxPlugins. When disposed and not completed, it is dropped.
+                // RxJavaPlugins. When disposed and not completed, it is dropped.
                 if (this.completed) {
-                    RxPlugins.onError(t);
+                    RxJavaPlugins.onError(t);
                 } else if (!this.disposed) {
                     try {
                         this.observer.onError(t);
                     } catch (Throwable inner) {
-                        ExceptionUtils2.throwIfFatal(inner);
-                        RxPlugins.onError(new CompositeException(t, inner));
+                        Exceptions.throwIfFatal(inner);
+                        RxJavaPlugins.onError(new CompositeException(t, inner));
                     }
                 }
             }

@@ -2,13 +2,19 @@ package com.baidu;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.exceptions.CompositeException;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.plugins.RxJavaPlugins;
+import retrofit2.Response;
 
 /**
- * Emits one Response2 per subscription by executing a fresh clone of source, so every subscriber
+ * Emits one Response per subscription by executing a fresh clone of source, so every subscriber
  * runs its own call.
  */
-public final class CloneSingleSource<T> extends Observable3<Response2<T>> {
+public final class CloneSingleSource<T> extends Observable<Response<T>> {
     public final Call<T> source;
 
     public static final class CloneDisposable implements Disposable {
@@ -38,7 +44,7 @@ public final class CloneSingleSource<T> extends Observable3<Response2<T>> {
     }
 
     @Override
-    public void subscribeActual(Observer3<? super Response2<T>> observer3) {
+    public void subscribeActual(Observer<? super Response<T>> observer3) {
         AppMethodBeat.i(55772);
         // Each subscriber executes its own clone, and source itself is never executed here.
         Call<T> clonedCall = this.source.cloneCall();
@@ -48,28 +54,28 @@ public final class CloneSingleSource<T> extends Observable3<Response2<T>> {
         observer3.onSubscribe(cloneDisposable);
         boolean z = false;
         try {
-            Response2<T> execute = clonedCall.execute();
+            Response<T> execute = clonedCall.execute();
             if (!cloneDisposable.isDisposed()) {
                 observer3.onNext(execute);
             }
             if (!cloneDisposable.isDisposed()) {
-                // Set before onComplete, so an exception thrown from onComplete goes to RxPlugins
+                // Set before onComplete, so an exception thrown from onComplete goes to RxJavaPlugins
                 // and never reaches onError after completion.
                 z = true;
                 observer3.onComplete();
             }
         } catch (Throwable th) {
-            ExceptionUtils2.throwIfFatal(th);
+            Exceptions.throwIfFatal(th);
             if (z) {
-                RxPlugins.onError(th);
+                RxJavaPlugins.onError(th);
             } else if (!cloneDisposable.isDisposed()) {
-                // If onError itself throws, both errors are reported together to RxPlugins as a
+                // If onError itself throws, both errors are reported together to RxJavaPlugins as a
                 // CompositeException.
                 try {
                     observer3.onError(th);
                 } catch (Throwable th2) {
-                    ExceptionUtils2.throwIfFatal(th2);
-                    RxPlugins.onError(new CompositeException(th, th2));
+                    Exceptions.throwIfFatal(th2);
+                    RxJavaPlugins.onError(new CompositeException(th, th2));
                 }
             }
         }

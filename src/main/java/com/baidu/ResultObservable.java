@@ -2,35 +2,42 @@ package com.baidu;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.exceptions.CompositeException;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.plugins.RxJavaPlugins;
+import retrofit2.Response;
+import retrofit2.adapter.rxjava2.Result;
 
 /**
- * Wraps each upstream response in a Result3, so an upstream failure reaches the observer as an
+ * Wraps each upstream response in a Result, so an upstream failure reaches the observer as an
  * item rather than as onError.
  */
-public final class ResultObservable<T> extends Observable3<Result3<T>> {
-    public final Observable3<Response2<T>> upstream;
+public final class ResultObservable<T> extends Observable<Result<T>> {
+    public final Observable<Response<T>> upstream;
 
-    public ResultObservable(Observable3<Response2<T>> observable3) {
+    public ResultObservable(Observable<Response<T>> observable3) {
         this.upstream = observable3;
     }
 
     @Override
-    public void subscribeActual(Observer3<? super Result3<T>> observer3) {
+    public void subscribeActual(Observer<? super Result<T>> observer3) {
         AppMethodBeat.i(55859);
         this.upstream.subscribe(new ResultObserver(observer3));
         AppMethodBeat.o(55859);
     }
 
-    public static class ResultObserver<R> implements Observer3 {
-        public final Observer3<? super Result3<R>> downstream;
+    public static class ResultObserver<R> implements Observer {
+        public final Observer<? super Result<R>> downstream;
 
-        public ResultObserver(Observer3<? super Result3<R>> observer3) {
+        public ResultObserver(Observer<? super Result<R>> observer3) {
             this.downstream = observer3;
         }
 
         @Override
-        public void onSubscribe(SubscriptionHandle disposable) {
+        public void onSubscribe(Disposable disposable) {
             AppMethodBeat.i(55817);
             this.downstream.onSubscribe(disposable);
             AppMethodBeat.o(55817);
@@ -39,18 +46,18 @@ public final class ResultObservable<T> extends Observable3<Result3<T>> {
         @Override
         public void onNext(Object obj) {
             AppMethodBeat.i(55843);
-            onResponse((Response2) obj);
+            onResponse((Response) obj);
             AppMethodBeat.o(55843);
         }
 
-        public void onResponse(Response2<R> response) {
+        public void onResponse(Response<R> response) {
             AppMethodBeat.i(55820);
-            this.downstream.onNext(Result3.success(response));
+            this.downstream.onNext(Result.response(response));
             AppMethodBeat.o(55820);
         }
 
         /**
-         * The upstream error is delivered as a Result3.error item followed by onComplete. If
+         * The upstream error is delivered as a Result.error item followed by onComplete. If
          * delivering that item throws, the new failure goes to onError instead and onComplete is
          * skipped.
          */
@@ -58,15 +65,15 @@ public final class ResultObservable<T> extends Observable3<Result3<T>> {
         public void onError(Throwable th) {
             AppMethodBeat.i(55835);
             try {
-                this.downstream.onNext(Result3.error(th));
+                this.downstream.onNext(Result.error(th));
             } catch (Throwable th2) {
                 try {
                     this.downstream.onError(th2);
                 } catch (Throwable th3) {
                     // Fatal errors are rethrown. Anything else is combined with the delivery
                     // failure and sent to the global handler, since the downstream cannot take it.
-                    ExceptionUtils2.throwIfFatal(th3);
-                    RxPlugins.onError(new CompositeException(th2, th3));
+                    Exceptions.throwIfFatal(th3);
+                    RxJavaPlugins.onError(new CompositeException(th2, th3));
                 }
                 AppMethodBeat.o(55835);
                 return;
