@@ -5,33 +5,37 @@ import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.Completable;
 import io.reactivex.Observer;
+import io.reactivex.CompletableObserver;
+import io.reactivex.internal.fuseable.FuseToObservable;
+import io.reactivex.internal.operators.observable.ObservableIgnoreElements;
+import io.reactivex.plugins.RxJavaPlugins;
 
-public final class ozb<T> extends Completable implements iyb<T> {
+public final class ozb<T> extends Completable implements FuseToObservable<T> {
     public final io.reactivex.ObservableSource<T> source;
 
     // Forwards only the terminal events of the source; items are dropped.
     public static final class ObserverAdapter<T> implements Observer<T>, Disposable {
-        public final wwb downstream;
+        public final CompletableObserver downstream;
         public Disposable disposable;
 
-        public ObserverAdapter(wwb observer) {
+        public ObserverAdapter(CompletableObserver observer) {
             this.downstream = observer;
         }
 
         @Override
-        public void a(Disposable disposable) {
+        public void onSubscribe(Disposable disposable) {
             AppMethodBeat.i(123521);
             this.disposable = disposable;
-            this.downstream.a(this);
+            this.downstream.onSubscribe(this);
             AppMethodBeat.o(123521);
         }
 
         @Override
-        public void b(T t) {
+        public void onNext(T t) {
         }
 
         /**
-         * dispose and g both require a(...) to have run first.
+         * dispose and isDisposed both require onSubscribe to have run first.
          */
         @Override
         public void dispose() {
@@ -41,9 +45,9 @@ public final class ozb<T> extends Completable implements iyb<T> {
         }
 
         @Override
-        public boolean g() {
+        public boolean isDisposed() {
             AppMethodBeat.i(123525);
-            boolean isDisposed = this.disposable.g();
+            boolean isDisposed = this.disposable.isDisposed();
             AppMethodBeat.o(123525);
             return isDisposed;
         }
@@ -68,18 +72,18 @@ public final class ozb<T> extends Completable implements iyb<T> {
     }
 
     @Override
-    public Observable<T> a() {
+    public Observable<T> fuseToObservable() {
         AppMethodBeat.i(81809);
-        Observable<T> wrap = s0c.a(new nzb(this.source));
+        Observable<T> wrap = RxJavaPlugins.onAssembly(new ObservableIgnoreElements<>(this.source));
         AppMethodBeat.o(81809);
         return wrap;
     }
 
     @Override
-    public void b(wwb observer) {
+    public void subscribeActual(CompletableObserver observer) {
         AppMethodBeat.i(81802);
         // Each subscription wraps its observer in a new adapter.
-        this.source.a(new ObserverAdapter<>(observer));
+        this.source.subscribe(new ObserverAdapter<>(observer));
         AppMethodBeat.o(81802);
     }
 }
