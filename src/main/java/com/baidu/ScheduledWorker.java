@@ -2,7 +2,9 @@ package com.baidu;
 
 import io.reactivex.plugins.RxJavaPlugins;
 
-import kotlinx.coroutines.DisposableHandle;
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableContainer;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
@@ -21,7 +23,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * Worker backed by a single ScheduledExecutorService.
  */
-public class ScheduledWorker extends TaskScheduler.Worker implements DisposableHandle {
+public class ScheduledWorker extends Scheduler.Worker implements Disposable {
     /**
      * Each worker owns its executor, so disposing or shutting down this worker stops only its own
      * tasks.
@@ -37,10 +39,10 @@ public class ScheduledWorker extends TaskScheduler.Worker implements DisposableH
     }
 
     @Override
-    public DisposableHandle schedule(Runnable action) {
+    public Disposable schedule(Runnable action) {
         AppMethodBeat.i(83170);
         // A delay of 0 takes the immediate-submit path, so the null unit is never read.
-        DisposableHandle disposable = schedule(action, 0, null);
+        Disposable disposable = schedule(action, 0, null);
         AppMethodBeat.o(83170);
         return disposable;
     }
@@ -49,7 +51,7 @@ public class ScheduledWorker extends TaskScheduler.Worker implements DisposableH
      * Unlike schedule, this does not check disposed; once the executor is shut down it rejects the
      * task, the error is reported and the empty disposable is returned.
      */
-    public DisposableHandle scheduleDirect(Runnable decoratedRun, long delayTime, TimeUnit unit) {
+    public Disposable scheduleDirect(Runnable decoratedRun, long delayTime, TimeUnit unit) {
         AppMethodBeat.i(83195);
         ScheduledDirectTask task = new ScheduledDirectTask(RxJavaPlugins.onSchedule(decoratedRun));
 
@@ -97,7 +99,7 @@ public class ScheduledWorker extends TaskScheduler.Worker implements DisposableH
      * @return the scheduled task, or the empty disposable once disposed
      */
     @Override
-    public DisposableHandle schedule(final Runnable run, long delay, TimeUnit unit) {
+    public Disposable schedule(final Runnable run, long delay, TimeUnit unit) {
         AppMethodBeat.i(83181);
         if (disposed) {
             EmptyDisposable disposable = EmptyDisposable.INSTANCE;
@@ -118,16 +120,16 @@ public class ScheduledWorker extends TaskScheduler.Worker implements DisposableH
      * @param parent the parent container of the created Runnable, may be null
      * @return the created ScheduledRunnable instance
      */
-    public ScheduledRunnable scheduleActual(final Runnable run, long delay, TimeUnit unit, TaskContainer parent) {
+    public ScheduledRunnable scheduleActual(final Runnable run, long delay, TimeUnit unit, DisposableContainer parent) {
         AppMethodBeat.i(83232);
         Runnable decoratedRun = RxJavaPlugins.onSchedule(run);
 
         ScheduledRunnable sr = new ScheduledRunnable(decoratedRun, parent);
 
-        // With a parent, the runnable is offered to it first; if isRejected returns false, sr is
+        // With a parent, the runnable is offered to it first; if add returns false, sr is
         // returned without ever being submitted.
         if (parent != null) {
-            if (!parent.isRejected(sr)) {
+            if (!parent.add(sr)) {
                 AppMethodBeat.o(83232);
                 return sr;
             }
@@ -143,10 +145,10 @@ public class ScheduledWorker extends TaskScheduler.Worker implements DisposableH
             }
             sr.setFuture(f);
         } catch (RejectedExecutionException ex) {
-            // On rejection sr is handed back to the parent and the error reported, but sr is still
+            // On rejection sr is removed from the parent and the error reported, but sr is still
             // returned, with no future set.
             if (parent != null) {
-                parent.isAccepted(sr);
+                parent.remove(sr);
             }
             RxJavaPlugins.onError(ex);
         }
@@ -154,7 +156,7 @@ public class ScheduledWorker extends TaskScheduler.Worker implements DisposableH
         return sr;
     }
 
-    public DisposableHandle schedulePeriodicDirect(Runnable run, long initialDelay, long period, TimeUnit unit) {
+    public Disposable schedulePeriodicDirect(Runnable run, long initialDelay, long period, TimeUnit unit) {
         AppMethodBeat.i(83215);
         Runnable decoratedRun = RxJavaPlugins.onSchedule(run);
         // scheduleAtFixedRate throws IllegalArgumentException for a period of 0 or less, so such a
