@@ -6,6 +6,11 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicLong;
 
+import rx.BackpressureOverflow;
+import rx.Observable;
+import rx.Producer;
+import rx.Subscriber;
+import rx.exceptions.Exceptions;
 import rx.exceptions.MissingBackpressureException;
 import rx.internal.operators.NotificationLite;
 import rx.internal.util.BackpressureDrainManager;
@@ -14,10 +19,10 @@ import rx.internal.util.BackpressureDrainManager;
  * Buffers items for one subscriber. With no initialRequest, as here, requested stays null, so
  * every item is accepted and the buffer has no limit.
  */
-public class BackpressureOperator<T> implements Observable2.Operator {
+public class BackpressureOperator<T> implements Observable.Operator {
     public final Long initialRequest = null;
     public final VoidAction onDropAction = null;
-    public final OverflowStrategies.Strategy overflowStrategy = OverflowStrategies.DEFAULT_STRATEGY;
+    public final BackpressureOverflow.Strategy overflowStrategy = BackpressureOverflow.ON_OVERFLOW_DEFAULT;
 
     /**
      * One shared instance serves every subscriber, because all per-stream state lives in the
@@ -27,7 +32,7 @@ public class BackpressureOperator<T> implements Observable2.Operator {
         return (BackpressureOperator<T>) InstanceHolder.INSTANCE;
     }
 
-    @Override // com.baidu.Observable2.Operator
+    @Override
     public Object call(Object child) {
         AppMethodBeat.i(80653);
         Subscriber<? super T> wrap = wrap((Subscriber<? super T>) child);
@@ -42,21 +47,21 @@ public class BackpressureOperator<T> implements Observable2.Operator {
         AppMethodBeat.i(80649);
         BackpressureSubscriber<T> subscriber = new BackpressureSubscriber<>(s, this.initialRequest, this.onDropAction, this.overflowStrategy);
         s.add(subscriber);
-        s.setTaskOptions(subscriber.getDrainManager());
+        s.setProducer(subscriber.getDrainManager());
         AppMethodBeat.o(80649);
         return subscriber;
     }
 
-    public static final class BackpressureSubscriber<T> extends Subscriber<T> implements BackpressureDrainManager.a_2 {
+    public static final class BackpressureSubscriber<T> extends Subscriber<T> implements BackpressureDrainManager.BackpressureQueueCallback {
         public final BackpressureDrainManager drainManager;
         public final Subscriber<? super T> downstream;
         public final VoidAction onOverflow;
         public final AtomicLong requested;
         public final ConcurrentLinkedQueue<Object> queue;
-        public final OverflowStrategies.Strategy strategy;
+        public final BackpressureOverflow.Strategy strategy;
         public final AtomicBoolean terminated;
 
-        public BackpressureSubscriber(Subscriber<? super T> downstream2, Long initialRequest, VoidAction onOverflow2, OverflowStrategies.Strategy strategy2) {
+        public BackpressureSubscriber(Subscriber<? super T> downstream2, Long initialRequest, VoidAction onOverflow2, BackpressureOverflow.Strategy strategy2) {
             AppMethodBeat.i(76262);
             this.queue = new ConcurrentLinkedQueue<>();
             this.terminated = new AtomicBoolean(false);
@@ -76,7 +81,7 @@ public class BackpressureOperator<T> implements Observable2.Operator {
             // Ignored after an overflow error has already ended the stream, because terminated is
             // set there.
             if (!this.terminated.get()) {
-                this.drainManager.b();
+                this.drainManager.terminateAndDrain();
             }
             AppMethodBeat.o(76272);
         }
@@ -93,7 +98,7 @@ public class BackpressureOperator<T> implements Observable2.Operator {
         public void onError(Throwable e) {
             AppMethodBeat.i(76276);
             if (!this.terminated.get()) {
-                this.drainManager.a(e);
+                this.drainManager.terminateAndDrain(e);
             }
             AppMethodBeat.o(76276);
         }
@@ -106,15 +111,15 @@ public class BackpressureOperator<T> implements Observable2.Operator {
                 AppMethodBeat.o(76281);
                 return;
             }
-            this.queue.offer(NotificationLite.b(t));
-            this.drainManager.a();
+            this.queue.offer(NotificationLite.next(t));
+            this.drainManager.drain();
             AppMethodBeat.o(76281);
         }
 
         @Override
         public boolean accept(Object value) {
             AppMethodBeat.i(76283);
-            boolean a = NotificationLite.a(this.downstream, value);
+            boolean a = NotificationLite.accept(this.downstream, value);
             AppMethodBeat.o(76283);
             return a;
         }
@@ -123,7 +128,7 @@ public class BackpressureOperator<T> implements Observable2.Operator {
          * A null error means normal completion.
          */
         @Override
-        public void a(Throwable e) {
+        public void complete(Throwable e) {
             AppMethodBeat.i(76287);
             if (e != null) {
                 this.downstream.onError(e);
@@ -186,8 +191,8 @@ public class BackpressureOperator<T> implements Observable2.Operator {
                         try {
                             this.onOverflow.call();
                         } catch (Throwable onOverflowException) {
-                            ErrorReporter.throwIfFatal(onOverflowException);
-                            this.drainManager.a(onOverflowException);
+                            Exceptions.throwIfFatal(onOverflowException);
+                            this.drainManager.terminateAndDrain(onOverflowException);
                             AppMethodBeat.o(76322);
                             return false;
                         }
@@ -202,7 +207,7 @@ public class BackpressureOperator<T> implements Observable2.Operator {
             return true;
         }
 
-        public TaskOptions getDrainManager() {
+        public Producer getDrainManager() {
             return this.drainManager;
         }
     }
