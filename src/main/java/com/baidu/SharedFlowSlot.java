@@ -5,14 +5,16 @@ import kotlin.coroutines.Continuation;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
+import kotlinx.coroutines.DebugKt;
 import kotlinx.coroutines.flow.SharedFlowImpl;
+import kotlinx.coroutines.flow.internal.AbstractSharedFlowSlot;
 
-public final class SharedFlowSlot extends RuleProvider {
+public final class SharedFlowSlot extends AbstractSharedFlowSlot {
     public long index = -1L; // -1 means the slot is free
     public Continuation<? super Unit> continuation;
 
     @Override
-    public boolean allocate(Object o) {
+    public boolean allocateLocked(Object o) {
         AppMethodBeat.i(81512);
         boolean allocated = allocate((SharedFlowImpl) o);
         AppMethodBeat.o(81512);
@@ -20,7 +22,7 @@ public final class SharedFlowSlot extends RuleProvider {
     }
 
     @Override
-    public Continuation[] free(Object o) {
+    public Continuation[] freeLocked(Object o) {
         AppMethodBeat.i(81515);
         Continuation<Unit>[] continuations = free((SharedFlowImpl) o);
         AppMethodBeat.o(81515);
@@ -34,7 +36,7 @@ public final class SharedFlowSlot extends RuleProvider {
             AppMethodBeat.o(81499);
             return false;
         }
-        index = sharedFlow.l();
+        index = sharedFlow.updateNewCollectorIndexLocked$kotlinx_coroutines_core();
         AppMethodBeat.o(81499);
         return true;
     }
@@ -42,18 +44,18 @@ public final class SharedFlowSlot extends RuleProvider {
     public Continuation<Unit>[] free(SharedFlowImpl<?> sharedFlow) {
         AppMethodBeat.i(81510);
         // Freeing a free slot is caught only while debug assertions are on; otherwise -1 is passed
-        // on to c.
-        if (DebugFlags.isAssertionsEnabled() && !(index >= 0)) {
+        // on to the flow's index update.
+        if (DebugKt.getASSERTIONS_ENABLED() && !(index >= 0)) {
             AssertionError assertionError = new AssertionError();
             AppMethodBeat.o(81510);
             throw assertionError;
         }
-        // The old index is read before the reset so that c receives it.
+        // The old index is read before the reset so that the flow's index update receives it.
         long j = index;
         index = -1L; // make it free
         // The stored continuation is dropped on every free.
         continuation = null;
-        Continuation<Unit>[] continuations = sharedFlow.c(j);
+        Continuation<Unit>[] continuations = sharedFlow.updateCollectorIndexLocked$kotlinx_coroutines_core(j);
         AppMethodBeat.o(81510);
         return continuations;
     }
