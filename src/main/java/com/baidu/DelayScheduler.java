@@ -1,6 +1,8 @@
 package com.baidu;
 
 import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.DefaultExecutorKt;
 import kotlinx.coroutines.DisposableHandle;
 
 import kotlin.coroutines.Continuation;
@@ -9,6 +11,7 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.DebugProbesKt;
 
 public interface DelayScheduler {
 
@@ -24,7 +27,7 @@ public interface DelayScheduler {
                 AppMethodBeat.o(51313);
                 return unitValue;
             }
-            Continuation3 continuation = new Continuation3<>(IntrinsicsKt.a(completion), 1);
+            CancellableContinuationImpl continuation = new CancellableContinuationImpl<>(IntrinsicsKt.intercepted(completion), 1);
             // Runs before the continuation is handed to the scheduler, so the cancellable state
             // exists before any resume can happen.
             continuation.initCancellability();
@@ -32,10 +35,10 @@ public interface DelayScheduler {
             Object result = continuation.getResult();
             // The suspended marker goes back to the caller, which is resumed later by the
             // scheduler. Any other result means it finished synchronously.
-            if (result == CoroutineIntrinsicsKt.getCoroutineSuspended()) {
-                DebugProbesKt.c(completion);
+            if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+                DebugProbesKt.probeCoroutineSuspended(completion);
             }
-            if (result == CoroutineIntrinsicsKt.getCoroutineSuspended()) {
+            if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                 AppMethodBeat.o(51313);
                 return result;
             }
@@ -50,7 +53,7 @@ public interface DelayScheduler {
          */
         public static DisposableHandle scheduleTimeout(DelayScheduler delay, long timeMillis, Runnable block, CoroutineContext context) {
             AppMethodBeat.i(51318);
-            DisposableHandle invokeOnTimeout = DelayProvider.getScheduler().invokeOnTimeout(timeMillis, block, context);
+            DisposableHandle invokeOnTimeout = DefaultExecutorKt.getDefaultDelay().invokeOnTimeout(timeMillis, block, context);
             AppMethodBeat.o(51318);
             return invokeOnTimeout;
         }
