@@ -1,9 +1,18 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "EXPOSED_PARAMETER_TYPE")
 
 package com.baidu
 
 import com.baidu.flywheel.trace.core.AppMethodBeat
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.CoroutineStackFrame
+import kotlin.coroutines.jvm.internal.probeCoroutineCreated
+import kotlinx.coroutines.COMPLETING_WAITING_CHILDREN
+import kotlinx.coroutines.CompletedExceptionally
+import kotlinx.coroutines.RECOVER_STACK_TRACES
+import kotlinx.coroutines.internal.ScopeCoroutine
+import kotlinx.coroutines.internal.recoverStackTrace
+import kotlinx.coroutines.unboxState
 import kotlinx.coroutines.internal.restoreThreadContext
 import kotlinx.coroutines.internal.updateThreadContext
 
@@ -12,7 +21,7 @@ import kotlinx.coroutines.internal.updateThreadContext
  * or [COROUTINE_SUSPENDED] while it has not completed yet.
  */
 fun <T, R> invokeAndResolve(
-    coroutine: ScopedCoroutine<in T>,
+    coroutine: ScopeCoroutine<in T>,
     receiver: R,
     block: suspend R.() -> T
 ): Any? {
@@ -21,9 +30,9 @@ fun <T, R> invokeAndResolve(
     val value = try {
         (block as Function2<R, Continuation<T>, Any?>).invoke(receiver, coroutine)
     } catch (e: Throwable) {
-        // Wrapped rather than rethrown, so completeOnce records the failure as the coroutine's
+        // Wrapped rather than rethrown, so makeCompletingOnce records the failure as the coroutine's
         // final state first.
-        HandledThrowable(e)
+        CompletedExceptionally(e)
     }
     if (value === COROUTINE_SUSPENDED) {
         val suspended = COROUTINE_SUSPENDED
@@ -31,24 +40,24 @@ fun <T, R> invokeAndResolve(
         return suspended
     }
 
-    val outcome = coroutine.completeOnce(value)
+    val outcome = coroutine.makeCompletingOnce(value)
     val result = when {
         // Completed, but children are still running: report suspension so the caller waits.
-        outcome === WAITING_FOR_CHILDREN -> COROUTINE_SUSPENDED
-        outcome is HandledThrowable -> {
-            var exception = outcome.exception
-            val caller = coroutine.continuation
+        outcome === COMPLETING_WAITING_CHILDREN -> COROUTINE_SUSPENDED
+        outcome is CompletedExceptionally -> {
+            var exception = outcome.cause
+            val caller = coroutine.uCont
 
             // Stack recovery happens only when enabled and the caller is a stack frame.
-            if (recoverStackTrace && caller is ContinuationStackFrame) {
-                exception = exception.recoverFromStacktrace(caller)
+            if (RECOVER_STACK_TRACES && caller is CoroutineStackFrame) {
+                exception = recoverStackTrace(exception, caller)
             }
 
             AppMethodBeat.o(48624)
             throw exception
         }
         else -> {
-            unwrapState(outcome)
+            outcome.unboxState()
         }
     }
     AppMethodBeat.o(48624)
@@ -65,7 +74,7 @@ fun <R, T> (suspend R.() -> T).startCoroutine(
 ) {
     AppMethodBeat.i(48504);
     // Notified before the block runs, even if the block then throws.
-    notifyCoroutineCreated(completion)
+    probeCoroutineCreated(completion)
     val value = try {
         (this as Function2<R, Continuation<T>, Any?>).invoke(receiver, completion)
     } catch (e: Throwable) {
@@ -89,7 +98,7 @@ fun <T> (suspend () -> T).startCoroutine(
     completion: Continuation<T>
 ) {
     AppMethodBeat.i(48487);
-    notifyCoroutineCreated(completion)
+    probeCoroutineCreated(completion)
     val value = try {
         (this as Function1<Continuation<T>, Any?>).invoke(completion)
     } catch (e: Throwable) {
@@ -112,7 +121,7 @@ fun <R, T> (suspend R.() -> T).startCoroutineWithThreadContext(
     completion: Continuation<T>
 ) {
     AppMethodBeat.i(48563);
-    notifyCoroutineCreated(completion)
+    probeCoroutineCreated(completion)
     val value = try {
         val context = completion.context
         // Restored on both the normal and the throwing path, always before completion is resumed.
