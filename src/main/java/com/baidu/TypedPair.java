@@ -5,13 +5,13 @@ package com.baidu;
  * whatever is passed in, including null.
  */
 public class TypedPair {
-	public final IntegerKeyframeAnimation first;
-	public final IntegerKeyframeAnimation second;
+	public final IntegerKeyframeAnimation3 first;
+	public final IntegerKeyframeAnimation3 second;
 	public final FloatAnimation firstType;
 	public final FloatAnimation secondType;
 	
-	public TypedPair( IntegerKeyframeAnimation first,
-			IntegerKeyframeAnimation second, FloatAnimation firstType, FloatAnimation secondType) {
+	public TypedPair( IntegerKeyframeAnimation3 first,
+			IntegerKeyframeAnimation3 second, FloatAnimation firstType, FloatAnimation secondType) {
 		this.first = first;
 		this.second = second;
 		this.firstType = firstType;

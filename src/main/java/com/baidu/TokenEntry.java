@@ -1,5 +1,6 @@
 package com.baidu;
 
+import com.airbnb.lottie.model.content.ShapeGroup;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import java.util.List;

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.airbnb.lottie.LottieComposition;
+
 /**
  * Hears that an animation composition finished loading.
  */

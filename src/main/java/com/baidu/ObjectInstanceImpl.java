@@ -1,0 +1,7 @@
+package com.baidu;
+
+/**
+ * The instance that {@link ObjectFactory2} provides.
+ */
+public class ObjectInstanceImpl implements ObjectInstance {
+}
