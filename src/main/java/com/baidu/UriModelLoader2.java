@@ -4,13 +4,16 @@ import android.content.Context;
 import android.net.Uri;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.mediastore.MediaStoreUtil;
+import com.bumptech.glide.load.data.mediastore.ThumbFetcher;
 
 import java.io.InputStream;
 
 /**
  * Loads Uri models as InputStreams.
  */
-public class UriModelLoader2 implements xs9<Uri, InputStream> {
+public class UriModelLoader2 implements ModelLoader<Uri, InputStream> {
     public final Context appContext;
 
     public UriModelLoader2(Context context) {
@@ -21,31 +24,31 @@ public class UriModelLoader2 implements xs9<Uri, InputStream> {
     }
 
     @Override
-    public xs9.a_2<InputStream> a(Uri model, int width, int height,
-            pp9 options) {
+    public ModelLoader.LoadData<InputStream> buildLoadData(Uri model, int width, int height,
+            Options options) {
         AppMethodBeat.i(9586);
-        xs9.a_2<InputStream> loadData = buildUriLoadData(model, width, height, options);
+        ModelLoader.LoadData<InputStream> loadData = buildUriLoadData(model, width, height, options);
         AppMethodBeat.o(9586);
         return loadData;
     }
 
     @Override
-    public boolean a(Uri model) {
+    public boolean handles(Uri model) {
         AppMethodBeat.i(9582);
         boolean isValid = isValidUri(model);
         AppMethodBeat.o(9582);
         return isValid;
     }
 
-    public xs9.a_2<InputStream> buildUriLoadData(Uri uri, int width, int height,
-            pp9 options) {
+    public ModelLoader.LoadData<InputStream> buildUriLoadData(Uri uri, int width, int height,
+            Options options) {
         AppMethodBeat.i(9574);
         // Unsupported sizes return null instead of load data.
-        if (UriSupport.isSupportedSize(width, height)) {
-            // Pairs a zx9 wrapping the uri with a fetcher from UriFetchers.
-            xs9.a_2 loadData = new xs9.a_2<>(
-                    new zx9(uri),
-                    UriFetchers.create(appContext, uri));
+        if (MediaStoreUtil.isThumbnailSize(width, height)) {
+            // Pairs an ObjectKey wrapping the uri with the media store's image thumbnail fetcher.
+            ModelLoader.LoadData loadData = new ModelLoader.LoadData<>(
+                    new ObjectKey(uri),
+                    ThumbFetcher.buildImageFetcher(appContext, uri));
             AppMethodBeat.o(9574);
             return loadData;
         }
@@ -55,7 +58,7 @@ public class UriModelLoader2 implements xs9<Uri, InputStream> {
 
     public boolean isValidUri(Uri uri) {
         AppMethodBeat.i(9577);
-        boolean isValid = UriSupport.isSupportedUri(uri);
+        boolean isValid = MediaStoreUtil.isMediaStoreImageUri(uri);
         AppMethodBeat.o(9577);
         return isValid;
     }
@@ -69,8 +72,8 @@ public class UriModelLoader2 implements xs9<Uri, InputStream> {
         }
 
         @Override
-        public xs9<Uri, InputStream> createRequest(
-                bt9 registry) {
+        public ModelLoader<Uri, InputStream> createRequest(
+                ModelLoaderRegistry registry) {
             AppMethodBeat.i(24814);
             // A new loader is made per call; the registry is not used.
             UriModelLoader2 uriModelLoader = new UriModelLoader2(appContext);
