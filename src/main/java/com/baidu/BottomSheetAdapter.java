@@ -8,15 +8,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
+import org.aspectj.lang.JoinPoint;
+
 import java.util.List;
 
 /* compiled from: BottomSheet.kt */
-public final class BottomSheetAdapter extends RecyclerView.Adapter<ItemHolder> {
+public final class BottomSheetAdapter extends RecyclerView.Adapter<BottomSheetAdapter.ItemHolder> {
 
     /**
      * Must be set by the static initializer before bindItem builds its trace invocation.
      */
-    public static MethodInvocation.StaticInfo removeAllViewsPart = null;
+    public static JoinPoint.StaticPart removeAllViewsPart = null;
     public final List<View> views;
     static {
         AppMethodBeat.i(14826);
@@ -95,7 +97,7 @@ public final class BottomSheetAdapter extends RecyclerView.Adapter<ItemHolder> {
             viewGroup.getContext();
 
             // Reports the removeAllViews call to the trace dispatcher before it happens
-            MethodInvocation joinPoint = JoinPointFactory.newInvoker(removeAllViewsPart, this, viewGroup);
+            JoinPoint joinPoint = JoinPointFactory.newInvoker(removeAllViewsPart, this, viewGroup);
             TraceDispatcher.getInstance().onCall(joinPoint);
             // A recycled holder may still contain another page's view. Clearing it first keeps one
             // view per container. A view that still has a parent elsewhere makes addView throw.
