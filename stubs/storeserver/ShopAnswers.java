@@ -22,6 +22,9 @@ final class ShopAnswers {
             case "skin/ranktabs":
                 data = rankTabs();
                 break;
+            case "skin/detail":
+                data = skinDetail(StoreAnswers.parse(query.get("id"), 0));
+                break;
             case "skin/ranktabskins":
                 data = rankTabSkins(StoreAnswers.parse(query.get("id"), 0), StoreAnswers.parse(query.get("page_num"), 1));
                 break;
@@ -472,6 +475,19 @@ final class ShopAnswers {
                     .append(StoreAnswers.q(RANK_TABS[i])).append('}');
         }
         return b.append(']').toString();
+    }
+
+    /** A shop skin's detail page by its id (1 for the first skin): its name, summary and preview picture. */
+    static String skinDetail(int id) {
+        int i = id - 1;
+        if (i < 0 || i >= StoreContentServer.NAMES[0].length) {
+            return null;
+        }
+        String name = StoreContentServer.NAMES[0][i];
+        return "{\"id\":" + StoreAnswers.q(String.valueOf(id)) + ",\"token\":" + StoreAnswers.q(StoreAnswers.token(0, i))
+                + ",\"title\":" + StoreAnswers.q(name) + ",\"author\":\"Store\""
+                + ",\"summary\":" + StoreAnswers.q(name + ": a skin of the store, for the keyboard.")
+                + ",\"image\":{\"key_26\":" + StoreAnswers.q(base() + "img/" + StoreAnswers.img(0, i)) + "}}";
     }
 
     /** A skin as the shop's dynamic lists give an item: its id, name, picture and token. */

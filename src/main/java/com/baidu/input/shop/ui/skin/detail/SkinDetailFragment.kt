@@ -8,10 +8,13 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
+import androidx.viewpager2.widget.ViewPager2
+import com.baidu.SkinDetailPagerAdapter
+import com.baidu.input.shop.repository.skin.model.SkinDetailModel
 
 /**
- * The detail page of a shop skin (not installed): its title and description, from the
- * [SkinDetailViewModel] that the activity shares.
+ * The detail page of a shop skin (not installed): its previews (video, animation, picture) in a
+ * pager, its title and description, from the [SkinDetailViewModel] that the activity shares.
  */
 class SkinDetailFragment : Fragment() {
     private val viewModel by activityViewModels<SkinDetailViewModel>()
@@ -20,6 +23,11 @@ class SkinDetailFragment : Fragment() {
         val context = inflater.context
         val root = LinearLayout(context)
         root.orientation = LinearLayout.VERTICAL
+        val pager = ViewPager2(context)
+        pager.id = View.generateViewId()
+        pager.layoutParams = LinearLayout.LayoutParams(
+            ViewGroup.LayoutParams.MATCH_PARENT, (PREVIEW_HEIGHT_DP * context.resources.displayMetrics.density).toInt())
+        root.addView(pager)
         val title = TextView(context)
         title.textSize = 18f
         val description = TextView(context)
@@ -28,7 +36,20 @@ class SkinDetailFragment : Fragment() {
         viewModel.detailLiveData.observe(viewLifecycleOwner) { model ->
             title.text = model.title ?: ""
             description.text = model.summary ?: ""
+            val media = getMediaList(model)
+            pager.visibility = if (media.isEmpty()) View.GONE else View.VISIBLE
+            pager.adapter = SkinDetailPagerAdapter(media, this)
         }
         return root
+    }
+
+    /** The skin's previews: its video, its animation and its picture, those it has. */
+    private fun getMediaList(model: SkinDetailModel): List<MediaInfo> =
+        listOf(model.video.key26, model.gif.key26, model.image.key26)
+            .filter { it.isNotEmpty() }
+            .map { MediaInfo(it, false) }
+
+    private companion object {
+        const val PREVIEW_HEIGHT_DP = 240
     }
 }

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
+import com.baidu.input_vivo.R;
 import com.baidu.input.shopbase.widget.FitXYScaleVideoView;
 import com.baidu.input.shopbase.widget.RoundedCornerImageView;
 import androidx.viewbinding.ViewBinding;
@@ -66,7 +67,7 @@ public final class MediaItemBinding implements ViewBinding {
      */
     public static MediaItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
         AppMethodBeat.i(6842);
-        View inflate = layoutInflater.inflate(ResLayout.skin_detail_media_item_fragment, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.skin_detail_media_item_fragment, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }
@@ -83,19 +84,19 @@ public final class MediaItemBinding implements ViewBinding {
         int i;
         AppMethodBeat.i(6860);
         ConstraintLayout constraintLayout = (ConstraintLayout) view;
-        i = ResId.image_view;
+        i = R.id.image_view;
         RoundedCornerImageView roundedCornerImageView = (RoundedCornerImageView) ViewBindings.findChildViewById(view, i);
         if (roundedCornerImageView != null) {
-            i = ResId.placeholder;
+            i = R.id.placeholder;
             ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
             if (imageView != null) {
-                i = ResId.ratio_constraint_layout;
+                i = R.id.ratio_constraint_layout;
                 ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
                 if (constraintLayout2 != null) {
-                    i = ResId.video_layout;
+                    i = R.id.video_layout;
                     FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, i);
                     if (frameLayout != null) {
-                        i = ResId.video_view;
+                        i = R.id.video_view;
                         FitXYScaleVideoView fitXYScaleVideoView = (FitXYScaleVideoView) ViewBindings.findChildViewById(view, i);
                         if (fitXYScaleVideoView != null) {
                             MediaItemBinding mediaItemBinding = new MediaItemBinding(constraintLayout, constraintLayout, roundedCornerImageView, imageView, constraintLayout2, frameLayout, fitXYScaleVideoView);
