@@ -15,7 +15,7 @@ import androidx.lifecycle.LifecycleObserver
 import com.baidu.AppConfig3
 import com.baidu.FeedAdController
 import com.baidu.FontOperationFailure
-import com.baidu.FragmentSkinTrialBinding
+import com.baidu.SkinTrialBinding
 import com.baidu.NetworkUtil
 import com.baidu.IntHolder2
 import com.baidu.R
@@ -45,7 +45,7 @@ class SkinTrialFragment : Fragment() {
 
     private val trialViewModel: SkinTrialViewModel by viewModels()
 
-    private lateinit var binding: FragmentSkinTrialBinding
+    private lateinit var binding: SkinTrialBinding
 
     private val loadingDialog: ImeShopLoadingDialog by lazy {
         ImeShopLoadingDialog(requireContext())
@@ -90,7 +90,7 @@ class SkinTrialFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = FragmentSkinTrialBinding.inflate(inflater, container, false)
+        binding = SkinTrialBinding.inflate(inflater, container, false)
         binding.etHint.inputType = 1888
         return binding.root
     }

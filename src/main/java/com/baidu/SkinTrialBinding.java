@@ -10,6 +10,7 @@ import android.widget.ScrollView;
 import androidx.cardview.widget.CardView;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
+import com.baidu.input_vivo.R;
 import com.baidu.input.acgfont.ImeTextView;
 import com.baidu.input.layout.widget.ImeEditText;
 import com.baidu.input.shopbase.widget.ShareWidget;
@@ -17,7 +18,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Holds the views of fragment_skin_trial; a() returns the root ScrollView.
+ * Holds the views of fragment_skin_trial; getRoot() returns the root ScrollView.
  */
 public final class SkinTrialBinding implements ViewBinding {
     public final ScrollView rootView;
@@ -47,7 +48,7 @@ public final class SkinTrialBinding implements ViewBinding {
         AppMethodBeat.i(67856);
         // Inflated unattached, then added by hand; parent must be non-null when attachToParent is
         // true.
-        View root = inflater.inflate(ResLayout.fragment_skin_trial, parent, false);
+        View root = inflater.inflate(R.layout.fragment_skin_trial, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -59,28 +60,28 @@ public final class SkinTrialBinding implements ViewBinding {
     public static SkinTrialBinding bind(View rootView) {
         String missingId;
         AppMethodBeat.i(67869);
-        int id = ResId.ad_container;
+        int id = R.id.ad_container;
         CardView adContainer = (CardView) ViewBindings.findChildViewById(rootView, id);
         if (adContainer != null) {
-            int editLayoutId = ResId.edit_layout;
+            int editLayoutId = R.id.edit_layout;
             RelativeLayout editLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, editLayoutId);
             if (editLayout != null) {
-                int etHintId = ResId.et_hint;
+                int etHintId = R.id.et_hint;
                 ImeEditText etHint = (ImeEditText) ViewBindings.findChildViewById(rootView, etHintId);
                 if (etHint != null) {
                     // The root itself is the scroll container, so rootView must be a ScrollView,
                     // and both fields hold the same object.
                     ScrollView scrollContainer = (ScrollView) rootView;
-                    int scrollContentId = ResId.scroll_container;
+                    int scrollContentId = R.id.scroll_container;
                     LinearLayout scrollContent = (LinearLayout) ViewBindings.findChildViewById(rootView, scrollContentId);
                     if (scrollContent != null) {
-                        int shareBarId = ResId.share_bar;
+                        int shareBarId = R.id.share_bar;
                         LinearLayout shareBar = (LinearLayout) ViewBindings.findChildViewById(rootView, shareBarId);
                         if (shareBar != null) {
-                            int shareTitleId = ResId.share_title;
+                            int shareTitleId = R.id.share_title;
                             ImeTextView shareTitle = (ImeTextView) ViewBindings.findChildViewById(rootView, shareTitleId);
                             if (shareTitle != null) {
-                                int shareWidgetId = ResId.share_widget;
+                                int shareWidgetId = R.id.share_widget;
                                 ShareWidget shareWidget = (ShareWidget) ViewBindings.findChildViewById(rootView, shareWidgetId);
                                 if (shareWidget != null) {
                                     SkinTrialBinding skinTrialBinding = new SkinTrialBinding(scrollContainer, adContainer, editLayout, etHint, scrollContainer, scrollContent, shareBar, shareTitle, shareWidget);
