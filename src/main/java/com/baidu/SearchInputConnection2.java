@@ -3,6 +3,7 @@ package com.baidu;
 import com.baidu.InputConnectionAspect;
 
 import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.Conversions;
 
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -127,7 +128,12 @@ public class SearchInputConnection2 extends EditorInputConnection {
                 if (commit instanceof String) {
                     InputConnectionAspect dispatcher = InputConnectionAspect.aspectOf();
                     Object[] args = {this, this, commit, Conversions.intObject(-1), joinPoint};
-                    Conversions.booleanObject(dispatcher.aroundCommitText(new ParseTask(args).linkClosureAndJoinPoint(4113), this, commit, -1));
+                    try {
+                        Conversions.booleanValue(dispatcher.aroundCommitText(new ParseTask(args).linkClosureAndJoinPoint(4113), this, commit, -1));
+                    } catch (Throwable thrown) {
+                        // The around advice declares Throwable; it is rethrown unchanged.
+                        throw rethrowUnchecked(thrown);
+                    }
                 } else {
                     commitTextCommandAdvice(this, this, commit, -1, joinPoint);
                 }
@@ -183,7 +189,12 @@ public class SearchInputConnection2 extends EditorInputConnection {
                     if (str instanceof String) {
                         InputConnectionAspect dispatcher = InputConnectionAspect.aspectOf();
                         Object[] args = {this, this, str, Conversions.intObject(1), joinPoint};
-                        Conversions.booleanObject(dispatcher.aroundCommitText(new CommitTextTask3(args).linkClosureAndJoinPoint(4113), this, str, 1));
+                        try {
+                            Conversions.booleanValue(dispatcher.aroundCommitText(new CommitTextTask3(args).linkClosureAndJoinPoint(4113), this, str, 1));
+                        } catch (Throwable thrown) {
+                            // The around advice declares Throwable; it is rethrown unchanged.
+                            throw rethrowUnchecked(thrown);
+                        }
                     } else {
                         commitTextAdvice(this, this, str, 1, joinPoint);
                     }
@@ -219,7 +230,12 @@ public class SearchInputConnection2 extends EditorInputConnection {
             JoinPoint joinPoint = JoinPointFactory.newInvoker(deleteTextJoinPoint, this, this, Conversions.intObject(selectionStart), Conversions.intObject(0));
             InputConnectionAspect dispatcher = InputConnectionAspect.aspectOf();
             Object[] args = {this, this, Conversions.intObject(selectionStart), Conversions.intObject(0), joinPoint};
-            Conversions.booleanObject(dispatcher.aroundDeleteSurroundingText(new DeleteTextClosure(args).linkClosureAndJoinPoint(4113), this, selectionStart, 0));
+            try {
+                Conversions.booleanValue(dispatcher.aroundDeleteSurroundingText(new DeleteTextClosure(args).linkClosureAndJoinPoint(4113), this, selectionStart, 0));
+            } catch (Throwable thrown) {
+                // The around advice declares Throwable; it is rethrown unchanged.
+                throw rethrowUnchecked(thrown);
+            }
         } else if (selectionStart == 0 && !TextUtils.isEmpty(textView.getText())) {
             this.textView.setText("");
             notifyTextUpdate(0, false);
@@ -284,6 +300,11 @@ public class SearchInputConnection2 extends EditorInputConnection {
         boolean commitText = connection.commitText(charSequence, i);
         AppMethodBeat.o(132023);
         return commitText;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 
     public static void initJoinPoints() {
