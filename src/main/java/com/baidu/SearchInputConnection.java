@@ -2,6 +2,9 @@ package com.baidu;
 
 import com.baidu.InputConnectionAspect;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+
 import android.os.Bundle;
 import android.os.Vibrator;
 import android.text.TextUtils;
@@ -29,11 +32,11 @@ public class SearchInputConnection extends EditorInputConnection {
      * Call-site descriptors for the commitText and deleteSurroundingText calls that go through the
      * advice dispatcher. initJoinPoints sets them once, from the static initializer.
      */
-    public static MethodInvocation.CallSite joinPointPasteLong;
-    public static MethodInvocation.CallSite joinPointPasteShort;
-    public static MethodInvocation.CallSite joinPointDeleteSurrounding;
-    public static MethodInvocation.CallSite joinPointDigitKey;
-    public static MethodInvocation.CallSite joinPointPrivateCommit;
+    public static JoinPoint.StaticPart joinPointPasteLong;
+    public static JoinPoint.StaticPart joinPointPasteShort;
+    public static JoinPoint.StaticPart joinPointDeleteSurrounding;
+    public static JoinPoint.StaticPart joinPointDigitKey;
+    public static JoinPoint.StaticPart joinPointPrivateCommit;
 
     static {
         AppMethodBeat.i(141199);
@@ -83,21 +86,21 @@ public class SearchInputConnection extends EditorInputConnection {
                     // With limit 38, plain text is cut at 38, but if characters 37 and 38 form a
                     // pair the cut moves to 37.
                     String substring = clipboardText.toString().substring(0, TextUtils.getOffsetBefore(clipboardText, length + 1));
-                    MethodInvocation newInvoker = JoinPointFactory.newInvoker(joinPointPasteLong, this, this, substring, Boxing.boxInt(0));
+                    JoinPoint newInvoker = JoinPointFactory.newInvoker(joinPointPasteLong, this, this, substring, Boxing.boxInt(0));
                     // String text goes through the advice dispatcher, which may send the commit to
                     // the system connection instead of this one.
                     if (substring instanceof String) {
-                        Boxing.unboxBoolean(commitPasteLongAdvised(this, this, substring, 0, newInvoker, InputConnectionAspect.aspectOf(), (ProceedingCall) newInvoker, this, substring, 0));
+                        Boxing.unboxBoolean(commitPasteLongAdvised(this, this, substring, 0, newInvoker, InputConnectionAspect.aspectOf(), (ProceedingJoinPoint) newInvoker, this, substring, 0));
                     } else {
                         commitPasteLong(this, this, substring, 0, newInvoker);
                     }
                     vibrateFeedback();
                 } else {
-                    MethodInvocation newInvoker2 = JoinPointFactory.newInvoker(joinPointPasteShort, this, this, clipboardText, Boxing.boxInt(0));
+                    JoinPoint newInvoker2 = JoinPointFactory.newInvoker(joinPointPasteShort, this, this, clipboardText, Boxing.boxInt(0));
                     // Non-String clipboard content, such as styled text, skips the dispatcher and
                     // commits here directly.
                     if (clipboardText instanceof String) {
-                        Boxing.unboxBoolean(commitPasteShortAdvised(this, this, clipboardText, 0, newInvoker2, InputConnectionAspect.aspectOf(), (ProceedingCall) newInvoker2, this, (String) clipboardText, 0));
+                        Boxing.unboxBoolean(commitPasteShortAdvised(this, this, clipboardText, 0, newInvoker2, InputConnectionAspect.aspectOf(), (ProceedingJoinPoint) newInvoker2, this, (String) clipboardText, 0));
                     } else {
                         commitPasteShort(this, this, clipboardText, 0, newInvoker2);
                     }
@@ -158,11 +161,11 @@ public class SearchInputConnection extends EditorInputConnection {
                 if (bundle != null) {
                     String string = bundle.getString("commit");
                     closeSearchSession(true ^ bundle.getBoolean("isCallback"));
-                    MethodInvocation newInvoker = JoinPointFactory.newInvoker(joinPointPrivateCommit, this, this, string, Boxing.boxInt(-1));
+                    JoinPoint newInvoker = JoinPointFactory.newInvoker(joinPointPrivateCommit, this, this, string, Boxing.boxInt(-1));
                     // A missing "commit" value is null, fails instanceof and takes the direct
                     // commitPrivate path.
                     if (string instanceof String) {
-                        Boxing.unboxBoolean(commitPrivateAdvised(this, this, string, -1, newInvoker, InputConnectionAspect.aspectOf(), (ProceedingCall) newInvoker, this, string, -1));
+                        Boxing.unboxBoolean(commitPrivateAdvised(this, this, string, -1, newInvoker, InputConnectionAspect.aspectOf(), (ProceedingJoinPoint) newInvoker, this, string, -1));
                     } else {
                         commitPrivate(this, this, string, -1, newInvoker);
                     }
@@ -226,7 +229,7 @@ public class SearchInputConnection extends EditorInputConnection {
         clearText(z);
         ImeService imeService = ImeGlobal.imeService;
         if (imeService != null) {
-            InputConnection2 inputConnection2 = imeService.imeConnection;
+            InputConnection2 inputConnection2 = imeService.inputConnection;
             if (inputConnection2 != null) {
                 inputConnection2.onDeprecatedReset();
                 LatinInputBridge.getInstance().clearComposing();
@@ -259,9 +262,9 @@ public class SearchInputConnection extends EditorInputConnection {
                     // Digit key codes are consecutive from KEYCODE_0 = 7, so subtracting 7 gives
                     // the digit: KEYCODE_5 (12) becomes "5".
                     String str2 = "" + (keyEvent.getKeyCode() - 7);
-                    MethodInvocation newInvoker = JoinPointFactory.newInvoker(joinPointDigitKey, this, this, str2, Boxing.boxInt(1));
+                    JoinPoint newInvoker = JoinPointFactory.newInvoker(joinPointDigitKey, this, this, str2, Boxing.boxInt(1));
                     if (str2 instanceof String) {
-                        Boxing.unboxBoolean(commitDigitAdvised(this, this, str2, 1, newInvoker, InputConnectionAspect.aspectOf(), (ProceedingCall) newInvoker, this, str2, 1));
+                        Boxing.unboxBoolean(commitDigitAdvised(this, this, str2, 1, newInvoker, InputConnectionAspect.aspectOf(), (ProceedingJoinPoint) newInvoker, this, str2, 1));
                     } else {
                         commitDigit(this, this, str2, 1, newInvoker);
                     }
@@ -273,8 +276,8 @@ public class SearchInputConnection extends EditorInputConnection {
                     offsetBefore = TextUtils.getOffsetBefore(getEditable(), editorView.getSelectionStart());
                     offsetBefore = editorView.getSelectionStart() - offsetBefore;
                     if (offsetBefore > 0) {
-                        MethodInvocation newInvoker2 = JoinPointFactory.newInvoker(joinPointDeleteSurrounding, this, this, Boxing.boxInt(offsetBefore), Boxing.boxInt(0));
-                        Boxing.unboxBoolean(deleteSurroundingAdvised(this, this, offsetBefore, 0, newInvoker2, InputConnectionAspect.aspectOf(), (ProceedingCall) newInvoker2, this, offsetBefore, 0));
+                        JoinPoint newInvoker2 = JoinPointFactory.newInvoker(joinPointDeleteSurrounding, this, this, Boxing.boxInt(offsetBefore), Boxing.boxInt(0));
+                        Boxing.unboxBoolean(deleteSurroundingAdvised(this, this, offsetBefore, 0, newInvoker2, InputConnectionAspect.aspectOf(), (ProceedingJoinPoint) newInvoker2, this, offsetBefore, 0));
                     } else if (offsetBefore == 0 && !TextUtils.isEmpty(textView.getText())) {
                         textView.setText("");
                         notifyTextUpdate(0, false);
@@ -350,14 +353,14 @@ public class SearchInputConnection extends EditorInputConnection {
      * wrapper using the trailing str and i2. Otherwise the local commit runs with the leading
      * arguments. The boxed Boolean is discarded by callers.
      */
-    public static final Object commitDigitAdvised(SearchInputConnection searchInputConnection, SearchInputConnection searchInputConnection2, CharSequence charSequence, int i, MethodInvocation methodInvocation, InputConnectionAspect adviceDispatcher, ProceedingCall proceedingCall, InputConnection inputConnection, String str, int i2) {
+    public static final Object commitDigitAdvised(SearchInputConnection searchInputConnection, SearchInputConnection searchInputConnection2, CharSequence charSequence, int i, JoinPoint methodInvocation, InputConnectionAspect adviceDispatcher, ProceedingJoinPoint proceedingCall, InputConnection inputConnection, String str, int i2) {
         AppMethodBeat.i(141207);
         if (!InputConnectionAspect.isSystemConnectionActive(adviceDispatcher)) {
             Object boxed = Boxing.boxBoolean(commitDigit(searchInputConnection, searchInputConnection2, charSequence, i, proceedingCall));
             AppMethodBeat.o(141207);
             return boxed;
         }
-        Object valueOf = Boolean.valueOf(SysInputConnectionHelper.getSecondaryWrapper(inputConnection).commitText(str, i2));
+        Object valueOf = Boolean.valueOf(ConnectionWrapperCache.getSecondaryWrapper(inputConnection).commitText(str, i2));
         AppMethodBeat.o(141207);
         return valueOf;
     }
@@ -365,14 +368,14 @@ public class SearchInputConnection extends EditorInputConnection {
     /**
      * Same routing as commitDigitAdvised, for the clear_commit text.
      */
-    public static final Object commitPrivateAdvised(SearchInputConnection searchInputConnection, SearchInputConnection searchInputConnection2, CharSequence charSequence, int i, MethodInvocation methodInvocation, InputConnectionAspect adviceDispatcher, ProceedingCall proceedingCall, InputConnection inputConnection, String str, int i2) {
+    public static final Object commitPrivateAdvised(SearchInputConnection searchInputConnection, SearchInputConnection searchInputConnection2, CharSequence charSequence, int i, JoinPoint methodInvocation, InputConnectionAspect adviceDispatcher, ProceedingJoinPoint proceedingCall, InputConnection inputConnection, String str, int i2) {
         AppMethodBeat.i(141209);
         if (!InputConnectionAspect.isSystemConnectionActive(adviceDispatcher)) {
             Object boxed = Boxing.boxBoolean(commitPrivate(searchInputConnection, searchInputConnection2, charSequence, i, proceedingCall));
             AppMethodBeat.o(141209);
             return boxed;
         }
-        Object valueOf = Boolean.valueOf(SysInputConnectionHelper.getSecondaryWrapper(inputConnection).commitText(str, i2));
+        Object valueOf = Boolean.valueOf(ConnectionWrapperCache.getSecondaryWrapper(inputConnection).commitText(str, i2));
         AppMethodBeat.o(141209);
         return valueOf;
     }
@@ -380,14 +383,14 @@ public class SearchInputConnection extends EditorInputConnection {
     /**
      * Same routing, but for deleting i3 characters before and i4 after the cursor.
      */
-    public static final Object deleteSurroundingAdvised(SearchInputConnection searchInputConnection, SearchInputConnection searchInputConnection2, int i, int i2, MethodInvocation methodInvocation, InputConnectionAspect adviceDispatcher, ProceedingCall proceedingCall, InputConnection inputConnection, int i3, int i4) {
+    public static final Object deleteSurroundingAdvised(SearchInputConnection searchInputConnection, SearchInputConnection searchInputConnection2, int i, int i2, JoinPoint methodInvocation, InputConnectionAspect adviceDispatcher, ProceedingJoinPoint proceedingCall, InputConnection inputConnection, int i3, int i4) {
         AppMethodBeat.i(141205);
         if (!InputConnectionAspect.isSystemConnectionActive(adviceDispatcher)) {
             Object boxed = Boxing.boxBoolean(deleteSurroundingRaw(searchInputConnection, searchInputConnection2, i, i2, proceedingCall));
             AppMethodBeat.o(141205);
             return boxed;
         }
-        Object valueOf = Boolean.valueOf(SysInputConnectionHelper.getSecondaryWrapper(inputConnection).deleteSurroundingText(i3, i4));
+        Object valueOf = Boolean.valueOf(ConnectionWrapperCache.getSecondaryWrapper(inputConnection).deleteSurroundingText(i3, i4));
         AppMethodBeat.o(141205);
         return valueOf;
     }
@@ -395,14 +398,14 @@ public class SearchInputConnection extends EditorInputConnection {
     /**
      * Commits on the second connection argument; every caller passes this for both.
      */
-    public static final boolean commitDigit(SearchInputConnection searchInputConnection, SearchInputConnection searchInputConnection2, CharSequence charSequence, int i, MethodInvocation methodInvocation) {
+    public static final boolean commitDigit(SearchInputConnection searchInputConnection, SearchInputConnection searchInputConnection2, CharSequence charSequence, int i, JoinPoint methodInvocation) {
         AppMethodBeat.i(141206);
         boolean commitText = searchInputConnection2.commitText(charSequence, i);
         AppMethodBeat.o(141206);
         return commitText;
     }
 
-    public static final boolean commitPasteLong(SearchInputConnection searchInputConnection, SearchInputConnection searchInputConnection2, CharSequence charSequence, int i, MethodInvocation methodInvocation) {
+    public static final boolean commitPasteLong(SearchInputConnection searchInputConnection, SearchInputConnection searchInputConnection2, CharSequence charSequence, int i, JoinPoint methodInvocation) {
         AppMethodBeat.i(141200);
         boolean commitText = searchInputConnection2.commitText(charSequence, i);
         AppMethodBeat.o(141200);
@@ -412,19 +415,19 @@ public class SearchInputConnection extends EditorInputConnection {
     /**
      * Same routing as commitDigitAdvised, for truncated paste text.
      */
-    public static final Object commitPasteLongAdvised(SearchInputConnection searchInputConnection, SearchInputConnection searchInputConnection2, CharSequence charSequence, int i, MethodInvocation methodInvocation, InputConnectionAspect adviceDispatcher, ProceedingCall proceedingCall, InputConnection inputConnection, String str, int i2) {
+    public static final Object commitPasteLongAdvised(SearchInputConnection searchInputConnection, SearchInputConnection searchInputConnection2, CharSequence charSequence, int i, JoinPoint methodInvocation, InputConnectionAspect adviceDispatcher, ProceedingJoinPoint proceedingCall, InputConnection inputConnection, String str, int i2) {
         AppMethodBeat.i(141201);
         if (!InputConnectionAspect.isSystemConnectionActive(adviceDispatcher)) {
             Object boxed = Boxing.boxBoolean(commitPasteLong(searchInputConnection, searchInputConnection2, charSequence, i, proceedingCall));
             AppMethodBeat.o(141201);
             return boxed;
         }
-        Object valueOf = Boolean.valueOf(SysInputConnectionHelper.getSecondaryWrapper(inputConnection).commitText(str, i2));
+        Object valueOf = Boolean.valueOf(ConnectionWrapperCache.getSecondaryWrapper(inputConnection).commitText(str, i2));
         AppMethodBeat.o(141201);
         return valueOf;
     }
 
-    public static final boolean commitPasteShort(SearchInputConnection searchInputConnection, SearchInputConnection searchInputConnection2, CharSequence charSequence, int i, MethodInvocation methodInvocation) {
+    public static final boolean commitPasteShort(SearchInputConnection searchInputConnection, SearchInputConnection searchInputConnection2, CharSequence charSequence, int i, JoinPoint methodInvocation) {
         AppMethodBeat.i(141202);
         boolean commitText = searchInputConnection2.commitText(charSequence, i);
         AppMethodBeat.o(141202);
@@ -434,26 +437,26 @@ public class SearchInputConnection extends EditorInputConnection {
     /**
      * Same routing as commitDigitAdvised, for paste text within the limit.
      */
-    public static final Object commitPasteShortAdvised(SearchInputConnection searchInputConnection, SearchInputConnection searchInputConnection2, CharSequence charSequence, int i, MethodInvocation methodInvocation, InputConnectionAspect adviceDispatcher, ProceedingCall proceedingCall, InputConnection inputConnection, String str, int i2) {
+    public static final Object commitPasteShortAdvised(SearchInputConnection searchInputConnection, SearchInputConnection searchInputConnection2, CharSequence charSequence, int i, JoinPoint methodInvocation, InputConnectionAspect adviceDispatcher, ProceedingJoinPoint proceedingCall, InputConnection inputConnection, String str, int i2) {
         AppMethodBeat.i(141203);
         if (!InputConnectionAspect.isSystemConnectionActive(adviceDispatcher)) {
             Object boxed = Boxing.boxBoolean(commitPasteShort(searchInputConnection, searchInputConnection2, charSequence, i, proceedingCall));
             AppMethodBeat.o(141203);
             return boxed;
         }
-        Object valueOf = Boolean.valueOf(SysInputConnectionHelper.getSecondaryWrapper(inputConnection).commitText(str, i2));
+        Object valueOf = Boolean.valueOf(ConnectionWrapperCache.getSecondaryWrapper(inputConnection).commitText(str, i2));
         AppMethodBeat.o(141203);
         return valueOf;
     }
 
-    public static final boolean deleteSurroundingRaw(SearchInputConnection searchInputConnection, SearchInputConnection searchInputConnection2, int i, int i2, MethodInvocation methodInvocation) {
+    public static final boolean deleteSurroundingRaw(SearchInputConnection searchInputConnection, SearchInputConnection searchInputConnection2, int i, int i2, JoinPoint methodInvocation) {
         AppMethodBeat.i(141204);
         boolean deleteSurroundingText = searchInputConnection2.deleteSurroundingText(i, i2);
         AppMethodBeat.o(141204);
         return deleteSurroundingText;
     }
 
-    public static final boolean commitPrivate(SearchInputConnection searchInputConnection, SearchInputConnection searchInputConnection2, CharSequence charSequence, int i, MethodInvocation methodInvocation) {
+    public static final boolean commitPrivate(SearchInputConnection searchInputConnection, SearchInputConnection searchInputConnection2, CharSequence charSequence, int i, JoinPoint methodInvocation) {
         AppMethodBeat.i(141208);
         boolean commitText = searchInputConnection2.commitText(charSequence, i);
         AppMethodBeat.o(141208);
