@@ -1,5 +1,8 @@
 package com.baidu;
 
+import org.antlr.v4.runtime.Parser;
+import org.antlr.v4.runtime.atn.ATNConfigSet;
+
 import java.util.BitSet;
 
 import org.antlr.v4.runtime.RecognitionException;
@@ -13,12 +16,12 @@ public interface ParseErrorListener {
    * startIndex and stopIndex bound the input covered by the reported decision, and alternatives
    * holds the alternative numbers involved.
    */
-  void onAmbiguity(BaseParser parser, PrecedenceDfaHolder dfaHolder, int startIndex, int stopIndex, boolean exact, BitSet alternatives,
-		  CacheFactory cacheFactory);
+  void onAmbiguity(Parser parser, PrecedenceDfaHolder dfaHolder, int startIndex, int stopIndex, boolean exact, BitSet alternatives,
+		  ATNConfigSet cacheFactory);
 
-  void onContextSensitivity(BaseParser parser, PrecedenceDfaHolder dfaHolder, int startIndex, int stopIndex, int alternative, CacheFactory cacheFactory);
+  void onContextSensitivity(Parser parser, PrecedenceDfaHolder dfaHolder, int startIndex, int stopIndex, int alternative, ATNConfigSet cacheFactory);
 
-  void onFullContextAttempt(BaseParser parser, PrecedenceDfaHolder dfaHolder, int startIndex, int stopIndex, BitSet alternatives, CacheFactory cacheFactory);
+  void onFullContextAttempt(Parser parser, PrecedenceDfaHolder dfaHolder, int startIndex, int stopIndex, BitSet alternatives, ATNConfigSet cacheFactory);
 
   void onSyntaxError(Recognizer<?, ?> recognizer, Object offendingSymbol, int line, int charPositionInLine, String msg, RecognitionException e);
 }

@@ -1,5 +1,8 @@
 package com.baidu;
 
+import org.antlr.v4.runtime.Parser;
+import org.antlr.v4.runtime.atn.ATNConfigSet;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import java.util.BitSet;
@@ -39,7 +42,7 @@ public class CompositeParserListener implements ParseErrorListener {
     }
 
     @Override
-    public void onAmbiguity(BaseParser baseParser, PrecedenceDfaHolder precedenceDfaHolder, int i, int i2, boolean z, BitSet bitSet, CacheFactory cacheFactory) {
+    public void onAmbiguity(Parser baseParser, PrecedenceDfaHolder precedenceDfaHolder, int i, int i2, boolean z, BitSet bitSet, ATNConfigSet cacheFactory) {
         AppMethodBeat.i(44397);
         for (ParseErrorListener listener : this.delegates) {
             listener.onAmbiguity(baseParser, precedenceDfaHolder, i, i2, z, bitSet, cacheFactory);
@@ -48,7 +51,7 @@ public class CompositeParserListener implements ParseErrorListener {
     }
 
     @Override
-    public void onFullContextAttempt(BaseParser baseParser, PrecedenceDfaHolder precedenceDfaHolder, int i, int i2, BitSet bitSet, CacheFactory cacheFactory) {
+    public void onFullContextAttempt(Parser baseParser, PrecedenceDfaHolder precedenceDfaHolder, int i, int i2, BitSet bitSet, ATNConfigSet cacheFactory) {
         AppMethodBeat.i(44406);
         for (ParseErrorListener listener : this.delegates) {
             listener.onFullContextAttempt(baseParser, precedenceDfaHolder, i, i2, bitSet, cacheFactory);
@@ -57,7 +60,7 @@ public class CompositeParserListener implements ParseErrorListener {
     }
 
     @Override
-    public void onContextSensitivity(BaseParser baseParser, PrecedenceDfaHolder precedenceDfaHolder, int i, int i2, int i3, CacheFactory cacheFactory) {
+    public void onContextSensitivity(Parser baseParser, PrecedenceDfaHolder precedenceDfaHolder, int i, int i2, int i3, ATNConfigSet cacheFactory) {
         AppMethodBeat.i(44413);
         for (ParseErrorListener listener : this.delegates) {
             listener.onContextSensitivity(baseParser, precedenceDfaHolder, i, i2, i3, cacheFactory);

@@ -2,6 +2,8 @@ package com.baidu;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
+import org.antlr.v4.runtime.atn.ATNConfigSet;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -30,7 +32,7 @@ public class PrecedenceDfaHolder {
         }
         this.isPrecedenceDfa = isPrecedence;
         if (this.isPrecedenceDfa) {
-            GridItem startState = new GridItem(new CacheFactory());
+            GridItem startState = new GridItem(new ATNConfigSet());
             // Starts with no slots; setPrecedenceStartState grows the array on demand.
             startState.children = new GridItem[0];
             startState.hasPairs = false;
