@@ -1,5 +1,7 @@
 package com.baidu;
 
+import org.antlr.v4.runtime.Parser;
+
 import org.antlr.v4.runtime.RecognitionException;
 
 /**
@@ -11,7 +13,7 @@ public interface ErrorStrategy {
 	 * Reset the error handler state for the specified {@code recognizer}.
 	 * @param recognizer the parser instance
 	 */
-	void reset(BaseParser recognizer);
+	void reset(Parser recognizer);
 	/**
 	 * Called when an unexpected symbol is encountered during an inline match.
 	 * On successful recovery, returns the symbol which should be treated as
@@ -21,7 +23,7 @@ public interface ErrorStrategy {
 	 * @throws RecognitionException if the error strategy was not able to
 	 * recover from the unexpected input symbol
 	 */
-	ChannelSpec recoverInline(BaseParser recognizer) throws RecognitionException;
+	ChannelSpec recoverInline(Parser recognizer) throws RecognitionException;
 
 	/**
 	 * This method is called to recover from exception {@code e}.
@@ -33,7 +35,7 @@ public interface ErrorStrategy {
 	 * @throws RecognitionException if the error strategy could not recover from
 	 * the recognition exception
 	 */
-	void recover(BaseParser recognizer, RecognitionException e) throws RecognitionException;
+	void recover(Parser recognizer, RecognitionException e) throws RecognitionException;
 
 	/**
 	 * Gives the error handler an opportunity to handle errors in the input
@@ -44,7 +46,7 @@ public interface ErrorStrategy {
 	 * strategy but cannot be automatically recovered at the current state in
 	 * the parsing process
 	 */
-	 void sync(BaseParser recognizer) throws RecognitionException;
+	 void sync(Parser recognizer) throws RecognitionException;
 
 	/**
 	 * Tests whether or not {@code recognizer} is in the process of recovering
@@ -54,7 +56,7 @@ public interface ErrorStrategy {
 	 * @return {@code true} if the parser is currently recovering from a parse
 	 * error, otherwise {@code false}
 	 */
-	boolean inErrorRecoveryMode(BaseParser recognizer);
+	boolean inErrorRecoveryMode(Parser recognizer);
 
 	/**
 	 * This method is called when the parser successfully matches an input
@@ -62,7 +64,7 @@ public interface ErrorStrategy {
 	 *
 	 * @param recognizer the parser instance
 	 */
-	void reportMatch(BaseParser recognizer);
+	void reportMatch(Parser recognizer);
 
 	/**
 	 * Report any kind of {@link RecognitionException}.
@@ -70,5 +72,5 @@ public interface ErrorStrategy {
 	 * @param recognizer the parser instance
 	 * @param e the recognition exception to report
 	 */
-	void reportError(BaseParser recognizer, RecognitionException e);
+	void reportError(Parser recognizer, RecognitionException e);
 }
