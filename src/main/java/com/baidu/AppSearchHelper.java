@@ -10,6 +10,8 @@ import com.baidu.input.ImeUpdateActivity;
 
 import java.util.List;
 
+import org.aspectj.lang.JoinPoint;
+
 public final class AppSearchHelper {
     public static InstallSourceWriter primaryHelper;
     public static InstallSourceWriter secondaryHelper;
@@ -148,5 +150,13 @@ public final class AppSearchHelper {
             }
         }
         return z;
+    }
+
+    /**
+     * The body of a woven getInstalledPackages call, which its around-advice closure
+     * (InstalledPackagesTask) proceeds to once the permission check lets the call through.
+     */
+    public static final List<PackageInfo> queryInstalledPackages(PackageManager packageManager, int flags, JoinPoint joinPoint) {
+        return packageManager.getInstalledPackages(flags);
     }
 }
