@@ -7,7 +7,8 @@ import com.baidu.simeji.voice.VoiceSDKContract;
  * The keyboard's router for the helper code ({@link com.baidu.simeji.CoreKeyboard}), which the
  * input method service installs when it is created: the sign-in state is the account's; this
  * keyboard keeps no per-account data folder, shows no SDK input view and runs its voice input
- * through its own voice panel, so the SDK's voice service is never started from here.
+ * through its own voice panel, so the SDK's voice service is never started from here; the edit
+ * mode is the keyboard container's.
  */
 public class ImeKeyboardRouter implements IKeyboardRouter {
 
@@ -38,5 +39,10 @@ public class ImeKeyboardRouter implements IKeyboardRouter {
     @Override
     public boolean canUseOwnVoice() {
         return false;
+    }
+
+    @Override
+    public boolean isInEdit() {
+        return KeyboardContainer.getInstance(ImeGlobal.imeService).isInEditMode();
     }
 }

@@ -3,8 +3,8 @@ package com.baidu.simeji.output;
 import com.baidu.simeji.voice.VoiceSDKContract;
 
 /**
- * Calls from helper code into the running keyboard: account state, voice input and the state of
- * the SDK input view.
+ * Calls from helper code into the running keyboard: account state, voice input, the state of the
+ * SDK input view and the keyboard's edit mode.
  */
 public interface IKeyboardRouter {
 
@@ -37,4 +37,9 @@ public interface IKeyboardRouter {
      * Whether the keyboard's own voice input may be used.
      */
     boolean canUseOwnVoice();
+
+    /**
+     * Whether the keyboard is in its edit mode.
+     */
+    boolean isInEdit();
 }
