@@ -1,6 +1,9 @@
 package com.baidu;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.util.ByteBufferUtil;
 
 import java.nio.ByteBuffer;
 
@@ -12,7 +15,7 @@ public class ByteBufferParser implements ResourceTransformer<GifDrawable, byte[]
     public SizedResource<byte[]> transform(SizedResource<GifDrawable> data, Options options) {
         AppMethodBeat.i(9794);
         ByteBuffer buffer = data.get().getBuffer();
-        ByteArrayResource arrayResource = new ByteArrayResource(StreamUtil.toBytes(buffer));
+        ByteBufferResult arrayResource = new ByteBufferResult(ByteBufferUtil.toBytes(buffer));
         AppMethodBeat.o(9794);
         return arrayResource;
     }
