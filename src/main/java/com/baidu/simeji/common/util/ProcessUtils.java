@@ -6,7 +6,9 @@ import android.content.Context;
 import android.os.Build;
 import android.os.Process;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Names of the app's processes. A secondary process is named "package:suffix", for example
@@ -86,5 +88,26 @@ public final class ProcessUtils {
         if (!enabled) {
             processName = null;
         }
+    }
+
+    /**
+     * The processes of this app that are running now, by process name, each with its pid; empty
+     * when they cannot be listed.
+     */
+    public static Map<String, Integer> getAllMyPids(Context context) {
+        Map<String, Integer> pids = new HashMap<>();
+        ActivityManager manager = context == null ? null
+                : (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        List<ActivityManager.RunningAppProcessInfo> processes = manager == null ? null : manager.getRunningAppProcesses();
+        if (processes == null) {
+            return pids;
+        }
+        int uid = Process.myUid();
+        for (ActivityManager.RunningAppProcessInfo info : processes) {
+            if (info.uid == uid) {
+                pids.put(info.processName, info.pid);
+            }
+        }
+        return pids;
     }
 }

@@ -7,6 +7,7 @@ import android.os.Process;
 import android.widget.Toast;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
+import com.baidu.DebugConfig;
 import com.baidu.simeji.common.util.ProcessUtils;
 import com.baidu.simeji.util.DebugLog;
 
