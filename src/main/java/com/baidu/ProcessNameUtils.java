@@ -18,7 +18,7 @@ import java.util.List;
  */
 public class ProcessNameUtils {
 
-    public static JoinPoint.JoinPointSignature processJoinPoint;
+    public static JoinPoint.StaticPart processJoinPoint;
 
     /**
      * Description:  工具类，获取进程名等信息
@@ -68,8 +68,8 @@ public class ProcessNameUtils {
             int pid = android.os.Process.myPid();
             ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
             JoinPoint joinPoint = JoinPointFactory.newInvoker(processJoinPoint, null, activityManager);
-            CallInterceptor interceptor = CallInterceptor.getInstance();
-            List<ActivityManager.RunningAppProcessInfo> runningAppProcessInfoList = (List<ActivityManager.RunningAppProcessInfo>) interceptor.intercept(new RunningProcessesTask2(new Object[]{activityManager, joinPoint}).linkClosureAndJoinPoint(16));
+            PermissionAspect interceptor = PermissionAspect.getInstance();
+            List<ActivityManager.RunningAppProcessInfo> runningAppProcessInfoList = (List<ActivityManager.RunningAppProcessInfo>) interceptor.invokeAllowed(new RunningProcessesTask2(new Object[]{activityManager, joinPoint}).linkClosureAndJoinPoint(16));
             if (runningAppProcessInfoList != null && runningAppProcessInfoList.size() > 0) {
                 for (ActivityManager.RunningAppProcessInfo runningAppProcessInfo : runningAppProcessInfoList) {
                     if (runningAppProcessInfo.pid == pid) {
