@@ -6,6 +6,7 @@ import android.util.Log;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.bumptech.glide.load.ImageHeaderParser;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 import java.io.ByteArrayOutputStream;
@@ -18,9 +19,9 @@ import java.util.List;
 public class GifStreamDecoder implements ResourceDecoder {
     public final ResourceDecoder<ByteBuffer, GifDrawable> gifDecoder;
     public final List<ImageHeaderParser> parsers;
-    public final ObjectStore arrayPool;
+    public final ArrayPool arrayPool;
 
-    public GifStreamDecoder(List<ImageHeaderParser> parsers, ResourceDecoder<ByteBuffer, GifDrawable> gifDecoder, ObjectStore arrayPool) {
+    public GifStreamDecoder(List<ImageHeaderParser> parsers, ResourceDecoder<ByteBuffer, GifDrawable> gifDecoder, ArrayPool arrayPool) {
         this.parsers = parsers;
         this.gifDecoder = gifDecoder;
         this.arrayPool = arrayPool;
