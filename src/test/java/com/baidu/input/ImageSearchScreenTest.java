@@ -58,7 +58,9 @@ public class ImageSearchScreenTest {
         RecyclerView results = screen.findViewById(com.baidu.input_vivo.R.id.result_recycler_view);
         StoreTabsTest.waitFor(() -> results.getAdapter().getItemCount() == 1);
         assertEquals(View.GONE, suggestions.getVisibility());
-        StoreTabsTest.waitFor(() -> ((android.widget.ImageView) results.getChildAt(0)).getDrawable() != null);
+        // Each picture is the search's result item: the picture, with its GIF mark shown for GIF pictures only.
+        StoreTabsTest.waitFor(() -> ((android.widget.ImageView) results.getChildAt(0).findViewById(com.baidu.input_vivo.R.id.image_view)).getDrawable() != null);
+        assertEquals(View.GONE, results.getChildAt(0).findViewById(com.baidu.input_vivo.R.id.gif_mark).getVisibility());
         ScreenShots.draw(screen, "screen-image-search-result");
 
         results.getChildAt(0).performClick();

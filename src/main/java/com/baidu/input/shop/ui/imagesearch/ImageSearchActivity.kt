@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -13,6 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.baidu.ActivityImageSearchBinding
+import com.baidu.ImageSearchResultItemBinding
 import com.baidu.SearchSuggestAdapter
 import com.baidu.input.shop.Injection
 import com.baidu.input.shop.repository.skin.model.ImageSearchResultItemModel
@@ -146,17 +148,19 @@ class ImageSearchActivity : ImeShopBaseActivity() {
 
     private inner class ResultAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-            val size = parent.resources.displayMetrics.widthPixels / 3
-            val image = ImageView(parent.context).apply {
-                scaleType = ImageView.ScaleType.CENTER_CROP
-                layoutParams = RecyclerView.LayoutParams(size, size)
-            }
-            return object : RecyclerView.ViewHolder(image) {}
+            val item = ImageSearchResultItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            item.root.layoutParams = RecyclerView.LayoutParams(parent.resources.displayMetrics.widthPixels / 3,
+                ViewGroup.LayoutParams.WRAP_CONTENT)
+            item.root.tag = item
+            return object : RecyclerView.ViewHolder(item.root) {}
         }
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             val item = items[position]
-            Glide.with(holder.itemView).load(item.thumbnailUrl).into(holder.itemView as ImageView)
+            val binding = holder.itemView.tag as ImageSearchResultItemBinding
+            Glide.with(holder.itemView).load(item.thumbnailUrl).into(binding.imageView)
+            binding.gifMarkView.visibility =
+                if (item.imageUrl.endsWith(".gif", ignoreCase = true)) View.VISIBLE else View.GONE
             holder.itemView.setOnClickListener { pick(item) }
         }
 

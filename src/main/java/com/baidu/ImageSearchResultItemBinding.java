@@ -12,6 +12,8 @@ import com.baidu.input.shopbase.widget.RoundedCornerImageView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.baidu.input_vivo.R;
+
 /**
  * Binding for the image_search_result_item layout; root and containerLayout always refer to the
  * same view.
@@ -38,7 +40,7 @@ public final class ImageSearchResultItemBinding implements ViewBinding {
         AppMethodBeat.i(6183);
         // Inflated unattached so the parent is added to only when attachToParent is true;
         // viewGroup must be non-null in that case.
-        View view = layoutInflater.inflate(LayoutIds10.image_search_result_item, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.image_search_result_item, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(view);
         }
@@ -53,10 +55,10 @@ public final class ImageSearchResultItemBinding implements ViewBinding {
         ConstraintLayout constraintLayout = (ConstraintLayout) view;
         // id holds the last child looked up, so the exception below names the first one that is
         // missing.
-        int id = IdRes4.gif_mark;
+        int id = R.id.gif_mark;
         ImeTextView imeTextView = (ImeTextView) ViewBindings.findChildViewById(view, id);
         if (imeTextView != null) {
-            id = IdRes4.image_view;
+            id = R.id.image_view;
             RoundedCornerImageView roundedCornerImageView = (RoundedCornerImageView) ViewBindings.findChildViewById(view, id);
             if (roundedCornerImageView != null) {
                 ImageSearchResultItemBinding imageSearchResultItemBinding = new ImageSearchResultItemBinding(constraintLayout, constraintLayout, imeTextView, roundedCornerImageView);
