@@ -1,6 +1,7 @@
 package com.baidu;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,6 +10,7 @@ import android.widget.FrameLayout;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.acgfont.ImeTextView;
 import com.baidu.input.shopbase.widget.RoundedCornerImageView;
+import com.baidu.input_vivo.R;
 
 /**
  * Binding for the skin category theme item, whose root must be a FrameLayout.
@@ -22,6 +24,11 @@ public final class SkinCategoryThemeItemBinding implements ViewBinding {
         return this.rootView;
     }
 
+    @Override
+    public FrameLayout getRoot() {
+        return this.rootView;
+    }
+
     public SkinCategoryThemeItemBinding(FrameLayout rootView, RoundedCornerImageView image, ImeTextView name) {
         this.rootView = rootView;
         this.image = image;
@@ -32,7 +39,7 @@ public final class SkinCategoryThemeItemBinding implements ViewBinding {
         AppMethodBeat.i(45933);
         // Inflated with the parent only for layout params, then added by hand when asked. A null
         // parent works only with attachToParent false.
-        View root = layoutInflater.inflate(LayoutIds10.skin_category_theme_item, parent, false);
+        View root = layoutInflater.inflate(R.layout.skin_category_theme_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -46,11 +53,11 @@ public final class SkinCategoryThemeItemBinding implements ViewBinding {
         AppMethodBeat.i(45945);
         // id keeps the last id looked up, so the error names the first required view that is
         // missing.
-        int id = IdRes4.image;
-        RoundedCornerImageView image = (RoundedCornerImageView) ViewFinder.findChildViewById(rootView, id);
+        int id = R.id.image;
+        RoundedCornerImageView image = (RoundedCornerImageView) ViewBindings.findChildViewById(rootView, id);
         if (image != null) {
-            id = IdRes4.name;
-            ImeTextView name = (ImeTextView) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.name;
+            ImeTextView name = (ImeTextView) ViewBindings.findChildViewById(rootView, id);
             if (name != null) {
                 // A root that is not a FrameLayout fails here with ClassCastException.
                 SkinCategoryThemeItemBinding skinCategoryThemeItemBinding = new SkinCategoryThemeItemBinding((FrameLayout) rootView, image, name);

@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.acgfont.ImeTextView;
@@ -18,7 +20,7 @@ import com.baidu.input.shopbase.widget.RoundedCornerImageView;
  * Binds the views of the dynamic_module_v2grid7_item layout. The root must be a
  * ClipContentFrameLayout.
  */
-public final class GridItemBinding implements RootProvider {
+public final class GridItemBinding implements ViewBinding {
     public final RoundedCornerImageView avatarView;
     public final RoundedCornerImageView imageView;
     public final PriceTagView priceTagView;
@@ -40,7 +42,7 @@ public final class GridItemBinding implements RootProvider {
         AppMethodBeat.i(79798);
         // The view is inflated unattached and then added by hand, so viewGroup may be null only
         // when attachToParent is false.
-        View inflate = layoutInflater.inflate(LayoutIds.dynamic_module_v2grid7_item, viewGroup, false);
+        View inflate = layoutInflater.inflate(LayoutIds12.dynamic_module_v2grid7_item, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
         }
@@ -54,15 +56,15 @@ public final class GridItemBinding implements RootProvider {
         int id;
         // Children are looked up in a fixed order, and the first missing one is named in the
         // exception.
-        RoundedCornerImageView roundedCornerImageView = (RoundedCornerImageView) ChildViewFinder.find(view, IdRes.avatar);
+        RoundedCornerImageView roundedCornerImageView = (RoundedCornerImageView) ViewBindings.findChildViewById(view, IdRes.avatar);
         if (roundedCornerImageView != null) {
-            RoundedCornerImageView roundedCornerImageView2 = (RoundedCornerImageView) ChildViewFinder.find(view, IdRes.image);
+            RoundedCornerImageView roundedCornerImageView2 = (RoundedCornerImageView) ViewBindings.findChildViewById(view, IdRes.image);
             if (roundedCornerImageView2 != null) {
-                ConstraintLayout constraintLayout = (ConstraintLayout) ChildViewFinder.find(view, IdRes.image_container);
+                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, IdRes.image_container);
                 if (constraintLayout != null) {
-                    PriceTagView priceTagView2 = (PriceTagView) ChildViewFinder.find(view, IdRes.price_tag_view);
+                    PriceTagView priceTagView2 = (PriceTagView) ViewBindings.findChildViewById(view, IdRes.price_tag_view);
                     if (priceTagView2 != null) {
-                        ImeTextView imeTextView = (ImeTextView) ChildViewFinder.find(view, IdRes.title);
+                        ImeTextView imeTextView = (ImeTextView) ViewBindings.findChildViewById(view, IdRes.title);
                         if (imeTextView != null) {
                             // A root of any other type throws ClassCastException here, after all
                             // children have been found.
@@ -89,6 +91,7 @@ public final class GridItemBinding implements RootProvider {
         throw nullPointerException;
     }
 
+    @Override
     public ClipContentFrameLayout getRoot() {
         return this.rootView;
     }
