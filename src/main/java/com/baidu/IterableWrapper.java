@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.google.common.collect.Iterables;
+
 /**
  * An Iterable whose toString formats itself through the shared helper.
  */
@@ -12,6 +14,6 @@ public abstract class IterableWrapper<E> implements Iterable<E> {
 
     @Override
     public String toString() {
-        return ToStringHelper.format(this.self);
+        return Iterables.toString(this.self);
     }
 }
