@@ -4,11 +4,12 @@ import android.annotation.SuppressLint;
 import android.webkit.WebSettings;
 
 import androidx.webkit.internal.WebViewFeatureInternal;
+import androidx.webkit.internal.WebViewGlueCommunicator;
 
 public class WebViewForceDark {
     @SuppressLint({"NewApi"})
     public static void setForceDark(WebSettings webSettings, int i) {
-        WebViewFeatureInternal feature = WebViewFeatureInternal.getFeature("FORCE_DARK");
+        WebViewFeatureInternal feature = WebViewFeatureInternal.FORCE_DARK;
         if (feature.isSupportedByFramework()) {
             webSettings.setForceDark(i);
         } else if (feature.isSupportedByWebView()) {
@@ -18,7 +19,7 @@ public class WebViewForceDark {
         }
     }
 
-    public static WebSettingsAdapter getSettingsAdapter(WebSettings webSettings) {
-        return WebViewGlue.getCompatConverter().convertSettings(webSettings);
+    public static androidx.webkit.internal.WebSettingsAdapter getSettingsAdapter(WebSettings webSettings) {
+        return WebViewGlueCommunicator.getCompatConverter().convertSettings(webSettings);
     }
 }
