@@ -1,5 +1,8 @@
 package com.baidu;
 
+import org.antlr.v4.runtime.IntStream;
+import org.antlr.v4.runtime.misc.Interval;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 public class StringCharStream implements ArgumentResolver {
@@ -47,7 +50,7 @@ public class StringCharStream implements ArgumentResolver {
     }
 
     @Override
-    public int lookAhead(int offset) {
+    public int LA(int offset) {
         if (offset == 0) {
             return 0;
         }
@@ -93,8 +96,13 @@ public class StringCharStream implements ArgumentResolver {
     }
 
     @Override
-    public int getSourceName() {
+    public int mark() {
         return -1;
+    }
+
+    @Override
+    public String getSourceName() {
+        return IntStream.UNKNOWN_SOURCE_NAME;
     }
 
     @Override
@@ -107,10 +115,10 @@ public class StringCharStream implements ArgumentResolver {
     }
 
     @Override
-    public String resolve(ArgumentHolder argumentHolder) {
+    public String resolve(Interval interval) {
         AppMethodBeat.i(43106);
-        int start = argumentHolder.start;
-        int end = argumentHolder.end;
+        int start = interval.a;
+        int end = interval.b;
         int length = this.length;
         if (end >= length) {
             end = length - 1;
