@@ -1,5 +1,7 @@
 package com.baidu;
 
+import androidx.recyclerview.widget.DiffUtil;
+
 import java.util.List;
 
 //真的diff计算，构造函数里面是diffCallback操作参数
@@ -26,7 +28,7 @@ public class DiffRunnable implements Runnable {
     @Override
     public void run() {
         //diff计算代码入口
-        final CompressOptions.DiffResult result = CompressOptions.calculateDiff(new DiffCallback(this));
+        final DiffUtil.DiffResult result = DiffUtil.calculateDiff(new DiffCallback(this));
         // The result is always posted back. ResultRunnable decides whether it is still current.
         differ.mMainThreadExecutor.execute(new ResultRunnable(this, result));
     }

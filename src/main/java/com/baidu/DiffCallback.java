@@ -1,10 +1,12 @@
 package com.baidu;
 
+import androidx.recyclerview.widget.DiffUtil;
+
 /**
  * Adapts the two captured lists to the diff algorithm. Pairs of non-null items go to the
  * configured item callback.
  */
-public class DiffCallback extends CompressOptions.Callback {
+public class DiffCallback extends DiffUtil.Callback {
     public final DiffRunnable diffRunnable;
 
     public DiffCallback(DiffRunnable diffRunnable) {
@@ -27,7 +29,7 @@ public class DiffCallback extends CompressOptions.Callback {
         Object newItem = diffRunnable.newList.get(newItemPosition);
         // Two nulls count as the same item. A null paired with a non-null never matches.
         if (oldItem != null && newItem != null) {
-            return ((CompressOptions.ItemCallback)((DiffCallback.this.diffRunnable).differ.mConfig.getDiffCallback())).areItemsTheSame(oldItem, newItem);
+            return ((DiffUtil.ItemCallback)((DiffCallback.this.diffRunnable).differ.mConfig.getDiffCallback())).areItemsTheSame(oldItem, newItem);
         } else {
             return oldItem == null && newItem == null;
         }
@@ -38,7 +40,7 @@ public class DiffCallback extends CompressOptions.Callback {
         Object oldItem = diffRunnable.oldList.get(oldItemPosition);
         Object newItem = diffRunnable.newList.get(newItemPosition);
         if (oldItem != null && newItem != null) {
-            return ((CompressOptions.ItemCallback)((DiffCallback.this.diffRunnable).differ.mConfig.getDiffCallback())).areContentsTheSame(oldItem, newItem);
+            return ((DiffUtil.ItemCallback)((DiffCallback.this.diffRunnable).differ.mConfig.getDiffCallback())).areContentsTheSame(oldItem, newItem);
         } else if (oldItem == null && newItem == null) {
             return true;
         } else {
@@ -57,7 +59,7 @@ public class DiffCallback extends CompressOptions.Callback {
         if (oldItem == null || newItem == null) {
             throw new AssertionError();
         } else {
-            return ((CompressOptions.ItemCallback)((DiffCallback.this.diffRunnable).differ.mConfig.getDiffCallback())).getChangePayload(oldItem, newItem);
+            return ((DiffUtil.ItemCallback)((DiffCallback.this.diffRunnable).differ.mConfig.getDiffCallback())).getChangePayload(oldItem, newItem);
         }
     }
 }

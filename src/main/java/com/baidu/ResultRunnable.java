@@ -1,11 +1,13 @@
 package com.baidu;
 
+import androidx.recyclerview.widget.DiffUtil;
+
 //diff计算之后，把结果反馈给使用compress地方
 public class ResultRunnable implements Runnable {
     public final DiffRunnable diffRunnable;
-    public final CompressOptions.DiffResult diffResult;
+    public final DiffUtil.DiffResult diffResult;
 
-    public ResultRunnable(DiffRunnable diffRunnable, CompressOptions.DiffResult result) {
+    public ResultRunnable(DiffRunnable diffRunnable, DiffUtil.DiffResult result) {
         this.diffRunnable=diffRunnable;
         this.diffResult=result;
     }

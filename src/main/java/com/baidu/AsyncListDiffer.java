@@ -1,5 +1,8 @@
 package com.baidu;
 
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListUpdateCallback;
+
 import android.os.Handler;
 import android.os.Looper;
 
@@ -14,7 +17,7 @@ import java.util.concurrent.Executor;
  */
 @SuppressWarnings({"WeakerAccess", "unused"})
 public class AsyncListDiffer<T> {
-    public final UpdateCallback mUpdateCallback;
+    public final ListUpdateCallback mUpdateCallback;
     public final AsyncListConfig<T> mConfig;
     public Executor mMainThreadExecutor;
 
@@ -44,7 +47,7 @@ public class AsyncListDiffer<T> {
     }
 
 
-    public AsyncListDiffer(UpdateCallback updateCallback, AsyncListConfig<T> config) {
+    public AsyncListDiffer(ListUpdateCallback updateCallback, AsyncListConfig<T> config) {
         mUpdateCallback = updateCallback;
         mConfig = config;
         if (config.getExecutor() != null) {
@@ -112,7 +115,7 @@ public class AsyncListDiffer<T> {
     // Swaps in the new list before dispatching updates, so callbacks and listeners already see it
     // as current.
     public void latchList(
-            List<T> newList, CompressOptions.DiffResult diffResult, Runnable commitCallback) {
+            List<T> newList, DiffUtil.DiffResult diffResult, Runnable commitCallback) {
         List<T> previousList = mReadOnlyList;
         mList = newList;
         mReadOnlyList = Collections.unmodifiableList(newList);
