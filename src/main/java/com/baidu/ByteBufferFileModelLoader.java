@@ -7,6 +7,8 @@ import android.util.Log;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.util.ByteBufferUtil;
 
 import java.io.File;
 import java.io.IOException;
@@ -30,7 +32,7 @@ public class ByteBufferFileModelLoader implements ModelLoader<File, ByteBuffer> 
         return true;
     }
 
-    public static final class ByteBufferFileFetcher implements DataFetcher2<ByteBuffer> {
+    public static final class ByteBufferFileFetcher implements DataFetcher<ByteBuffer> {
         public final File file;
 
         /**
@@ -57,12 +59,12 @@ public class ByteBufferFileModelLoader implements ModelLoader<File, ByteBuffer> 
         }
 
         @Override
-        public void loadData(Priority priority, FetcherCallback<? super ByteBuffer> fetcherCallback) {
+        public void loadData(Priority priority, DataFetcher.DataCallback<? super ByteBuffer> fetcherCallback) {
             AppMethodBeat.i(18780);
             // Only IOException is turned into onLoadFailed. Any other exception escapes loadData
             // without reaching the callback.
             try {
-                fetcherCallback.onDataReady(StreamUtil.fromFile(this.file));
+                fetcherCallback.onDataReady(ByteBufferUtil.fromFile(this.file));
             } catch (IOException e) {
                 // Level 3 is Log.DEBUG. The stack trace is logged only when debug logging is
                 // enabled for this tag.
