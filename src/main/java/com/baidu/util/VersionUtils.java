@@ -1,6 +1,6 @@
 package com.baidu.util;
 
-import com.baidu.AppEnvironment;
+import com.baidu.ServiceHolder3;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 /**
@@ -44,8 +44,8 @@ public class VersionUtils {
 
     static {
         AppMethodBeat.i(103266);
-        // Read once when the class first loads, so AppEnvironment must be ready by then.
-        VERSION_NAME = AppEnvironment.getInstance().getAppInfo().getVersionName();
+        // Read once when the class first loads, so the app config module must be ready by then.
+        VERSION_NAME = ServiceHolder3.getInstance().getEditService().getVersionName();
         AppMethodBeat.o(103266);
     }
 
