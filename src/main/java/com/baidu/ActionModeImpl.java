@@ -1,5 +1,6 @@
 package com.baidu;
 
+import androidx.appcompat.view.SupportMenuInflater;
 import androidx.appcompat.view.menu.MenuBuilder;
 
 import android.content.Context;
@@ -23,8 +24,9 @@ public class ActionModeImpl extends ActionModeCompat implements MenuBuilder.Call
     public WeakReference<View> customViewRef;
     public boolean finished;
     public MenuBuilder menu;
+    public boolean focusable;
 
-    public ActionModeImpl(Context context, ActionBarContextView view, ActionModeCompat.Callback2 callback, boolean isFloating) {
+    public ActionModeImpl(Context context, ActionBarContextView view, ActionModeCompat.Callback2 callback, boolean isFocusable) {
         this.context = context;
         this.contextView = view;
         this.callback = callback;
@@ -34,6 +36,7 @@ public class ActionModeImpl extends ActionModeCompat implements MenuBuilder.Call
         menu.setDefaultShowAsAction(1);
         this.menu = menu;
         this.menu.setCallback(this);
+        this.focusable = isFocusable;
     }
 
     @Override // com.baidu.ActionModeCompat
@@ -56,7 +59,7 @@ public class ActionModeImpl extends ActionModeCompat implements MenuBuilder.Call
      */
     @Override // com.baidu.ActionModeCompat
     public MenuInflater getMenuInflater() {
-        return new ActionMenuInflater(this.contextView.getContext());
+        return new SupportMenuInflater(this.contextView.getContext());
     }
 
     @Override // com.baidu.ActionModeCompat
@@ -70,12 +73,17 @@ public class ActionModeImpl extends ActionModeCompat implements MenuBuilder.Call
     }
 
     /**
-     * Re-runs onPrepareActionMode on the same menu. onMenuOpened calls it so the menu is refreshed
+     * Re-runs onPrepareActionMode on the same menu. onMenuModeChange calls it so the menu is refreshed
      * before the overflow shows.
      */
     @Override // com.baidu.ActionModeCompat
     public void invalidate() {
         this.callback.onPrepareActionMode(this, this.menu);
+    }
+
+    @Override // com.baidu.ActionModeCompat
+    public boolean isUiFocusable() {
+        return this.focusable;
     }
 
     @Override // com.baidu.ActionModeCompat
@@ -129,13 +137,13 @@ public class ActionModeImpl extends ActionModeCompat implements MenuBuilder.Call
         }
     }
 
-    @Override // com.baidu.MenuBuilder.Callback
-    public boolean onMenuItemClicked(MenuBuilder menu, MenuItem item) {
+    @Override // androidx.appcompat.view.menu.MenuBuilder.Callback
+    public boolean onMenuItemSelected(MenuBuilder menu, MenuItem item) {
         return this.callback.onActionItemClicked(this, item);
     }
 
-    @Override // com.baidu.MenuBuilder.Callback
-    public void onMenuOpened(MenuBuilder menu) {
+    @Override // androidx.appcompat.view.menu.MenuBuilder.Callback
+    public void onMenuModeChange(MenuBuilder menu) {
         invalidate();
         this.contextView.showOverflowMenu();
     }
