@@ -8,6 +8,10 @@ import android.os.Build;
 import android.util.AttributeSet;
 import android.widget.CompoundButton;
 
+import androidx.appcompat.R;
+import androidx.appcompat.widget.DrawableUtils;
+import androidx.core.graphics.drawable.DrawableCompat;
+
 /**
  * Keeps a tint list and tint mode for a CompoundButton's button drawable. hasTintList and
  * hasTintMode record that a setter ran, so even a null tint gets applied.
@@ -29,12 +33,12 @@ public class CompoundButtonHelper {
     public void loadFromAttributes(AttributeSet attributeSet, int defStyleAttr) {
         boolean loaded;
         int resourceId;
-        TypedArrayWrapper attributes = TypedArrayWrapper.obtainWithStyle(this.button.getContext(), attributeSet, StyleableAttrs.CompoundButton, defStyleAttr, 0);
-        ViewUtils3.saveAttributeDataForStyleable(this.button, this.button.getContext(), StyleableAttrs.CompoundButton, attributeSet, attributes.getTypedArray(), defStyleAttr, 0);
+        TypedArrayWrapper attributes = TypedArrayWrapper.obtainWithStyle(this.button.getContext(), attributeSet, R.styleable.CompoundButton, defStyleAttr, 0);
+        ViewUtils3.saveAttributeDataForStyleable(this.button, this.button.getContext(), R.styleable.CompoundButton, attributeSet, attributes.getTypedArray(), defStyleAttr, 0);
         try {
             // buttonCompat wins over android:button. A missing attribute or a resource id of 0
             // counts as not loaded.
-            if (!attributes.hasValue(StyleableAttrs.CompoundButton_buttonCompat) || (resourceId = attributes.getResourceId(StyleableAttrs.CompoundButton_buttonCompat, 0)) == 0) {
+            if (!attributes.hasValue(R.styleable.CompoundButton_buttonCompat) || (resourceId = attributes.getResourceId(R.styleable.CompoundButton_buttonCompat, 0)) == 0) {
                 loaded = false;
             } else {
                 try {
@@ -44,15 +48,15 @@ public class CompoundButtonHelper {
                     loaded = false;
                 }
             }
-            if (!loaded && attributes.hasValue(StyleableAttrs.CompoundButton_android_button) && (resourceId = attributes.getResourceId(StyleableAttrs.CompoundButton_android_button, 0)) != 0) {
+            if (!loaded && attributes.hasValue(R.styleable.CompoundButton_android_button) && (resourceId = attributes.getResourceId(R.styleable.CompoundButton_android_button, 0)) != 0) {
                 this.button.setButtonDrawable(DrawableLoader.getDrawable(this.button.getContext(), resourceId));
             }
-            if (attributes.hasValue(StyleableAttrs.CompoundButton_buttonTint)) {
-                CompoundButtonCompat.setButtonTint(this.button, attributes.getColorStateList(StyleableAttrs.CompoundButton_buttonTint));
+            if (attributes.hasValue(R.styleable.CompoundButton_buttonTint)) {
+                CompoundButtonCompat.setButtonTint(this.button, attributes.getColorStateList(R.styleable.CompoundButton_buttonTint));
             }
-            if (attributes.hasValue(StyleableAttrs.CompoundButton_buttonTintMode)) {
+            if (attributes.hasValue(R.styleable.CompoundButton_buttonTintMode)) {
                 // Reads -1 when the attribute holds no int, and passes null as the fallback mode.
-                CompoundButtonCompat.setButtonTintMode(this.button, TintModeUtils.parseTintMode(attributes.getInt(StyleableAttrs.CompoundButton_buttonTintMode, -1), (PorterDuff.Mode) null));
+                CompoundButtonCompat.setButtonTintMode(this.button, DrawableUtils.parseTintMode(attributes.getInt(R.styleable.CompoundButton_buttonTintMode, -1), (PorterDuff.Mode) null));
             }
         } finally {
             // Recycled in finally so the typed array is released even if loading a drawable
@@ -89,12 +93,12 @@ public class CompoundButtonHelper {
         // Until a setter has run, the button's own drawable is left unwrapped and untouched.
         if (this.hasTintList || this.hasTintMode) {
             // Mutating keeps the tint off other drawables that share the same constant state.
-            Drawable mutate = DrawableTintUtils.wrap(buttonDrawable).mutate();
+            Drawable mutate = DrawableCompat.wrap(buttonDrawable).mutate();
             if (this.hasTintList) {
-                DrawableTintUtils.setTintList(mutate, this.buttonTintList);
+                DrawableCompat.setTintList(mutate, this.buttonTintList);
             }
             if (this.hasTintMode) {
-                DrawableTintUtils.setTintMode(mutate, this.buttonTintMode);
+                DrawableCompat.setTintMode(mutate, this.buttonTintMode);
             }
             // Copying the button's current state keeps the tinted drawable's checked or pressed
             // look in step with the button.
