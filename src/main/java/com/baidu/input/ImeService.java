@@ -228,11 +228,11 @@ public class ImeService extends ObservableImeService {
     private boolean changedEditor = true;
 
     /**
-     * The context for window and display look-ups: the running service, or null while no service
-     * is created.
+     * The context for window and display look-ups: the running service, or the application's
+     * context while no service is created (a screen opened from the launcher or the settings).
      */
     public static Context getWinContext() {
-        return current;
+        return current != null ? current : com.baidu.AppContext.getContext();
     }
 
     @Override

@@ -220,7 +220,8 @@ public final class VoiceGlobal {
 
     /** The running input method service that voice input writes to, or null while none runs. */
     public static ImeService getInputService() {
-        return (ImeService) ImeService.getWinContext();
+        Context context = ImeService.getWinContext();
+        return context instanceof ImeService ? (ImeService) context : null;
     }
 
     // ---- The voice popup now up, the editor voice writes to, and voice environment ----
