@@ -889,7 +889,11 @@ public abstract class AbsSkinView<T extends SkinAdapter> extends RelativeLayout 
 
     public final ThemeInfo parseThemeInfo(JSONObject data, String domain, String imgpre, int type) {
         // The parser tells themes from skins by the entry's own is_skin value; type is not used.
-        return ThemeFileUtils.parseThemeInfo(data, domain, imgpre);
+        // A listed skin whose file is on the phone already is downloaded (3), else it is to be
+        // downloaded (2), so that its detail's button downloads it before installing it.
+        ThemeInfo theme = ThemeFileUtils.parseThemeInfo(data, domain, imgpre);
+        theme.state = new java.io.File(theme.path).exists() ? 3 : 2;
+        return theme;
     }
 
     public final ArrayList<ThemeInfo> parseThemeInfoList(JSONArray array, String domain, String imgpre, int type) {
