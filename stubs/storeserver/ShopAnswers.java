@@ -22,6 +22,9 @@ final class ShopAnswers {
             case "skin/ranktabs":
                 data = rankTabs();
                 break;
+            case "skin/detail":
+                data = shopSkinDetail(StoreAnswers.parse(query.get("id"), 0));
+                break;
             case "skin/ranktabskins":
                 data = rankTabSkins(StoreAnswers.parse(query.get("id"), 0), StoreAnswers.parse(query.get("page_num"), 1));
                 break;
@@ -480,6 +483,24 @@ final class ShopAnswers {
                 + ",\"title\":" + StoreAnswers.q(StoreContentServer.NAMES[0][i])
                 + ",\"image_url\":" + StoreAnswers.q(base() + "img/" + StoreAnswers.img(0, i))
                 + ",\"extras\":{\"token\":" + StoreAnswers.q(StoreAnswers.token(0, i)) + "}}}";
+    }
+
+    /** The shop's detail of the skin of id (1..): free, its file at the server's "skinfile/". */
+    static String shopSkinDetail(int id) {
+        int i = id - 1;
+        if (i < 0 || i >= StoreContentServer.NAMES[0].length) {
+            return null;
+        }
+        String name = StoreContentServer.NAMES[0][i];
+        String token = StoreAnswers.token(0, i);
+        String url = base() + "img/" + StoreAnswers.img(0, i);
+        return "{\"id\":" + StoreAnswers.q(String.valueOf(id)) + ",\"token\":" + StoreAnswers.q(token)
+                + ",\"title\":" + StoreAnswers.q(name) + ",\"summary\":" + StoreAnswers.q("A plain " + name + " skin")
+                + ",\"author\":\"Store\",\"download_number\":" + (100 * id) + ",\"praise\":" + (10 * id)
+                + ",\"download_link\":" + StoreAnswers.q(base() + "skinfile/" + token + ".bds")
+                + ",\"skin_file_type\":\"1\",\"image\":{\"en_key_26\":" + StoreAnswers.q(url)
+                + ",\"key_26\":" + StoreAnswers.q(url) + ",\"key_9\":" + StoreAnswers.q(url) + "}"
+                + ",\"adv_view_times\":null,\"adv_expire_day\":null,\"adv_share_lock_priority\":null}";
     }
 
     /**

@@ -546,7 +546,7 @@ final class StoreAnswers {
             name = StoreContentServer.NAMES[0][picture];
         }
         String info = "{\"id\":" + q(String.valueOf(id)) + ",\"name\":" + q(name) + ",\"author\":\"Store\""
-                + ",\"version\":\"1\",\"token\":" + q(token) + ",\"desc\":" + q("A plain " + name + " skin") + "}";
+                + ",\"version\":\"1\",\"token\":" + q(token) + ",\"key\":" + q(token) + ",\"desc\":" + q("A plain " + name + " skin") + "}";
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try (ZipOutputStream zip = new ZipOutputStream(out)) {
             zip.putNextEntry(new ZipEntry("info.json"));

@@ -4,14 +4,17 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
+import com.baidu.input_vivo.R
 
 /**
  * The detail page of a shop skin (not installed): its title and description, from the
- * [SkinDetailViewModel] that the activity shares.
+ * [SkinDetailViewModel] that the activity shares, and the button that downloads and installs it
+ * (the model's primary action).
  */
 class SkinDetailFragment : Fragment() {
     private val viewModel by activityViewModels<SkinDetailViewModel>()
@@ -23,8 +26,12 @@ class SkinDetailFragment : Fragment() {
         val title = TextView(context)
         title.textSize = 18f
         val description = TextView(context)
+        val download = Button(context)
+        download.setText(R.string.action_button_download)
+        download.setOnClickListener { viewModel.primaryAction(requireContext()) }
         root.addView(title)
         root.addView(description)
+        root.addView(download)
         viewModel.detailLiveData.observe(viewLifecycleOwner) { model ->
             title.text = model.title ?: ""
             description.text = model.summary ?: ""

@@ -6,8 +6,11 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.baidu.ActionButtonStateInfo
+import com.baidu.FontOperationFailure
 import com.baidu.FontOperationResult
+import com.baidu.ModuleManager2
 import com.baidu.RewardVideoAdApi
+import com.baidu.SkinService
 import com.baidu.input.shop.Injection
 import com.baidu.input.shop.repository.skin.model.SkinDetailModel
 import com.baidu.input.shop.repository.skin.model.SkinLocalInfo
@@ -20,6 +23,8 @@ import com.baidu.input.shopbase.ui.base.Success
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import java.io.File
+import java.io.IOException
 
 /**
  * The skin detail screen's state, shared by [SkinDetailActivity] and its fragments
@@ -174,18 +179,58 @@ class SkinDetailViewModel : ViewModel() {
     }
 
     /**
-     * The main button: an installed skin is applied (the button then shows it in use); a locked
-     * shop skin asks for its unlock, which is not granted here.
+     * The main button: an installed skin is applied to the keyboard (the button then shows it in
+     * use; a failure reports launch failure 4); an unlocked shop skin is downloaded and installed,
+     * and the screen turns to its installed page; a locked shop skin asks for its unlock, which is
+     * not granted here.
      */
     fun primaryAction(context: Context) {
         val info = localInfo
         if (info != null) {
-            info.isApplied = true
-            localInfoLiveData.value = info
-            actionButtonState.value = ActionButtonStateInfo(ActionButtonType.InUse)
+            if (info.isApplied) {
+                return
+            }
+            ModuleManager2.get(SkinService::class.java).applySkin(info.token, info.type.toByte(),
+                object : SkinService.SkinCallback<Any?> {
+                    override fun onSuccess(result: Any?) {
+                        info.isApplied = true
+                        localInfoLiveData.postValue(info)
+                        actionButtonState.postValue(ActionButtonStateInfo(ActionButtonType.InUse))
+                    }
+
+                    override fun onError(code: Byte, message: String?) {
+                        launchResult.postValue(FontOperationFailure(4, message))
+                    }
+                })
             return
         }
-        payResultLiveData.value = false
+        val skinToken = token
+        val model = detail
+        viewModelScope.launch {
+            if (model == null || skinToken.isNullOrBlank() || loadLockData().isLocked) {
+                payResultLiveData.value = false
+                return@launch
+            }
+            actionButtonState.value = ActionButtonStateInfo(ActionButtonType.Loading)
+            try {
+                // The skin's file is fetched from its download link, then the skin service moves
+                // it into the skins and installs it under its token and server file type.
+                val repository = Injection.provideSkinShopRepository()
+                val file = File(context.cacheDir, "$skinToken.download")
+                if (!repository.downloadFile(model.downloadLink, file)) {
+                    throw IOException("download of $skinToken failed")
+                }
+                val installed = repository.installSkin(file.path, skinToken, model.skinFileType?.toIntOrNull() ?: 1)
+                localInfo = installed
+                localInfoLiveData.value = installed
+                actionButtonState.value = ActionButtonStateInfo(
+                    if (installed.isApplied) ActionButtonType.InUse else ActionButtonType.ReadyToLaunch)
+                stateLiveData.value = Success(ShowFragmentType.Local)
+            } catch (e: Exception) {
+                actionButtonState.value = ActionButtonStateInfo(ActionButtonType.NeedDownload)
+                launchResult.value = FontOperationFailure(4, e.message, e)
+            }
+        }
     }
 
     /** The text of the main button for [type], or null for the button's own. */

@@ -1,0 +1,100 @@
+package com.baidu.input;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.os.Environment;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.baidu.AppInitializer;
+import com.baidu.ImeGlobal;
+import com.baidu.InputContext;
+import com.baidu.SkinFileUtil;
+import com.baidu.input.shop.ui.home.ImeShopMainActivity;
+import com.baidu.input.shop.ui.skin.detail.SkinDetailActivity;
+import com.baidu.input.shop.ui.skin.rank.SkinRankActivity;
+import com.baidu.input_vivo.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import storeserver.StoreContentServer;
+
+/**
+ * A shop skin's detail page, opened from the skin ranking: it shows the skin, and its button
+ * downloads the skin's file and installs it, after which the page is the installed skin's, with
+ * its "use" button.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h780dp-xxhdpi")
+public class ShopSkinDetailTest {
+    @BeforeClass
+    public static void startServer() throws Exception {
+        StoreContentServer.start();
+    }
+
+    @Test
+    public void skinIsDownloadedThenUsed() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        AppInitializer.checkExternalStorage();
+        ImeGlobal.abTestConfig.setByteOption(1802, 1);
+        Activity scheme = ShopPagesTest.openLink("skinrank");
+        ImeShopMainActivity home = ShopPagesTest.follow(scheme, ImeShopMainActivity.class);
+        SkinRankActivity rank = ShopPagesTest.follow(home, SkinRankActivity.class);
+        ShopPagesTest.waitLong(() -> {
+            RecyclerView list = rank.findViewById(R.id.recycler);
+            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() == 2;
+        });
+        ShadowLooper.idleMainLooper();
+        StoreTabsTest.layout(rank.getWindow().getDecorView());
+        ((RecyclerView) rank.findViewById(R.id.recycler)).getChildAt(0).performClick();
+        SkinDetailActivity detail = ShopPagesTest.follow(rank, SkinDetailActivity.class);
+        View decor = detail.getWindow().getDecorView();
+
+        // The shop's page of the skin: its title, and the button that downloads it.
+        ShopPagesTest.waitLong(() -> {
+            StoreTabsTest.layout(decor);
+            return !ShopSearchTest.find(decor, TextView.class, "Green Field", new ArrayList<>()).isEmpty();
+        });
+        ScreenShots.draw(detail, "shop-skin-detail");
+        ShopSearchTest.find(decor, Button.class, detail.getString(R.string.action_button_download), new ArrayList<>()).get(0).performClick();
+
+        // Installed under its token, the page turns to the installed skin's page, whose button
+        // uses it.
+        ShopPagesTest.waitLong(() -> {
+            StoreTabsTest.layout(decor);
+            return clickable(decor, detail.getString(R.string.action_button_launch)) != null;
+        });
+        ScreenShots.draw(detail, "shop-skin-detail-installed");
+        assertEquals("skin-3", detail.getViewModel().getLocalInfo().getToken());
+        assertNotNull(InputContext.getInstance().findTheme("skin-3" + SkinFileUtil.getKeySuffix((byte) 4)));
+    }
+
+    /** The clickable view (or the clickable parent of the text) that shows text, or null. */
+    private static View clickable(View root, String text) {
+        List<TextView> found = ShopSearchTest.find(root, TextView.class, text, new ArrayList<>());
+        for (View view : found) {
+            for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+                if (v.isShown() && v.hasOnClickListeners()) {
+                    return v;
+                }
+            }
+        }
+        return null;
+    }
+}
