@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.os.Environment;
 import android.view.View;
 import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -66,10 +67,12 @@ public class ShopSkinDetailTest {
         SkinDetailActivity detail = ShopPagesTest.follow(rank, SkinDetailActivity.class);
         View decor = detail.getWindow().getDecorView();
 
-        // The shop's page of the skin: its title, and the button that downloads it.
+        // The shop's page of the skin: its title, its picture, and the button that downloads it.
         ShopPagesTest.waitLong(() -> {
             StoreTabsTest.layout(decor);
-            return !ShopSearchTest.find(decor, TextView.class, "Green Field", new ArrayList<>()).isEmpty();
+            return !ShopSearchTest.find(decor, TextView.class, "Green Field", new ArrayList<>()).isEmpty()
+                    && ShopSearchTest.find(detail.findViewById(R.id.fragment_container), ImageView.class, null, new ArrayList<>())
+                            .stream().anyMatch(image -> image.getDrawable() != null);
         });
         ScreenShots.draw(detail, "shop-skin-detail");
         ShopSearchTest.find(decor, Button.class, detail.getString(R.string.action_button_download), new ArrayList<>()).get(0).performClick();
