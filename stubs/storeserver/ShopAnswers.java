@@ -23,7 +23,7 @@ final class ShopAnswers {
                 data = rankTabs();
                 break;
             case "skin/detail":
-                data = shopSkinDetail(StoreAnswers.parse(query.get("id"), 0));
+                data = skinDetail(StoreAnswers.parse(query.get("id"), 0));
                 break;
             case "skin/ranktabskins":
                 data = rankTabSkins(StoreAnswers.parse(query.get("id"), 0), StoreAnswers.parse(query.get("page_num"), 1));
@@ -477,30 +477,31 @@ final class ShopAnswers {
         return b.append(']').toString();
     }
 
+    /**
+     * A shop skin's detail page by its id (1 for the first skin): its name, summary, preview picture
+     * and the address of its file.
+     */
+    static String skinDetail(int id) {
+        int i = id - 1;
+        if (i < 0 || i >= StoreContentServer.NAMES[0].length) {
+            return null;
+        }
+        String name = StoreContentServer.NAMES[0][i];
+        return "{\"id\":" + StoreAnswers.q(String.valueOf(id)) + ",\"token\":" + StoreAnswers.q(StoreAnswers.token(0, i))
+                + ",\"title\":" + StoreAnswers.q(name) + ",\"author\":\"Store\""
+                + ",\"summary\":" + StoreAnswers.q(name + ": a skin of the store, for the keyboard.")
+                // Free; its file is the server's skin file (a skin of server file type 1).
+                + ",\"download_link\":" + StoreAnswers.q(base() + "skinfile/" + StoreAnswers.token(0, i) + ".bds")
+                + ",\"skin_file_type\":\"1\""
+                + ",\"image\":{\"key_26\":" + StoreAnswers.q(base() + "img/" + StoreAnswers.img(0, i)) + "}}";
+    }
+
     /** A skin as the shop's dynamic lists give an item: its id, name, picture and token. */
     static String skinItem(int i) {
         return "{\"type\":1,\"data\":{\"id\":" + StoreAnswers.q(String.valueOf(i + 1))
                 + ",\"title\":" + StoreAnswers.q(StoreContentServer.NAMES[0][i])
                 + ",\"image_url\":" + StoreAnswers.q(base() + "img/" + StoreAnswers.img(0, i))
                 + ",\"extras\":{\"token\":" + StoreAnswers.q(StoreAnswers.token(0, i)) + "}}}";
-    }
-
-    /** The shop's detail of the skin of id (1..): free, its file at the server's "skinfile/". */
-    static String shopSkinDetail(int id) {
-        int i = id - 1;
-        if (i < 0 || i >= StoreContentServer.NAMES[0].length) {
-            return null;
-        }
-        String name = StoreContentServer.NAMES[0][i];
-        String token = StoreAnswers.token(0, i);
-        String url = base() + "img/" + StoreAnswers.img(0, i);
-        return "{\"id\":" + StoreAnswers.q(String.valueOf(id)) + ",\"token\":" + StoreAnswers.q(token)
-                + ",\"title\":" + StoreAnswers.q(name) + ",\"summary\":" + StoreAnswers.q("A plain " + name + " skin")
-                + ",\"author\":\"Store\",\"download_number\":" + (100 * id) + ",\"praise\":" + (10 * id)
-                + ",\"download_link\":" + StoreAnswers.q(base() + "skinfile/" + token + ".bds")
-                + ",\"skin_file_type\":\"1\",\"image\":{\"en_key_26\":" + StoreAnswers.q(url)
-                + ",\"key_26\":" + StoreAnswers.q(url) + ",\"key_9\":" + StoreAnswers.q(url) + "}"
-                + ",\"adv_view_times\":null,\"adv_expire_day\":null,\"adv_share_lock_priority\":null}";
     }
 
     /**

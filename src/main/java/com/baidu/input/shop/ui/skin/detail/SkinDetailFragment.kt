@@ -6,20 +6,22 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
-import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
+import androidx.viewpager2.widget.ViewPager2
 import com.baidu.FontOperationFailure
+import com.baidu.SkinDetailPagerAdapter
+import com.baidu.input.shop.repository.skin.model.SkinDetailModel
 import com.baidu.input.shopbase.widget.ImeShopToast
 import com.baidu.input_vivo.R
-import com.bumptech.glide.Glide
 
 /**
- * The detail page of a shop skin (not installed): its title, picture and description, from the
- * [SkinDetailViewModel] that the activity shares, and the button that downloads and installs it
- * (the model's primary action; a failed download says so).
+ * The detail page of a shop skin (not installed): its previews (video, animation, picture) in a
+ * pager, its title and description, from the [SkinDetailViewModel] that the activity shares, and
+ * the button that downloads and installs it (the model's primary action; a failed download says
+ * so).
  */
 class SkinDetailFragment : Fragment() {
     private val viewModel by activityViewModels<SkinDetailViewModel>()
@@ -28,22 +30,26 @@ class SkinDetailFragment : Fragment() {
         val context = inflater.context
         val root = LinearLayout(context)
         root.orientation = LinearLayout.VERTICAL
+        val pager = ViewPager2(context)
+        pager.id = View.generateViewId()
+        pager.layoutParams = LinearLayout.LayoutParams(
+            ViewGroup.LayoutParams.MATCH_PARENT, (PREVIEW_HEIGHT_DP * context.resources.displayMetrics.density).toInt())
+        root.addView(pager)
         val title = TextView(context)
         title.textSize = 18f
-        val picture = ImageView(context)
-        picture.adjustViewBounds = true
         val description = TextView(context)
         val download = Button(context)
         download.setText(R.string.action_button_download)
         download.setOnClickListener { viewModel.primaryAction(requireContext()) }
         root.addView(title)
-        root.addView(picture)
         root.addView(description)
         root.addView(download)
         viewModel.detailLiveData.observe(viewLifecycleOwner) { model ->
             title.text = model.title ?: ""
             description.text = model.summary ?: ""
-            Glide.with(this).load(model.image.key26).into(picture)
+            val media = getMediaList(model)
+            pager.visibility = if (media.isEmpty()) View.GONE else View.VISIBLE
+            pager.adapter = SkinDetailPagerAdapter(media, this)
         }
         viewModel.launchResult.observe(viewLifecycleOwner) { result ->
             if (result is FontOperationFailure) {
@@ -51,5 +57,15 @@ class SkinDetailFragment : Fragment() {
             }
         }
         return root
+    }
+
+    /** The skin's previews: its video, its animation and its picture, those it has. */
+    private fun getMediaList(model: SkinDetailModel): List<MediaInfo> =
+        listOf(model.video.key26, model.gif.key26, model.image.key26)
+            .filter { it.isNotEmpty() }
+            .map { MediaInfo(it, false) }
+
+    private companion object {
+        const val PREVIEW_HEIGHT_DP = 240
     }
 }

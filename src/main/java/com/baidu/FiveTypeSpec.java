@@ -1,0 +1,8 @@
+package com.baidu;
+
+public final class FiveTypeSpec extends AbstractDelegateHolder {
+   @Override
+   public int getStateType() {
+      return 5;
+   }
+}
