@@ -477,7 +477,10 @@ final class ShopAnswers {
         return b.append(']').toString();
     }
 
-    /** A shop skin's detail page by its id (1 for the first skin): its name, summary and preview picture. */
+    /**
+     * A shop skin's detail page by its id (1 for the first skin): its name, summary, preview picture
+     * and the address of its file.
+     */
     static String skinDetail(int id) {
         int i = id - 1;
         if (i < 0 || i >= StoreContentServer.NAMES[0].length) {
@@ -487,6 +490,9 @@ final class ShopAnswers {
         return "{\"id\":" + StoreAnswers.q(String.valueOf(id)) + ",\"token\":" + StoreAnswers.q(StoreAnswers.token(0, i))
                 + ",\"title\":" + StoreAnswers.q(name) + ",\"author\":\"Store\""
                 + ",\"summary\":" + StoreAnswers.q(name + ": a skin of the store, for the keyboard.")
+                // Free; its file is the server's skin file (a skin of server file type 1).
+                + ",\"download_link\":" + StoreAnswers.q(base() + "skinfile/" + StoreAnswers.token(0, i) + ".bds")
+                + ",\"skin_file_type\":\"1\""
                 + ",\"image\":{\"key_26\":" + StoreAnswers.q(base() + "img/" + StoreAnswers.img(0, i)) + "}}";
     }
 

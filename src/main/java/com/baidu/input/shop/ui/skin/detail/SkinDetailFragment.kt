@@ -1,20 +1,27 @@
 package com.baidu.input.shop.ui.skin.detail
 
 import android.os.Bundle
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.viewpager2.widget.ViewPager2
+import com.baidu.FontOperationFailure
 import com.baidu.SkinDetailPagerAdapter
 import com.baidu.input.shop.repository.skin.model.SkinDetailModel
+import com.baidu.input.shopbase.widget.ImeShopToast
+import com.baidu.input_vivo.R
 
 /**
  * The detail page of a shop skin (not installed): its previews (video, animation, picture) in a
- * pager, its title and description, from the [SkinDetailViewModel] that the activity shares.
+ * pager, its title and description, from the [SkinDetailViewModel] that the activity shares, and
+ * the button that downloads and installs it (the model's primary action; a failed download says
+ * so).
  */
 class SkinDetailFragment : Fragment() {
     private val viewModel by activityViewModels<SkinDetailViewModel>()
@@ -31,14 +38,23 @@ class SkinDetailFragment : Fragment() {
         val title = TextView(context)
         title.textSize = 18f
         val description = TextView(context)
+        val download = Button(context)
+        download.setText(R.string.action_button_download)
+        download.setOnClickListener { viewModel.primaryAction(requireContext()) }
         root.addView(title)
         root.addView(description)
+        root.addView(download)
         viewModel.detailLiveData.observe(viewLifecycleOwner) { model ->
             title.text = model.title ?: ""
             description.text = model.summary ?: ""
             val media = getMediaList(model)
             pager.visibility = if (media.isEmpty()) View.GONE else View.VISIBLE
             pager.adapter = SkinDetailPagerAdapter(media, this)
+        }
+        viewModel.launchResult.observe(viewLifecycleOwner) { result ->
+            if (result is FontOperationFailure) {
+                ImeShopToast.show(context, getString(R.string.plugin_download_error), gravity = Gravity.CENTER)
+            }
         }
         return root
     }
