@@ -10,7 +10,7 @@ import android.view.inputmethod.EditorInfo;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
-public class MiuiDeviceHelper extends DeviceInfoBase {
+public class MiuiDeviceHelper extends RomAdapter {
     public static Boolean multiDisplayCache;
     public static Boolean tabletCache;
 
@@ -44,7 +44,7 @@ public class MiuiDeviceHelper extends DeviceInfoBase {
                 return hasNotch;
             }
         } catch (Throwable e) {
-            if (DeviceInfoBase.debugLog) {
+            if (RomAdapter.debug) {
                 e.printStackTrace();
             }
             int priority = super.getPriority(context);
@@ -75,7 +75,7 @@ public class MiuiDeviceHelper extends DeviceInfoBase {
                 displayType = (String) systemProperties.getDeclaredMethod("get", String.class)
                         .invoke(systemProperties, "persist.sys.muiltdisplay_type");
             } catch (Exception e) {
-                if (DeviceInfoBase.debugLog) {
+                if (RomAdapter.debug) {
                     e.printStackTrace();
                 }
             }
@@ -103,7 +103,7 @@ public class MiuiDeviceHelper extends DeviceInfoBase {
                 characteristics = (String) systemProperties.getDeclaredMethod("get", String.class)
                         .invoke(systemProperties, "ro.build.characteristics");
             } catch (Exception e) {
-                if (DeviceInfoBase.debugLog) {
+                if (RomAdapter.debug) {
                     e.printStackTrace();
                 }
             }
@@ -138,7 +138,7 @@ public class MiuiDeviceHelper extends DeviceInfoBase {
                 return candidateType;
             }
         } catch (Throwable e) {
-            if (DeviceInfoBase.debugLog) {
+            if (RomAdapter.debug) {
                 e.printStackTrace();
             }
         }
@@ -155,7 +155,7 @@ public class MiuiDeviceHelper extends DeviceInfoBase {
             AppMethodBeat.o(116074);
             return value;
         } catch (Exception e) {
-            if (DeviceInfoBase.debugLog) {
+            if (RomAdapter.debug) {
                 e.printStackTrace();
             }
 
@@ -203,7 +203,7 @@ public class MiuiDeviceHelper extends DeviceInfoBase {
                 return multiWindow;
             }
         } catch (Exception e) {
-            if (DeviceInfoBase.debugLog) {
+            if (RomAdapter.debug) {
                 e.printStackTrace();
             }
             boolean enabled = super.isEnabledFor(context, detail);

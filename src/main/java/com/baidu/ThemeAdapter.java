@@ -47,7 +47,7 @@ public class ThemeAdapter extends RomAdapter {
             AppMethodBeat.o(116292);
             return applyTo;
         } catch (Throwable th) {
-            if (DEBUG) {
+            if (debug) {
                 th.printStackTrace();
             }
             applyTo = super.isEnabledFor(context, editorInfo);
@@ -67,7 +67,7 @@ public class ThemeAdapter extends RomAdapter {
             AppMethodBeat.o(116348);
             return supported;
         } catch (Throwable th) {
-            if (DEBUG) {
+            if (debug) {
                 th.printStackTrace();
             }
             boolean c = super.isSupported(context);

@@ -1,0 +1,7 @@
+package com.baidu;
+
+/**
+ * Android 12L and later: the same window-metrics comparison as Android 11.
+ */
+public class EditorInfoCheckerV32 extends EditorInfoCheckerV30 {
+}

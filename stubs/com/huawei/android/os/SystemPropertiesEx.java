@@ -1,0 +1,18 @@
+/*
+ * Stand-in for com.huawei.android.os.SystemPropertiesEx of Huawei phones' system SDK (not served): reads
+ * a system property through the framework's own SystemProperties.
+ */
+package com.huawei.android.os;
+
+import android.os.SystemProperties;
+
+public final class SystemPropertiesEx {
+
+    private SystemPropertiesEx() {
+    }
+
+    /** The property's value, or "" when it is not set. */
+    public static String get(String key) {
+        return SystemProperties.get(key);
+    }
+}
