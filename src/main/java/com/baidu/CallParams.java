@@ -1,0 +1,7 @@
+package com.baidu;
+
+/**
+ * The parameters of one LogCollector call.
+ */
+public class CallParams {
+}
