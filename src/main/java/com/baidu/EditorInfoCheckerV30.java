@@ -1,23 +1,7 @@
 package com.baidu;
 
-import android.content.Context;
-import android.graphics.Rect;
-import android.view.WindowManager;
-import android.view.inputmethod.EditorInfo;
-
 /**
- * Android 11 and 12: the window shares the screen when its current bounds are smaller than the
- * largest bounds it may take (WindowManager's window metrics, API 30).
+ * Android 11: the same multi-window query as Android 7.
  */
-public class EditorInfoCheckerV30 implements EditorInfoChecker {
-    @Override
-    public boolean applyTo(Context context, EditorInfo editorInfo) {
-        WindowManager windowManager = context.getSystemService(WindowManager.class);
-        if (windowManager == null) {
-            return false;
-        }
-        Rect current = windowManager.getCurrentWindowMetrics().getBounds();
-        Rect maximum = windowManager.getMaximumWindowMetrics().getBounds();
-        return current.width() < maximum.width() || current.height() < maximum.height();
-    }
+public class EditorInfoCheckerV30 extends EditorInfoCheckerV24 {
 }

@@ -1,7 +1,7 @@
 package com.baidu;
 
 /**
- * Android 12L and later: the same window-metrics comparison as Android 11.
+ * Android 12L and later: the same multi-window query as Android 7.
  */
-public class EditorInfoCheckerV32 extends EditorInfoCheckerV30 {
+public class EditorInfoCheckerV32 extends EditorInfoCheckerV24 {
 }
