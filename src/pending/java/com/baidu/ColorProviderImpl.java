@@ -41,7 +41,7 @@ public final class ColorProviderImpl implements ColorProvider {
     @Override
     public int getBackgroundColor() {
         AppMethodBeat.i(2085);
-        int color = FloatColorPicker.getBackgroundColor();
+        int color = ColorResolver2.getBackgroundColor();
         AppMethodBeat.o(2085);
         return color;
     }
@@ -49,7 +49,7 @@ public final class ColorProviderImpl implements ColorProvider {
     @Override
     public int getTextColor() {
         AppMethodBeat.i(2092);
-        int color = FloatColorPicker.getTextColor();
+        int color = ColorResolver2.getTextColor();
         AppMethodBeat.o(2092);
         return color;
     }
@@ -57,7 +57,7 @@ public final class ColorProviderImpl implements ColorProvider {
     @Override
     public int getAccentColor() {
         AppMethodBeat.i(2101);
-        int color = FloatColorPicker.getAccentColor();
+        int color = ColorResolver2.getAccentColor();
         AppMethodBeat.o(2101);
         return color;
     }
@@ -121,7 +121,7 @@ public final class ColorProviderImpl implements ColorProvider {
     @Override
     public int getForegroundColor() {
         AppMethodBeat.i(2087);
-        int color = FloatColorPicker.getForegroundColor();
+        int color = ColorResolver2.getForegroundColor();
         AppMethodBeat.o(2087);
         return color;
     }
@@ -227,7 +227,7 @@ public final class ColorProviderImpl implements ColorProvider {
             AppMethodBeat.o(2097);
             return -3355444;
         }
-        int color = FloatColorPicker.getTextColor();
+        int color = ColorResolver2.getTextColor();
         AppMethodBeat.o(2097);
         return color;
     }

@@ -87,7 +87,7 @@ public class NinePatchBuilder {
             mTopColor = 0xFFC7CACF;
             mBottomColor = 0xFFE1E4E7;
         } else {
-            mBackgroundColor = FloatColorPicker.computeFloatColor();
+            mBackgroundColor = ColorResolver2.computeFloatColor();
             mTopColor = mColorProvider.getColor();
 
             if (SettingsManager2.getInstance().isDarkTheme() && ImeGlobal.isLoginState()) {

@@ -5,7 +5,7 @@ import com.baidu.util.GraphicsLibrary;
 
 /**
  * Most colors follow the same order. Black style picks a fixed value. Night or colour style keeps
- * the default. Otherwise the color comes from FloatColorPicker. Night mode conversion is applied
+ * the default. Otherwise the color comes from ColorResolver2. Night mode conversion is applied
  * last to whichever was chosen.
  */
 public final class ThemeColorProvider implements ColorProvider.Palette {
@@ -17,7 +17,7 @@ public final class ThemeColorProvider implements ColorProvider.Palette {
         if (blackStyle) {
             i = -12171706;
         } else if (!ModuleManager2.get(PluginUiContract.class).getSettings().isNightStyle() && !ModuleManager2.get(PluginUiContract.class).getPaintConfigHolder().isColourStyle()) {
-            i = FloatColorPicker.getKeyColor();
+            i = ColorResolver2.getKeyColor();
         }
         if (SettingsManager2.getInstance().isNightMode()) {
             i = GraphicsLibrary.changeToNightMode(i);
@@ -34,7 +34,7 @@ public final class ThemeColorProvider implements ColorProvider.Palette {
         if (blackStyle) {
             i = -1;
         } else if (!ModuleManager2.get(PluginUiContract.class).getSettings().isNightStyle() && !ModuleManager2.get(PluginUiContract.class).getPaintConfigHolder().isColourStyle()) {
-            i = FloatColorPicker.getLazyFloatColor();
+            i = ColorResolver2.getLazyFloatColor();
         }
         if (SettingsManager2.getInstance().isNightMode()) {
             i = GraphicsLibrary.changeToNightMode(i);
@@ -51,7 +51,7 @@ public final class ThemeColorProvider implements ColorProvider.Palette {
         // Here black and night style share the default. Only colour style and the plain style
         // choose another color.
         if (!blackStyle && !ModuleManager2.get(PluginUiContract.class).getSettings().isNightStyle()) {
-            i = ModuleManager2.get(PluginUiContract.class).getPaintConfigHolder().isColourStyle() ? -15019 : FloatColorPicker.getCandidateBackColor();
+            i = ModuleManager2.get(PluginUiContract.class).getPaintConfigHolder().isColourStyle() ? -15019 : ColorResolver2.getCandidateBackColor();
         }
         // A custom highlight color, when set, takes precedence over the theme color.
         int d = ModuleManager2.get(PluginUiContract.class).getPaintConfigHolder().getCustomHighlightColor();
@@ -76,7 +76,7 @@ public final class ThemeColorProvider implements ColorProvider.Palette {
         // Black style keeps the default here instead of having its own value. The plain style uses
         // the key color at half alpha.
         if (!blackStyle && !ModuleManager2.get(PluginUiContract.class).getSettings().isNightStyle() && !ModuleManager2.get(PluginUiContract.class).getPaintConfigHolder().isColourStyle()) {
-            i = AlphaColorHelper.INSTANCE.withAlpha(0.5f, FloatColorPicker.getKeyColor());
+            i = AlphaColorHelper.INSTANCE.withAlpha(0.5f, ColorResolver2.getKeyColor());
         }
         if (SettingsManager2.getInstance().isNightMode()) {
             i = GraphicsLibrary.changeToNightMode(i);
@@ -93,7 +93,7 @@ public final class ThemeColorProvider implements ColorProvider.Palette {
         if (blackStyle) {
             i = -16777216;
         } else if (!ModuleManager2.get(PluginUiContract.class).getSettings().isNightStyle() && !ModuleManager2.get(PluginUiContract.class).getPaintConfigHolder().isColourStyle()) {
-            i = FloatColorPicker.getKeyColor();
+            i = ColorResolver2.getKeyColor();
         }
         if (SettingsManager2.getInstance().isNightMode()) {
             i = GraphicsLibrary.changeToNightMode(i);
@@ -108,7 +108,7 @@ public final class ThemeColorProvider implements ColorProvider.Palette {
         boolean blackStyle = ModuleManager2.get(PluginUiContract.class).getSettings().isBlackStyle();
         int i = -7104871;
         if (!blackStyle && !ModuleManager2.get(PluginUiContract.class).getSettings().isNightStyle() && !ModuleManager2.get(PluginUiContract.class).getPaintConfigHolder().isColourStyle()) {
-            i = FloatColorPicker.getKeyColor();
+            i = ColorResolver2.getKeyColor();
         }
         if (SettingsManager2.getInstance().isNightMode()) {
             i = GraphicsLibrary.changeToNightMode(i);
@@ -143,7 +143,7 @@ public final class ThemeColorProvider implements ColorProvider.Palette {
         if (blackStyle) {
             i = -1643531;
         } else if (!ModuleManager2.get(PluginUiContract.class).getSettings().isNightStyle() && !ModuleManager2.get(PluginUiContract.class).getPaintConfigHolder().isColourStyle()) {
-            i = AlphaColorHelper.INSTANCE.withAlpha(0.5f, FloatColorPicker.getKeyColor());
+            i = AlphaColorHelper.INSTANCE.withAlpha(0.5f, ColorResolver2.getKeyColor());
         }
         if (SettingsManager2.getInstance().isNightMode()) {
             i = GraphicsLibrary.changeToNightMode(i);

@@ -27,7 +27,7 @@ public final class TranslateColorScheme implements TranslateColors.ColorProvider
         } else if (ModuleManager2.get(PluginUiContract.class).getSettings().isBlackSkin() || ModuleManager2.get(PluginUiContract.class).getColourSkin().isEnabled()) {
             g = -657931;
         } else {
-            g = FloatColorPicker.getKeyColor();
+            g = ColorResolver2.getKeyColor();
         }
 
         AppMethodBeat.o(42288);
@@ -44,7 +44,7 @@ public final class TranslateColorScheme implements TranslateColors.ColorProvider
         } else if (ModuleManager2.get(PluginUiContract.class).getSettings().isBlackSkin() || ModuleManager2.get(PluginUiContract.class).getColourSkin().isEnabled()) {
             g = -657931;
         } else {
-            g = FloatColorPicker.getKeyColor();
+            g = ColorResolver2.getKeyColor();
         }
 
         // Night-mode conversion runs last, after the skin branch has picked a value, so it also
@@ -87,7 +87,7 @@ public final class TranslateColorScheme implements TranslateColors.ColorProvider
         } else {
             // In the default skin the border is the key colour passed through withAlpha with
             // factor 0.5, the same as getOverlayColor. The result is not converted for night mode.
-            g = AlphaColorHelper.INSTANCE.withAlpha(0.5F, FloatColorPicker.getKeyColor());
+            g = AlphaColorHelper.INSTANCE.withAlpha(0.5F, ColorResolver2.getKeyColor());
         }
 
         AppMethodBeat.o(42279);
@@ -106,7 +106,7 @@ public final class TranslateColorScheme implements TranslateColors.ColorProvider
         } else {
             // Ripple uses the raw key colour, not an alpha-adjusted one, and skips night-mode
             // conversion.
-            g = FloatColorPicker.getKeyColor();
+            g = ColorResolver2.getKeyColor();
         }
 
         AppMethodBeat.o(42273);
@@ -126,7 +126,7 @@ public final class TranslateColorScheme implements TranslateColors.ColorProvider
             // Input background, hint, disabled text and shadow each use a different factor on the
             // key colour: 0.1, 0.3, 0.1 and 0.15.
             g = AlphaColorHelper.INSTANCE.withAlpha(0.1F,
-                    FloatColorPicker.getKeyColor());
+                    ColorResolver2.getKeyColor());
         }
 
         if (SettingsManager2.getInstance().isNightMode()) {
@@ -146,7 +146,7 @@ public final class TranslateColorScheme implements TranslateColors.ColorProvider
         } else if (ModuleManager2.get(PluginUiContract.class).getSettings().isBlackSkin() || ModuleManager2.get(PluginUiContract.class).getColourSkin().isEnabled()) {
             g = -12961222;
         } else {
-            g = AlphaColorHelper.INSTANCE.withAlpha(0.3F, FloatColorPicker.getKeyColor());
+            g = AlphaColorHelper.INSTANCE.withAlpha(0.3F, ColorResolver2.getKeyColor());
         }
 
         if (SettingsManager2.getInstance().isNightMode()) {
@@ -166,7 +166,7 @@ public final class TranslateColorScheme implements TranslateColors.ColorProvider
         } else if (ModuleManager2.get(PluginUiContract.class).getSettings().isBlackSkin() || ModuleManager2.get(PluginUiContract.class).getColourSkin().isEnabled()) {
             g = -12763843;
         } else {
-            g = AlphaColorHelper.INSTANCE.withAlpha(0.1F, FloatColorPicker.getKeyColor());
+            g = AlphaColorHelper.INSTANCE.withAlpha(0.1F, ColorResolver2.getKeyColor());
         }
 
         if (SettingsManager2.getInstance().isNightMode()) {
@@ -186,7 +186,7 @@ public final class TranslateColorScheme implements TranslateColors.ColorProvider
         } else if (ModuleManager2.get(PluginUiContract.class).getSettings().isBlackSkin() || ModuleManager2.get(PluginUiContract.class).getColourSkin().isEnabled()) {
             g = -12763843;
         } else {
-            g = AlphaColorHelper.INSTANCE.withAlpha(0.15F, FloatColorPicker.getKeyColor());
+            g = AlphaColorHelper.INSTANCE.withAlpha(0.15F, ColorResolver2.getKeyColor());
         }
 
         if (SettingsManager2.getInstance().isNightMode()) {
@@ -206,7 +206,7 @@ public final class TranslateColorScheme implements TranslateColors.ColorProvider
         } else if (ModuleManager2.get(PluginUiContract.class).getSettings().isBlackSkin() || ModuleManager2.get(PluginUiContract.class).getColourSkin().isEnabled()) {
             g = -2130706433;
         } else {
-            g = AlphaColorHelper.INSTANCE.withAlpha(0.5F, FloatColorPicker.getKeyColor());
+            g = AlphaColorHelper.INSTANCE.withAlpha(0.5F, ColorResolver2.getKeyColor());
         }
 
         AppMethodBeat.o(42295);
@@ -287,7 +287,7 @@ public final class TranslateColorScheme implements TranslateColors.ColorProvider
         } else if (ModuleManager2.get(PluginUiContract.class).getColourSkin().isEnabled()) {
             g = -11187402;
         } else {
-            g = FloatColorPicker.getKeyColor();
+            g = ColorResolver2.getKeyColor();
         }
 
         if (SettingsManager2.getInstance().isNightMode()) {
@@ -308,7 +308,7 @@ public final class TranslateColorScheme implements TranslateColors.ColorProvider
         } else if (ModuleManager2.get(PluginUiContract.class).getColourSkin().isEnabled()) {
             g = -15019;
         } else {
-            g = FloatColorPicker.getKeyColor();
+            g = ColorResolver2.getKeyColor();
         }
 
         if (SettingsManager2.getInstance().isNightMode()) {
