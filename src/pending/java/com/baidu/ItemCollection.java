@@ -9,5 +9,5 @@ public interface ItemCollection<E> {
 
     void removeItem(E item);
 
-    Tag3 bindItem(E item, LinkedNode.Operation changer);
+    Symbol bindItem(E item, LinkedNode.Operation changer);
 }

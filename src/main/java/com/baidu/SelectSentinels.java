@@ -1,5 +1,6 @@
 package com.baidu;
 
+import kotlinx.coroutines.internal.Symbol;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 /**
@@ -37,10 +38,10 @@ public final class SelectSentinels {
         // Every marker is created once when the class loads, so the getters always return the same
         // instances.
         AppMethodBeat.i(59039);
-        notSelected = new Tag3("NOT_SELECTED");
-        alreadySelected = new Tag3("ALREADY_SELECTED");
-        undecided = new Tag3("UNDECIDED");
-        resumed = new Tag3("RESUMED");
+        notSelected = new Symbol("NOT_SELECTED");
+        alreadySelected = new Symbol("ALREADY_SELECTED");
+        undecided = new Symbol("UNDECIDED");
+        resumed = new Symbol("RESUMED");
         selectSentinelHolder = new SentinelHolder();
         AppMethodBeat.o(59039);
     }

@@ -1,23 +1,24 @@
 package com.baidu;
 
+import kotlinx.coroutines.internal.Symbol;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 public final class TaskMarkers {
-    public static final Tag3 removedTask;
-    public static final Tag3 closedEmpty;
+    public static final Symbol removedTask;
+    public static final Symbol closedEmpty;
 
     static {
         AppMethodBeat.i(47651);
-        removedTask = new Tag3("REMOVED_TASK");
-        closedEmpty = new Tag3("CLOSED_EMPTY");
+        removedTask = new Symbol("REMOVED_TASK");
+        closedEmpty = new Symbol("CLOSED_EMPTY");
         AppMethodBeat.o(47651);
     }
 
-    public static final Tag3 getRemovedTask() {
+    public static final Symbol getRemovedTask() {
         return removedTask;
     }
 
-    public static final Tag3 getClosedEmpty() {
+    public static final Symbol getClosedEmpty() {
         return closedEmpty;
     }
 
