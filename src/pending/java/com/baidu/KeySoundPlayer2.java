@@ -25,7 +25,7 @@ public abstract class KeySoundPlayer2 extends AbsTouchEffect {
     }
 
     @Override // com.baidu.AbsTouchEffect
-    public int getSoundId() {
+    public int getSoundEffectIndex() {
         // effectType 4 returns early. If sound is off it enables sound and returns -1 for this
         // touch; otherwise it stores the skin slot in pendingIndex and returns it. effectType 1
         // checks the keyboard setting, then falls through to the normal lookup.

@@ -7,7 +7,7 @@ import com.baidu.input_vivo.R;
  * Sound mode 3 with two raw key sounds. getSoundResIds returns the field itself, so caller edits
  * persist.
  */
-public class KeyboardLayoutProvider extends KeySoundConfig {
+public class KeyboardLayoutProvider extends KeySoundPlayer2 {
     public final int[] keyResIds;
 
     public KeyboardLayoutProvider() {
