@@ -4,7 +4,8 @@
  * the further pages of some modules. The font shop's page ("font_home") holds a title over the
  * server's fonts in the two-column font grid (author and price), a title over them in a
  * four-column grid, then a title over the same fonts in a horizontal list that loads its further
- * pages itself (on demand); any other page (the user centre's) a title and the
+ * pages itself (on demand); the emotion shop's ("emotion_shop") a title over the emoticon packs
+ * in the large emoticon grid (two a row); any other page (the user centre's) a title and the
  * server's skins. Every module gives its entries two to a page (the swiper all on one). The skin and font shops' custom
  * pages ("skin_shop", "font_shop") name two tabs each (multi_page_marks; the skin shop also a
  * third, "_best": the skins as named icons in a toolbar grid, then two a row with their prices), their pages the page mark with "_hot" or
@@ -95,6 +96,9 @@ final class DynamicAnswers {
             list.add(new Module("2", "v2_grid4", "", 0));
             list.add(new Module("3", "title", "更多皮肤", -1));
             list.add(new Module("4", "v3_grid2", "", 0));
+        } else if (pageMark.equals("emotion_shop")) {
+            list.add(new Module("1", "title", "热门表情", -1));
+            list.add(new Module("2", "v2_emoticon_grid", "", 5));
         } else if (pageMark.startsWith("font_shop_")) {
             list.add(new Module("1", "title", "推荐字体", -1));
             list.add(new Module("2", "v2_grid6", "", 3));
@@ -178,6 +182,14 @@ final class DynamicAnswers {
 
     /** An entry as a module's item: id, name, picture, and the fields its resource model reads. */
     static String item(int kind, int i) {
+        if (kind == 5) {
+            // An emoticon pack (click type 3, its detail), by its store id.
+            String id = StoreAnswers.q(String.valueOf(StoreAnswers.id(5, i)));
+            String url = StoreAnswers.q(StoreContentServer.base() + "img/" + StoreAnswers.img(5, i));
+            return "{\"type\":3,\"data\":{\"type\":3,\"id\":" + id + ",\"title\":" + StoreAnswers.q(StoreContentServer.NAMES[5][i])
+                    + ",\"image_url\":" + url + ",\"extras\":{\"id\":" + id + ",\"emoticon_pack_id\":" + StoreAnswers.id(5, i)
+                    + ",\"img\":" + url + "}}}";
+        }
         String name = StoreContentServer.NAMES[kind][i];
         String url = StoreContentServer.base() + "img/" + StoreAnswers.img(kind, i);
         String extras = "{\"id\":" + StoreAnswers.q(String.valueOf(i + 1)) + ",\"token\":"

@@ -30,6 +30,7 @@ class ShopModuleGetter {
             DynamicModuleType.H2_LIST to DynamicHorizontalModule(),
             DynamicModuleType.SWIPER to DynamicSwiperModule(),
             DynamicModuleType.V2_GRID4 to GridModuleItem(),
+            DynamicModuleType.V2_EMOTICON_GRID to EmoticonLargeModule(),
             DynamicModuleType.TOOLBAR to ToolbarModule()
         )
 

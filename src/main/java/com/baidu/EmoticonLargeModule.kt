@@ -2,6 +2,8 @@ package com.baidu
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewTreeViewModelStoreOwner
 import com.baidu.input.shopbase.dynamic.base.delegate.EmoticonLargeViewDelegate
 import com.baidu.input.shopbase.dynamic.base.delegate.EmoticonViewModel
 import com.baidu.input.shopbase.dynamic.module.DynamicModuleType
@@ -14,17 +16,17 @@ class EmoticonLargeModule : BaseDynamicModule() {
     private val columns = 2
     private val mapper: DynamicModuleMapperContract = EmoticonGridDecoration()
 
-    override fun spanCount() = columns
+    override val fillLimit = columns
 
-    override fun mapperContract() = mapper
+    override val moduleFactory = mapper
 
-    override fun moduleType() = type
+    override val moduleType = type
 
-    override fun createViewHolder(parent: ViewGroup): BaseViewHolder {
-        val binding = LargeEmoticonBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        // View model is null when the parent has no lifecycle owner; otherwise both delegates
-        // share the same instance.
-        val viewModel = parent.getLifecycleOwner()?.let { ModelProvider(it).get(EmoticonViewModel::class.java) }
+    override fun createViewHolder(parent: ViewGroup): DynamicViewHolder {
+        val binding = EmoticonGridBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        // View model is null when the parent has no view model store owner; otherwise both
+        // delegates share the same instance.
+        val viewModel = ViewTreeViewModelStoreOwner.get(parent)?.let { ViewModelProvider(it).get(EmoticonViewModel::class.java) }
 
         return EmoticonLargeViewHolder(
             binding,
