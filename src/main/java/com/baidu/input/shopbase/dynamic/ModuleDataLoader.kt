@@ -53,9 +53,10 @@ class ModuleDataLoader {
         }
 
         if (currentModule == null) {
-            // This fallback needs at least one supported detail. An empty list makes first() throw
-            // NoSuchElementException.
-            currentModule = findModuleByMark(layoutModel.detailModules.first().moduleMark)
+            // Every detail of the layout is shown at once, so the walk of later fetches starts
+            // after the last of them. This fallback needs at least one supported detail. An empty
+            // list makes last() throw NoSuchElementException.
+            currentModule = findModuleByMark(layoutModel.detailModules.last().moduleMark)
         }
 
         return layoutModel
