@@ -512,8 +512,11 @@ final class StoreAnswers {
 
     /**
      * A skin file ("skinfile/TOKEN.bds", or a mechanical skin's "uri4/TOKEN"): a zip of its
-     * description (info.json: id, name, author, version, token, desc) and its preview picture;
-     * null for a path that names no skin of the server.
+     * description (info.json: id, name, author, version, token, desc), its preview picture, and
+     * the two files that a skin must hold to be applied: its style sheet (res/default.css, one
+     * style drawn from the one tile of res/keys.ini over res/keys.png, the skin's picture) and
+     * its keyboard layout (gen.ini, a panel of the default keys); null for a path that names no
+     * skin of the server.
      */
     static byte[] skinFile(String path) throws IOException {
         String token;
@@ -552,8 +555,19 @@ final class StoreAnswers {
             zip.putNextEntry(new ZipEntry("info.json"));
             zip.write(info.getBytes(StandardCharsets.UTF_8));
             zip.closeEntry();
+            byte[] art = StoreContentServer.image(img(0, picture));
+            String[][] entries = {{"res/default.css", "[GLO]\nstylecount=1\n\n[STY1]\nnormal=keys,1\n"},
+                    {"res/keys.ini", "[GLO]\ntilecount=1\n\n[IMG1]\nbox=0,0,16,16\n"}, {"gen.ini", "[PAN]\n"}};
+            for (String[] entry : entries) {
+                zip.putNextEntry(new ZipEntry(entry[0]));
+                zip.write(entry[1].getBytes(StandardCharsets.UTF_8));
+                zip.closeEntry();
+            }
+            zip.putNextEntry(new ZipEntry("res/keys.png"));
+            zip.write(art);
+            zip.closeEntry();
             zip.putNextEntry(new ZipEntry("preview.png"));
-            zip.write(StoreContentServer.image(img(0, picture)));
+            zip.write(art);
             zip.closeEntry();
         }
         return out.toByteArray();

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
-import android.os.Environment;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -12,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.baidu.AppInitializer;
 import com.baidu.ImeGlobal;
 import com.baidu.InputContext;
 import com.baidu.SkinFileUtil;
@@ -30,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import storeserver.StoreContentServer;
@@ -38,7 +35,7 @@ import storeserver.StoreContentServer;
 /**
  * A shop skin's detail page, opened from the skin ranking: it shows the skin, and its button
  * downloads the skin's file and installs it, after which the page is the installed skin's, with
- * its "use" button.
+ * its "use" button, which makes it the current skin.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -51,8 +48,8 @@ public class ShopSkinDetailTest {
 
     @Test
     public void skinIsDownloadedThenUsed() throws Exception {
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        AppInitializer.checkExternalStorage();
+        // The keyboard runs with its skin loaded, as when the user opens the shop from it.
+        ImeOnField.start();
         ImeGlobal.abTestConfig.setByteOption(1802, 1);
         Activity scheme = ShopPagesTest.openLink("skinrank");
         ImeShopMainActivity home = ShopPagesTest.follow(scheme, ImeShopMainActivity.class);
@@ -86,6 +83,14 @@ public class ShopSkinDetailTest {
         ScreenShots.draw(detail, "shop-skin-detail-installed");
         assertEquals("skin-3", detail.getViewModel().getLocalInfo().getToken());
         assertNotNull(InputContext.getInstance().findTheme("skin-3" + SkinFileUtil.getKeySuffix((byte) 4)));
+
+        // Its "use" button applies the skin: it becomes the current one.
+        clickable(decor, detail.getString(R.string.action_button_launch)).performClick();
+        ShopPagesTest.waitLong(() -> {
+            ShadowLooper.idleMainLooper();
+            return detail.getViewModel().getLocalInfo().isApplied();
+        });
+        assertEquals("skin-3", InputContext.getInstance().currentInfo.token);
     }
 
     /** The clickable view (or the clickable parent of the text) that shows text, or null. */
