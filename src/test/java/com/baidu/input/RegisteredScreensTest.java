@@ -1,0 +1,149 @@
+package com.baidu.input;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.AdapterView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.baidu.ActivityRouter2;
+import com.baidu.AppPrefs;
+import com.baidu.UrlOpener;
+import com.baidu.input.shop.ui.skin.upload.SkinUploadActivity;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * Every activity that the manifest registers opens from an explicit intent (with the extras its
+ * callers send where it needs them) and shows a view; each is drawn to target/screens/NAME.png.
+ * A screen that closes itself at once (a transit that hands on to another screen) shows nothing
+ * of its own and is not counted as empty.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h780dp-xxhdpi")
+public class RegisteredScreensTest {
+    /**
+     * Drawn, but not counted: the README's screens that stay titled pages (the first commit holds
+     * no content of theirs), and the upgrade screen, whose prompt shows only for an upgrade that
+     * the update server offers (UpdateEntriesTest opens it so).
+     */
+    private static final List<String> WITHOUT_CONTENT = Arrays.asList("OcrTranslateResultActivity",
+            "ImeARExperienceActivity", "ImeAROperatingHomeActivity", "ImeFloatModeActivity",
+            "ImeGameBoardSettingActivity", "ImeSpShowActivity", "ImeSpEditActivity",
+            "ImeOpenSourceLicencesActivity", "ImeSkinCompatActivity", "ShortcutActivity", "VivoUpgradeActivity");
+
+    @Test
+    public void eachScreenOpensAndShowsAView() throws Exception {
+        // The keyboard runs, as when the user opens its screens from it or from its settings.
+        ImeOnField.start();
+        // The AR maker's music is muted, as the user left it (the stand-in player plays no file).
+        AppPrefs.defaultLog.putBoolean("aremotion_mute", true).apply();
+        Application app = RuntimeEnvironment.getApplication();
+        ActivityInfo[] activities = app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_ACTIVITIES).activities;
+        // The intents that the code's router and its link opener send, with their extras, by screen.
+        Map<String, Intent> routed = new HashMap<>();
+        UrlOpener.openSystemBrowser("https://example.com/page");
+        for (int code = 0; code < 128; code++) {
+            try {
+                ActivityRouter2.navigate(app, (byte) code, null);
+                ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            } catch (RuntimeException e) {
+                // A route that needs an argument or a panel of the keyboard opens nothing here.
+            }
+            for (Intent sent; (sent = shadowOf(app).getNextStartedActivity()) != null; ) {
+                if (sent.getComponent() != null) {
+                    routed.putIfAbsent(sent.getComponent().getClassName(), sent);
+                }
+            }
+        }
+        new File("target/screens").mkdirs();
+        List<String> failed = new ArrayList<>();
+        for (ActivityInfo info : activities) {
+            if (info.name.equals(Activity.class.getName())) {
+                continue; // the notes screen under the keyboard, not the program's
+            }
+            String name = info.name.substring(info.name.lastIndexOf('.') + 1);
+            try {
+                Class<? extends Activity> type = Class.forName(info.name).asSubclass(Activity.class);
+                Intent intent = routed.containsKey(info.name) ? routed.get(info.name) : new Intent(app, type);
+                if (type == SkinUploadActivity.class) {
+                    intent = SkinUploadActivity.Companion.createIntent(app, "diy-1", "My skin").getIntent();
+                } else if (type == ImeSchemeActivity.class) {
+                    intent.setData(Uri.parse("baiduinputoem://openskindetail?cate=Summer&cateId=7&skin_id=2&skin_type=2"));
+                }
+                Dialog before = ShadowDialog.getLatestDialog();
+                Activity screen = Robolectric.buildActivity(type, intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)).setup().get();
+                Dialog dialog = ShadowDialog.getLatestDialog();
+                boolean inDialog = dialog != before && dialog != null && dialog.isShowing();
+                View shown = inDialog ? dialog.getWindow().getDecorView() : screen.getWindow().getDecorView();
+                ScreenShots.draw(shown, "screens/" + name);
+                // A screen that closes itself or hands on to another at once shows nothing of its own.
+                boolean passesOn = screen.isFinishing() || shadowOf(app).getNextStartedActivity() != null;
+                if (!passesOn && !showsView(shown) && !WITHOUT_CONTENT.contains(name)) {
+                    failed.add(name + " (no visible view)");
+                }
+            } catch (Throwable e) {
+                failed.add(name + " (" + e + ")");
+            }
+            ShadowLooper.idleMainLooper();
+            while (shadowOf(app).getNextStartedActivity() != null) {
+                // what this screen started is not the next one's
+            }
+        }
+        assertTrue("screens that fail: " + failed, failed.isEmpty());
+    }
+
+    /**
+     * Whether a visible view of some size shows: a view that draws (a list or page even while it
+     * is empty), not an empty frame nor a bar's background.
+     */
+    private static boolean showsView(View view) {
+        if (view instanceof WebView && view.isShown()) {
+            return true; // a page that the test's web view lays out without a size
+        }
+        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0
+                || view.getId() == android.R.id.statusBarBackground || view.getId() == android.R.id.navigationBarBackground) {
+            return false;
+        }
+        if (!(view instanceof ViewGroup) || view instanceof AdapterView
+                || view instanceof RecyclerView) {
+            return true;
+        }
+        ViewGroup group = (ViewGroup) view;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            if (showsView(group.getChildAt(i))) {
+                return true;
+            }
+        }
+        return false;
+    }
+}
