@@ -51,14 +51,13 @@ import org.robolectric.shadows.ShadowLooper;
 @Config(qualifiers = "w360dp-h780dp-xxhdpi")
 public class RegisteredScreensTest {
     /**
-     * Drawn, but not counted: the README's screens that stay titled pages (the first commit holds
-     * no content of theirs), and the upgrade screen, whose prompt shows only for an upgrade that
-     * the update server offers (UpdateEntriesTest opens it so).
+     * Drawn, but not counted: the README's screens that have no view of their own (the first
+     * commit holds none: the skin check after a language switch and the shortcut host), and the
+     * upgrade screen, whose prompt shows only for an upgrade that the update server offers
+     * (UpdateEntriesTest opens it so).
      */
-    private static final List<String> WITHOUT_CONTENT = Arrays.asList("OcrTranslateResultActivity",
-            "ImeARExperienceActivity", "ImeAROperatingHomeActivity", "ImeFloatModeActivity",
-            "ImeGameBoardSettingActivity", "ImeSpShowActivity", "ImeSpEditActivity",
-            "ImeOpenSourceLicencesActivity", "ImeSkinCompatActivity", "ShortcutActivity", "VivoUpgradeActivity");
+    private static final List<String> WITHOUT_CONTENT = Arrays.asList("ImeSkinCompatActivity",
+            "ShortcutActivity", "VivoUpgradeActivity");
 
     @Test
     public void eachScreenOpensAndShowsAView() throws Exception {
