@@ -37,8 +37,8 @@ public final class ComponentItemDelegate extends ViewHolderFactory {
     Preconditions.checkNotNullExpressionValue(context, "view.context");
     ResourceViewHolder resourceViewHolder = new ResourceViewHolder(context, frameLayout);
     // Only the first item is shown. It must be a DynamicDataItem, and an empty list fails.
-    resourceViewHolder.bindData((DynamicDataItem) itemData.getItems().get(0));
-    frameLayout.addView(resourceViewHolder.getRootLayout());
+    resourceViewHolder.bind((DynamicDataItem) itemData.getItems().get(0));
+    frameLayout.addView(resourceViewHolder.getRootView());
     AppMethodBeat.o(121964);
   }
 }

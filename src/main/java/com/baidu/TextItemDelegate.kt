@@ -20,10 +20,10 @@ internal class TextItemDelegate : ViewHolderFactory() {
         data: ItemData,
         listener: SearchModuleListener?
     ) {
-        // The holder must come from createViewHolder, and data.value must be a String; anything
-        // else throws.
+        // The holder must come from createViewHolder, and the row must carry its title; a row
+        // without one throws.
         val itemView = (holder as BindingViewHolder4).binding.textView
-        itemView.text = data.value as String
+        itemView.text = data.title as String
     }
 
 }

@@ -6,9 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import com.baidu.flywheel.trace.core.AppMethodBeat
-import com.baidu.input.shopbase.utils.ImageHelper
+import com.baidu.input.shop.utils.ImageHelper
 
-class ResourceViewHolder(context: Context, parent: ViewGroup? = null) : BaseViewHolder<DynamicDataItem>() {
+class ResourceViewHolder(context: Context, parent: ViewGroup? = null) : BaseViewHolder3<DynamicDataItem>() {
     private val binding: FontItemBinding
 
     private val rootLayout: LinearLayout
@@ -22,24 +22,23 @@ class ResourceViewHolder(context: Context, parent: ViewGroup? = null) : BaseView
         AppMethodBeat.o(88031)
     }
 
-    override val view: LinearLayout
-        get() = rootLayout
+    override fun getRootView(): LinearLayout = rootLayout
 
     companion object {
         fun onItemClick(data: DynamicDataItem, it: View) {
             AppMethodBeat.i(88059)
             // With no clickAction the click is still tracked.
             data.clickAction?.onClick(it)
-            ShopDynamicTracker.trackItemClick(data)
+            ShopDynamicTracker.INSTANCE.trackItemClick(data)
             AppMethodBeat.o(88059)
         }
     }
 
-    override fun bindData(resourceData: DynamicDataItem) {
+    override fun bind(resourceData: DynamicDataItem) {
         AppMethodBeat.i(88052)
-        super.bindData(resourceData)
+        super.bind(resourceData)
 
-        val imageView = binding.image
+        val imageView = binding.imageView
         ImageHelper.loadImage(imageView, resourceData.resourcePngOrGif)
         val titleView = binding.titleView
         titleView.text = resourceData.title

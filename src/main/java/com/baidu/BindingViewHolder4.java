@@ -4,7 +4,7 @@ import android.widget.LinearLayout;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
-public final class BindingViewHolder4 extends BaseViewHolder {
+public final class BindingViewHolder4 extends ItemViewHolder6 {
     public final ItemTextBinding binding;
 
     // Checks the binding and resolves its root view before the super constructor runs

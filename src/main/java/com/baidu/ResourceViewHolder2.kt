@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import com.baidu.input.shopbase.dynamic.UiModeHelper
-import com.baidu.input.shopbase.utils.ImageHelper
+import com.baidu.input.shop.utils.ImageHelper
 
 /**
  * 资源item
@@ -18,20 +18,20 @@ class ResourceViewHolder2(context: Context, group: ViewGroup? = null) : BaseView
     private val binding = DynamicViewSkinBinding.inflate(LayoutInflater.from(context), group, false)
     private val layout: LinearLayout = binding.root
 
-    override fun getView(): LinearLayout {
+    override fun getRootView(): LinearLayout {
         return layout
     }
 
-    override fun bindResource(resourceData: DynamicDataItem) {
-        super.bindResource(resourceData)
-        ImageHelper.load(binding.image, resourceData.resourcePngOrGif)
+    override fun bind(resourceData: DynamicDataItem) {
+        super.bind(resourceData)
+        ImageHelper.loadImage(binding.image, resourceData.resourcePngOrGif)
         binding.title.text = resourceData.title
         // The color is re-read on each bind so the title follows the current UI mode.
         binding.title.setTextColor(UiModeHelper.getTitleTextColor(binding.title.context))
         // Tracking runs after the click action, and also when there is no action.
         binding.root.setOnClickListener {
             resourceData.clickAction?.onClick(it)
-            ShopDynamicTracker.trackItemClick(resourceData)
+            ShopDynamicTracker.INSTANCE.trackItemClick(resourceData)
         }
     }
 }
