@@ -5,7 +5,7 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
 /**
  * Shared singleton instance.
  */
-public final class NoOpHolder implements HolderContract {
+public final class NoOpHolder implements HolderContract, Listener2 {
   /**
    * Built once in the static initializer; the class declares nothing else.
    */

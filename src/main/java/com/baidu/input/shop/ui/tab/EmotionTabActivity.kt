@@ -5,11 +5,16 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.baidu.EmotionCategoryTabs
+import com.baidu.ErrorState
 import com.baidu.IDynamicDataAdapter
 import com.baidu.IDynamicViewAdapter
+import com.baidu.Listener2
 import com.baidu.input.shop.repository.emotion.model.EmotionCategoryTab
 import com.baidu.input.shopbase.extensions.dp
 import com.baidu.input.shopbase.ui.base.ImeShopBaseActivity
@@ -39,6 +44,7 @@ abstract class EmotionTabActivity<T, R> : ImeShopBaseActivity() {
 
     private lateinit var dataAdapter: IDynamicDataAdapter<T, R>
     private lateinit var viewAdapter: IDynamicViewAdapter<R>
+    private lateinit var viewModel: EmotionTabViewModel<T, R>
     private val listAdapter = ItemAdapter()
     private var tabs: List<EmotionCategoryTab<T>> = emptyList()
 
@@ -55,6 +61,10 @@ abstract class EmotionTabActivity<T, R> : ImeShopBaseActivity() {
         super.onCreate(bundle)
         dataAdapter = getTabDataAdapter()
         viewAdapter = getTabViewAdapter()
+        @Suppress("UNCHECKED_CAST")
+        viewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {
+            override fun <V : ViewModel> create(modelClass: Class<V>): V = EmotionTabViewModel(dataAdapter) as V
+        }).get(EmotionTabViewModel::class.java) as EmotionTabViewModel<T, R>
         val appBar = ImeShopAppBar(this)
         val tipLayout = FrameLayout(this)
         val tabLayout = TabLayout(this)
@@ -88,29 +98,30 @@ abstract class EmotionTabActivity<T, R> : ImeShopBaseActivity() {
             override fun onTabReselected(tab: TabLayout.Tab) {
             }
         })
-        load()
+        viewModel.getState().observe(this) { onState(it) }
+        viewModel.loadTabs()
     }
 
-    private fun load() {
-        binding.loadingLayout.showLoading()
-        lifecycleScope.launch {
-            val loaded = try {
-                dataAdapter.loadTabs().orEmpty()
-            } catch (e: Exception) {
-                emptyList()
+    /** Shows the view model's state: loading, the tabs that hold entries, or the error with a retry. */
+    private fun onState(state: Listener2?) {
+        when (state) {
+            is EmotionCategoryTabs<*> -> {
+                @Suppress("UNCHECKED_CAST")
+                showTabs(state.tabs as List<EmotionCategoryTab<T>>)
             }
-            if (loaded.isEmpty()) {
-                binding.loadingLayout.showError { load() }
-                return@launch
-            }
-            tabs = loaded
-            binding.loadingLayout.showContent()
-            binding.tabLayout.removeAllTabs()
-            val wanted = intent.getIntExtra(TAB_ID_KEY, 0)
-            val selected = loaded.indexOfFirst { it.tabId == wanted }.coerceAtLeast(0)
-            loaded.forEachIndexed { index, tab ->
-                binding.tabLayout.addTab(binding.tabLayout.newTab().setText(tab.title), index == selected)
-            }
+            is ErrorState -> binding.loadingLayout.showError { viewModel.loadTabs() }
+            else -> binding.loadingLayout.showLoading()
+        }
+    }
+
+    private fun showTabs(loaded: List<EmotionCategoryTab<T>>) {
+        tabs = loaded
+        binding.loadingLayout.showContent()
+        binding.tabLayout.removeAllTabs()
+        val wanted = intent.getIntExtra(TAB_ID_KEY, 0)
+        val selected = loaded.indexOfFirst { it.tabId == wanted }.coerceAtLeast(0)
+        loaded.forEachIndexed { index, tab ->
+            binding.tabLayout.addTab(binding.tabLayout.newTab().setText(tab.title), index == selected)
         }
     }
 
