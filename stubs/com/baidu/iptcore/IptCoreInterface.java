@@ -1047,7 +1047,7 @@ public class IptCoreInterface {
 
     /**
      * Installs the file at path. A cell dictionary file ("bipt", then UTF-8 lines: "key=value"
-     * lines naming the cell's id, name and version, an empty line, then one word a line) is kept
+     * lines naming the cell's id, name, version and, for a deleted one, hide=1, an empty line, then one word a line) is kept
      * as an installed cell (one of the same id is replaced), turned on, and its id is the answer;
      * an unreadable cell file answers -1. Other files (the engine's other data) are taken as an
      * empty engine takes them: 0.
@@ -1077,6 +1077,8 @@ public class IptCoreInterface {
                     cell.name = value;
                 } else if (key.equals("ver")) {
                     cell.ver1 = Integer.parseInt(value.trim());
+                } else if (key.equals("hide")) {
+                    cell.isHide = Integer.parseInt(value.trim());
                 }
             }
         } catch (NumberFormatException e) {
@@ -1092,7 +1094,6 @@ public class IptCoreInterface {
         }
         cell.isOpen = true;
         cell.serverType = IptCellInfo.CELL_TYPE_DEFAULT;
-        cell.isHide = IptCellInfo.CELL_VISIBAL;
         cell.serverTime = (int) (System.currentTimeMillis() / 1000);
         for (int k = 0; k < cells.size(); k++) {
             if (cells.get(k).cellId == cell.cellId) {

@@ -10,6 +10,11 @@ import android.view.WindowManager;
 import android.view.accessibility.AccessibilityManager;
 import android.widget.PopupWindow;
 
+import com.baidu.iptcore.info.IptCellInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Process-wide state of the running keyboard: the sizes of its areas in pixels (keyboard,
  * candidate bar, side margins, the one-hand control area), numbered flags and timestamps that
@@ -73,7 +78,38 @@ public final class AppCore {
     private static volatile boolean autoImport;
     private static volatile boolean updateChecking;
 
+    private static final AppCore INSTANCE = new AppCore();
+
     private AppCore() {
+    }
+
+    public static AppCore getInstance() {
+        return INSTANCE;
+    }
+
+    /**
+     * Runs an engine command and gives its status. Command 10 removes for good the word libraries
+     * that were deleted (installed but hidden): the number removed, or -1 when one of them could
+     * not be removed (as for any other command).
+     */
+    public int getStatus(int command) {
+        if (command != 10) {
+            return -1;
+        }
+        IptCoreFacade core = IptCoreManager.getFeatureConfig();
+        List<Integer> deleted = new ArrayList<>();
+        for (int i = core.getCellCount2() - 1; i >= 0; i--) {
+            IptCellInfo cell = core.getCellInfoByIndex2(i);
+            if (cell != null && cell.isHide == IptCellInfo.CELL_INVISIBAL) {
+                deleted.add(cell.cellId);
+            }
+        }
+        for (int cellId : deleted) {
+            if (core.uninstallCell2(0, cellId) < 0) {
+                return -1;
+            }
+        }
+        return deleted.size();
     }
 
     /** Turns the automatic import of word libraries on or off. */

@@ -6,6 +6,8 @@ import android.content.Context;
 public final class StringTable {
     /** The notice centre's texts (the array noti_center). */
     public static String[] notiCenterStrings;
+    /** The texts of the settings rows by number; the word library's rows use 87 to 93 (the array ciku_texts). */
+    public static String[] strings;
 
     private StringTable() {
     }
@@ -13,6 +15,11 @@ public final class StringTable {
     public static void init(Context context, boolean reload) {
         if (notiCenterStrings == null || reload) {
             notiCenterStrings = context.getResources().getStringArray(com.baidu.input_vivo.R.array.noti_center);
+        }
+        if (strings == null || reload) {
+            String[] ciku = context.getResources().getStringArray(com.baidu.input_vivo.R.array.ciku_texts);
+            strings = new String[87 + ciku.length];
+            System.arraycopy(ciku, 0, strings, 87, ciku.length);
         }
     }
 }

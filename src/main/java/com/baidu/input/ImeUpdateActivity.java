@@ -13,6 +13,8 @@ import com.baidu.DownloadNotification;
 import com.baidu.ImeUpdateHelper;
 import com.baidu.NotificationHelper;
 import com.baidu.PatchUpdateInstaller;
+import com.baidu.StringTable;
+import com.baidu.input.installer.CikulistCleanInstaller;
 
 /**
  * The screen that hosts an update or download: settings, notifications and the keyboard start it
@@ -23,7 +25,8 @@ import com.baidu.PatchUpdateInstaller;
  * Type 7 is the input method's own update that the keyboard found pending
  * ({@link ImeUpdateHelper#tryLaunchUpdate}): its installer offers it with the update task's
  * notes. Type 18 is a touch on (or the dismissal of) a download notification: the notification's
- * dialog handler shows what belongs to it, and the screen closes with that dialog.
+ * dialog handler shows what belongs to it, and the screen closes with that dialog. Type 14 is the
+ * word library settings' "已删除词库彻底删除": its installer asks, then removes the deleted libraries.
  */
 public class ImeUpdateActivity extends Activity {
     /** The kind of update asked for; -1 when the intent gave none. */
@@ -37,6 +40,7 @@ public class ImeUpdateActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         readIntent(getIntent());
+        StringTable.init(this, false);
         TextView view = new TextView(this);
         view.setGravity(Gravity.CENTER);
         view.setText(name);
@@ -61,6 +65,9 @@ public class ImeUpdateActivity extends Activity {
             case 7:
                 new PatchUpdateInstaller(this, true, false, true, ImeUpdateHelper.isExpired(this),
                         ImeUpdateHelper.isForceUpdate());
+                break;
+            case 14:
+                new CikulistCleanInstaller(this).prepare();
                 break;
             case 20:
                 new CikuUpdateInstaller(this);

@@ -120,9 +120,62 @@ public abstract class AbsInstaller implements Runnable, DialogInterface.OnClickL
     /** The user's answer on one of the installer's dialogs; the base does nothing with it. */
     @Override
     public void onClick(DialogInterface dialogInterface, int which) {
+        if (which == DialogInterface.BUTTON_POSITIVE && onDialogButton(which)) {
+            release();
+            return;
+        }
         if (handleDialogResult(which)) {
             release();
         }
+    }
+
+    /**
+     * The user agreed on one of the installer's dialogs (its positive button): true when the
+     * installer is done and is released, false when its work goes on. The base goes on.
+     */
+    public boolean onDialogButton(int which) {
+        return false;
+    }
+
+    /** Shows the progress while the work is under way (true) and closes it when it is done (false). */
+    public void setBusy(boolean busy) {
+        if (busy) {
+            showProgress(null, null);
+        } else {
+            hideProgress(true);
+        }
+    }
+
+    /**
+     * Shows the installer's dialog: a title, a message or a view of its own (either may be null)
+     * and up to three buttons, positive, negative and neutral (string ids, 0 for none), which
+     * report to {@link #onClick}.
+     */
+    public void showDialog(String title, String message, View view, int positiveRes, int negativeRes,
+                           int neutralRes) {
+        if (!canShow()) {
+            return;
+        }
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        if (!TextUtils.isEmpty(title)) {
+            builder.setTitle(title);
+        }
+        builder.setMessage(message);
+        builder.setView(view);
+        if (positiveRes != 0) {
+            builder.setPositiveButton(positiveRes, this);
+        }
+        if (negativeRes != 0) {
+            builder.setNegativeButton(negativeRes, this);
+        }
+        if (neutralRes != 0) {
+            builder.setNeutralButton(neutralRes, this);
+        }
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+        dialog = builder.create();
+        dialog.show();
     }
 
     /** Cancels the work, removes what it left behind and lets go of its dialogs. */

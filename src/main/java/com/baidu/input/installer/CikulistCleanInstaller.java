@@ -3,7 +3,7 @@ package com.baidu.input.installer;
 import android.content.Context;
 
 import com.baidu.AppCore;
-import com.baidu.ProcessInitializer;
+import com.baidu.StringTable;
 import com.baidu.input_vivo.R;
 
 public class CikulistCleanInstaller extends AbsInstaller {
@@ -11,8 +11,8 @@ public class CikulistCleanInstaller extends AbsInstaller {
     public CikulistCleanInstaller(Context context) {
         super(context);
         this.context = context;
-        showDialog(ProcessInitializer.strings[87],
-                ProcessInitializer.strings[88], null,
+        showDialog(StringTable.strings[87],
+                StringTable.strings[88], null,
                 R.string.bt_yes, R.string.bt_no, 0);
     }
 
@@ -42,7 +42,7 @@ public class CikulistCleanInstaller extends AbsInstaller {
             msgID = 93;
         }
 
-        showDialog(ProcessInitializer.strings[87],
-                ProcessInitializer.strings[msgID], null, 0, 0, R.string.bt_confirm);
+        showDialog(StringTable.strings[87],
+                StringTable.strings[msgID], null, 0, 0, R.string.bt_confirm);
     }
 }
