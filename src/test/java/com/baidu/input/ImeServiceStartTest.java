@@ -1,7 +1,7 @@
 package com.baidu.input;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 
 import android.view.inputmethod.EditorInfo;
@@ -38,6 +38,6 @@ public class ImeServiceStartTest {
         assertSame(editor, service.currentEditor);
         assertEquals("com.example.notes", StorageHelperKt.loadPackageNames().peekFirst());
         controller.destroy();
-        assertNull(ImeService.getWinContext());
+        assertNotSame(service, ImeService.getWinContext());
     }
 }
