@@ -16,7 +16,7 @@ public interface CandidateListView2 extends Startable {
 
     int getPosition();
 
-    void bindItem(CandidateItem candidateItem, int i);
+    void bindItem(EmojiCategoryItem item, int i);
 
     void setCursor(int i);
 

@@ -600,7 +600,9 @@ public class EmojiDictionary {
         final int[] categoryIds = getCategoryIds();
         final String[] names = getCategoryNames();
         for (int i = 0; i < categoryIds.length; i++) {
-            list.add(new EmojiCategory(i, categoryIds[i], names[i]));
+            EmojiCategory category = new EmojiCategory(i, categoryIds[i], names[i]);
+            category.iconResId = EmojiConstants.CATEGORY_ICONS[i];
+            list.add(category);
         }
         return list;
     }

@@ -1,14 +1,8 @@
 package com.baidu;
 
 import android.content.Context;
-import android.graphics.Color;
-import android.util.TypedValue;
-import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
-
-import com.baidu.input_vivo.R;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * (getLastTab, -1 while there is none) and tells the listener; setCurrentTab only moves to a tab;
  * reset forgets both.
  */
-public class EmojiTabController {
+public class EmojiTabController implements EmojiCategoryListener {
 
     /** Told when a tab is selected (EmojiPanel scrolls its list to the tab's category). */
     public interface OnTabSelectedListener {
@@ -31,6 +25,8 @@ public class EmojiTabController {
     private int currentTab;
     private int lastTab = -1;
     private OnTabSelectedListener listener;
+    /** The categories of the emoji panel's bar, or null for a bar of another page. */
+    private EmojiCategoryPresenter categories;
 
     /** A tab bar with a list of its own, laid out across its parent's width. */
     public EmojiTabController(Context context) {
@@ -42,49 +38,35 @@ public class EmojiTabController {
     }
 
     /**
-     * The emoji panel's category bar over a list that the caller's layout holds: one tab a category
-     * (R.array.emoji_category), shown by its name; a touch selects it.
+     * The emoji panel's category bar over a list that the caller's layout holds: one icon a
+     * category (EmojiSubtypeAdapter over the categories that EmojiCategoryPresenter loads); a touch
+     * selects one.
      */
     public EmojiTabController(Context context, RecyclerView tabList) {
         this.context = context;
         this.tabList = tabList;
         tabList.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
-        tabList.setAdapter(new CategoryAdapter(context.getResources().getStringArray(R.array.emoji_category)));
+        this.categories = new EmojiCategoryPresenter(this);
+        tabList.setAdapter(new EmojiSubtypeAdapter(tabList, categories));
+        categories.clearItems();
     }
 
-    /** The tabs of the category bar: each category's name, the current one in the accent colour. */
-    private class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-        private final String[] names;
-
-        CategoryAdapter(String[] names) {
-            this.names = names;
+    /** A category was touched: the presenter saved it; it becomes the current tab. */
+    @Override
+    public void onItemSelected(int position) {
+        lastTab = currentTab;
+        currentTab = position;
+        if (listener != null) {
+            listener.onTabSelected(position);
         }
+    }
 
-        @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            TextView tab = new TextView(context);
-            tab.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
-                    ViewGroup.LayoutParams.MATCH_PARENT));
-            tab.setGravity(Gravity.CENTER);
-            tab.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
-            int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10,
-                    context.getResources().getDisplayMetrics());
-            tab.setPadding(padding, 0, padding, 0);
-            return new RecyclerView.ViewHolder(tab) {
-            };
-        }
-
-        @Override
-        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-            TextView tab = (TextView) holder.itemView;
-            tab.setText(names[position]);
-            tab.setTextColor(position == currentTab ? 0xFF4070FF : Color.DKGRAY);
-            tab.setOnClickListener(v -> selectTab(holder.getAdapterPosition()));
-        }
-
-        @Override
-        public int getItemCount() {
-            return names.length;
+    /** The categories are loaded: the bar shows them. */
+    @Override
+    public void onItemsLoaded() {
+        RecyclerView.Adapter<?> adapter = tabList.getAdapter();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -109,6 +91,9 @@ public class EmojiTabController {
     /** Makes {@code tab} current and brings it into view, without telling the listener. */
     public void setCurrentTab(int tab) {
         currentTab = tab;
+        if (categories != null) {
+            categories.setPageIndex(tab);
+        }
         RecyclerView.Adapter<?> adapter = tabList.getAdapter();
         if (adapter != null && tab >= 0 && tab < adapter.getItemCount()) {
             tabList.scrollToPosition(tab);
@@ -129,5 +114,8 @@ public class EmojiTabController {
     public void reset() {
         currentTab = 0;
         lastTab = -1;
+        if (categories != null) {
+            categories.setPageIndex(0);
+        }
     }
 }

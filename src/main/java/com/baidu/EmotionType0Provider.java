@@ -31,6 +31,19 @@ public class EmotionType0Provider extends EmotionSettingsBase {
         return (EmojiPanel) getHandler(EmojiPanel.class);
     }
 
+    /** The emoji category last chosen on the panel's category bar; the panel opens on it. */
+    private int tabIndex;
+
+    @Override
+    public void setTabIndex(int tabIndex) {
+        this.tabIndex = tabIndex;
+    }
+
+    @Override
+    public int getTabIndex() {
+        return tabIndex;
+    }
+
     @Override
     public BaseModule createModule() {
         return null;

@@ -25,11 +25,16 @@ import com.baidu.ImeSettings2;
 import com.baidu.ImeSettingsLoader;
 import com.baidu.KeyTouchSettingPanel;
 import com.baidu.KeyboardPanelPopup;
+import com.baidu.ServiceLocator2;
 import com.baidu.SettingsManager;
+import com.baidu.input.emotion.cocomodule.IEmotion;
 import com.baidu.input.mechanicalkb.MlKbActivity;
 import com.baidu.input_vivo.R;
 import com.baidu.input.mpermissions.ImePermissionActivity;
 import com.baidu.input.shop.ui.home.ImeShopMainActivity;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -134,14 +139,15 @@ public class LogoMenuItemsTest {
         }
         assertTrue(ime.service.keyboardView.currentKeymap instanceof EmotionScene);
 
-        // The emoji page's category bar: a touch on a category makes it the current one.
+        // The emoji page's category bar, one icon a category: a touch on one makes it the current
+        // one (its indicator shows), which the emoji tab keeps and the list scrolls to.
         ViewGroup window = ime.service.getKeymapViewManager().getContainer();
         ImeOnField.layout(window, 1080, window.getHeight());
         ime.settle();
         ImeOnField.layout(window, 1080, window.getHeight());
-        View categories = window.findViewById(R.id.tab_list);
-        TextView animals = text(categories, "动物与自然");
-        assertNotNull(animals);
+        RecyclerView categories = window.findViewById(R.id.tab_list);
+        assertEquals(9, categories.getAdapter().getItemCount());
+        View animals = categories.getChildAt(2);
         Rect tab = new Rect(0, 0, animals.getWidth(), animals.getHeight());
         window.offsetDescendantRectToMyCoords(animals, tab);
         long now = SystemClock.uptimeMillis();
@@ -150,22 +156,11 @@ public class LogoMenuItemsTest {
         ime.settle();
         ImeOnField.layout(window, 1080, window.getHeight());
         ImeOnField.draw(window, "emoji-categories");
-        assertEquals(0xFF4070FF, text(categories, "动物与自然").getCurrentTextColor());
-        assertNotEquals(0xFF4070FF, text(categories, "最近").getCurrentTextColor());
-    }
-
-    /** The text view showing the given text, or null. */
-    private static TextView text(View root, String value) {
-        if (root instanceof TextView && value.contentEquals(((TextView) root).getText())) {
-            return (TextView) root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            TextView found = text(((ViewGroup) root).getChildAt(i), value);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        assertEquals(2, ServiceLocator2.get(IEmotion.class).getEmotionManager().getCurrentEmotion().getTabIndex());
+        assertEquals(View.VISIBLE, categories.getChildAt(2).findViewById(R.id.indicator).getVisibility());
+        assertEquals(View.INVISIBLE, categories.getChildAt(0).findViewById(R.id.indicator).getVisibility());
+        RecyclerView emojis = window.findViewById(R.id.emotion_show_id);
+        assertTrue(((LinearLayoutManager) emojis.getLayoutManager()).findFirstVisibleItemPosition() > 0);
     }
 
     private Announcement openMenu() throws Exception {

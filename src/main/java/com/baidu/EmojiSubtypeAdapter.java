@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
+import com.baidu.input.emotion.cocomodule.IEmotion;
 import com.baidu.input.hover.HoverRelativeLayout;
 import com.vivo.widget.hover.HoverEffect;
 
@@ -26,7 +27,7 @@ public class EmojiSubtypeAdapter extends ItemClickAdapter<EmojiSubtypeAdapter.Su
     public LightingColorFilter normalColorFilter;
     public HoverEffect hoverEffect;
 
-    public class SubtypeViewHolder extends RecyclerView.ViewHolder implements CandidateItem {
+    public class SubtypeViewHolder extends RecyclerView.ViewHolder implements EmojiCategoryItem {
         public HoverRelativeLayout hoverContainer;
         public ImageView icon;
         public View indicator;
@@ -39,7 +40,7 @@ public class EmojiSubtypeAdapter extends ItemClickAdapter<EmojiSubtypeAdapter.Su
             this.hoverContainer = (HoverRelativeLayout) view.findViewById(ViewIds6.subtype_container);
             this.icon = (ImageView) view.findViewById(ViewIds6.emoji_icon);
             this.indicator = view.findViewById(ViewIds6.indicator);
-            ((GradientDrawable) this.indicator.getBackground()).setColor(ThemeColors.getInstance().getIndicatorColor());
+            ((GradientDrawable) this.indicator.getBackground()).setColor(OverScrollHelper.getListener().getIndicatorColor());
             ViewGroup.LayoutParams layoutParams = this.indicator.getLayoutParams();
             layoutParams.height = (int) ImeLayoutSizes.scaleDp(view.getContext(), getIndicatorHeight());
             layoutParams.width = (int) ImeLayoutSizes.scaleDp(view.getContext(), 42.0f);
@@ -136,7 +137,7 @@ public class EmojiSubtypeAdapter extends ItemClickAdapter<EmojiSubtypeAdapter.Su
         AppMethodBeat.i(138271);
         this.context = recyclerView.getContext();
         this.recyclerView = recyclerView;
-        this.model = AppContext.getInstance().getEmojiSelectionManager();
+        this.model = ModuleManager2.get(IEmotion.class).getEmotionManager().getLayoutInfo();
         this.dataSource = candidateListView;
         this.normalColorFilter = DrawableUtils5.getBaseColorFilter();
         this.selectedColorFilter = DrawableUtils5.getAccentColorFilter();
@@ -160,7 +161,7 @@ public class EmojiSubtypeAdapter extends ItemClickAdapter<EmojiSubtypeAdapter.Su
             @Override
             public void onClick(View view) {
                 AppMethodBeat.i(138291);
-                EmojiSubtypeAdapter.this.dataSource.selectItem(position);
+                EmojiSubtypeAdapter.this.dataSource.setCursor(position);
                 EmojiSubtypeAdapter.this.notifyDataSetChanged();
                 EmojiSubtypeAdapter.this.scrollToItemCentered(EmojiSubtypeAdapter.this.recyclerView, position);
                 EmojiSubtypeAdapter.this.reportSelection(position);
@@ -173,7 +174,7 @@ public class EmojiSubtypeAdapter extends ItemClickAdapter<EmojiSubtypeAdapter.Su
                 AppMethodBeat.i(138290);
                 int action = motionEvent.getAction();
                 if (action == MotionEvent.ACTION_HOVER_ENTER || action == MotionEvent.ACTION_HOVER_EXIT) {
-                    subtypeViewHolder.stats.sendAccessibilityEvent(subtypeViewHolder.itemView, ((SubtypeEntry) EmojiSubtypeAdapter.this.dataSource.getItems().get(position)).getLabel(), motionEvent);
+                    subtypeViewHolder.stats.sendAccessibilityEvent(subtypeViewHolder.itemView, EmojiSubtypeAdapter.this.dataSource.getItems().get(position).getName(), motionEvent);
                 }
                 AppMethodBeat.o(138290);
                 // Consumes every hover event, though only enter and exit reach the stats helper.
@@ -187,7 +188,7 @@ public class EmojiSubtypeAdapter extends ItemClickAdapter<EmojiSubtypeAdapter.Su
         AppMethodBeat.i(138281);
         // Example: 1000 px available with an item width of 180 gives 5. The result is capped at 5,
         // is 0 when less than one item fits, and an item width of 0 throws ArithmeticException.
-        int available = (GlobalState.counterD - GlobalState.counterC) - (DimenUtils.getSidePadding() * 2);
+        int available = (ImeEventHub.counterD - ImeEventHub.counterC) - (DimenUtils.getPadding() * 2);
         int min = Math.min(available / this.model.getItemWidth(), 5);
         AppMethodBeat.o(138281);
         return min;

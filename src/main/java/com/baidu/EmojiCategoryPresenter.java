@@ -1,6 +1,7 @@
 package com.baidu;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
+import com.baidu.input.emotion.cocomodule.IEmotion;
 import com.baidu.stats.impl.StreamStats;
 
 import java.util.HashMap;
@@ -38,10 +39,10 @@ public class EmojiCategoryPresenter implements CandidateListView2 {
     }
 
     @Override
-    public void bindItem(CandidateItem itemView, int position) {
+    public void bindItem(EmojiCategoryItem itemView, int position) {
         AppMethodBeat.i(122397);
         // Needs items loaded and position in range; List.get throws otherwise.
-        itemView.bind(items.get(position).getContent(), selectedIndex == position, true);
+        itemView.updateIcon(items.get(position).getIconResId(), selectedIndex == position, true);
         AppMethodBeat.o(122397);
     }
 
@@ -50,7 +51,7 @@ public class EmojiCategoryPresenter implements CandidateListView2 {
         AppMethodBeat.i(122403);
         // Selection, saving and logging come first, then the fab event, then the view callback.
         selectItem(position);
-        EventBus.getInstance().post("fab_state_change", new FabStateEvent(false, true));
+        EngineProvider.getInstance().post("fab_state_change", new FabStateEvent(false, true));
         this.view.onItemSelected(position);
         AppMethodBeat.o(122403);
     }
@@ -71,7 +72,7 @@ public class EmojiCategoryPresenter implements CandidateListView2 {
     @Override
     public void clearItems() {
         AppMethodBeat.i(122383);
-        this.items = AbsEmojiPicsManager.getInstance().getCategories();
+        this.items = EmojiDictionary.getInstance().getCategories();
         this.view.onItemsLoaded();
         AppMethodBeat.o(122383);
     }
@@ -93,7 +94,7 @@ public class EmojiCategoryPresenter implements CandidateListView2 {
         int selectionId = getPageSize();
         // A negative position still lands in selectedIndex but is neither saved nor logged.
         if (selectionId >= 0) {
-            AppContext.getInstance().getConfig().setEmojiCategoryIndex(selectionId);
+            ServiceLocator2.get(IEmotion.class).getEmotionManager().getCurrentEmotion().setTabIndex(selectionId);
         }
         if (selectionId >= 0) {
             EmojiCategory emojiCategory = null;
@@ -106,7 +107,7 @@ public class EmojiCategoryPresenter implements CandidateListView2 {
             // Report the click on the selected category
             if (emojiCategory != null) {
                 HashMap<String, String> paramsMap = new HashMap<>();
-                paramsMap.put("BISParamViewLocationValue", emojiCategory.getLocationValue());
+                paramsMap.put("BISParamViewLocationValue", String.valueOf(emojiCategory.getLocationValue()));
                 ServiceLocator5.getService(StreamStats.class).logWithMap("BIEPageEmoji", "BISEventClick", "BIEElementEmojiCategoryCell", paramsMap);
             }
         }
