@@ -4,30 +4,33 @@ import android.content.Context;
 
 /**
  * The keyboard's touch feedback in one place: it holds the key sound player (the
- * {@link TouchEffect} that loads the skin's key sounds and vibrates) and plays, vibrates, reloads
- * and resets it for the keyboard, candidate and panel views. Playing can be switched off for a
- * while with {@link #setActive(boolean)}.
+ * {@link TouchEffect} that loads the key sounds and vibrates) and plays, vibrates, reloads and
+ * resets it for the keyboard, candidate and panel views. The player is the skin's own key sounds
+ * ({@link KeySoundPlayer}) when the skin brings a table of them, else the keyboard's built-in key
+ * sounds ({@link KeyboardLayoutProvider}). Playing can be switched off for a while with
+ * {@link #setActive(boolean)}.
  */
 public final class SoundManager implements TouchEffect, TouchFeedback {
     private static SoundManager instance;
 
-    private final TouchEffect effect;
+    private final AbsTouchEffect skinSounds = new KeySoundPlayer();
+    private final AbsTouchEffect builtInSounds = new KeyboardLayoutProvider();
+    private AbsTouchEffect effect;
     private volatile boolean active = true;
     private int mode;
 
-    private SoundManager(TouchEffect effect) {
-        this.effect = effect;
+    private SoundManager() {
+        effect = AppConfig.getKeySoundTable() != null ? skinSounds : builtInSounds;
     }
 
     /** The one sound manager of the app, made on first use. */
     public static synchronized SoundManager getInstance() {
         if (instance == null) {
-            instance = new SoundManager(new KeySoundPlayer());
+            instance = new SoundManager();
         }
         return instance;
     }
 
-    /** The key sound player behind the sound manager. */
     /** The key sound effect set to the sound of the given switch (axis) type. */
     public static TouchEffect getEffect(int axisType) {
         SoundManager manager = getInstance();
@@ -35,16 +38,32 @@ public final class SoundManager implements TouchEffect, TouchFeedback {
         return manager;
     }
 
+    /** The key sound player for the current skin. */
     public static TouchEffect getTouchEffect() {
-        return getInstance().effect;
+        SoundManager manager = getInstance();
+        manager.choosePlayer();
+        return manager.effect;
     }
 
     private static Context appContext() {
         return AppConfig3.getApplication();
     }
 
+    /**
+     * Takes the player for the current skin: its own key sounds when it has a table of them, else
+     * the built-in ones. The players share one sound pool, so the one left is released.
+     */
+    private void choosePlayer() {
+        AbsTouchEffect wanted = AppConfig.getKeySoundTable() != null ? skinSounds : builtInSounds;
+        if (wanted != effect) {
+            effect.release();
+            effect = wanted;
+        }
+    }
+
     /** Loads the sounds and the vibrator; resume reloads them after a pause. */
     public void init(Context context, boolean resume) {
+        choosePlayer();
         effect.prepare(context, resume);
         effect.initVibrator(context);
     }
@@ -60,15 +79,22 @@ public final class SoundManager implements TouchEffect, TouchFeedback {
         init(context, resume);
     }
 
-    /** Plays the sound of a plain key touch. */
+    /** Plays the sound of the first slot (a plain key's sound), when playing is on. */
     public void play() {
-        play(0);
+        if (active) {
+            effect.playEffect(appContext(), 0);
+        }
     }
 
-    /** Plays the sound of the given effect, when playing is on. */
-    public void play(int soundEffect) {
+    /**
+     * Plays the sound of a touch of the given effect type (1 a key, 2 a gesture, 6 a drag ...),
+     * when playing is on: the player resolves the type to the slot of its sound.
+     */
+    public void play(int effectType) {
         if (active) {
-            effect.playEffect(appContext(), soundEffect);
+            choosePlayer();
+            effect.setSoundEffect(effectType);
+            effect.playEffect(appContext(), effect.getSoundEffectIndex());
         }
     }
 
@@ -140,6 +166,7 @@ public final class SoundManager implements TouchEffect, TouchFeedback {
 
     @Override
     public void prepare(Context context, boolean resume) {
+        choosePlayer();
         effect.prepare(context, resume);
     }
 

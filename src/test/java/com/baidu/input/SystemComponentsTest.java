@@ -15,10 +15,10 @@ import android.os.Looper;
 
 import com.baidu.ClipboardRecordFactory;
 import com.baidu.ClipboardRecordManager;
+import com.baidu.AbsTouchEffect;
 import com.baidu.ImeHolder;
 import com.baidu.ImeServiceBinder;
 import com.baidu.LatinInputBridge;
-import com.baidu.KeySoundPlayer;
 import com.baidu.SoundManager;
 import com.baidu.KvStoreRegistry;
 import com.baidu.MultiProcessPreferences;
@@ -117,12 +117,12 @@ public class SystemComponentsTest {
         app.sendBroadcast(new Intent(VolumeBroadcastReceiver.ACTION_VOLUME_CHANGED));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(HeadsetPlugReceiver.isHeadsetOn);
-        assertEquals(7, ((KeySoundPlayer) SoundManager.getTouchEffect()).streamType());
+        assertEquals(7, ((AbsTouchEffect) SoundManager.getTouchEffect()).streamType());
         assertEquals(3, VolumeBroadcastReceiver.currentVolume);
         // and back to the ring stream once it is pulled out
         app.sendBroadcast(new Intent(Intent.ACTION_HEADSET_PLUG).putExtra("state", 0));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(2, ((KeySoundPlayer) SoundManager.getTouchEffect()).streamType());
+        assertEquals(2, ((AbsTouchEffect) SoundManager.getTouchEffect()).streamType());
     }
 
     @Test

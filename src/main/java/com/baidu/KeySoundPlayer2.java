@@ -46,9 +46,9 @@ public abstract class KeySoundPlayer2 extends AbsTouchEffect {
         if (this.effectType == 5) {
             return -1;
         }
-        int i3 = KeyboardPanel.keyInput.soundType;
+        int i3 = KeyboardPanel.keyInput.code;
         // Input mode 50 forces sound type -1 before the SoundManager lookup.
-        if (ImeGlobal.imeService.inputState.mode == 50) {
+        if (ImeGlobal.imeService.inputModeController.currentType == 50) {
             i3 = -1;
         }
         return SoundManager.getInstance().getSoundId(i3);
@@ -64,7 +64,7 @@ public abstract class KeySoundPlayer2 extends AbsTouchEffect {
         soundIds[1] = soundPool.load(applicationContext, soundResIds[1], 0);
         soundIds[2] = -1;
         if (SettingsManager2.getSettings().hasCustomSounds()) {
-            ArrayList<Byte> indices = SettingsManager2.getSoundTable().getSoundIndices();
+            ArrayList<Byte> indices = AppConfig.getKeySoundTable().getByteList();
             if (indices != null) {
                 for (int i = 0; i < indices.size(); i++) {
                     byte byteValue = indices.get(i).byteValue();
@@ -78,7 +78,7 @@ public abstract class KeySoundPlayer2 extends AbsTouchEffect {
 
     @Override // com.baidu.AbsTouchEffect
     public byte getSoundCount() {
-        StringIndexTable table = SettingsManager2.getSoundTable();
+        StringIndexTable table = AppConfig.getKeySoundTable();
         if (table == null) {
             return (byte) 3;
         }
@@ -97,19 +97,19 @@ public abstract class KeySoundPlayer2 extends AbsTouchEffect {
 
     /**
      * Returns -1 without a keyboard view, keymap or panel skin, or when the AB test is off.
-     * Otherwise it uses the drawer's soundIndex, or fallbackSoundIndex when that is -1, plus 3.
+     * Otherwise it uses the drawer's soundIndex, or testSoundIndex when that is -1, plus 3.
      * For example, fallback 4 gives slot 7. It returns slot 2 when neither index is set or there
      * is no drawer.
      */
     public int getSkinSoundIndex() {
-        if (ImeGlobal.imeService.keyboardView != null && ImeGlobal.imeService.keyboardView.currentKeymap != null && ImeGlobal.imeService.keyboardView.currentKeymap.getCurrentPanel().getPanelSkin() != null) {
-            FacadeDrawer drawer = ImeGlobal.imeService.keyboardView.currentKeymap.getCurrentPanel().getPanelSkin().facade != null ? ImeGlobal.imeService.keyboardView.currentKeymap.getCurrentPanel().getPanelSkin().facade.getDrawer() : null;
+        if (ImeGlobal.imeService.keyboardView != null && ImeGlobal.imeService.keyboardView.currentKeymap != null && ImeGlobal.imeService.keyboardView.currentKeymap.getCurrentPanel().getLayout() != null) {
+            FacadeDrawer drawer = ImeGlobal.imeService.keyboardView.currentKeymap.getCurrentPanel().getLayout().dataBox != null ? ImeGlobal.imeService.keyboardView.currentKeymap.getCurrentPanel().getLayout().dataBox.getDrawable() : null;
             if (ImeGlobal.isAbTestEnabled()) {
                 int index = 2;
                 if (drawer != null) {
                     byte soundIndex = drawer.soundIndex;
                     if (soundIndex == -1) {
-                        soundIndex = drawer.fallbackSoundIndex;
+                        soundIndex = drawer.testSoundIndex;
                     }
                     if (soundIndex != -1) {
                         index = soundIndex + 3;
