@@ -7,13 +7,13 @@ import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
-import com.baidu.input.emotion.type.ar.armake.gestureview.Settings;
+import com.alexvasilkov.gestures.Settings;
 
 public class DrawableSnapshotter {
 
     /**
      * Returns null for a null drawable or when the bitmap cannot be allocated. The output is the
-     * viewport divided by zoom. Example: 1080x1920 at zoom 2 gives 540x960.
+     * movement area divided by zoom. Example: 1080x1920 at zoom 2 gives 540x960.
      */
     public static Bitmap snapshot(Drawable drawable, TransformState state, Settings settings) {
         AppMethodBeat.i(138228);
@@ -23,8 +23,8 @@ public class DrawableSnapshotter {
         }
         float zoom = state.getZoom();
 
-        int width = Math.round(settings.getViewportWidth() / zoom);
-        int height = Math.round(settings.getViewportHeight() / zoom);
+        int width = Math.round(settings.getMovementAreaW() / zoom);
+        int height = Math.round(settings.getMovementAreaH() / zoom);
 
         Rect rect = new Rect();
         GravityUtils.applyGravity(settings, rect);

@@ -4,7 +4,7 @@ import android.graphics.Matrix;
 import android.graphics.RectF;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
-import com.baidu.input.emotion.type.ar.armake.gestureview.Settings;
+import com.alexvasilkov.gestures.Settings;
 
 public class FitScaleHelper {
     /**
@@ -29,10 +29,10 @@ public class FitScaleHelper {
         // minScale starts at the max zoom. It is replaced only when the fit exceeds it and
         // exceeding is allowed, or when zoom is disabled.
         this.minScale = settings.getMaxZoom();
-        float imageWidth = settings.getImageWidth();
-        float imageHeight = settings.getImageHeight();
-        float areaWidth = settings.getAreaWidth();
-        float areaHeight = settings.getAreaHeight();
+        float imageWidth = settings.getImageW();
+        float imageHeight = settings.getImageH();
+        float areaWidth = settings.getMovementAreaW();
+        float areaHeight = settings.getMovementAreaH();
         float rotation = transformState.getRotation();
         // Both sizes are brought into one frame before dividing. OUTSIDE rotates the area back by
         // the image rotation; other methods rotate the image's bounds. For example, a 100x50 image
@@ -68,7 +68,7 @@ public class FitScaleHelper {
         }
         // A fit above max zoom is used only if allowed; otherwise scale is capped at max zoom.
         if (fitScale > this.minScale) {
-            if (settings.canExceedMaxZoom()) {
+            if (settings.isFillViewport()) {
                 this.minScale = fitScale;
                 this.scale = fitScale;
             } else {
@@ -85,7 +85,7 @@ public class FitScaleHelper {
 
     public void applySettings(TransformState transformState, Settings settings) {
         AppMethodBeat.i(131560);
-        this.fitted = settings.hasImageSize() && settings.hasAreaSize();
+        this.fitted = settings.hasImageSize() && settings.hasViewportSize();
         if (this.fitted) {
             computeScale(transformState, settings);
         } else {

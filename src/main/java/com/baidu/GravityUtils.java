@@ -7,7 +7,7 @@ import android.graphics.RectF;
 import android.view.Gravity;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
-import com.baidu.input.emotion.type.ar.armake.gestureview.Settings;
+import com.alexvasilkov.gestures.Settings;
 
 /**
  * All methods write into these shared static scratch objects without locking, so calls must not
@@ -43,21 +43,21 @@ public class GravityUtils {
     AppMethodBeat.i(131629);
     // Maps the rectangle from the origin through the matrix and rounds the resulting size. For
     // example, 100×50 scaled by 2 gives 200×100.
-    tmpRectF.set(0.0F, 0.0F, settings.j(), settings.i());
+    tmpRectF.set(0.0F, 0.0F, settings.getImageW(), settings.getImageH());
     matrix.mapRect(tmpRectF);
     int width = Math.round(tmpRectF.width());
     int height = Math.round(tmpRectF.height());
-    tmpRect.set(0, 0, settings.r(), settings.q());
+    tmpRect.set(0, 0, settings.getViewportW(), settings.getViewportH());
     // Places a width×height box inside tmpRect according to the gravity and writes the placed box
     // into rect.
-    Gravity.apply(settings.h(), width, height, tmpRect, rect);
+    Gravity.apply(settings.getGravity(), width, height, tmpRect, rect);
     AppMethodBeat.o(131629);
   }
   
   public static void applyGravity(Settings settings, Rect rect) {
     AppMethodBeat.i(131630);
-    tmpRect.set(0, 0, settings.r(), settings.q());
-    Gravity.apply(settings.h(), settings.m(), settings.l(), tmpRect, rect);
+    tmpRect.set(0, 0, settings.getViewportW(), settings.getViewportH());
+    Gravity.apply(settings.getGravity(), settings.getMovementAreaW(), settings.getMovementAreaH(), tmpRect, rect);
     AppMethodBeat.o(131630);
   }
   
@@ -67,7 +67,7 @@ public class GravityUtils {
     // A zero-size box lands on the gravity anchor of sizeRect. For example, CENTER in
     // (10,20,110,220) gives the point (60,120). sizeRect must be filled first, because this call
     // overwrites tmpRect.
-    Gravity.apply(settings.h(), 0, 0, sizeRect, tmpRect);
+    Gravity.apply(settings.getGravity(), 0, 0, sizeRect, tmpRect);
     point.set(tmpRect.left, tmpRect.top);
     AppMethodBeat.o(131632);
   }
