@@ -23,23 +23,23 @@ public final class AtomTransition extends Transition {
 
     // Serialization type of this transition.
     @Override
-    public int a()
+    public int getSerializationType()
     {
         return 5;
     }
 
     // Matches only the exact label symbol.
     @Override
-    public boolean a(int i, int j, int k)
+    public boolean matches(int i, int j, int k)
     {
         return label == i;
     }
 
     /**
-     * The match set holds only label, which agrees with a(int, int, int).
+     * The match set holds only label, which agrees with matches(int, int, int).
      */
     @Override
-    public IntervalSet c()
+    public IntervalSet label()
     {
         AppMethodBeat.i(40961);
         IntervalSet intervalset = IntervalSet.of(label);
