@@ -12,7 +12,8 @@
  * maker's material categories and materials (/v5/aremoji/categories, /v5/aremoji/materials, /v5/aremoji/material: two categories of its
  * own, their materials' thumbnails and files under /files/aremoji/), the AR emoticons' pages
  * (/v5/aremoji/emperor: eight of its own, their pictures under /files/aremoji/), the AR square (/v5/aremoji/square: ten
- * of its own, pictures likewise), and the ACG fonts'
+ * of its own, pictures likewise), the emotion panel's search (/v5/search/data: six pictures of its
+ * own, those whose keyword holds the words, under /files/emotion/), and the ACG fonts'
  * list, page by page, and their packages (/v5/fonts/list, /v5/skinfont/getlist, /fontpkg/:
  * FontAnswers). Both serve
  * the newer version's apk (/apk/<name>.apk). Of its own it holds the hot words' message, a notice
@@ -290,6 +291,57 @@ public final class UpdateServer {
      */
     private synchronized String arSquare(Map<String, String> params) throws JSONException {
         return emoticonPage(AR_SQUARE, "square", params);
+    }
+
+    /** The emotion pictures that the emotion search finds: {id, keyword}. */
+    private static final Object[][] EMOTIONS = {{7001, "cat"}, {7002, "happy cat"}, {7003, "dog"},
+            {7004, "happy"}, {7005, "hello"}, {7006, "good night"}};
+
+    /**
+     * The emotion search (v5/search/data): the pictures whose keyword holds the search words, most
+     * fitting first, with their pictures under /files/emotion/. The form's "query" carries the
+     * words as a JSON object ("query"), Base64-encoded where the app's encoder is there.
+     */
+    private synchronized String emotionSearch(Map<String, String> params) throws JSONException {
+        String words = searchWords(params.get("query"));
+        List<JSONObject> exact = new ArrayList<>();
+        List<JSONObject> others = new ArrayList<>();
+        for (Object[] emotion : EMOTIONS) {
+            int id = (Integer) emotion[0];
+            String keyword = (String) emotion[1];
+            if (words.isEmpty() || !keyword.contains(words)) {
+                continue;
+            }
+            String thumb = setFile("emotion/" + id + "_s.png", solidPng(0xFFE8A33D - (id % 100) * 0x1A0A00));
+            String picture = setFile("emotion/" + id + ".png", solidPng(0xFFE8A33D - (id % 100) * 0x1A0A00));
+            JSONObject item = new JSONObject().put("id", String.valueOf(id)).put("eventId", "search" + id)
+                    .put("query", words).put("original_pic", picture).put("o_width", 240).put("o_height", 240)
+                    .put("pic", thumb).put("width", 120).put("height", 120).put("keyword", keyword)
+                    .put("cont_sign", Integer.toHexString(keyword.hashCode()));
+            (keyword.equals(words) ? exact : others).add(item);
+        }
+        exact.addAll(others);
+        return new JSONObject().put("error", 0).put("data", new JSONArray(exact)).toString();
+    }
+
+    /** The search words of an emotion search's "query" field (JSON, or Base64 of it); "" for none. */
+    private static String searchWords(String field) {
+        if (field == null || field.trim().isEmpty()) {
+            return "";
+        }
+        String text = field.trim();
+        if (!text.startsWith("{")) {
+            try {
+                text = new String(java.util.Base64.getDecoder().decode(text), StandardCharsets.UTF_8);
+            } catch (IllegalArgumentException e) {
+                return text.toLowerCase();
+            }
+        }
+        try {
+            return new JSONObject(text).optString("query", "").trim().toLowerCase();
+        } catch (JSONException e) {
+            return text.toLowerCase();
+        }
     }
 
     private static int parseInt(String value, int otherwise) {
@@ -647,6 +699,7 @@ public final class UpdateServer {
         http.createContext("/v5/aremoji/material", json(this::arMaterial));
         http.createContext("/v5/aremoji/emperor", json(this::arEmoticons));
         http.createContext("/v5/aremoji/square", json(this::arSquare));
+        http.createContext("/v5/search/data", json(this::emotionSearch));
         http.createContext("/v5/aremoji/sort", json(this::arRank));
         http.createContext("/v5/fonts/list", json(FontAnswers::list));
         http.createContext("/v5/skinfont/getlist", json(FontAnswers::acgPackage));

@@ -161,6 +161,26 @@ public final class DimenUtils {
         return AppConfig3.dpToPx(11.0f);
     }
 
+    /** Columns of the emotion search results ({@link ScreenConfig#getDoutuSpanCount()}). */
+    public static int getSpanCount() {
+        return ScreenConfig.getDoutuSpanCount();
+    }
+
+    /** Padding at each side of the emotion search results ({@link ScreenConfig#getDoutuHorizontalPadding()}). */
+    public static int getHorizontalPadding() {
+        return ScreenConfig.getDoutuHorizontalPadding();
+    }
+
+    /** Width of the emotion search's guide picture: two columns of the panel. */
+    public static int getGuideWidth() {
+        return getPanelWidth() * 2 / Math.max(1, getSpanCount());
+    }
+
+    /** Room under the loading animation of the emotion search, so it sits above the middle: 40 dp. */
+    public static int getLoadingBottomPadding() {
+        return AppConfig3.dpToPx(40.0f);
+    }
+
     /** Height of a spacer row between sections: 8 dp. */
     public static int getSpacerHeight() {
         return AppConfig3.dpToPx(8.0f);

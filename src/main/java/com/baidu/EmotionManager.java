@@ -58,6 +58,10 @@ public class EmotionManager {
     for (EmotionItem item : config.getItems()) {
       addEmotionConfig(item);
     }
+    // The custom panel's search bar switches to the search state (5), which no tab shows.
+    if (currentStyle != IEmotion.Style.AI && !hasEmotion(5)) {
+      ensureEmotion(5);
+    }
     defaultType = config.getDefaultType();
     enableAnimation = config.isAnimationEnabled();
     enableSound = config.isSoundEnabled();
@@ -99,10 +103,10 @@ public class EmotionManager {
 
   /**
    * Saves the type of the emotion shown now as the last one, so that {@link #restoreEmotion()}
-   * opens it again; nothing when none is shown.
+   * opens it again; nothing when none is shown or the one shown is not remembered (the search).
    */
   public void save() {
-    if (currentEmotion != null) {
+    if (currentEmotion != null && currentEmotion.shouldRemember()) {
       saveLastEmotionType(currentEmotion.getType());
     }
   }

@@ -186,6 +186,26 @@ public class ScreenConfig {
         return metrics.widthPixels > metrics.heightPixels || metrics.widthPixels / metrics.density >= 600 ? 4 : 3;
     }
 
+    /** Columns of the emotion search grid: those of the doutu grid. */
+    public static int getColumnCount() {
+        return getDoutuSpanCount();
+    }
+
+    /** Padding at each side of the emotion search grid: that of the doutu grid. */
+    public static int getPanelPadding() {
+        return getDoutuHorizontalPadding();
+    }
+
+    /** Corner radius of an emotion search cell, in px: 4 dp. */
+    public static float getCornerRadius() {
+        return AppConfig3.dpToPx(4.0f);
+    }
+
+    /** Height of an emotion search cell to its width: square cells. */
+    public static float getItemHeightRatio() {
+        return 1.0f;
+    }
+
     /** Height of the input panel in px ({@link ImeGlobal#keyboardHeight}), the emoji panels' height. */
     public static int getPanelHeight() {
         return ImeGlobal.keyboardHeight;

@@ -33,6 +33,11 @@ public class StickerSendTask {
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
+    /** Sends the sticker with the source it carries as the flow. */
+    public void send(ImageItem sticker, Callback7 callback) {
+        send(sticker, sticker == null ? 0 : sticker.getSourceType(), callback);
+    }
+
     public void send(final ImageItem sticker, final int flow, final Callback7 callback) {
         final ImeService service = ImeGlobal.imeService;
         if (sticker == null || service == null || TextUtils.isEmpty(sticker.getOriginUrl())) {

@@ -96,7 +96,8 @@ public class CustomEmotionSoftView extends FrameLayout implements RouteAwareView
         if (page == null) {
             return;
         }
-        page.restoreState(bundle);
+        // A switch without arguments gives the page an empty set of them.
+        page.restoreState(bundle != null ? bundle : new Bundle());
         View view = page.getView();
         if (view != null) {
             if (view.getParent() instanceof ViewGroup) {

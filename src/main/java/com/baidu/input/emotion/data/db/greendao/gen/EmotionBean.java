@@ -31,6 +31,9 @@ public class EmotionBean implements ImageResource {
     public String keyword;
     @SerializedName("time_add_collection")
     public long collectTime;
+    /** The search service's content signature of the picture; not stored. */
+    @SerializedName("cont_sign")
+    public String contSign;
 
     public EmotionBean() {
     }
@@ -99,6 +102,10 @@ public class EmotionBean implements ImageResource {
 
     public int getOriginHeight() {
         return originHeight;
+    }
+
+    public String getContSign() {
+        return contSign;
     }
 
     public String getKeyword() {

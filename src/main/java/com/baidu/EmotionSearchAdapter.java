@@ -26,7 +26,7 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class EmotionSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final Context context;
-    private final ImageOptions imageLoader;
+    private final ImageLoadOptions imageLoader;
     private final ServiceLifecycle lifecycle;
 
     public EmotionSearchAdapter(Context context, ServiceLifecycle serviceLifecycle) {
@@ -35,8 +35,8 @@ public class EmotionSearchAdapter extends RecyclerView.Adapter<RecyclerView.View
         this.lifecycle = serviceLifecycle;
         // Built once and shared by every result holder, so all thumbnails use the same error
         // image, placeholder and scale types.
-        ImageOptions.Builder builder = new ImageOptions.Builder();
-        builder.setErrorResId(EmotionDrawable.emotion_custom_loading_error);
+        ImageLoadOptions.Builder builder = new ImageLoadOptions.Builder();
+        builder.setErrorResId(DrawableResources2.emotion_custom_loading_error);
         builder.setPlaceholder(PlaceholderProvider.getPlaceholder());
         builder.setCropScaleType(ImageView.ScaleType.FIT_XY);
         builder.setFitScaleType(ImageView.ScaleType.FIT_CENTER);
@@ -82,7 +82,7 @@ public class EmotionSearchAdapter extends RecyclerView.Adapter<RecyclerView.View
         AppMethodBeat.i(133722);
         if (i == 0) {
             View view = new View(viewGroup.getContext());
-            int dpToPx = DisplayUtils.dpToPx(AppConfig3.getApplication(), 2.0f);
+            int dpToPx = DisplayUtils3.dpToPx(AppConfig3.getApplication(), 2.0f);
             // Width -1 fills the row, and full span stretches the spacer across every column of
             // the staggered grid. This gives a 2 dp gap above and below the results.
             StaggeredGridLayoutManager.LayoutParams layoutParams = new StaggeredGridLayoutManager.LayoutParams(-1, dpToPx);
@@ -112,7 +112,7 @@ public class EmotionSearchAdapter extends RecyclerView.Adapter<RecyclerView.View
         return this.context;
     }
 
-    private ImageOptions getImageLoader() {
+    private ImageLoadOptions getImageLoader() {
         return this.imageLoader;
     }
 
@@ -122,14 +122,14 @@ public class EmotionSearchAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     private int getHorizontalSpacing() {
         AppMethodBeat.i(133725);
-        int dpToPx = DisplayUtils.dpToPx(AppConfig3.getApplication(), 2.0f);
+        int dpToPx = DisplayUtils3.dpToPx(AppConfig3.getApplication(), 2.0f);
         AppMethodBeat.o(133725);
         return dpToPx;
     }
 
     private int getVerticalSpacing() {
         AppMethodBeat.i(133724);
-        int dpToPx = DisplayUtils.dpToPx(AppConfig3.getApplication(), 2.0f);
+        int dpToPx = DisplayUtils3.dpToPx(AppConfig3.getApplication(), 2.0f);
         AppMethodBeat.o(133724);
         return dpToPx;
     }
@@ -152,7 +152,7 @@ public class EmotionSearchAdapter extends RecyclerView.Adapter<RecyclerView.View
         hashMap.put("BISParamSearchQuery", str2);
         hashMap.put("BISParamInputHostBundle", AppConfig.getPackageName());
         hashMap.put("BISParamViewLocationValue", String.valueOf(i));
-        StatsLocator.get(StreamStats.class).logWithMap("BIEPageEmotionSearchResult", "BISEventClick", "BIEElementEmotionSearchResultStickerItem", hashMap);
+        ServiceLocator5.get(StreamStats.class).logWithMap("BIEPageEmotionSearchResult", "BISEventClick", "BIEElementEmotionSearchResultStickerItem", hashMap);
         AppMethodBeat.o(133730);
     }
 
@@ -167,8 +167,8 @@ public class EmotionSearchAdapter extends RecyclerView.Adapter<RecyclerView.View
         builder.setQuery(emotionBean.getKeyword());
         builder.setCountContSign(emotionBean.getContSign());
         builder.setUrl(emotionBean.getUrl());
-        builder.setQuery(this.lifecycle.getTimestamp());
-        EmotionApiHelper.reportSearchEvent(builder.build()).subscribeOn(Schedulers.io()).e();
+        builder.setStartTime(this.lifecycle.getTimestamp());
+        EmotionApiHelper.reportSearchEvent(builder.build()).subscribeOn(Schedulers.io()).subscribe(response -> { }, error -> { });
         AppMethodBeat.o(133731);
     }
 
@@ -187,15 +187,15 @@ public class EmotionSearchAdapter extends RecyclerView.Adapter<RecyclerView.View
         @Override // com.baidu.EmotionSelectListener
         public void onEmotionSelected(final EmotionBean emotionBean, final int i) {
             AppMethodBeat.i(133882);
-            ImageLoader.ImageRequestBuilder with = ImageLoader.with(EmotionSearchAdapter.this.getContext());
-            with.load(emotionBean.getThumbUrl());
+            ImageLoader.RequestBuilder with = ImageLoader.with(EmotionSearchAdapter.this.getContext());
+            with.setTag(emotionBean.getThumbUrl());
             with.setOptions(EmotionSearchAdapter.this.getImageLoader());
             with.setPlaceholder(new ImageCallback() {
                 @Override // com.baidu.ImageCallback
                 public void onLoaded(Drawable drawable) {
                     AppMethodBeat.i(138578);
                     // Once a thumbnail loads, the cell gets a white background.
-                    EmotionViewHolder.this.imageView.setBackgroundColor(ResourceCompat.getColor(EmotionSearchAdapter.this.getContext(), EmotionColor.white));
+                    EmotionViewHolder.this.imageView.setBackgroundColor(ResourceCompat.getColor(EmotionSearchAdapter.this.getContext(), com.baidu.input_vivo.R.color.white));
                     AppMethodBeat.o(138578);
                 }
 
@@ -203,7 +203,7 @@ public class EmotionSearchAdapter extends RecyclerView.Adapter<RecyclerView.View
                 public void onFailed(Drawable drawable) {
                 }
             });
-            with.into(this.imageView);
+            with.load(this.imageView);
             String name = EmotionSearchAdapter.this.getDataSource().getName();
             // For data source names "3" and "2" the width is set from the current height to keep
             // the bean's aspect ratio. For example, height 300 with a 200 x 100 bean gives 600.
@@ -217,8 +217,8 @@ public class EmotionSearchAdapter extends RecyclerView.Adapter<RecyclerView.View
                 EmotionSearchAdapter.this.getDataSource().bindListener(EmotionMapper.toStickEntity(emotionBean, 2));
                 // The behaviour counter is kept only when debug logging is on. The stats and the
                 // click report below are sent on every click.
-                if (DebugFlags.logEnabled) {
-                    BehaviorLogger.getInstance().addCount(50284, emotionBean.getKeyword() + "_" + emotionBean.getEmotionId() + "_" + i + "_" + emotionBean.getUrl());
+                if (DebugFlags2.enabled) {
+                    BehaviorLogger.getInstance().addCount(50284, emotionBean.getKeyword() + "_" + emotionBean.getId() + "_" + i + "_" + emotionBean.getUrl());
                 }
                 EmotionSearchAdapter.this.sendSearchStats(null, emotionBean.getKeyword(), i, emotionBean.getUrl(), false);
                 EmotionSearchAdapter.this.reportEmotionClick(emotionBean, i);
@@ -226,13 +226,13 @@ public class EmotionSearchAdapter extends RecyclerView.Adapter<RecyclerView.View
             });
             this.imageView.setOnLongClickListener(view -> {
                 AppMethodBeat.i(133883);
-                StickEntity stickEntity = EmotionMapper.toStickEntity(emotionBean, 2);
+                ImageItem stickEntity = EmotionMapper.toStickEntity(emotionBean, 2);
                 // Clears any dismiss callback left by an earlier popup before showing this one.
                 // The popup is bounded by the panel's horizontal span and height.
                 SinglePopupView.getInstance().setDismissCallback((ThemeResourceSource.ResourceCallback) null);
                 Rect rect = new Rect(ImeEventHub.counterC, 0, ImeEventHub.counterD, ScreenConfig.getPanelHeight());
                 SinglePopupView.getInstance().show(EmotionSearchAdapter.this.getContext(), rect, stickEntity);
-                StatsLocator.get(StreamStats.class).logWithMap("BIEPageEmotionSearch", "BISEventLongPress", "BIEElementEmotionStickerItem", null);
+                ServiceLocator5.get(StreamStats.class).logWithMap("BIEPageEmotionSearch", "BISEventLongPress", "BIEElementEmotionStickerItem", null);
                 AppMethodBeat.o(133883);
                 // Returning true consumes the long press, so the click listener does not also
                 // fire.

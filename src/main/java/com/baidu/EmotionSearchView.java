@@ -124,7 +124,7 @@ public class EmotionSearchView extends BottomDividerView implements LoadingView2
         AppMethodBeat.i(116318);
         if (!EmotionMapper.isGuideEnabled()) {
             AppMethodBeat.o(116318);
-        } else if (ModuleManager2.get(LayoutHost.class).isActive()) {
+        } else if (ModuleManager2.get(LayoutHost.class).active()) {
             AppMethodBeat.o(116318);
         } else {
             PreferenceStore cache = KvStoreRegistry.manager.getPreference("log_emotion");
@@ -174,7 +174,7 @@ public class EmotionSearchView extends BottomDividerView implements LoadingView2
                         RelativeLayout layout = rootLayout;
                         FrameLayout guideLayout = peituGuideLayout;
                         // The removal is recorded for tracing before it happens.
-                        JoinPoint joinPoint = JoinPointFactory.createJoinPoint(removeGuideViewPart, EmotionSearchView.this, layout, guideLayout);
+                        JoinPoint joinPoint = JoinPointFactory.newInvoker(removeGuideViewPart, EmotionSearchView.this, layout, guideLayout);
                         StackTraceRecorder.getInstance().record(joinPoint);
                         layout.removeView(guideLayout);
                         AppMethodBeat.o(116448);
@@ -243,7 +243,7 @@ public class EmotionSearchView extends BottomDividerView implements LoadingView2
             View anchorView = this.loadingView;
             if (anchorView != null) {
                 RelativeLayout layout = this.rootLayout;
-                JoinPoint joinPoint = JoinPointFactory.createJoinPoint(removeLoadingViewPart, this, layout, anchorView);
+                JoinPoint joinPoint = JoinPointFactory.newInvoker(removeLoadingViewPart, this, layout, anchorView);
                 StackTraceRecorder.getInstance().record(joinPoint);
                 layout.removeView(anchorView);
             }

@@ -46,7 +46,7 @@ public class EmotionSearchPresenter implements ServiceLifecycle {
         // previous list for getCount and setItem.
         this.searchLoader.request(key, buildSearchParams(key, type), response -> {
             AppMethodBeat.i(121345);
-            if (response.isFailed()) {
+            if (response.hasError()) {
                 this.view.onDestroy4();
             } else if (response.getEmotions().size() == 0) {
                 this.view.onResume();
@@ -107,6 +107,11 @@ public class EmotionSearchPresenter implements ServiceLifecycle {
         AppMethodBeat.o(121308);
     }
 
+    @Override // com.baidu.Startable
+    public void start() {
+        this.searchLoader.start();
+    }
+
     @Override // com.baidu.ServiceLifecycle
     public void onDestroy() {
         AppMethodBeat.i(121310);
@@ -146,10 +151,10 @@ public class EmotionSearchPresenter implements ServiceLifecycle {
             AppMethodBeat.i(121342);
             // 1 means sent: navigate and hide. 0 calls view.onCreate. Any other value commits the
             // failure string as text and hides.
-            if (num.intValue() == 1) {
+            if (num == 1) {
                 this.searchLoader.navigate(qualityEmotionBean);
                 this.view.hide2();
-            } else if (num.intValue() == 0) {
+            } else if (num == 0) {
                 this.view.onCreate();
             } else {
                 ImeHost imeHost = ModuleManager2.get(ImeHost.class);
