@@ -2,13 +2,13 @@ package com.baidu.simeji.dictionary.manager;
 
 import com.android.inputmethod.latin.InputPointers;
 import com.android.inputmethod.latin.SuggestedWords;
-import com.android.inputmethod.latin.settings.inner.Settings;
-import com.android.inputmethod.latin.settings.inner.SettingsValues;
+import com.android.inputmethod.latin.settings.Settings;
+import com.android.inputmethod.latin.settings.SettingsValues;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.simeji.dictionary.DictionarySuggestionTransaction;
 import com.baidu.simeji.dictionary.facilitator.DictionaryFacilitator;
 import com.baidu.simeji.dictionary.facilitator.EmptyDictionaryFacilitator;
-import com.bridge.latin.baidu.simeji.SimejiIME;
+import com.baidu.simeji.SimejiIME;
 
 /**
  * Built through the no-argument parent constructor, so the inherited finals are null. The
