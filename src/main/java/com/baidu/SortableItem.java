@@ -1,5 +1,7 @@
 package com.baidu;
 
+import kotlinx.coroutines.DebugStringsKt;
+
 public abstract class SortableItem {
     public abstract Object apply(Object value);
 
@@ -27,9 +29,9 @@ public abstract class SortableItem {
     @Override
     public String toString() {
         StringBuilder sb = new StringBuilder();
-        sb.append(DebugStringKt.simpleClassName(this));
+        sb.append(DebugStringsKt.getClassSimpleName(this));
         sb.append('@');
-        sb.append(DebugStringKt.hexAddress(this));
+        sb.append(DebugStringsKt.getHexAddress(this));
         return sb.toString();
     }
 }
