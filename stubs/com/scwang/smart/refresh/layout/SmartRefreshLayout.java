@@ -72,4 +72,10 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         this.enableLoadMore = enabled;
         return this;
     }
+
+    @Override
+    public RefreshLayout setEnableNestedScroll(boolean enabled) {
+        setNestedScrollingEnabled(enabled);
+        return this;
+    }
 }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for SmartRefreshLayout's refresh layout interface (io.github.scwang90), which the
- * served builds tie to the pre-AndroidX support library: the load-more calls only.
+ * served builds tie to the pre-AndroidX support library: the load-more and nested-scroll calls.
  */
 package com.scwang.smart.refresh.layout.api;
 
@@ -12,4 +12,6 @@ public interface RefreshLayout {
     RefreshLayout finishLoadMoreWithNoMoreData();
 
     RefreshLayout setEnableLoadMore(boolean enabled);
+
+    RefreshLayout setEnableNestedScroll(boolean enabled);
 }

@@ -11,6 +11,9 @@ import android.widget.AbsListView;
 import android.widget.ListView;
 import android.widget.ScrollView;
 
+import androidx.core.view.NestedScrollingChild;
+import androidx.core.view.NestedScrollingParent;
+import androidx.core.view.ScrollingView;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -69,9 +72,9 @@ public class ViscousFluidInterpolator implements Interpolator {
             return false;
         }
         return view instanceof AbsListView || view instanceof ScrollView
-                || view instanceof ScrollableView
+                || view instanceof ScrollingView
                 || view instanceof WebView
-                || view instanceof ScrollableChildView;
+                || view instanceof NestedScrollingChild;
     }
 
     public static int measureHeight(View view) {
@@ -141,7 +144,7 @@ public class ViscousFluidInterpolator implements Interpolator {
             AppMethodBeat.o(78322);
             return false;
         }
-        boolean result = isScrollable(view) || (view instanceof ViewPager) || (view instanceof ScrollableParentView);
+        boolean result = isScrollable(view) || (view instanceof ViewPager) || (view instanceof NestedScrollingParent);
         AppMethodBeat.o(78322);
         return result;
     }
@@ -186,7 +189,7 @@ public class ViscousFluidInterpolator implements Interpolator {
                 if (!hitTestChild(viewGroup, childAt, point.x, point.y, offset)) {
                     childCount--;
                 } else {
-                    Object tag = childAt.getTag(RefreshLayoutIds.srl_tag);
+                    Object tag = childAt.getTag(IdRes.srl_tag);
                     // A child tagged "fixed" or "fixed-bottom" under the point blocks the top
                     // state.
                     if ("fixed".equals(tag) || "fixed-bottom".equals(tag)) {
@@ -234,7 +237,7 @@ public class ViscousFluidInterpolator implements Interpolator {
                 if (!hitTestChild(viewGroup, childAt, point.x, point.y, offset)) {
                     childCount--;
                 } else {
-                    Object tag = childAt.getTag(RefreshLayoutIds.srl_tag);
+                    Object tag = childAt.getTag(IdRes.srl_tag);
                     // "fixed" or "fixed-top" under the point blocks the bottom state.
                     if ("fixed".equals(tag) || "fixed-top".equals(tag)) {
                         AppMethodBeat.o(78360);

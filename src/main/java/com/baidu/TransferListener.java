@@ -1,10 +1,13 @@
 package com.baidu;
 
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnStateChangedListener;
+
 /**
  * Events come in per-item (LoadMoreFooter) and per-task (AuxInterface) pairs: finished, progress,
  * range change, and a full update carrying drag state.
  */
-public interface TransferListener extends TransferCallback, StateCallback {
+public interface TransferListener extends OnRefreshLoadMoreListener, OnStateChangedListener {
     void onItemFinished(LoadMoreFooter loadMoreFooter, boolean success);
 
     void onItemProgress(LoadMoreFooter loadMoreFooter, int offset, int height);

@@ -2,11 +2,15 @@ package com.baidu;
 
 import android.view.View;
 
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnStateChangedListener;
+
 /**
  * A view inside a RefreshLayout that is told about initialisation, moves, release, finish and
  * horizontal drag.
  */
-public interface RefreshComponent extends RefreshStateListener {
+public interface RefreshComponent extends OnStateChangedListener {
     View getView();
 
     ConfigOption getSpinnerStyle();
@@ -21,7 +25,7 @@ public interface RefreshComponent extends RefreshStateListener {
 
     void onMoving(boolean isDragging, float percent, int offset, int height, int maxDragHeight);
 
-    void onInitialized(ScrollContainer kernel, int height, int maxDragHeight);
+    void onInitialized(RefreshKernel kernel, int height, int maxDragHeight);
 
     boolean isSupportHorizontalDrag();
     void onHorizontalDrag(float percentX, int offsetX, int offsetMax);

@@ -6,7 +6,11 @@ import android.view.ViewGroup;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
+
 import com.google.android.material.appbar.AppBarLayout;
+
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.listener.CoordinatorLayoutListener;
 
 public class CoordinatorHelper {
     /**
@@ -15,14 +19,14 @@ public class CoordinatorHelper {
      */
     public static void bindAppBarCallback(
             final View parent,
-            ScrollContainer bindView,
-            final StateListener3 callback) {
+            RefreshKernel bindView,
+            final CoordinatorLayoutListener callback) {
         AppMethodBeat.i(76916);
         try {
             if (parent instanceof CoordinatorLayout) {
                 // Nested scrolling of bindView's scroll view is switched off before any listener
                 // is added.
-                bindView.getScrollView().setEnableNestedScroll(false);
+                bindView.getRefreshLayout().setEnableNestedScroll(false);
                 ViewGroup vg = (ViewGroup) parent;
                 // Every AppBarLayout child gets its own listener. Children are scanned from the
                 // last one.
@@ -38,7 +42,7 @@ public class CoordinatorHelper {
                                         // The offset is 0 when expanded and -totalScrollRange when
                                         // collapsed. With a range of 200 and an offset of -200,
                                         // this gives (false, true).
-                                        callback.onStateChanged(
+                                        callback.onCoordinatorUpdate(
                                                     verticalOffset >= 0,
                                                     (verticalOffset + appBarLayout
                                                             .getTotalScrollRange())

@@ -2,6 +2,8 @@ package com.baidu;
 
 import android.content.Context;
 
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+
 public interface ContextFactory {
 
     /**

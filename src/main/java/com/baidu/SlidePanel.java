@@ -4,13 +4,15 @@ import android.animation.ValueAnimator;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+
 /**
  * A panel bound to a scroll container and anchor view, with expand, visibility and animation
  * state.
  */
 public interface SlidePanel {
 
-    void bindCard(ScrollContainer scrollContainer, View topInputView, View anchorView);
+    void bindCard(RefreshKernel scrollContainer, View topInputView, View anchorView);
 
     View getView();
 
