@@ -2,24 +2,26 @@ package com.baidu;
 
 import android.graphics.Typeface;
 
+import androidx.core.graphics.TypefaceCompatApi26Impl;
+
 import java.lang.reflect.Array;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
-public class FamilyTypefaceLoader extends BaseFamilyTypefaceLoader {
+public class FamilyTypefaceLoader extends TypefaceCompatApi26Impl {
     @Override
-    public Typeface createFromFontFamily(Object mFamily) {
+    protected Typeface createFromFamiliesWithDefault(Object mFamily) {
         try {
-            Object familyArray = Array.newInstance(this.fontFamilyClass, 1);
+            Object familyArray = Array.newInstance(this.mFontFamily, 1);
             Array.set(familyArray, 0, mFamily);
-            return (Typeface) this.createFromFamiliesWithDefaultMethod.invoke(null, familyArray, "sans-serif", -1, -1);
+            return (Typeface) this.mCreateFromFamiliesWithDefault.invoke(null, familyArray, "sans-serif", -1, -1);
         } catch (IllegalAccessException | InvocationTargetException e) {
             throw new RuntimeException(e);
         }
     }
 
     @Override
-    public Method obtainCreateFromFamiliesWithDefaultMethod(Class<?> mFamilyType) throws NoSuchMethodException {
+    protected Method obtainCreateFromFamiliesWithDefaultMethod(Class<?> mFamilyType) throws NoSuchMethodException {
         // The array class built here is the exact parameter type the lookup needs.
         // getDeclaredMethod throws NoSuchMethodException where Typeface lacks this method.
         Object familyArray = Array.newInstance(mFamilyType, 1);
