@@ -14,7 +14,7 @@ import com.baidu.input.shopbase.dynamic.module.DynamicModuleType
 class EmoticonLargeModule : BaseDynamicModule() {
     private val type = DynamicModuleType.V2_EMOTICON_GRID
     private val columns = 2
-    private val mapper: DynamicModuleMapperContract = EmoticonGridDecoration()
+    private val mapper: DynamicModuleMapperContract = DynamicModuleRowSplitter()
 
     override val fillLimit = columns
 
