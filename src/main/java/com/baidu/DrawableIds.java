@@ -179,4 +179,6 @@ public final class DrawableIds {
     public static final int tooltip_frame_light = 2131234275;
     public static final int vivo_toast_view_bg_light = 2131234558;
     public static final int vivo_toast_view_bg_night = 2131234559;
+
+    public static final int cmgame_sdk_net_error_icon_t = com.baidu.input_vivo.R.drawable.cmgame_sdk_net_error_icon_t;
 }

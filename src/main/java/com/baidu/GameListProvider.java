@@ -51,7 +51,7 @@ public class GameListProvider {
     try {
       response = new Gson().fromJson(source, GameListResponse.class);
     } catch (Exception e) {
-      Logger11.logError("GameJsInterface", "parse assets data error", e);
+      Logger11.error("GameJsInterface", "parse assets data error", e);
       AppMethodBeat.o(58984);
       return null;
     }
@@ -74,7 +74,7 @@ public class GameListProvider {
     try {
       response = new Gson().fromJson(source, GameListResponse.class);
     } catch (Exception e) {
-      Logger11.logError("GameJsInterface", "parse external data error", e);
+      Logger11.error("GameJsInterface", "parse external data error", e);
       AppMethodBeat.o(58992);
       return null;
     }

@@ -15,7 +15,7 @@ public class CloudRequestHelper {
      * volatile is required for the double-checked lazy init in getService, so other threads see a
      * fully built instance.
      */
-    public static volatile CloudApi apiService;
+    public static volatile XyxSdkApi apiService;
 
     public static ConfigHolder.ConfigBuilder createConfiguration() {
         AppMethodBeat.i(59318);
@@ -36,12 +36,12 @@ public class CloudRequestHelper {
         String data = GameParamsBuilder.buildCommonParams();
         RequestBody body = buildRequestBody(data);
         Map<String, String> headers = buildHeaders(data);
-        ApiCall<GameConfigResponse> call = ApiCallAdapter.adapt(getService().upload(body, headers));
+        ApiCall<GameConfigResponse> call = ObservableWrapper.wrap(getService().getGame(body, headers));
         AppMethodBeat.o(59331);
         return call;
     }
 
-    public static CloudApi getService() {
+    public static XyxSdkApi getService() {
         AppMethodBeat.i(59314);
         // Fails fast with an AssertionError, an Error rather than an Exception, when no global
         // configuration is set.
@@ -56,11 +56,11 @@ public class CloudRequestHelper {
         if (apiService == null) {
             synchronized (ConfigHolder.class) {
                 if (apiService == null) {
-                    apiService = ConfigHolder.build(createConfiguration()).create(CloudApi.class);
+                    apiService = ConfigHolder.build(createConfiguration()).create(XyxSdkApi.class);
                 }
             }
         }
-        CloudApi cloudApi = apiService;
+        XyxSdkApi cloudApi = apiService;
         AppMethodBeat.o(59314);
         return cloudApi;
     }
@@ -78,7 +78,7 @@ public class CloudRequestHelper {
         String data = GameParamsBuilder.buildCommonParams();
         RequestBody body = buildRequestBody(data);
         Map<String, String> headers = buildHeaders(data);
-        ApiCall<LoginInfoBean> call = ApiCallAdapter.adapt(getService().query(body, headers));
+        ApiCall<LoginInfoBean> call = ObservableWrapper.wrap(getService().getToken(body, headers));
         AppMethodBeat.o(59324);
         return call;
     }
@@ -90,7 +90,7 @@ public class CloudRequestHelper {
     public static Map<String, String> buildHeaders(String data) {
         AppMethodBeat.i(59336);
         Map<String, String> headers = new ArrayMap<>();
-        headers.put("X-CF-Secret", SignUtil.sign(data, AppEnvironment.getBrandName()));
+        headers.put("X-CF-Secret", SignUtils.md5Hex(data, AppEnvironment.getBrandName()));
         headers.put("X-CF-Appid", AppEnvironment.getAppName());
         headers.put("X-CF-Appkey", AppEnvironment.getChannelCode());
         headers.put("X-CF-Ts", currentTimestamp());

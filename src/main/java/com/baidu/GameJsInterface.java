@@ -13,7 +13,7 @@ public class GameJsInterface {
     public String getAppID() {
         AppMethodBeat.i(57041);
         Logger5.log("GameJsInterface", "getAppID");
-        String appName = AppInfo.getAppName();
+        String appName = AppEnvironment.getAppName();
         AppMethodBeat.o(57041);
         return appName;
     }
@@ -23,7 +23,7 @@ public class GameJsInterface {
         AppMethodBeat.i(57046);
         Logger5.log("GameJsInterface", "getUID");
         // The value is AppInfo's elapsed time, turned into a decimal string.
-        String valueOf = String.valueOf(AppInfo.getElapsedTime());
+        String valueOf = String.valueOf(AppEnvironment.getElapsedTime());
         AppMethodBeat.o(57046);
         return valueOf;
     }

@@ -62,11 +62,11 @@ public class AppEnvironment {
     }
 
     /**
-     * Returns TokenHolder.getUserId() unchanged; no timing is done here.
+     * Returns UserTokenManager.getUserId() unchanged; no timing is done here.
      */
     public static long getElapsedTime() {
         AppMethodBeat.i(59395);
-        long result = TokenHolder.getUserId();
+        long result = UserTokenManager.getUserId();
         AppMethodBeat.o(59395);
         return result;
     }

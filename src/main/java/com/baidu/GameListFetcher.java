@@ -19,11 +19,11 @@ public class GameListFetcher {
      */
     public static void fetch() {
         AppMethodBeat.i(56833);
-        CloudRequestHelper.uploadData().requestGameList(new BaseResponseCallback() {
+        CloudRequestHelper.uploadData().subscribe(new BaseResponseCallback<GameConfigResponse>() {
             @Override
-            public void onSuccess(CommonResponseHolder response) {
+            public void onSuccess(GameConfigResponse response) {
                 AppMethodBeat.i(60142);
-                handleGameConfig((GameConfigResponse) response);
+                handleGameConfig(response);
                 AppMethodBeat.o(60142);
             }
 
@@ -32,7 +32,7 @@ public class GameListFetcher {
                 AppMethodBeat.i(60139);
                 // A failure is only logged. The cached list and the JSON file keep their previous
                 // contents.
-                Logger11.error("GameJsInterface", "get game list failure" + errorCode + ", " + errorMsg);
+                Logger11.error("GameJsInterface", "get game list failure" + errorCode + ", " + errorMsg, null);
                 AppMethodBeat.o(60139);
             }
 
@@ -41,9 +41,9 @@ public class GameListFetcher {
                 Logger11.c("GameJsInterface", "get game list back");
                 // A null config, a null list or an empty list is ignored, so an empty reply never
                 // replaces cached data.
-                if (response.getGameConfig() != null && response.getGameConfig().getGameList() != null && response.getGameConfig().getGameList().size() > 0) {
-                    Logger11.c("GameJsInterface", "get game list " + response.getGameConfig().getGameList());
-                    response.getGameConfig().setFromNetwork(true);
+                if (response.getGameConfig() != null && response.getGameConfig().getGameLists() != null && response.getGameConfig().getGameLists().size() > 0) {
+                    Logger11.c("GameJsInterface", "get game list " + response.getGameConfig().getGameLists());
+                    response.getGameConfig().setLoaded(true);
                     GameListCache.update(response.getGameConfig());
                     // GameListCache is updated first. The update broadcast then fires on the main
                     // thread one second later.
@@ -51,7 +51,7 @@ public class GameListFetcher {
                         @Override
                         public void run() {
                             AppMethodBeat.i(59508);
-                            pi.a(AppEnvironment.getAppContext()).a(new Intent("action_game_info_update"));
+                            LocalBroadcastHelper.getInstance(AppEnvironment.getAppContext()).sendBroadcast(new Intent("action_game_info_update"));
                             AppMethodBeat.o(59508);
                         }
                     }, 1000L);

@@ -30,10 +30,10 @@ public class UserTokenManager {
         AppMethodBeat.i(58491);
         // Holds lock so the in-memory user and the cached prefs change together.
         synchronized (lock) {
-            Logger11.logDebug("GameJsInterface", "updating user " + loginInfoBean);
+            Logger11.d("GameJsInterface", "updating user " + loginInfoBean);
             // An empty token leaves both the previous user and the cached values unchanged.
             if (loginInfoBean.getUserInfo().getToken().isEmpty()) {
-                Logger11.logError("GameJsInterface", "更新用户数据失败，token为空");
+                Logger11.error("GameJsInterface", "更新用户数据失败，token为空", null);
                 AppMethodBeat.o(58491);
                 return;
             }
@@ -53,7 +53,7 @@ public class UserTokenManager {
                     CmgamePrefs.putLong2(GAME_TOKEN_EXPIRE_TIME, time);
                     CmgamePrefs.putLong2(KEY_LAST_REFRESH_TOKEN_TIME, System.currentTimeMillis());
                 } catch (NumberFormatException e) {
-                    Logger11.logErrorWithCause("GameJsInterface", "game token parse error", e);
+                    Logger11.error("GameJsInterface", "game token parse error", e);
                 }
             }
         }
@@ -68,8 +68,8 @@ public class UserTokenManager {
             AppMethodBeat.o(58471);
             return;
         }
-        Logger11.logInfo("GameJsInterface", "allin authentication");
-        CloudRequestHelper.queryData().authenticate(new BaseResponseCallback<LoginInfoBean>() {
+        Logger11.c("GameJsInterface", "allin authentication");
+        CloudRequestHelper.queryData().subscribe(new BaseResponseCallback<LoginInfoBean>() {
             @Override
             public void onSuccess(LoginInfoBean loginInfoBean) {
                 AppMethodBeat.i(59142);
@@ -209,7 +209,7 @@ public class UserTokenManager {
         // running.
         if (!refreshing.get() && refreshCount == 3) {
             setRefreshCount(0);
-            Logger11.logInfo("GameJsInterface", "token无效，尝试重新刷新token");
+            Logger11.c("GameJsInterface", "token无效，尝试重新刷新token");
             refreshToken(null);
         }
         AppMethodBeat.o(58493);

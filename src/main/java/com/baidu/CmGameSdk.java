@@ -48,7 +48,7 @@ public class CmGameSdk {
             AppMethodBeat.o(59850);
             return;
         }
-        Logger11.warn("GameJsInterface", "please call[init Account] after init");
+        Logger11.c("GameJsInterface", "please call[init Account] after init");
         AppMethodBeat.o(59850);
     }
 
@@ -74,7 +74,7 @@ public class CmGameSdk {
             return gameLists2;
         }
         // Returns null before init.
-        Logger11.warn("GameJsInterface", "please call[get gamelist] after init");
+        Logger11.c("GameJsInterface", "please call[get gamelist] after init");
         AppMethodBeat.o(59855);
         return null;
     }

@@ -42,7 +42,7 @@ public class GameWebViewClient extends WebViewClient {
                 }
             }
         } catch (Exception e) {
-            Logger11.logThrowable(e);
+            Logger11.log(e);
         }
         AppMethodBeat.o(59244);
     }
