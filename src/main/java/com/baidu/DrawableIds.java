@@ -180,5 +180,7 @@ public final class DrawableIds {
     public static final int vivo_toast_view_bg_light = 2131234558;
     public static final int vivo_toast_view_bg_night = 2131234559;
 
+    public static final int cmgame_sdk_default_loading_game_t = com.baidu.input_vivo.R.drawable.cmgame_sdk_default_loading_game_t;
     public static final int cmgame_sdk_net_error_icon_t = com.baidu.input_vivo.R.drawable.cmgame_sdk_net_error_icon_t;
+    public static final int cmgame_sdk_stay_tuned_t = com.baidu.input_vivo.R.drawable.cmgame_sdk_stay_tuned_t;
 }

@@ -118,6 +118,10 @@ public final class ViewIds {
     public static final int share_layout = com.baidu.input_vivo.R.id.share_layout;
     public static final int image_container = com.baidu.input_vivo.R.id.image_container;
     public static final int image = com.baidu.input_vivo.R.id.image;
+    /** A game cell of the mini-game list. */
+    public static final int gameIconIv = com.baidu.input_vivo.R.id.gameIconIv;
+    public static final int gameNameTv = com.baidu.input_vivo.R.id.gameNameTv;
+    public static final int onlineNumTv = com.baidu.input_vivo.R.id.onlineNumTv;
 
     /** The notification-permission row of the permission reason dialog. */
     public static final int notification_permission = com.baidu.input_vivo.R.id.notification_permission;

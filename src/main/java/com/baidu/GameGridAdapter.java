@@ -10,6 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import java.util.ArrayList;
@@ -96,7 +98,7 @@ public class GameGridAdapter extends RecyclerView.Adapter {
                 AppMethodBeat.o(58938);
                 return;
             }
-            ImageLoader.load(icon.getContext(), gameInfo.getGameIconUrl(), icon, DrawableIds.cmgame_sdk_default_loading_game_t);
+            Glide.with(icon.getContext()).load(gameInfo.getGameIconUrl()).placeholder(DrawableIds.cmgame_sdk_default_loading_game_t).into(icon);
             // The online count starts from the stored value, or a random base on first bind. A
             // random increment is added and the result is stored, so the count only grows. E.g.
             // 15000 plus 23 shows and stores 15023.
