@@ -34,7 +34,7 @@ public class KeyframeDocumentDataParser implements ValueParser2 {
     public DocumentData parseDocumentData(JsonReader reader, float scale) throws IOException {
         AppMethodBeat.i(46664);
         DocumentData.Justification justification = DocumentData.Justification.CENTER;
-        reader.h();
+        reader.beginObject();
         int i = 0;
         int fillColor = 0;
         int strokeColor = 0;
@@ -46,19 +46,19 @@ public class KeyframeDocumentDataParser implements ValueParser2 {
         float f5 = 0.0f;
         // z stays true when the "of" key is missing.
         boolean z = true;
-        while (reader.k()) {
+        while (reader.hasNext()) {
             switch (reader.selectName(NAMES)) {
                 case 0:
-                    str = reader.p();
+                    str = reader.nextString();
                     break;
                 case 1:
-                    str2 = reader.p();
+                    str2 = reader.nextString();
                     break;
                 case 2:
-                    f = (float) reader.m();
+                    f = (float) reader.nextDouble();
                     break;
                 case 3:
-                    int n = reader.n();
+                    int n = reader.nextInt();
                     // A negative index, or one above CENTER's ordinal, falls back to CENTER, so
                     // values() is never indexed out of range.
                     if (n > DocumentData.Justification.CENTER.ordinal() || n < 0) {
@@ -67,13 +67,13 @@ public class KeyframeDocumentDataParser implements ValueParser2 {
                     justification = DocumentData.Justification.values()[n];
                     break;
                 case 4:
-                    i = reader.n();
+                    i = reader.nextInt();
                     break;
                 case 5:
-                    f4 = (float) reader.m();
+                    f4 = (float) reader.nextDouble();
                     break;
                 case 6:
-                    f5 = (float) reader.m();
+                    f5 = (float) reader.nextDouble();
                     break;
                 case 7:
                     fillColor = ArrayPointParser.jsonToColor(reader);
@@ -82,19 +82,19 @@ public class KeyframeDocumentDataParser implements ValueParser2 {
                     strokeColor = ArrayPointParser.jsonToColor(reader);
                     break;
                 case 9:
-                    f2 = (float) reader.m();
+                    f2 = (float) reader.nextDouble();
                     break;
                 case 10:
-                    z = reader.l();
+                    z = reader.nextBoolean();
                     break;
                 // Any key not in NAMES lands here.
                 default:
-                    reader.q();
-                    reader.t();
+                    reader.skipName();
+                    reader.skipValue();
                     break;
             }
         }
-        reader.j();
+        reader.endObject();
         // f4 comes from "lh", f5 from "ls" and f2 from "sw". The argument order must match the
         // DocumentData constructor.
         DocumentData documentData = new DocumentData(str, str2, f, justification, i, f4, f5, fillColor, strokeColor, f2, z);

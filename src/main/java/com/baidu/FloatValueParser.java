@@ -1,7 +1,5 @@
 package com.baidu;
 
-import com.airbnb.lottie.parser.ValueParser;
-
 import com.airbnb.lottie.parser.moshi.JsonReader;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
@@ -10,7 +8,7 @@ import java.io.IOException;
 /**
  * Reads one JSON number and scales it by f; for example, 0.5 read with f = 2 gives 1.0.
  */
-public class FloatValueParser implements ValueParser {
+public class FloatValueParser implements ValueParser2 {
     public static final FloatValueParser INSTANCE;
 
     static {
