@@ -6,7 +6,7 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
  * View holder that keeps its binding and view delegate.
  */
 public final class BindingViewHolder6 extends DynamicViewHolder {
-    public final EmoticonBinding binding;
+    public final EmoticonGridBinding binding;
     public final EmoticonDetailHolder viewDelegate;
 
     /**
@@ -14,7 +14,7 @@ public final class BindingViewHolder6 extends DynamicViewHolder {
      * stored as given.
      */
     public BindingViewHolder6(
-            EmoticonBinding binding, EmoticonDetailHolder viewDelegate) {
+            EmoticonGridBinding binding, EmoticonDetailHolder viewDelegate) {
         super(binding.getRoot());
         AppMethodBeat.i(96420);
         this.binding = binding;
@@ -22,7 +22,7 @@ public final class BindingViewHolder6 extends DynamicViewHolder {
         AppMethodBeat.o(96420);
     }
 
-    public final EmoticonBinding getBinding() {
+    public final EmoticonGridBinding getBinding() {
         return binding;
     }
 

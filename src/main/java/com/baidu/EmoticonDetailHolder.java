@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.shopbase.dynamic.base.resource.parser.EmoticonDetailResourceModel;
-import com.baidu.input.shopbase.utils.ImageHelper;
+import com.baidu.input.shop.utils.ImageHelper;
 
 import java.util.Map;
 
@@ -27,14 +27,14 @@ public final class EmoticonDetailHolder extends BaseViewHolder3 {
 
     public EmoticonDetailHolder(ViewGroup viewGroup) {
         super();
-        Preconditions.checkParameterNotNull(viewGroup, "parent");
+        Preconditions.checkNotNullParameter(viewGroup, "parent");
         AppMethodBeat.i(86966);
         // attachToRoot is false so the parent container, not the inflater, adds this row.
         ItemEmoticonPackBinding inflate = ItemEmoticonPackBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
-        Preconditions.checkExpressionNotNull(inflate, "inflate(LayoutInflater.f\u2026.context), parent, false)");
+        Preconditions.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.f\u2026.context), parent, false)");
         this.binding = inflate;
         ConstraintLayout root = this.binding.getRoot();
-        Preconditions.checkExpressionNotNull(root, "binding.root");
+        Preconditions.checkNotNullExpressionValue(root, "binding.root");
         this.rootView = root;
         AppMethodBeat.o(86966);
     }
@@ -69,23 +69,22 @@ public final class EmoticonDetailHolder extends BaseViewHolder3 {
         if (str == null) {
             str = "FF298FFF";
         }
-        int boardColor = RadixParseKt.parseInt(str, 16);
+        int boardColor = Integer.parseUnsignedInt(str, 16);
         AppMethodBeat.o(87000);
         return boardColor;
     }
 
     @Override
-    public View getView() {
+    public View getRootView() {
         return this.rootView;
     }
 
-    @Override
     public void bindResource(DynamicDataItem dynamicDataItem) {
         String str;
         AppMethodBeat.i(86993);
-        Preconditions.checkParameterNotNull(dynamicDataItem, "resourceData");
+        Preconditions.checkNotNullParameter(dynamicDataItem, "resourceData");
         // The base class binds first, before this holder overrides the visuals.
-        super.bindResource(dynamicDataItem);
+        super.bind(dynamicDataItem);
         ItemEmoticonPackBinding itemEmoticonPackBinding = this.binding;
         EmoticonDetailResourceModel emoticonDetailResourceModel = dynamicDataItem.parseData(EmoticonDetailResourceModel.class);
         // Computed once and reused for the title, decorations, card stroke and wink tint.
@@ -100,7 +99,7 @@ public final class EmoticonDetailHolder extends BaseViewHolder3 {
         itemEmoticonPackBinding.titleTextView.setTextColor(boardColor);
         ImageHelper imageHelper = ImageHelper.INSTANCE;
         ImageView imageView = itemEmoticonPackBinding.imageView;
-        Preconditions.checkExpressionNotNull(imageView, "imageView");
+        Preconditions.checkNotNullExpressionValue(imageView, "imageView");
         if (emoticonDetailResourceModel != null) {
             String img = emoticonDetailResourceModel.getImg();
             if (img != null) {
@@ -108,23 +107,23 @@ public final class EmoticonDetailHolder extends BaseViewHolder3 {
             }
         }
         // A missing model or image URL passes an empty string to the loader.
-        ImageHelper.loadImage$default(imageHelper, imageView, str2, false, new Transformation2[0], 4, null);
-        itemEmoticonPackBinding.topDecorationView.setBackground(new ColorDrawable(ColorUtils3.applyAlpha(boardColor, 0.2f)));
+        imageHelper.loadImage(imageView, str2, false);
+        itemEmoticonPackBinding.topDecorationView.setBackground(new ColorDrawable(ViewUtils.applyAlpha(boardColor, 0.2f)));
         FrameLayout frameLayout = itemEmoticonPackBinding.topDecorationCircleView;
         GradientDrawable gradientDrawable = new GradientDrawable();
         gradientDrawable.setOrientation(GradientDrawable.Orientation.TR_BL);
         // The gradient runs from the 30% tint at top-right to fully transparent at bottom-left.
-        gradientDrawable.setColors(new int[]{ColorUtils3.applyAlpha(boardColor, 0.3f), 0});
+        gradientDrawable.setColors(new int[]{ViewUtils.applyAlpha(boardColor, 0.3f), 0});
         Unit kotlinUnit = Unit.INSTANCE;
         frameLayout.setBackground(gradientDrawable);
         View view = itemEmoticonPackBinding.cardBgView;
         GradientDrawable gradientDrawable2 = new GradientDrawable();
         gradientDrawable2.setColor(-1);
-        gradientDrawable2.setCornerRadius(DimensionUtils2.dpToPx(8));
-        gradientDrawable2.setStroke(DimensionUtils2.dpToPx(1), ColorUtils3.applyAlpha(boardColor, 0.2f));
+        gradientDrawable2.setCornerRadius(DimensionUtils.dpToPx(8));
+        gradientDrawable2.setStroke(DimensionUtils.dpToPx(1), ViewUtils.applyAlpha(boardColor, 0.2f));
         Unit kotlinUnit2 = Unit.INSTANCE;
         view.setBackground(gradientDrawable2);
-        itemEmoticonPackBinding.winkImageView.setColorFilter(ColorUtils3.applyAlpha(boardColor, 0.3f), PorterDuff.Mode.SRC_IN);
+        itemEmoticonPackBinding.winkImageView.setColorFilter(ViewUtils.applyAlpha(boardColor, 0.3f), PorterDuff.Mode.SRC_IN);
         // The lambda captures the model from this bind call, and each rebind replaces the
         // listener, so a click always reports the item currently shown.
         this.binding.getRoot().setOnClickListener(clicked -> onItemClick(this, emoticonDetailResourceModel, clicked));
@@ -133,13 +132,13 @@ public final class EmoticonDetailHolder extends BaseViewHolder3 {
 
     public static final void onItemClick(EmoticonDetailHolder emoticonDetailHolder, EmoticonDetailResourceModel emoticonDetailResourceModel, View view) {
         AppMethodBeat.i(87008);
-        Preconditions.checkParameterNotNull(emoticonDetailHolder, "this$0");
+        Preconditions.checkNotNullParameter(emoticonDetailHolder, "this$0");
         // The listener is held through a reference whose get() may return null; then the click
         // does nothing.
         OnSceneEventListener onSceneEventListener = (OnSceneEventListener) ClickEventHub.Companion.getInstance().getListenerReference().get();
         if (onSceneEventListener != null) {
             Context context = emoticonDetailHolder.getView().getContext();
-            Preconditions.checkExpressionNotNull(context, "view.context");
+            Preconditions.checkNotNullExpressionValue(context, "view.context");
             String id;
             // A missing model or id reports 0, but an id that is not a decimal integer makes
             // Integer.parseInt throw NumberFormatException inside the click handler.

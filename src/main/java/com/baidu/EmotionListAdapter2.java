@@ -9,7 +9,7 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
 import java.util.List;
 
 /**
- * Every position uses one holder type: a DelegatingViewHolder wrapping an EmotionDetailHolder.
+ * Every position uses one holder type: a DelegatingViewHolder wrapping an EmoticonDetailHolder.
  */
 public final class EmotionListAdapter2 extends RecyclerView.Adapter {
     public List<DynamicDataItem> items;
@@ -54,7 +54,7 @@ public final class EmotionListAdapter2 extends RecyclerView.Adapter {
     public DelegatingViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         AppMethodBeat.i(83924);
         Preconditions.checkNotNullParameter(parent, "parent");
-        DelegatingViewHolder delegatingViewHolder = new DelegatingViewHolder(new EmotionDetailHolder(parent));
+        DelegatingViewHolder delegatingViewHolder = new DelegatingViewHolder(new EmoticonDetailHolder(parent));
         AppMethodBeat.o(83924);
         return delegatingViewHolder;
     }
