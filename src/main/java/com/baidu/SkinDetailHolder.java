@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.shopbase.dynamic.base.resource.parser.SkinDetailResourceModel;
-import com.baidu.input.shopbase.utils.ImageHelper;
+import com.baidu.input.shop.utils.ImageHelper;
 import com.baidu.input.shopbase.widget.RoundedCornerImageView;
 
 public final class SkinDetailHolder extends BaseViewHolder3<DynamicDataItem> {
@@ -23,12 +23,12 @@ public final class SkinDetailHolder extends BaseViewHolder3<DynamicDataItem> {
         // The parsed model must not be null. The check runs before its background is read.
         SkinDetailResourceModel skinDetailResourceModel = dynamicResourceModel.parseData(SkinDetailResourceModel.class);
         ImageHelper imageHelper = ImageHelper.INSTANCE;
-        RoundedCornerImageView roundedCornerImageView = this.binding.background;
+        RoundedCornerImageView roundedCornerImageView = this.binding.backgroundView;
         Preconditions4.checkNotNull(skinDetailResourceModel);
-        ImageHelper.loadImage(imageHelper, roundedCornerImageView, skinDetailResourceModel.getFirstRecommendBackground(), false, new ResourceTransformer2[0], 4, null);
+        imageHelper.loadImage(roundedCornerImageView, skinDetailResourceModel.getFirstRecommendBackground(), false);
         imageHelper = ImageHelper.INSTANCE;
-        RoundedCornerImageView roundedCornerImageView2 = this.binding.image;
-        ImageHelper.loadImage(imageHelper, roundedCornerImageView2, dynamicResourceModel.getResourcePngOrGif(), false, new ResourceTransformer2[0], 4, null);
+        RoundedCornerImageView roundedCornerImageView2 = this.binding.imageView;
+        imageHelper.loadImage(roundedCornerImageView2, dynamicResourceModel.getResourcePngOrGif(), false);
         // The listener is replaced on every bind, so a recycled holder reports the model it most
         // recently bound.
         getRootLayout().setOnClickListener(view -> onResourceClicked(dynamicResourceModel, this, view));
@@ -36,7 +36,7 @@ public final class SkinDetailHolder extends BaseViewHolder3<DynamicDataItem> {
     }
 
     @Override
-    public View getItemView() {
+    public View getRootView() {
         AppMethodBeat.i(88142);
         ConstraintLayout layout = getRootLayout();
         AppMethodBeat.o(88142);
@@ -49,7 +49,7 @@ public final class SkinDetailHolder extends BaseViewHolder3<DynamicDataItem> {
      */
     public static final void onResourceClicked(DynamicDataItem dynamicResourceModel, SkinDetailHolder skinDetailHolder, View view) {
         AppMethodBeat.i(88136);
-        BaseClickListener clickAction = dynamicResourceModel.getClickAction();
+        ItemClickListener2 clickAction = dynamicResourceModel.getClickAction();
         if (clickAction != null) {
             clickAction.onClick(skinDetailHolder.getRootLayout());
         }
@@ -64,7 +64,7 @@ public final class SkinDetailHolder extends BaseViewHolder3<DynamicDataItem> {
     public SkinDetailHolder(Context context, ViewGroup viewGroup) {
         super();
         AppMethodBeat.i(88114);
-        // The binding's root becomes the item view that getItemView returns.
+        // The binding's root becomes the item view that getRootView returns.
         SkinHighlightBinding inflate = SkinHighlightBinding.inflate(LayoutInflater.from(context), viewGroup, false);
         this.binding = inflate;
         ConstraintLayout root = this.binding.getRoot();

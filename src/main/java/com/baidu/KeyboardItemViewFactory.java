@@ -19,7 +19,7 @@ public final class KeyboardItemViewFactory extends ViewHolderFactory {
         layoutParams.bottomMargin = ViewExtensionKt.dpToPx(16);
         UnitValue unitValue = UnitValue.INSTANCE;
         frameLayout.setLayoutParams(layoutParams);
-        FrameItemViewHolder frameItemViewHolder = new FrameItemViewHolder(frameLayout);
+        PopupItemViewHolder frameItemViewHolder = new PopupItemViewHolder(frameLayout);
         AppMethodBeat.o(122376);
         return frameItemViewHolder;
     }
