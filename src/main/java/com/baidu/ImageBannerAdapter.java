@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.shopbase.repository.model.DynamicItemModel;
-import com.baidu.input.shopbase.utils.ImageHelper;
+import com.baidu.input.shop.utils.ImageHelper;
 import com.baidu.input.shopbase.widget.RoundedCornerImageView;
 import com.youth.banner.adapter.BannerAdapter;
 
@@ -28,7 +28,7 @@ public final class ImageBannerAdapter extends BannerAdapter {
             super(bannerItemBinding.getRoot());
             // Java requires super first, so a null binding fails on getRoot() before this check
             // runs.
-            Preconditions.checkParameterNotNull(bannerItemBinding, "itemBinding");
+            Preconditions.checkNotNullParameter(bannerItemBinding, "itemBinding");
             AppMethodBeat.i(96096);
             this.itemBinding = bannerItemBinding;
             AppMethodBeat.o(96096);
@@ -42,7 +42,7 @@ public final class ImageBannerAdapter extends BannerAdapter {
     public ImageBannerAdapter(List<DynamicDataItem> list) {
         // super runs first here too, so the list reaches the base class before the null check.
         super(list);
-        Preconditions.checkParameterNotNull(list, "itemData");
+        Preconditions.checkNotNullParameter(list, "itemData");
         AppMethodBeat.i(96114);
         AppMethodBeat.o(96114);
     }
@@ -53,10 +53,10 @@ public final class ImageBannerAdapter extends BannerAdapter {
      */
     public static final void onItemClick(DynamicDataItem dynamicDataItem, View view) {
         AppMethodBeat.i(96137);
-        Preconditions.checkParameterNotNull(dynamicDataItem, "$data");
-        ItemClickAction clickAction = dynamicDataItem.getClickAction();
+        Preconditions.checkNotNullParameter(dynamicDataItem, "$data");
+        ItemClickListener2 clickAction = dynamicDataItem.getClickAction();
         if (clickAction != null) {
-            Preconditions.checkExpressionNotNull(view, "it");
+            Preconditions.checkNotNullExpressionValue(view, "it");
             clickAction.onClick(view);
         }
         HashMap hashMap = new HashMap();
@@ -64,20 +64,20 @@ public final class ImageBannerAdapter extends BannerAdapter {
         hashMap.put("BISParamShopPagemarkOEM", arrGlobalId == null ? null : arrGlobalId.getPagemark());
         DynamicItemModel.ArrGlobalId arrGlobalId2 = dynamicDataItem.getArrGlobalId();
         hashMap.put("BISParamShopResourceIDOEM", arrGlobalId2 != null ? arrGlobalId2.getResourceId() : null);
-        ShopStats.reportEvent("BICPageShopMainOEM", "BISEventClick", "BICElementShopSkinBannerOEM", hashMap);
-        // Runs after ShopStats.reportEvent, so one click is reported to both trackers.
+        ShopStats.report("BICPageShopMainOEM", "BISEventClick", "BICElementShopSkinBannerOEM", hashMap);
+        // Runs after ShopStats.report, so one click is reported to both trackers.
         ShopDynamicTracker.INSTANCE.trackItemClick(dynamicDataItem);
         AppMethodBeat.o(96137);
     }
 
     public void bind(BannerViewHolder bannerViewHolder, final DynamicDataItem dynamicDataItem, int i, int i2) {
         AppMethodBeat.i(96127);
-        Preconditions.checkParameterNotNull(bannerViewHolder, "holder");
-        Preconditions.checkParameterNotNull(dynamicDataItem, "data");
+        Preconditions.checkNotNullParameter(bannerViewHolder, "holder");
+        Preconditions.checkNotNullParameter(dynamicDataItem, "data");
         ImageHelper imageHelper = ImageHelper.INSTANCE;
         RoundedCornerImageView roundedCornerImageView = bannerViewHolder.getItemBinding().image;
-        Preconditions.checkExpressionNotNull(roundedCornerImageView, "holder.itemBinding.image");
-        ImageHelper.loadImage(imageHelper, roundedCornerImageView, dynamicDataItem.getResourcePngOrGif(), false, new ImageTransformation[0], 4, null);
+        Preconditions.checkNotNullExpressionValue(roundedCornerImageView, "holder.itemBinding.image");
+        imageHelper.loadImage(roundedCornerImageView, dynamicDataItem.getResourcePngOrGif(), false);
         // The listener is set again on every bind, so a recycled holder always acts on its current
         // item.
         bannerViewHolder.itemView.setOnClickListener(view -> onItemClick(dynamicDataItem, view));
@@ -103,9 +103,9 @@ public final class ImageBannerAdapter extends BannerAdapter {
 
     public BannerViewHolder createHolder(ViewGroup viewGroup, int i) {
         AppMethodBeat.i(96121);
-        Preconditions.checkParameterNotNull(viewGroup, "parent");
+        Preconditions.checkNotNullParameter(viewGroup, "parent");
         BannerItemBinding inflate = BannerItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
-        Preconditions.checkExpressionNotNull(inflate, "inflate(\n            Lay…          false\n        )");
+        Preconditions.checkNotNullExpressionValue(inflate, "inflate(\n            Lay…          false\n        )");
         // -1 is MATCH_PARENT, so each banner page fills the banner in both directions.
         inflate.getRoot().setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
         BannerViewHolder bannerViewHolder = new BannerViewHolder(inflate);
