@@ -20,10 +20,10 @@ public class DocumentKeyframeAnimation extends KeyframeAnimator<DocumentData> {
     }
 
     /**
-     * Progress is ignored, and field b of the keyframe is returned unchanged. Values switch at
+     * Progress is ignored, and the keyframe's start value is returned unchanged. Values switch at
      * keyframes rather than blending between them.
      */
     public DocumentData getDocumentData(Keyframe<DocumentData> keyframe, float keyframeProgress) {
-        return keyframe.b;
+        return keyframe.startValue;
     }
 }

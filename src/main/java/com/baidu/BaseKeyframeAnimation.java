@@ -273,9 +273,9 @@ public abstract class BaseKeyframeAnimation<K, A> {
     }
 
     public Keyframe<K> getCurrentKeyframe() {
-        TraceUtil.beginSection("BaseKeyframeAnimation#getCurrentKeyframe");
+        TraceSection.beginSection("BaseKeyframeAnimation#getCurrentKeyframe");
         Keyframe<K> currentKeyframe = this.keyframesProvider.getCurrentKeyframe();
-        TraceUtil.endSection("BaseKeyframeAnimation#getCurrentKeyframe");
+        TraceSection.endSection();
         return currentKeyframe;
     }
 

@@ -7,6 +7,8 @@ import androidx.collection.LongSparseArray;
 import androidx.collection.SparseArrayCompat;
 
 import com.airbnb.lottie.Cancellable;
+import com.airbnb.lottie.LottieCompositionFactory;
+import com.airbnb.lottie.LottieListener;
 import com.airbnb.lottie.model.Font;
 import com.airbnb.lottie.model.layer.Layer;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
@@ -29,7 +31,7 @@ public class LottieComposition {
         /**
          * Once cancelled is true, loaded results are dropped and the callback is never called.
          */
-        final public static class CompositionListener implements ValueCallback2, Cancellable {
+        final public static class CompositionListener implements LottieListener<com.airbnb.lottie.LottieComposition>, Cancellable {
             public final CompositionCallback callback;
             public boolean cancelled = false;
 
@@ -44,13 +46,13 @@ public class LottieComposition {
             }
 
             @Override
-            public void onResult(Object result) {
+            public void onResult(com.airbnb.lottie.LottieComposition result) {
                 AppMethodBeat.i(36915);
-                notifyLoaded((LottieComposition) result);
+                notifyLoaded(result);
                 AppMethodBeat.o(36915);
             }
 
-            public void notifyLoaded(LottieComposition composition) {
+            public void notifyLoaded(com.airbnb.lottie.LottieComposition composition) {
                 AppMethodBeat.i(36908);
                 if (this.cancelled) {
                     AppMethodBeat.o(36908);
@@ -66,7 +68,7 @@ public class LottieComposition {
         public static Cancellable fromAsset(Context context, String fileName, CompositionCallback listener) {
             AppMethodBeat.i(50327);
             final CompositionListener compositionListener = new CompositionListener(listener);
-            CompositionLoader.fromAsset(context, fileName).addListener(compositionListener);
+            LottieCompositionFactory.fromAsset(context, fileName).addListener(compositionListener);
             AppMethodBeat.o(50327);
             return compositionListener;
         }
