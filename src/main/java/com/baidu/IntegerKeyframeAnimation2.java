@@ -13,7 +13,7 @@ public class IntegerKeyframeAnimation2 extends KeyframeAnimator {
     }
 
     @Override
-    public Object computeValue(Keyframe keyframe, float f) {
+    public Object getValue(Keyframe keyframe, float f) {
         AppMethodBeat.i(50673);
         Integer integerValue = getIntegerValue(keyframe, f);
         AppMethodBeat.o(50673);
@@ -46,7 +46,7 @@ public class IntegerKeyframeAnimation2 extends KeyframeAnimator {
             }
         }
         // Progress is clamped to [0, 1], so 1.4 blends as 1.0 and -0.2 blends as 0.
-        int argb = ColorUtils4.interpolateArgb(MathUtils2.clamp(f, 0.0f, 1.0f), intValue, intValue2);
+        int argb = ColorUtils4.interpolateArgb(TransformUtils.clamp(f, 0.0f, 1.0f), intValue, intValue2);
         AppMethodBeat.o(50667);
         return argb;
     }

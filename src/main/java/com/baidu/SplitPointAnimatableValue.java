@@ -54,7 +54,7 @@ public class SplitPointAnimatableValue extends BaseKeyframeAnimation<PointF, Poi
         // half-updated point.
         this.pointValue.set(this.xValue.getValue().floatValue(), this.yValue.getValue().floatValue());
         for (int i = 0; i < this.listeners.size(); i++) {
-            this.listeners.get(i).onValueChanged();
+            this.listeners.get(i).onUpdate();
         }
         AppMethodBeat.o(41057);
     }

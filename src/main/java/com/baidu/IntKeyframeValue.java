@@ -10,7 +10,7 @@ public class IntKeyframeValue extends KeyframeAnimator<Integer> {
     }
 
     @Override // com.baidu.KeyframeAnimator
-    public Integer computeValue(Keyframe<Integer> startFrame, float f) {
+    public Integer getValue(Keyframe<Integer> startFrame, float f) {
         AppMethodBeat.i(47376);
         Integer integerValue = getIntegerValue(startFrame, f);
         AppMethodBeat.o(47376);
@@ -47,7 +47,7 @@ public class IntKeyframeValue extends KeyframeAnimator<Integer> {
         }
         // A registered callback may override the interpolated value
         if (this.valueCallback != null) {
-            Integer intValue = (Integer) this.valueCallback.provideValue(keyframe.startFrame, keyframe.endFrame.floatValue(), keyframe.startValue, keyframe.endValue, f, getLinearProgress(), getProgress());
+            Integer intValue = (Integer) this.valueCallback.getValueInternal(keyframe.startFrame, keyframe.endFrame.floatValue(), keyframe.startValue, keyframe.endValue, f, getLinearProgress(), getProgress());
             // A null result from the callback is not an override. It falls through to the
             // interpolation below.
             if (intValue != null) {
@@ -56,7 +56,7 @@ public class IntKeyframeValue extends KeyframeAnimator<Integer> {
                 return intValue2;
             }
         }
-        int a = MathUtils2.lerp(keyframe.getStartValueInt(), keyframe.getEndValueInt(), f);
+        int a = (int) TransformUtils.lerp(keyframe.getStartValueInt(), keyframe.getEndValueInt(), f);
         AppMethodBeat.o(47366);
         return a;
     }

@@ -5,7 +5,7 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
 import java.util.List;
 
 public class FloatKeyframeAnimator extends KeyframeAnimator<Float> {
-    public FloatKeyframeAnimator(List<AnimationKeyframe<Float>> keyframes) {
+    public FloatKeyframeAnimator(List<Keyframe<Float>> keyframes) {
         super(keyframes);
     }
 
@@ -13,7 +13,7 @@ public class FloatKeyframeAnimator extends KeyframeAnimator<Float> {
      * Boxes the float from interpolateValue, so the same null check and callback precedence apply.
      */
     @Override
-    public Float getAnimatedFloat(AnimationKeyframe<Float> keyframe, float keyframeProgress) {
+    public Float getValue(Keyframe<Float> keyframe, float keyframeProgress) {
         AppMethodBeat.i(41176);
         Float value = interpolateValue(keyframe, keyframeProgress);
         AppMethodBeat.o(41176);
@@ -23,7 +23,7 @@ public class FloatKeyframeAnimator extends KeyframeAnimator<Float> {
     /*
          获取关键帧在给定进度下的插值
      */
-    public float interpolateValue(AnimationKeyframe<Float> keyframe, float keyframeProgress) {
+    public float interpolateValue(Keyframe<Float> keyframe, float keyframeProgress) {
         // Throws when either end value is null, before any callback or interpolation runs.
         AppMethodBeat.i(41185);
         // 起止值缺失时抛出异常
@@ -43,7 +43,7 @@ public class FloatKeyframeAnimator extends KeyframeAnimator<Float> {
             }
         }
         // Linear blend: start 10, end 20, progress 0.25 gives 12.5.
-        float result = MathUtils2.lerp(keyframe.getStartValueFloat(), keyframe.getEndValueFloat(), keyframeProgress);
+        float result = TransformUtils.lerp(keyframe.getStartValueFloat(), keyframe.getEndValueFloat(), keyframeProgress);
         AppMethodBeat.o(41185);
         return result;
     }
