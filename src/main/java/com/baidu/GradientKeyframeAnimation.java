@@ -1,5 +1,6 @@
 package com.baidu;
 
+import com.airbnb.lottie.model.content.GradientColor;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import java.util.List;
@@ -33,7 +34,7 @@ public class GradientKeyframeAnimation extends KeyframeAnimator {
     }
 
     @Override
-    public Object computeValue(Keyframe keyframe, float f) {
+    public Object getValue(Keyframe keyframe, float f) {
         AppMethodBeat.i(36941);
         GradientColor computeValue2 = computeValue2((Keyframe<GradientColor>) keyframe, f);
         AppMethodBeat.o(36941);
