@@ -16,26 +16,26 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
-import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.baidu.DynamicDataItem
 import com.baidu.ExceptionWrapper
+import com.baidu.FontSearchResultTab
 import com.baidu.KeywordEvent
 import com.baidu.Marker8
 import com.baidu.RecommendDataHolder
 import com.baidu.ResultEvent
+import com.baidu.SkinSearchResultTab
+import com.baidu.StickerResultTab
 import com.baidu.input.shopbase.constants.SearchType
-import com.baidu.input.shopbase.dynamic.base.delegate.V2Grid2ViewDelegate
 import com.baidu.input.shopbase.extensions.dpToPx
 import com.baidu.input.shopbase.repository.model.SearchResultModuleType
-import com.baidu.input.shopbase.search.result.SearchResultConfig
+import com.baidu.input.shopbase.search.result.BaseResultTabView
 
 /**
  * The shop's search page for one store ([SearchType]): the search field (its hint the words that a
  * search without typing looks for), before a search the recommendations ([SearchRecommendView]: the
  * words searched before in this store, its hot words and colours), and the results that
- * [ShopSearchViewModel] loads as a two-column grid, page by page as the grid is scrolled to its
- * end; a result opens its detail page.
+ * [ShopSearchViewModel] loads, shown by the store's result tab ([BaseResultTabView]) module by
+ * module, page by page as the list is scrolled to its end; a result opens its detail page.
  */
 open class ShopSearchActivity : AppCompatActivity() {
 
@@ -43,8 +43,7 @@ open class ShopSearchActivity : AppCompatActivity() {
     private lateinit var input: EditText
     private lateinit var recommend: SearchRecommendView
     private lateinit var empty: TextView
-    private lateinit var results: RecyclerView
-    private val adapter = ResultAdapter()
+    private lateinit var tab: BaseResultTabView
     private lateinit var viewModel: ShopSearchViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -101,9 +100,13 @@ open class ShopSearchActivity : AppCompatActivity() {
             gravity = Gravity.CENTER
             visibility = View.GONE
         }
-        results = RecyclerView(this).apply {
-            layoutManager = GridLayoutManager(this@ShopSearchActivity, 2)
-            adapter = this@ShopSearchActivity.adapter
+        tab = when (searchType) {
+            SearchType.SKIN -> SkinSearchResultTab(this)
+            SearchType.STICKER -> StickerResultTab(this)
+            SearchType.FONT -> FontSearchResultTab(this)
+        }
+        tab.setModuleListener { type -> loadMore(type) }
+        tab.recyclerView.apply {
             setPadding(12.dpToPx(), 0, 12.dpToPx(), 0)
             clipToPadding = false
             addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -115,7 +118,7 @@ open class ShopSearchActivity : AppCompatActivity() {
             })
         }
         val body = FrameLayout(this).apply {
-            addView(results, FrameLayout.LayoutParams(-1, -1))
+            addView(tab, FrameLayout.LayoutParams(-1, -1))
             addView(empty, FrameLayout.LayoutParams(-1, -1))
         }
         return LinearLayout(this).apply {
@@ -141,13 +144,13 @@ open class ShopSearchActivity : AppCompatActivity() {
         viewModel.startSearch(words)
     }
 
-    /** The next page of the store's own module, when its last page is not shown yet. */
-    private fun loadMore() {
-        val section = viewModel.resultController.sectionMap[mainModule()] ?: return
+    /** The next page of the module (the store's own by default), when its last page is not shown yet. */
+    private fun loadMore(module: SearchResultModuleType = mainModule()) {
+        val section = viewModel.resultController.sectionMap[module] ?: return
         val info = section.pageInfo ?: return
         if (!viewModel.searching && !section.loadingMore && !info.isLastPage) {
             section.loadingMore = true
-            viewModel.fetchMoreResult(mainModule())
+            viewModel.fetchMoreResult(module)
         }
     }
 
@@ -159,7 +162,7 @@ open class ShopSearchActivity : AppCompatActivity() {
             // The words searched before, the hot words and colours, until a search is made.
             is RecommendDataHolder -> {
                 recommend.bind(state.recommendData, state.keywords)
-                recommend.visibility = if (adapter.itemCount == 0) View.VISIBLE else View.GONE
+                recommend.visibility = if (tab.rowCount == 0) View.VISIBLE else View.GONE
             }
             is KeywordEvent -> {
                 if (input.text.toString() != state.keyword) {
@@ -168,52 +171,22 @@ open class ShopSearchActivity : AppCompatActivity() {
                 recommend.visibility = View.GONE
             }
             is ResultEvent -> {
-                viewModel.resultController.sectionMap[mainModule()]?.loadingMore = false
-                // The results of the store's modules in the page's order, each row's items as cells.
                 val sections = viewModel.resultController.sectionMap
-                val items = SearchResultConfig.of(searchType).sortedModuleTypes.keys
-                    .flatMap { type -> sections[type]?.getItems().orEmpty() }
-                    .flatMap { row -> row.items.filterIsInstance<DynamicDataItem>() }
-                adapter.setItems(items)
-                // A page that does not fill the grid cannot be scrolled to its end: ask for the next at once.
-                results.post { if (!results.canScrollVertically(1)) loadMore() }
-                empty.text = "没有找到相关内容"
-                empty.visibility = if (adapter.itemCount == 0) View.VISIBLE else View.GONE
+                sections.values.forEach { it.loadingMore = false }
+                // The store's modules in the tab's order; a search that found none of the store's
+                // own leads with the tab's "no content" row.
+                tab.showResult(sections)
+                // A page that does not fill the list cannot be scrolled to its end: ask for the next at once.
+                tab.recyclerView.post { if (!tab.recyclerView.canScrollVertically(1)) loadMore() }
+                empty.visibility = View.GONE
             }
             is ExceptionWrapper -> {
-                viewModel.resultController.sectionMap[mainModule()]?.loadingMore = false
+                viewModel.resultController.sectionMap.values.forEach { it.loadingMore = false }
                 empty.text = "网络不可用，请稍后再试"
-                empty.visibility = if (adapter.itemCount == 0) View.VISIBLE else View.GONE
+                empty.visibility = if (tab.rowCount == 0) View.VISIBLE else View.GONE
             }
             else -> Unit
         }
-    }
-
-    /** The results, each a cell of picture and title that opens the result's detail. */
-    private class ResultAdapter : RecyclerView.Adapter<ResultAdapter.Holder>() {
-        var items: List<DynamicDataItem> = emptyList()
-            private set
-
-        fun setItems(list: List<DynamicDataItem>) {
-            items = list
-            notifyDataSetChanged()
-        }
-
-        class Holder(val delegate: V2Grid2ViewDelegate) : RecyclerView.ViewHolder(delegate.getView())
-
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder {
-            val delegate = V2Grid2ViewDelegate(parent.context)
-            delegate.getView().layoutParams = RecyclerView.LayoutParams(-1, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
-                setMargins(4.dpToPx(), 8.dpToPx(), 4.dpToPx(), 8.dpToPx())
-            }
-            return Holder(delegate)
-        }
-
-        override fun onBindViewHolder(holder: Holder, position: Int) {
-            holder.delegate.bind(items[position])
-        }
-
-        override fun getItemCount(): Int = items.size
     }
 
     /** The intent that opens the search page, as built. */

@@ -14,7 +14,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
 
 /**
  * Search result tab shown for font searches.
@@ -32,16 +31,16 @@ public final class FontSearchResultTab extends BaseResultTabView {
         AppMethodBeat.i(121581);
         // Module order follows the iteration order of the FONT config map's key set.
         Set<SearchResultModuleType> set = SearchResultConfig.FONT.getSortedModuleTypes().keySet();
-        List list = CollectionsKt___CollectionsKt.k(set);
+        List list = kotlin.collections.CollectionsKt.toList(set);
         AppMethodBeat.o(121581);
         return list;
     }
 
     @Override
-    public ItemData createNoContentResult() {
+    public ItemData createNoContentItem() {
         AppMethodBeat.i(121584);
         // The font tab label is formatted into the generic no-content message.
-        ItemData itemData = new ItemData(SearchResultModuleType.DEFAULT, SearchResultViewType.NO_CONTENT, ListUtils.emptyList(), false, getContext().getString(StringResources2.search_result_no_content_des, getContext().getString(StringResources2.search_result_tab_font)));
+        ItemData itemData = new ItemData(SearchResultModuleType.DEFAULT, SearchResultViewType.NO_CONTENT, kotlin.collections.CollectionsKt.emptyList(), false, getContext().getString(StringResourceIds2.search_result_no_content_des, getContext().getString(StringResourceIds2.search_result_tab_font)));
         AppMethodBeat.o(121584);
         return itemData;
     }
@@ -54,9 +53,9 @@ public final class FontSearchResultTab extends BaseResultTabView {
     }
 
     @Override
-    public boolean hasNoFontResults(Map<SearchResultModuleType, SearchResultSection> map) {
+    public boolean isEmptyResult(Map<SearchResultModuleType, SearchResultSection> map) {
         AppMethodBeat.i(121588);
-        Iterator it = ListUtils.listOf(new SearchResultModuleType[]{SearchResultModuleType.FONT, SearchResultModuleType.FONT_HIGHLIGHT, SearchResultModuleType.FONT_RECOMMEND}).iterator();
+        Iterator it = kotlin.collections.CollectionsKt.listOf(new SearchResultModuleType[]{SearchResultModuleType.FONT, SearchResultModuleType.FONT_HIGHLIGHT, SearchResultModuleType.FONT_RECOMMEND}).iterator();
         while (true) {
             if (!it.hasNext()) {
                 AppMethodBeat.o(121588);

@@ -13,7 +13,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
 
 /**
  * Result tab for sticker search; it shows only sticker modules.
@@ -46,7 +45,7 @@ public final class StickerResultTab extends BaseResultTabView {
         // config and not here.
         Set<SearchResultModuleType> keySet = SearchResultConfig.STICKER.getSortedModuleTypes().keySet();
         Preconditions4.checkNotNullExpressionValue(keySet, "STICKER.sortedModuleTypes.keys");
-        List<SearchResultModuleType> sortedTypes = CollectionsKt___CollectionsKt.k(keySet);
+        List<SearchResultModuleType> sortedTypes = kotlin.collections.CollectionsKt.toList(keySet);
         AppMethodBeat.o(121688);
         return sortedTypes;
     }
@@ -54,11 +53,11 @@ public final class StickerResultTab extends BaseResultTabView {
     @Override
     public ItemData createNoContentItem() {
         AppMethodBeat.i(121694);
-        List arrayList = CollectionUtils.emptyList();
+        List arrayList = kotlin.collections.CollectionsKt.emptyList();
         SearchResultModuleType searchResultModuleType = SearchResultModuleType.DEFAULT;
         SearchResultViewType searchResultViewType = SearchResultViewType.NO_CONTENT;
         // The no-content text is a format string that takes the sticker tab name as its argument.
-        String string = getContext().getString(StringResources2.search_result_no_content_des, getContext().getString(StringResources2.search_result_tab_sticker));
+        String string = getContext().getString(StringResourceIds2.search_result_no_content_des, getContext().getString(StringResourceIds2.search_result_tab_sticker));
         ItemData itemData = new ItemData(searchResultModuleType, searchResultViewType, arrayList, false, string);
         AppMethodBeat.o(121694);
         return itemData;
@@ -70,7 +69,7 @@ public final class StickerResultTab extends BaseResultTabView {
         Preconditions4.checkNotNullParameter(map, "data");
         // Only the STICKER section is checked. The result counts as empty only if that section has
         // no items.
-        for (SearchResultModuleType searchResultModuleType : DataMapper.toSingletonList(SearchResultModuleType.STICKER)) {
+        for (SearchResultModuleType searchResultModuleType : CollectionUtilsKt.toSingletonList(SearchResultModuleType.STICKER)) {
             SearchResultSection searchResultSection = map.get(searchResultModuleType);
             // A map with no STICKER section throws here instead of counting as empty.
             Preconditions4.checkNotNull(searchResultSection);

@@ -14,7 +14,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
 import kotlin.collections.CollectionsKt;
 
 /**
@@ -40,7 +39,7 @@ public final class SkinSearchResultTab extends BaseResultTabView {
     public ItemData createNoContentItem() {
         AppMethodBeat.i(121657);
         // The no-content text fills the description format with the skin tab label.
-        ItemData itemData = new ItemData(SearchResultModuleType.DEFAULT, SearchResultViewType.NO_CONTENT, CollectionsKt.emptyList(), false, getContext().getString(StringResources2.search_result_no_content_des, getContext().getString(StringResources2.search_result_tab_skin)));
+        ItemData itemData = new ItemData(SearchResultModuleType.DEFAULT, SearchResultViewType.NO_CONTENT, CollectionsKt.emptyList(), false, getContext().getString(StringResourceIds2.search_result_no_content_des, getContext().getString(StringResourceIds2.search_result_tab_skin)));
         AppMethodBeat.o(121657);
         return itemData;
     }
@@ -51,7 +50,7 @@ public final class SkinSearchResultTab extends BaseResultTabView {
         // Module order follows the key order of SKIN's sorted module types.
         Set<SearchResultModuleType> keySet = SearchResultConfig.SKIN.getSortedModuleTypes().keySet();
         Preconditions4.checkValueNotNull(keySet, "SKIN.sortedModuleTypes.keys");
-        List<SearchResultModuleType> list = CollectionsKt___CollectionsKt.k(keySet);
+        List<SearchResultModuleType> list = kotlin.collections.CollectionsKt.toList(keySet);
         AppMethodBeat.o(121651);
         return list;
     }
