@@ -94,8 +94,9 @@ public abstract class BaseResultTabView extends FrameLayout {
             DELEGATES.put(SearchResultViewType.TITLE, text);
             DELEGATES.put(SearchResultViewType.NO_CONTENT, text);
             DELEGATES.put(SearchResultViewType.LOAD_MORE, new LoadMoreDelegate());
-            DELEGATES.put(SearchResultViewType.SKIN, new DetailAdapterDelegate());
-            DELEGATES.put(SearchResultViewType.FONT, group);
+            DetailAdapterDelegate pair = new DetailAdapterDelegate();
+            DELEGATES.put(SearchResultViewType.SKIN, pair);
+            DELEGATES.put(SearchResultViewType.FONT, pair);
             DELEGATES.put(SearchResultViewType.FONT_HIGHLIGHT, single);
             DELEGATES.put(SearchResultViewType.STICKER, grid);
             DELEGATES.put(SearchResultViewType.EMOTICON, grid);
