@@ -31,7 +31,8 @@ class ShopModuleGetter {
             DynamicModuleType.SWIPER to DynamicSwiperModule(),
             DynamicModuleType.V2_GRID4 to GridModuleItem(),
             DynamicModuleType.V2_EMOTICON_GRID to EmoticonLargeModule(),
-            DynamicModuleType.TOOLBAR to ToolbarModule()
+            DynamicModuleType.TOOLBAR to ToolbarModule(),
+            DynamicModuleType.SINGLE_IMAGE to SingleImageDynamicModule()
         )
 
         /**

@@ -115,7 +115,7 @@ class DynamicViewModel : StateViewModel() {
         var item: DynamicDataItem? = null
         if (customPreviewModules.isNotEmpty()) {
             item = customPreviewModules[0].items[0].apply {
-                resourcePngOrGif = filePath
+                resourcePngOrGifFilePath = filePath
             }
             loadingState.setValue(WrapperValue())
             dataLiveData.setValue(modules)

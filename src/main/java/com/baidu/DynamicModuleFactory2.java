@@ -12,7 +12,7 @@ public final class DynamicModuleFactory2 implements DynamicModuleMapperContract 
         AppMethodBeat.i(97607);
         Preconditions4.checkNotNull(dynamicModuleType, "moduleType");
         Preconditions4.checkNotNull(list, "data");
-        List modules = CollectionUtilsKt.listOf(new SingleImageModule(dynamicModuleType, list, dynamicDetailModuleModel));
+        List modules = kotlin.collections.CollectionsKt.listOf(new SingleImageModule(dynamicModuleType, list, dynamicDetailModuleModel));
         AppMethodBeat.o(97607);
         return modules;
     }

@@ -13,14 +13,14 @@ import com.baidu.input.shopbase.repository.model.DynamicDetailModuleModel
  */
 class SingleImageModule(
     override val moduleType: DynamicModuleType,
-    private val itemData: List<DynamicDataItem3>,
+    private val itemData: List<DynamicDataItem>,
     private var detailModel: DynamicDetailModuleModel?
 ) :
-    DynamicModule2() {
+    DynamicModule() {
     override val model: DynamicDetailModuleModel?
         get() = detailModel
 
-    override val items: List<DynamicDataItem3>
+    override val items: List<DynamicDataItem>
         get() = itemData
 
     init {
@@ -28,10 +28,10 @@ class SingleImageModule(
         AppMethodBeat.o(97554)
     }
 
-    override fun bindViewHolder(dynamicViewHolder3: DynamicViewHolder2) {
+    override fun bindViewHolder(dynamicViewHolder3: DynamicViewHolder) {
         AppMethodBeat.i(97572)
         val singleImageViewHolder =
-            dynamicViewHolder3 as SingleImageViewHolder7
+            dynamicViewHolder3 as BindingViewHolder7
         val resourcePngOrGifFilePath = items[0].resourcePngOrGifFilePath
         // A null or blank path, or a file Drawable.createFromPath cannot decode, skips binding.
         // The image views keep their previous state.
@@ -47,7 +47,7 @@ class SingleImageModule(
     }
 
     fun bindImage(
-        singleImageViewHolder3: SingleImageViewHolder7,
+        singleImageViewHolder3: BindingViewHolder7,
         drawable: Drawable
     ) {
         AppMethodBeat.i(97589)

@@ -23,12 +23,12 @@ public final class SingleImageDynamicModule extends BaseDynamicModule {
     }
 
     @Override // com.baidu.BaseDynamicModule
-    public int getViewType() {
+    public int getFillLimit() {
         return this.viewType;
     }
 
     @Override // com.baidu.BaseDynamicModule
-    public DynamicModuleMapperContract getDataFactory() {
+    public DynamicModuleMapperContract getModuleFactory() {
         return this.dataFactory;
     }
 

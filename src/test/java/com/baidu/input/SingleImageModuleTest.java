@@ -1,0 +1,81 @@
+package com.baidu.input;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.baidu.BindingViewHolder7;
+import com.baidu.DynamicDataItem;
+import com.baidu.DynamicModule;
+import com.baidu.DynamicViewHolder;
+import com.baidu.ShopModuleGetter;
+import com.baidu.input.shopbase.dynamic.DynamicViewModel;
+import com.baidu.input.shopbase.dynamic.module.DynamicModuleType;
+import com.baidu.input.shopbase.repository.model.DynamicDetailModuleModel;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/** A dynamic page's single image module shows the picture file that the page model hands it. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h780dp-xxhdpi")
+public class SingleImageModuleTest {
+
+    @Test
+    public void aTallPictureShowsInItsContainerAndAWideOneOnItsOwn() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        String json = "{\"module_id\":\"9\",\"module_mark\":\"custom-9\",\"module_type\":\"single_image\","
+                + "\"items\":[{\"type\":0,\"data\":{\"type\":0,\"id\":\"1\",\"title\":\"Preview\",\"image_url\":\"http://h/p.png\"}}]}";
+        DynamicDetailModuleModel model = new Moshi.Builder().add(new KotlinJsonAdapterFactory()).build()
+                .adapter(DynamicDetailModuleModel.class).fromJson(json);
+
+        DynamicViewModel viewModel = new DynamicViewModel();
+        DynamicDataItem item = viewModel.applyImagePath(activity, model, picture(activity, 300, 600).getPath());
+        assertNotNull(item);
+        List<DynamicModule> shown = viewModel.getDataLiveData().getValue();
+        assertEquals(1, shown.size());
+        DynamicModule module = shown.get(0);
+        assertEquals(DynamicModuleType.SINGLE_IMAGE, module.getModuleType());
+
+        FrameLayout parent = new FrameLayout(activity);
+        DynamicViewHolder holder = ShopModuleGetter.Companion.getModule(DynamicModuleType.SINGLE_IMAGE).createViewHolder(parent);
+        module.bindViewHolder(holder);
+        BindingViewHolder7 single = (BindingViewHolder7) holder;
+        assertEquals(View.VISIBLE, single.binding.container.getVisibility());
+        assertEquals(View.GONE, single.binding.singleIvStyle2.getVisibility());
+        assertNotNull(single.binding.singleIvStyle1.getDrawable());
+
+        item.setResourcePngOrGifFilePath(picture(activity, 600, 300).getPath());
+        module.bindViewHolder(holder);
+        assertEquals(View.GONE, single.binding.container.getVisibility());
+        assertEquals(View.VISIBLE, single.binding.singleIvStyle2.getVisibility());
+        assertNotNull(single.binding.singleIvStyle2.getDrawable());
+        assertSame(holder.itemView, single.binding.getRoot());
+    }
+
+    private static File picture(Activity activity, int width, int height) throws Exception {
+        File file = new File(activity.getCacheDir(), "single-" + width + "x" + height + ".png");
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xFF3366CC);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+}
