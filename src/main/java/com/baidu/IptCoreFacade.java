@@ -120,6 +120,13 @@ public class IptCoreFacade {
     }
 
     /**
+     * The number of the user's phrases over all groups, with no code prefix.
+     */
+    public int getPhraseItemCount2() {
+        return getPhraseItemCount2(-1, null);
+    }
+
+    /**
      * Same contract as getPhraseGroup2: a filled IptPhraseItem when the status is at least 0,
      * otherwise null.
      */
@@ -762,6 +769,10 @@ public class IptCoreFacade {
         return coreRefresh;
     }
 
+    public int coreRefresh2(int i) {
+        return coreRefresh2(i, null);
+    }
+
     public int coreUnload2(int i) {
         AppMethodBeat.i(20479);
         if (LogSwitch.isEnabled()) {
@@ -785,6 +796,13 @@ public class IptCoreFacade {
         IptCoreInterface.get().createUswordManager(str, i);
         AppMethodBeat.o(20499);
         return 0;
+    }
+
+    /**
+     * The same manager, with the type given as a flag (1 when set, else 0).
+     */
+    public int createUswordManager2(String str, boolean z) {
+        return createUswordManager2(str, z ? 1 : 0);
     }
 
     /**

@@ -54,7 +54,7 @@ public class IptCoreManager {
             platformEnv = new DutyListenerDispatcher();
         }
         if (asyncEnabled) {
-            featureConfig = new ExecutorIptCoreFacade(asyncExecutor);
+            featureConfig = new IptCoreDispatchingFacade(asyncExecutor);
         } else {
             featureConfig = new IptCoreFacade();
         }
