@@ -109,7 +109,7 @@ public class ARMakeView extends RelativeLayout implements EncodeCallback, Placeh
     public PopupWindow effectPopup;
     public ARCamera arEngine;
     public ObjectAnimator fadeAnimator;
-    public MaterialLoadThread renderThread;
+    public ArRenderThread renderThread;
     public WavRecorder audioRecorder;
     public AREmotionView emotionView;
     public FrameEncoder recordController;
@@ -580,7 +580,7 @@ public class ARMakeView extends RelativeLayout implements EncodeCallback, Placeh
                                 // renderReady stays false until onLoaded. prePause and onDestroy
                                 // wait on it for up to one second.
                                 renderReady = false;
-                                renderThread.loadPackage(ARMaterialManager.getPackagePath(material),
+                                renderThread.setArPackagePath(ARMaterialManager.getPackagePath(material),
                                         new ArPackageLoadCallback() {
                                             @Override
                                             public void onLoaded() {
@@ -615,7 +615,7 @@ public class ARMakeView extends RelativeLayout implements EncodeCallback, Placeh
                                 }
                                 if (renderThread != null) {
                                     renderReady = false;
-                                    renderThread.loadPackage(ARMaterialManager.getPackagePath(currentMaterial),
+                                    renderThread.setArPackagePath(ARMaterialManager.getPackagePath(currentMaterial),
                                             new ArPackageLoadCallback() {
                                                 @Override
                                                 public void onLoaded() {
@@ -1178,7 +1178,7 @@ public class ARMakeView extends RelativeLayout implements EncodeCallback, Placeh
         DefaultCamera camera = new DefaultCamera(getContext());
         RotationSensor sensor = new RotationSensor(getContext());
         arEngine = new ARCamera(getContext(), ArModuleManager.getModuleDir(), emotionView, camera, sensor);
-        renderThread = new MaterialLoadThread(arEngine);
+        renderThread = new ArRenderThread(arEngine);
         renderThread.start();
         // Hides the exposure bar 2 s after the engine starts.
         handler.sendEmptyMessageDelayed(3, 2000L);
@@ -2067,7 +2067,7 @@ public class ARMakeView extends RelativeLayout implements EncodeCallback, Placeh
         updateIconsForMaterial((ARMaterial) null);
         setTaiheLogoVisibility(GONE);
         if (renderThread != null) {
-            renderThread.clearPackage();
+            renderThread.requestUnload();
         }
         if (bgmPlayer != null) {
             bgmPlayer.release();
@@ -2497,7 +2497,7 @@ public class ARMakeView extends RelativeLayout implements EncodeCallback, Placeh
             audioRecorder.release();
         }
         if (renderThread != null) {
-            renderThread.quit();
+            renderThread.requestStop();
             renderThread = null;
         }
         if (jumpFullHintPopup != null && jumpFullHintPopup.isShowing()) {

@@ -30,9 +30,9 @@ public class ArRenderThread extends Thread {
      */
     public void setArPackagePath(String path, ArPackageLoadCallback callback) {
         AppMethodBeat.i(134888);
-        Logger2.debug("ARLOG", "MaterialLoadThread:setARPackagePath");
+        Logger5.debug("ARLOG", "MaterialLoadThread:setARPackagePath");
         if (isStopped()) {
-            Logger2.debug("ARLOG", "MaterialLoadThread:setARPackagePath:checkThreadState=true");
+            Logger5.debug("ARLOG", "MaterialLoadThread:setARPackagePath:checkThreadState=true");
             AppMethodBeat.o(134888);
             return;
         }
@@ -108,11 +108,11 @@ public class ArRenderThread extends Thread {
                 // other code does nothing.
                 switch (command.code) {
                     case 0:
-                        Logger2.debug("ARLOG", "MaterialLoadThread:run:setARPackagePath");
+                        Logger5.debug("ARLOG", "MaterialLoadThread:run:setARPackagePath");
                         // 确保package load完成
                         loader.setArPackagePath(command.text, () -> {
                             AppMethodBeat.i(134893);
-                            command.extra.onComplete();
+                            command.extra.onLoaded();
                             synchronized (doneLock) {
                                 done.set(true);
                                 doneLock.notifyAll();
@@ -137,7 +137,7 @@ public class ArRenderThread extends Thread {
                 }
             }
         } catch (InterruptedException e) {
-            if (DebugConfig.debug) {
+            if (DebugConfig.DEBUG) {
                 Logger5.error(e);
             }
         }
