@@ -91,6 +91,20 @@ public class SkinDiyScreenTest {
     }
 
     @Test
+    public void fontPageShowsTheFontsAsFontItemsAndOneTouchedIsChosen() throws Exception {
+        SkinDiyActivity diy = openEditor();
+        ((TabLayout) diy.findViewById(R.id.tab_layout)).getTabAt(2).select();
+        StoreTabsTest.waitFor(() -> optionList(diy, 2) != null && optionList(diy, 2).getChildCount() == 3);
+        RecyclerView fonts = optionList(diy, 2);
+        assertTrue(fonts.getChildViewHolder(fonts.getChildAt(0)) instanceof com.baidu.DownloadItemViewHolder);
+        View round = fonts.getChildAt(1);
+        View check = round.findViewById(R.id.check_image_view);
+        assertEquals(View.GONE, check.getVisibility());
+        round.performClick();
+        StoreTabsTest.waitFor(() -> check.getVisibility() == View.VISIBLE);
+    }
+
+    @Test
     public void albumPictureCutOutBecomesTheBackground() throws Exception {
         SkinDiyActivity diy = openEditor();
         // The album entry opens the app's picture list; the picture picked goes to the editor.
@@ -166,9 +180,13 @@ public class SkinDiyScreenTest {
     }
 
     private static RecyclerView optionList(SkinDiyActivity diy) {
+        return optionList(diy, 0);
+    }
+
+    private static RecyclerView optionList(SkinDiyActivity diy, int index) {
         ViewPager2 pager = diy.findViewById(R.id.view_pager);
         RecyclerView pages = (RecyclerView) pager.getChildAt(0);
-        View page = pages.getLayoutManager() == null ? null : pages.getLayoutManager().findViewByPosition(0);
+        View page = pages.getLayoutManager() == null ? null : pages.getLayoutManager().findViewByPosition(index);
         return page == null ? null : page.findViewById(R.id.recycler_view);
     }
 }

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
+import com.baidu.input_vivo.R;
 import com.baidu.input.shopbase.widget.ClipContentFrameLayout;
 import com.baidu.input.shopbase.widget.RoundedCornerImageView;
 import androidx.viewbinding.ViewBinding;
@@ -45,7 +46,7 @@ public final class SkinDiyFontOptionBinding implements ViewBinding {
         AppMethodBeat.i(86147);
         // Inflated with attachToRoot false and added by hand only when z is set, so bind always
         // receives the item root; z true needs a non-null parent.
-        View inflate = layoutInflater.inflate(LayoutIds10.item_skin_diy_option_font, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.item_skin_diy_option_font, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }
@@ -58,25 +59,25 @@ public final class SkinDiyFontOptionBinding implements ViewBinding {
         AppMethodBeat.i(86165);
         // i is set before every lookup, so after a failed lookup it holds the id of the first
         // missing view, reported in the exception below.
-        int i = IdRes4.check_image_view;
+        int i = R.id.check_image_view;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
         if (imageView != null) {
-            i = IdRes4.guide_check_bottom_edge;
+            i = R.id.guide_check_bottom_edge;
             Guideline guideline = (Guideline) ViewBindings.findChildViewById(view, i);
             if (guideline != null) {
-                i = IdRes4.guide_check_left_edge;
+                i = R.id.guide_check_left_edge;
                 Guideline guideline2 = (Guideline) ViewBindings.findChildViewById(view, i);
                 if (guideline2 != null) {
-                    i = IdRes4.image_view;
+                    i = R.id.image_view;
                     RoundedCornerImageView roundedCornerImageView = (RoundedCornerImageView) ViewBindings.findChildViewById(view, i);
                     if (roundedCornerImageView != null) {
-                        i = IdRes4.progress_circular;
+                        i = R.id.progress_circular;
                         ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, i);
                         if (progressBar != null) {
-                            i = IdRes4.progress_container;
+                            i = R.id.progress_container;
                             ClipContentFrameLayout clipContentFrameLayout = (ClipContentFrameLayout) ViewBindings.findChildViewById(view, i);
                             if (clipContentFrameLayout != null) {
-                                i = IdRes4.refresh_btn;
+                                i = R.id.refresh_btn;
                                 ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, i);
                                 if (imageView2 != null) {
                                     // The root view itself must be a ConstraintLayout, or this

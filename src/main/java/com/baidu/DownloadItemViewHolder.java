@@ -49,7 +49,7 @@ public final class DownloadItemViewHolder extends BaseSkinViewHolder {
     @Override // com.baidu.BaseSkinViewHolder
     public ProgressBar getProgressBar() {
         AppMethodBeat.i(31945);
-        ProgressBar progressBar = binding.progressCircular;
+        ProgressBar progressBar = binding.progressBar;
         Preconditions4.b(progressBar, "binding.progressCircular");
         AppMethodBeat.o(31945);
         return progressBar;
@@ -59,7 +59,7 @@ public final class DownloadItemViewHolder extends BaseSkinViewHolder {
     public View getActionView() {
         AppMethodBeat.i(31951);
         // The refresh button serves as the action view.
-        ImageView image = binding.refreshBtn;
+        ImageView image = binding.refreshButton;
         Preconditions4.b(image, "binding.refreshBtn");
         AppMethodBeat.o(31951);
         return image;
