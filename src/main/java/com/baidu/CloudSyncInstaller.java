@@ -40,6 +40,9 @@ public class CloudSyncInstaller extends AbsInstaller {
         } else if (i == 32) {
             this.state = 28;
         }
+        if (this.state == 28 || this.state == 29) {
+            this.handler.post(this);
+        }
         AppMethodBeat.o(140392);
     }
 
@@ -53,6 +56,13 @@ public class CloudSyncInstaller extends AbsInstaller {
         this.uploadTask = new UploadTask(this, (byte) 31, this.cloudVersion, this.localVersion);
         this.uploadTask.start();
         AppMethodBeat.o(140390);
+    }
+
+    /** The settings' cloud backup starts the sync here. */
+    @Override
+    public boolean install(int requestId) {
+        checkAndSync();
+        return false;
     }
 
     public void checkAndSync() {

@@ -87,9 +87,10 @@ public class DialogBuilder {
         return this;
     }
 
+    /** The dialog's body text; a later setMessage replaces it. */
     public DialogBuilder setNeutralText(CharSequence neutralText) {
         AppMethodBeat.i(53417);
-        this.builder.setSubtitle(neutralText);
+        this.builder.setMessage(neutralText);
         AppMethodBeat.o(53417);
         return this;
     }

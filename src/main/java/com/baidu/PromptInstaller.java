@@ -17,7 +17,7 @@ public class PromptInstaller extends AbsInstaller {
 
     /**
      * Only request 1 is handled. A positive result selects state 26, and zero or a negative result
-     * selects 27.
+     * selects 27; run shows it on the main thread.
      */
     @Override
     public void onInstallFinished(int i, int i2) {
@@ -27,7 +27,15 @@ public class PromptInstaller extends AbsInstaller {
             } else {
                 this.state = 27;
             }
+            this.handler.post(this);
         }
+    }
+
+    /** The settings' import of the contacts and the update screen's type 2 start the upload here. */
+    @Override
+    public boolean install(int requestId) {
+        install();
+        return false;
     }
 
     @Override

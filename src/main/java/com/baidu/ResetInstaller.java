@@ -29,6 +29,13 @@ public class ResetInstaller extends AbsInstaller {
         AppMethodBeat.o(137479);
     }
 
+    /** The dialog's reset button starts the clearing; the dialog stays for the progress. */
+    @Override
+    public boolean onDialogButton(int which) {
+        install(which);
+        return false;
+    }
+
     @Override
     public boolean install(int requestId) {
         AppMethodBeat.i(137481);

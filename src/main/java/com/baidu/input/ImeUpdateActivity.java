@@ -13,6 +13,8 @@ import com.baidu.DownloadNotification;
 import com.baidu.ImeUpdateHelper;
 import com.baidu.NotificationHelper;
 import com.baidu.PatchUpdateInstaller;
+import com.baidu.PromptInstaller;
+import com.baidu.ResetInstaller;
 import com.baidu.StringTable;
 import com.baidu.input.installer.CikulistCleanInstaller;
 
@@ -27,6 +29,9 @@ import com.baidu.input.installer.CikulistCleanInstaller;
  * notes. Type 18 is a touch on (or the dismissal of) a download notification: the notification's
  * dialog handler shows what belongs to it, and the screen closes with that dialog. Type 14 is the
  * word library settings' "已删除词库彻底删除": its installer asks, then removes the deleted libraries.
+ * Type 2 (the keyboard's contacts entry) puts the phone's contacts into the input method's
+ * contact words. Type 12 is a settings row that resets one kind of data ("restype"): its installer
+ * asks, then clears it.
  */
 public class ImeUpdateActivity extends Activity {
     /** The kind of update asked for; -1 when the intent gave none. */
@@ -62,6 +67,12 @@ public class ImeUpdateActivity extends Activity {
     /** Makes the installer or handler of the asked work, with this screen as its context. */
     private void startWork(Intent intent) {
         switch (type) {
+            case 2:
+                new PromptInstaller(this).startInstall();
+                break;
+            case 12:
+                new ResetInstaller(this, resType, name == null ? null : name.toString()).showResetDialog();
+                break;
             case 7:
                 new PatchUpdateInstaller(this, true, false, true, ImeUpdateHelper.isExpired(this),
                         ImeUpdateHelper.isForceUpdate());

@@ -69,11 +69,16 @@ public abstract class AbsInstaller implements Runnable, DialogInterface.OnClickL
         release();
     }
 
-    /** A task of the work ended: its request and its result, handed to {@link #onInstallFinished}. */
+    /**
+     * A task of the work ended: its request and its result, handed to {@link #onInstallFinished}
+     * on the main thread, as the tasks report from their own.
+     */
     @Override
     public void onSizeChanged(int requestId, int result) {
-        onInstallResult(requestId, result);
-        onInstallFinished(requestId, result);
+        handler.post(() -> {
+            onInstallResult(requestId, result);
+            onInstallFinished(requestId, result);
+        });
     }
 
     /** A task of the work reports a step with its texts; the base shows nothing for it. */
