@@ -89,8 +89,8 @@ public final class AppCore {
 
     /**
      * Runs an engine command and gives its status. Command 10 removes for good the word libraries
-     * that were deleted (installed but hidden): the number removed, or -1 when one of them could
-     * not be removed (as for any other command).
+     * that were deleted (installed but hidden): the number removed, or the engine's error when one
+     * of them could not be removed (-10201 while it is in use); -1 for any other command.
      */
     public int getStatus(int command) {
         if (command != 10) {
@@ -105,8 +105,9 @@ public final class AppCore {
             }
         }
         for (int cellId : deleted) {
-            if (core.uninstallCell2(0, cellId) < 0) {
-                return -1;
+            int result = core.uninstallCell2(0, cellId);
+            if (result < 0) {
+                return result;
             }
         }
         return deleted.size();
