@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -14,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.baidu.ActivityRouter2;
 import com.baidu.ClipboardRecordFactory;
 import com.baidu.ClipboardRecordManager;
+import com.baidu.SqliteClipboardStore;
 import com.baidu.input.ime.front.clipboard.RecordService;
 import com.baidu.input_vivo.R;
 
@@ -61,5 +63,23 @@ public class ClipListScreenTest {
         screen.adapter.bindViewHolder(row, 0);
         assertEquals("copied text", ((TextView) row.itemView.findViewById(R.id.text_view)).getText().toString());
         ScreenShots.draw(screen, "screen-clip-list");
+    }
+
+    @Test
+    public void withNoTextKeptItShowsTheEmptyHint() throws Exception {
+        Robolectric.buildActivity(ImeAppMainActivity.class).setup();
+        Application app = RuntimeEnvironment.getApplication();
+        // The clipboard's database outlives an earlier test of this process: no text is kept.
+        new SqliteClipboardStore(app).deleteAll();
+        ActivityRouter2.navigate(app, (byte) 69, null);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        ImeCLipListActivity screen = Robolectric.buildActivity(ImeCLipListActivity.class, opened).setup().visible().get();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(0, screen.adapter.getItemCount());
+        assertEquals(View.VISIBLE, screen.placeHolderView.getVisibility());
+        assertEquals("暂无内容", screen.placeHolderView.getHintView().getText().toString());
+        ScreenShots.draw(screen, "screen-clip-list-empty");
     }
 }
