@@ -30,8 +30,12 @@ public class ImeLayoutActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         int type = getIntent().getIntExtra("type", 0);
+        if (type != TYPE_LAZY_CORPUS_MANAGE && type != TYPE_CANDIDATE_SORT && type != TYPE_TOOL_SORT) {
+            // A type without a page shows its title in the action bar of the titled pages.
+            setTheme(R.style.ImeTitledPageTheme);
+        }
+        super.onCreate(savedInstanceState);
         if (type == TYPE_LAZY_CORPUS_MANAGE) {
             LazyCorpusManger.init();
             panel = new LazyCorpusManagePanel(this);
