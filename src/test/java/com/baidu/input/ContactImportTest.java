@@ -5,10 +5,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
@@ -104,7 +106,7 @@ public class ContactImportTest {
         assertEquals(ImeUpdateActivity.class.getName(), next.getComponent().getClassName());
         assertEquals((byte) 2, next.getByteExtra("type", (byte) 0));
 
-        Robolectric.buildActivity(ImeUpdateActivity.class, next).setup().visible();
+        ImeUpdateActivity screen = Robolectric.buildActivity(ImeUpdateActivity.class, next).setup().visible().get();
         ShadowLooper.idleMainLooper();
         // The contacts are read off the main thread; their result comes back as a dialog.
         for (int i = 0; i < 200 && ImeGlobal.abTestConfig.getLong(1826) == 0L; i++) {
@@ -122,6 +124,11 @@ public class ContactImportTest {
         assertTrue(result.isShowing());
         ScreenShots.draw(result.getWindow().getDecorView(), "contact-import-done");
         assertTrue(texts(result.getWindow().getDecorView()).contains(ResourceStrings.infos[60]));
+
+        // Its button ends the work, and the update screen closes with it.
+        ((AlertDialog) result).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(screen.isFinishing());
     }
 
     private static String texts(View view) {

@@ -13,6 +13,7 @@ import android.view.View;
 
 import com.baidu.SizeChangeListener2;
 import com.baidu.UiCallback;
+import com.baidu.input.ImeUpdateActivity;
 
 import java.io.File;
 
@@ -91,9 +92,12 @@ public abstract class AbsInstaller implements Runnable, DialogInterface.OnClickL
     public void onDismiss(DialogInterface dialogInterface) {
     }
 
-    /** Closes the installer: same as {@link #release()}. */
+    /** Closes the installer, and the update screen when it hosts the installer's work. */
     public void close() {
         release();
+        if (context instanceof ImeUpdateActivity) {
+            ((ImeUpdateActivity) context).finish();
+        }
     }
 
     /** Starts the work of request 0, finishing at once when it needs no more steps. */
@@ -122,9 +126,18 @@ public abstract class AbsInstaller implements Runnable, DialogInterface.OnClickL
         handler.post(this);
     }
 
-    /** The user's answer on one of the installer's dialogs; the base does nothing with it. */
+    /**
+     * The user's answer on one of the installer's dialogs: after the result (state 1) it closes
+     * the installer, else the positive button goes to {@link #onDialogButton} and any button to
+     * {@link #handleDialogResult}.
+     */
     @Override
     public void onClick(DialogInterface dialogInterface, int which) {
+        // State 1: the result is shown, and any button ends the work.
+        if (state == 1) {
+            close();
+            return;
+        }
         if (which == DialogInterface.BUTTON_POSITIVE && onDialogButton(which)) {
             release();
             return;
