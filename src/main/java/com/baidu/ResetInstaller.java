@@ -32,7 +32,7 @@ public class ResetInstaller extends AbsInstaller {
     /** The dialog's reset button starts the clearing; the dialog stays for the progress. */
     @Override
     public boolean onDialogButton(int which) {
-        install(which);
+        install(0);
         return false;
     }
 

@@ -29,7 +29,7 @@ import com.baidu.input.installer.CikulistCleanInstaller;
  * notes. Type 18 is a touch on (or the dismissal of) a download notification: the notification's
  * dialog handler shows what belongs to it, and the screen closes with that dialog. Type 14 is the
  * word library settings' "已删除词库彻底删除": its installer asks, then removes the deleted libraries.
- * Type 2 (the keyboard's contacts entry) puts the phone's contacts into the input method's
+ * Type 2 (the router's contacts entry, code 15) puts the phone's contacts into the input method's
  * contact words. Type 12 is a settings row that resets one kind of data ("restype"): its installer
  * asks, then clears it.
  */
