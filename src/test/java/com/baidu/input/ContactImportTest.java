@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.DialogInterface;
@@ -115,7 +116,7 @@ public class ContactImportTest {
         }
         assertTrue(ImeGlobal.abTestConfig.getLong(1826) > 0L);
         Dialog result = null;
-        for (int i = 0; i < 100 && !(result != null && result.isShowing()); i++) {
+        for (int i = 0; i < 100 && !(result != null && result.isShowing() && !(result instanceof ProgressDialog)); i++) {
             SystemClock.sleep(20);
             ShadowLooper.idleMainLooper();
             result = ShadowDialog.getLatestDialog();
