@@ -1,6 +1,9 @@
 package com.baidu;
 
 import java.io.IOException;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Route;
 
 public interface RequestInterceptor {
     /**
@@ -8,5 +11,5 @@ public interface RequestInterceptor {
      */
     public static final RequestInterceptor EMPTY_INTERCEPTOR = (route2, response3) -> null;
 
-    Request handle(Route2 route2, Response3 response3) throws IOException;
+    Request handle(Route route2, Response response3) throws IOException;
 }
