@@ -42,4 +42,9 @@ public interface IKeyboardRouter {
      * Whether the keyboard is in its edit mode.
      */
     boolean isInEdit();
+
+    /**
+     * Clears the candidates that the keyboard shows.
+     */
+    void onClearCandidate();
 }
