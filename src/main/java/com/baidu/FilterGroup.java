@@ -20,7 +20,7 @@ public final class FilterGroup extends BaseWindowConfig {
         super();
         Preconditions4.checkNotNull(set, "filters");
         this.inverted = z;
-        this.filters = CollectionsKt.n(set);
+        this.filters = CollectionsKt.toSet(set);
     }
 
     public final Set<FilterItem> getFilters() {
@@ -53,6 +53,6 @@ public final class FilterGroup extends BaseWindowConfig {
         LinkedHashSet linkedHashSet = new LinkedHashSet();
         linkedHashSet.addAll(this.filters);
         linkedHashSet.add(filterItem);
-        return new FilterGroup(CollectionsKt.n(linkedHashSet), this.inverted);
+        return new FilterGroup(CollectionsKt.toSet(linkedHashSet), this.inverted);
     }
 }

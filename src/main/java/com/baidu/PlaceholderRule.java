@@ -20,7 +20,7 @@ public final class PlaceholderRule extends WindowSizeRule
         Preconditions4.checkParameterNotNull(filters, "filters");
         Preconditions4.checkParameterNotNull(placeholderIntent, "placeholderIntent");
         this.placeholderIntent = placeholderIntent;
-        this.filters = CollectionsKt.n(filters);
+        this.filters = CollectionsKt.toSet(filters);
     }
     
     /**
@@ -33,7 +33,7 @@ public final class PlaceholderRule extends WindowSizeRule
         final Set set = new LinkedHashSet();
         set.addAll(this.filters);
         set.add(filterItem);
-        final Set filterSet = CollectionsKt.n((Iterable)set);
+        final Set filterSet = CollectionsKt.toSet((Iterable)set);
         final int minWidth = this.getMinWidth();
         final int minSmallestWidth = this.getMinSmallestWidth();
         final float ratio = this.getRatio();
