@@ -191,4 +191,9 @@ public final class ColorIds {
   public static final int vivo_toast_view_text_color_light = 2131101936;
 
   public static final int vivo_toast_view_text_color_night = 2131101937;
+
+  /** The custom app bar's date range label, collapsed and expanded. */
+  public static final int appbar_right_text_color = com.baidu.input_vivo.R.color.appbar_right_text_color;
+
+  public static final int appbar_right_expanded_text_color = com.baidu.input_vivo.R.color.appbar_right_expanded_text_color;
 }

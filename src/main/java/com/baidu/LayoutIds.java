@@ -178,4 +178,5 @@ public final class LayoutIds {
     /** The whisper guide's content and a font search result row; no fixed number in the code. */
     public static final int voice_setting_whisper_guide_content = com.baidu.input_vivo.R.layout.voice_setting_whisper_guide_content;
     public static final int search_result_rv_item_font = com.baidu.input_vivo.R.layout.search_result_rv_item_font;
+    public static final int widget_custom_app_bar = com.baidu.input_vivo.R.layout.widget_custom_app_bar;
 }

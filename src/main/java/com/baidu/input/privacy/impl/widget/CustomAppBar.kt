@@ -15,7 +15,7 @@ import android.widget.TextView
 import com.baidu.ColorIds
 import com.baidu.ColorResolver
 import com.baidu.LayoutIds
-import com.baidu.StringResourceIds
+import com.baidu.StringResourceIds4
 import com.baidu.ViewIdResources
 import com.baidu.input.acgfont.ImeTextView
 
@@ -32,13 +32,13 @@ class CustomAppBar @JvmOverloads constructor(
      * lookups below search its children.
      */
     private val contentView: View = LayoutInflater.from(context).inflate(LayoutIds.widget_custom_app_bar, this)
-    private val leftView: View = contentView.findViewById(ViewIdResources.left)
-    private val titleView: TextView = contentView.findViewById(ViewIdResources.title)
-    private val rightContainer: View = contentView.findViewById(ViewIdResources.right)
-    private val rightTextView: TextView = contentView.findViewById(ViewIdResources.right_tv)
-    private val rightIconView: ImageView = contentView.findViewById(ViewIdResources.right_iv)
-    private val backView: ImeTextView = contentView.findViewById(ViewIdResources.back)
-    private val backIconView: ImageView = contentView.findViewById(ViewIdResources.ic_back)
+    private val leftView: View = contentView.requireViewById(ViewIdResources.left)
+    private val titleView: TextView = contentView.requireViewById(ViewIdResources.title)
+    private val rightContainer: View = contentView.requireViewById(ViewIdResources.right)
+    private val rightTextView: TextView = contentView.requireViewById(ViewIdResources.right_tv)
+    private val rightIconView: ImageView = contentView.requireViewById(ViewIdResources.right_iv)
+    private val backView: ImeTextView = contentView.requireViewById(ViewIdResources.back)
+    private val backIconView: ImageView = contentView.requireViewById(ViewIdResources.ic_back)
 
     private var leftClickListener: OnClickListener? = null
     private var rightListener: RightToggleListener? = null
@@ -109,9 +109,9 @@ class CustomAppBar @JvmOverloads constructor(
 
     private fun getRangeText(range: DateRange): String {
         return when (range) {
-            DateRange.Last7Days -> context.getString(StringResourceIds.last_7_days)
-            DateRange.Last30Days -> context.getString(StringResourceIds.last_30_days)
-            DateRange.Last6Months -> context.getString(StringResourceIds.last_6_months)
+            DateRange.Last7Days -> context.getString(StringResourceIds4.last_7_days)
+            DateRange.Last30Days -> context.getString(StringResourceIds4.last_30_days)
+            DateRange.Last6Months -> context.getString(StringResourceIds4.last_6_months)
         }
     }
 
