@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 /**
- * An LRU cache of SizedResource keyed by CacheKey. Each entry weighs its getSize, and evicted
+ * An LRU cache of SizedResource keyed by DigestUpdater. Each entry weighs its getSize, and evicted
  * values go to listener.
  */
 public class ResourceLruCache extends LruCache2 implements ResourceLoader2 {
@@ -19,14 +19,14 @@ public class ResourceLruCache extends LruCache2 implements ResourceLoader2 {
     }
 
     @Override
-    public void onItemEvicted(Object key, Object oldValue) {
+    public void entryRemoved(Object key, Object oldValue) {
         AppMethodBeat.i(17959);
-        notifyEvicted((CacheKey) key, (SizedResource<?>) oldValue);
+        notifyEvicted((DigestUpdater) key, (SizedResource<?>) oldValue);
         AppMethodBeat.o(17959);
     }
 
     @Override
-    public int getSizeOf(Object value) {
+    public int sizeOf(Object value) {
         AppMethodBeat.i(17970);
         int sizeOf = this.sizeOf((SizedResource<?>) value);
         AppMethodBeat.o(17970);
@@ -34,14 +34,14 @@ public class ResourceLruCache extends LruCache2 implements ResourceLoader2 {
     }
 
     @Override
-    public SizedResource loadWithDefault(CacheKey key, SizedResource resource) {
+    public SizedResource loadWithDefault(DigestUpdater key, SizedResource resource) {
         AppMethodBeat.i(17978);
         SizedResource put = (SizedResource) super.put(key, resource);
         AppMethodBeat.o(17978);
         return put;
     }
 
-    public void notifyEvicted(@NonNull CacheKey key, @Nullable SizedResource<?> oldValue){
+    public void notifyEvicted(@NonNull DigestUpdater key, @Nullable SizedResource<?> oldValue){
         AppMethodBeat.i(17931);
         // The listener is told only when both it and the evicted value are non-null.
         if (listener != null && oldValue != null){
@@ -51,7 +51,7 @@ public class ResourceLruCache extends LruCache2 implements ResourceLoader2 {
     }
 
     @Override
-    public SizedResource load(CacheKey target) {
+    public SizedResource load(DigestUpdater target) {
         AppMethodBeat.i(17985);
         // Loading removes the entry, so a resource handed out is no longer in the cache.
         SizedResource o = (SizedResource)super.remove(target);
@@ -68,7 +68,7 @@ public class ResourceLruCache extends LruCache2 implements ResourceLoader2 {
         AppMethodBeat.i(17940);
         if (resource == null){
             // A null resource is sized by the base class's rule.
-            int n = super.getSizeOf(null);
+            int n = super.sizeOf(null);
             AppMethodBeat.o(17940);
             return n;
         } else {
