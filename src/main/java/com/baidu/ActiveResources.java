@@ -18,7 +18,7 @@ public final class ActiveResources {
     public CachedResource.ReleaseListener listener;
     public volatile CleanupListener cleanupListener;
     public final boolean cacheEnabled;
-    public final Map<CacheKey, ActiveResourceRef> activeResources = new HashMap();
+    public final Map<DigestUpdater, ActiveResourceRef> activeResources = new HashMap();
     public volatile boolean isShutdown;
     public final ReferenceQueue<CachedResource<?>> referenceQueue = new ReferenceQueue<>();
 
@@ -32,10 +32,10 @@ public final class ActiveResources {
      */
     public static final class ActiveResourceRef extends WeakReference<CachedResource<?>> {
         public final boolean isCacheable;
-        public final CacheKey key;
+        public final DigestUpdater key;
         public SizedResource<?> resource;
 
-        public ActiveResourceRef(CacheKey cacheKey, CachedResource<?> cachedResource, ReferenceQueue<? super CachedResource<?>> referenceQueue, boolean z) {
+        public ActiveResourceRef(DigestUpdater cacheKey, CachedResource<?> cachedResource, ReferenceQueue<? super CachedResource<?>> referenceQueue, boolean z) {
             super(cachedResource, referenceQueue);
             AppMethodBeat.i(28532);
             Preconditions2.checkNotNull(cacheKey);
@@ -107,7 +107,7 @@ public final class ActiveResources {
         AppMethodBeat.o(4136);
     }
 
-    public synchronized void activate(CacheKey cacheKey, CachedResource<?> cachedResource) {
+    public synchronized void activate(DigestUpdater cacheKey, CachedResource<?> cachedResource) {
         AppMethodBeat.i(4158);
         ActiveResourceRef activeResourceRef = new ActiveResourceRef(cacheKey, cachedResource, this.referenceQueue, this.cacheEnabled);
         // A replaced ref is reset, so its resource is never handed to the listener.
@@ -118,7 +118,7 @@ public final class ActiveResources {
         AppMethodBeat.o(4158);
     }
 
-    public synchronized void deactivate(CacheKey cacheKey) {
+    public synchronized void deactivate(DigestUpdater cacheKey) {
         AppMethodBeat.i(4166);
         ActiveResourceRef activeResourceRef = this.activeResources.remove(cacheKey);
         if (activeResourceRef != null) {
@@ -127,7 +127,7 @@ public final class ActiveResources {
         AppMethodBeat.o(4166);
     }
 
-    public synchronized CachedResource<?> getActiveResource(CacheKey cacheKey) {
+    public synchronized CachedResource<?> getActiveResource(DigestUpdater cacheKey) {
         CachedResource<?> cachedResource;
         AppMethodBeat.i(4176);
         ActiveResourceRef activeResourceRef = this.activeResources.get(cacheKey);
