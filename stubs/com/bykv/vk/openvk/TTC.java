@@ -1,0 +1,16 @@
+/*
+ * Stand-in for com.bykv.vk.openvk.TTC of the Pangle (CSJ) ad SDK, which is not available: the
+ * annotation that names a class to the SDK. Only the members the app calls.
+ */
+package com.bykv.vk.openvk;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.TYPE)
+public @interface TTC {
+    String value();
+}
