@@ -1,6 +1,9 @@
 package com.baidu;
 
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 import io.reactivex.exceptions.Exceptions;
+import io.reactivex.internal.functions.ObjectHelper;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
@@ -12,7 +15,7 @@ import java.util.concurrent.Callable;
  * Emits no items: each subscription calls the callable and delivers the throwable it produces as
  * the error signal.
  */
-public final class CallableErrorSource<T> extends BaseObservable<T> {
+public final class CallableErrorSource<T> extends Observable<T> {
 
     public final Callable<? extends Throwable> errorCallable;
 
@@ -21,14 +24,14 @@ public final class CallableErrorSource<T> extends BaseObservable<T> {
     }
 
     @Override
-    public void subscribeActual(ResultObserver2<? super T> observer) {
+    public void subscribeActual(Observer<? super T> observer) {
         AppMethodBeat.i(66487);
         Throwable error;
         try {
             Object result = errorCallable.call();
             // If this check throws on a null result, the catch below delivers that exception
             // instead.
-            ExceptionHelper.requireNonNull(result, "Callable returned null throwable. Null values are generally not allowed in 2.x operators and sources.");
+            ObjectHelper.requireNonNull(result, "Callable returned null throwable. Null values are generally not allowed in 2.x operators and sources.");
             error = (Throwable) result;
         } catch (Throwable ex) {
             error = ex;
