@@ -1,6 +1,11 @@
 package com.baidu;
 
+import okhttp3.Cookie;
+import okhttp3.CookieJar;
+import okhttp3.Headers;
 import okhttp3.HttpUrl;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.util.Collections;
 import java.util.List;
@@ -12,37 +17,37 @@ import okio.ByteString;
 
 public final class HttpResponseUtils {
     static {
-        ByteString.g("\"\\");
-        ByteString.g("\t ,=");
+        ByteString.encodeUtf8("\"\\");
+        ByteString.encodeUtf8("\t ,=");
     }
 
-    public static long getContentLength(Response3 response) {
+    public static long getContentLength(Response response) {
         return parseContentLengthHeader(response.headers());
     }
 
-    public static boolean getVaryFieldNames(Response3 response) {
+    public static boolean getVaryFieldNames(Response response) {
         return hasVaryAll(response.headers());
     }
 
-    public static Set<String> getVaryNames(Response3 response) {
+    public static Set<String> getVaryNames(Response response) {
         return parseVaryFields(response.headers());
     }
 
-    public static Headers2 getVaryHeaders(Response3 response) {
+    public static Headers getVaryHeaders(Response response) {
         return selectVaryHeaders(response.networkResponse().request().headers(), response.headers());
     }
 
-    public static long parseContentLengthHeader(Headers2 headers) {
+    public static long parseContentLengthHeader(Headers headers) {
         // A missing or non-numeric Content-Length gives -1.
         return parseLongOrMinusOne(headers.get("Content-Length"));
     }
 
-    public static boolean hasVaryAll(Headers2 responseHeaders) {
+    public static boolean hasVaryAll(Headers responseHeaders) {
         // A "*" entry in any Vary header means the response varies on everything.
         return parseVaryFields(responseHeaders).contains("*");
     }
 
-    public static boolean hasResponseBody(Response3 response) {
+    public static boolean hasResponseBody(Response response) {
         // HEAD responses never have a body.
         if (response.request().method().equals("HEAD")) {
             return false;
@@ -56,7 +61,7 @@ public final class HttpResponseUtils {
         return false;
     }
 
-    public static Set<String> parseVaryFields(Headers2 responseHeaders) {
+    public static Set<String> parseVaryFields(Headers responseHeaders) {
         // The empty set is shared and immutable. A case-insensitive TreeSet replaces it on the
         // first Vary header found.
         Set<String> result = Collections.emptySet();
@@ -89,22 +94,22 @@ public final class HttpResponseUtils {
         return result;
     }
 
-    public static boolean varyHeadersMatch(Response3 cachedResponse, Headers2 cachedRequest, Request newRequest) {
+    public static boolean varyHeadersMatch(Response cachedResponse, Headers cachedRequest, Request newRequest) {
         for (String field : getVaryNames(cachedResponse)) {
             // Values are compared per field as whole lists, so order and count both matter.
-            if (!Objects.equals(cachedRequest.values(field), newRequest.headerValues(field))) {
+            if (!Objects.equals(cachedRequest.values(field), newRequest.headers(field))) {
                 return false;
             }
         }
         return true;
     }
 
-    public static Headers2 selectVaryHeaders(Headers2 varyRequestHeaders, Headers2 responseHeaders) {
+    public static Headers selectVaryHeaders(Headers varyRequestHeaders, Headers responseHeaders) {
         Set<String> varyNames = parseVaryFields(responseHeaders);
         if (varyNames.isEmpty()) {
-            return NetUtils.EMPTY_HEADERS;
+            return Headers.of();
         }
-        Headers2.HeadersBuilder result = new Headers2.HeadersBuilder();
+        Headers.Builder result = new Headers.Builder();
         int varyRequestHeaderCount = varyRequestHeaders.size();
         for (int i = 0; i < varyRequestHeaderCount; i++) {
             String fieldName = varyRequestHeaders.name(i);
@@ -132,10 +137,10 @@ public final class HttpResponseUtils {
         return pos2;
     }
 
-    public static void receiveHeaders(CookieJar2 cookieJar, HttpUrl url, Headers2 headers) {
+    public static void receiveHeaders(CookieJar cookieJar, HttpUrl url, Headers headers) {
         // With NO_COOKIES, headers are not parsed at all.
-        if (cookieJar != CookieJar2.NO_COOKIES) {
-            List<Cookie2> cookies = Cookie2.parseAll(url, headers);
+        if (cookieJar != CookieJar.NO_COOKIES) {
+            List<Cookie> cookies = Cookie.parseAll(url, headers);
             if (!cookies.isEmpty()) {
                 cookieJar.saveFromResponse(url, cookies);
             }
