@@ -84,6 +84,12 @@ public interface PluginUiContract {
     public interface StateFlags {
         boolean isOn();
 
+        /** Whether the skin in use is a night (dark) skin. */
+        boolean isNightTheme();
+
+        /** Whether the default skin is in use with no theme laid over it. */
+        boolean isDefaultTheme();
+
         boolean isPaused();
 
         boolean isDirty();

@@ -8,6 +8,16 @@ public class StateFlagsImpl implements PluginUiContract.StateFlags {
     }
 
     @Override
+    public boolean isNightTheme() {
+        return SettingsManager2.getInstance().isDarkSkin();
+    }
+
+    @Override
+    public boolean isDefaultTheme() {
+        return SettingsManager2.getInstance().isDefaultTheme();
+    }
+
+    @Override
     public boolean isPaused() {
         return !ImeGlobal.isInputViewShown();
     }

@@ -1,18 +1,15 @@
 package com.baidu.input.ime.scene.ui
 
-import android.graphics.Color
-import android.util.TypedValue
-import android.view.Gravity
-import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.baidu.TranslateLanguageAdapter2
 
 /**
  * The two pages of the translation language picker in a ViewPager2: page 1 lists the source
  * languages, page 2 the target languages. Pages are numbered 1 and 2 in every method, as the
- * picker numbers them; a tap on a language marks it selected on its page and is reported to the
+ * picker numbers them; each page's rows are [TranslateLanguageAdapter2]'s (the language's name and
+ * its selected mark); a tap on a language marks it selected on its page and is reported to the
  * [OnLanguageSelectListener].
  */
 class TranslationLanguageSelectVPAdapter(
@@ -79,52 +76,19 @@ class TranslationLanguageSelectVPAdapter(
     override fun onBindViewHolder(holder: PageHolder, position: Int) {
         val page = position + 1
         pages[position] = holder.list
-        holder.list.adapter = LanguageAdapter(page, getSortBeans(page)!!)
+        val beans = getSortBeans(page)!!
+        val adapter = TranslateLanguageAdapter2(beans)
+        // A tap marks the tapped language selected on its page and reports it.
+        adapter.setListener { _, index ->
+            if (index in beans.indices) {
+                updateSelection(page, index)
+                listener?.onLanguageSelected(page, index, beans[index])
+            }
+        }
+        holder.list.adapter = adapter
     }
 
     /** One page: a list of languages. */
     class PageHolder(val list: RecyclerView) : RecyclerView.ViewHolder(list)
 
-    private class LanguageHolder(val text: TextView) : RecyclerView.ViewHolder(text)
-
-    private inner class LanguageAdapter(
-        private val page: Int,
-        private val beans: List<SortBean>
-    ) : RecyclerView.Adapter<LanguageHolder>() {
-
-        override fun getItemCount(): Int = beans.size
-
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LanguageHolder {
-            val text = TextView(parent.context)
-            val padding = TypedValue.applyDimension(
-                TypedValue.COMPLEX_UNIT_DIP, 14f, parent.resources.displayMetrics
-            ).toInt()
-            text.setPadding(padding, padding, padding, padding)
-            text.gravity = Gravity.CENTER_VERTICAL
-            text.layoutParams = ViewGroup.LayoutParams(
-                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT
-            )
-            return LanguageHolder(text)
-        }
-
-        override fun onBindViewHolder(holder: LanguageHolder, position: Int) {
-            val bean = beans[position]
-            holder.text.text = bean.name
-            holder.text.isSelected = bean.isSelect
-            holder.text.setTextColor(if (bean.isSelect) SELECTED_COLOR else Color.DKGRAY)
-            holder.text.setOnClickListener { _: View ->
-                val index = holder.adapterPosition
-                if (index == RecyclerView.NO_POSITION) {
-                    return@setOnClickListener
-                }
-                updateSelection(page, index)
-                listener?.onLanguageSelected(page, index, beans[index])
-            }
-        }
-    }
-
-    private companion object {
-        /** Text colour of the selected language. */
-        val SELECTED_COLOR = Color.rgb(0x41, 0x6D, 0xF9)
-    }
 }

@@ -93,9 +93,9 @@ public class TranslateLanguageAdapter2
         LanguageViewHolder(View view) {
             super(view);
             AppMethodBeat.i(81021);
-            this.nameText = (ImeTextView) view.findViewById(IdResourceIds.tv_content);
-            this.stateIcon = (ImageView) view.findViewById(IdResourceIds.iv_language_state);
-            ColorProvider.Palette colorProvider = TranslateSkinManager.getInstance().getColorProvider();
+            this.nameText = (ImeTextView) view.findViewById(ViewIdConstants2.tv_content);
+            this.stateIcon = (ImageView) view.findViewById(ViewIdConstants2.iv_language_state);
+            TranslateSkinManager.Colors colorProvider = TranslateSkinManager.getInstance().getSkinColors();
             GradientDrawable gradientDrawable = new GradientDrawable();
             // Shape 0 is GradientDrawable.RECTANGLE; colour 0 leaves this state fully transparent.
             gradientDrawable.setShape(0);
@@ -104,9 +104,9 @@ public class TranslateLanguageAdapter2
             gradientDrawable2.setShape(0);
             // The other state uses the candidate background colour at 10% alpha.
             gradientDrawable2.setColor(EmojiPanelColors.applyAlpha(0.1f, ColorResolver2.getCandidateBackColor()));
-            view.setBackground(DrawableLoader3.createStateDrawable(gradientDrawable, gradientDrawable2));
-            this.nameText.setTextColor(DrawableLoader3.createColorStateList(resolveTextColor(), colorProvider.getAccentColor()));
-            this.stateIcon.setBackground(DrawableLoader3.createTintedDrawable(view.getContext(), DrawableResourceIds.translate_list_unselected_t, DrawableResourceIds.translate_list_selected_t, resolveIconColor(), colorProvider.getAccentColor()));
+            view.setBackground(DrawableLoader3.createPressedDrawable(gradientDrawable, gradientDrawable2));
+            this.nameText.setTextColor(DrawableLoader3.createColorStateList(resolveTextColor(), colorProvider.getSelectedColor()));
+            this.stateIcon.setBackground(DrawableLoader3.createStateDrawable(view.getContext(), DrawableRes6.translate_list_unselected_t, DrawableRes6.translate_list_selected_t, resolveIconColor(), colorProvider.getSelectedColor()));
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
