@@ -1,5 +1,7 @@
 package com.baidu;
 
+import android.util.Patterns;
+
 import java.util.regex.Pattern;
 
 /**
@@ -13,6 +15,9 @@ public final class SymbolPatterns {
      */
     public static final Pattern EMAIL =
             Pattern.compile("[A-Za-z0-9._%+-]+@[A-Za-z0-9-]+(?:\\.[A-Za-z0-9-]+)*\\.[A-Za-z]{2,}");
+
+    /** A web address, as the platform finds them (it may take in letters before the host). */
+    public static final Pattern WEB_URL = Patterns.WEB_URL;
 
     private SymbolPatterns() {
     }

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.ime.front.recognition.SymbolData;
+import com.baidu.input.ime.front.recognition.WebUrlRecognition;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -125,7 +126,7 @@ public class SymbolRecognizer2 {
         Context context = this.context;
         if (context != null) {
             if (this.recognizers == null) {
-                this.recognizers = new SymbolRecognizer[]{new VerificationSymbolProcessor(context), new TextSymbolRecognizer(this.context), new EmailSymbolPanel(this.context), new PhoneNumberRecognizer(this.context), new NumberSymbolRecognizer(this.context), new ExpressNumberRecognizer(this.context)};
+                this.recognizers = new SymbolRecognizer[]{new VerificationSymbolProcessor(context), new WebUrlRecognition(this.context), new EmailSymbolPanel(this.context), new PhoneNumberRecognizer(this.context), new NumberSymbolRecognizer(this.context), new ExpressNumberRecognizer(this.context)};
                 // The natural ordering fixes the loop order in recognize and so which entries win
                 // the duplicate check.
                 Arrays.sort(this.recognizers);

@@ -2,14 +2,14 @@ package com.baidu.input.ime.front.recognition;
 
 import android.content.Context;
 
-import com.baidu.PatternRecognition;
-import com.baidu.RecognitionPatterns;
+import com.baidu.RegexSymbolMatcher;
+import com.baidu.SymbolPatterns;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
-public class WebUrlRecognition extends PatternRecognition {
+public class WebUrlRecognition extends RegexSymbolMatcher {
 
     public WebUrlRecognition(Context context) {
-        super(RecognitionPatterns.WEB_URL, SymbolData.SymbolType.WEB_URL, 2, context);
+        super(SymbolPatterns.WEB_URL, SymbolData.SymbolType.WEB_URL, 2, context);
     }
 
     @Override
