@@ -41,7 +41,7 @@ public final class LogoMenuManager implements LogoMenuProcessor {
     this.activeItems = new ArrayList();
     // passesFilters stops at the first rejection, so later filters in this list are not asked
     // about a rejected item.
-    this.filters = CollectionsKt.mutableListOf(new AbstractFilter[]{new EnableFilter(), new TimeFilter(), new ProcessMatchFilter(), new TagFilter(this.tagConfigs), new CountFilter()});
+    this.filters = CollectionsKt.mutableListOf(new AbstractFilter[]{new EnableFilter(), new TimeWindowFilter(), new ProcessMatchFilter(), new TagFilter(this.tagConfigs), new CountFilter()});
     // subscribeItems reads filters and appends to activeItems, so both fields are assigned before
     // this call.
     subscribeItems();
