@@ -51,7 +51,7 @@ public final class ActionTracker {
 
     /** Opens the browser with the given parameters. */
     public static boolean openBrowser(Context context, BrowseParam param) {
-        return ActivityRouter2.openBrowse(context, param);
+        return ServiceLocator2.get(BrowserOpener.class).openBrowser(context, param);
     }
 
     /** Opens the notice centre at the notice of the key (its list when it holds none). */

@@ -17,7 +17,7 @@ import com.baidu.input.shop.domain.SkinShareUseCaseImpl;
  * service that the handwriting popup asks for (ShareModule2); the input automation's record of
  * the typed stream (InputAutoServiceImpl); the records of the splash ad's jump button
  * (SplashJumpServiceImpl); the pages' duration tracker that the pages tell of their events
- * (PageDurationTracker).
+ * (PageDurationTracker); the in-app browser that links open (BrowseLauncher).
  */
 public class CocoServiceRegistry {
     public static void register() {
@@ -39,5 +39,6 @@ public class CocoServiceRegistry {
         ClassRegistry.register(SharePanel.class, ShareModule2.class);
         ClassRegistry.register(InputAutoService.class, InputAutoServiceImpl.class);
         ClassRegistry.register(SplashJumpService.class, SplashJumpServiceImpl.class);
+        ClassRegistry.register(BrowserOpener.class, BrowseLauncher.class);
     }
 }
