@@ -1,7 +1,9 @@
 package com.baidu;
 
+import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.Supplier;
 
 /**
  * Registry of the named whitelists ("wl_voice_address", "wl_business_name", ...): each name maps to
@@ -10,6 +12,20 @@ import java.util.concurrent.ConcurrentHashMap;
 public final class ServiceLocator4 {
 
     private static final Map<String, ValueProvider3<?>> PROVIDERS = new ConcurrentHashMap<>();
+
+    /**
+     * The whitelists that answer to their names here, each made and loaded when first asked for:
+     * the game keyboard's apps (its loader is also the converter that CorpusManager reads).
+     */
+    private static final Map<String, Supplier<ValueProvider3<?>>> SERVED = new HashMap<>();
+
+    static {
+        SERVED.put("wl_game_keyboard", () -> {
+            GameWhitelistLoader loader = new GameWhitelistLoader();
+            ComponentRegistry3.registerConverter("wl_game_keyboard", loader);
+            return loader;
+        });
+    }
 
     private ServiceLocator4() {
     }
@@ -26,7 +42,7 @@ public final class ServiceLocator4 {
      * registered, reloads it.
      */
     public static void notifyChanged(String name) {
-        ValueProvider3<?> provider = name == null ? null : PROVIDERS.get(name);
+        ValueProvider3<?> provider = getLoader(name);
         if (provider != null) {
             provider.setEnabled(true);
         }
@@ -43,7 +59,18 @@ public final class ServiceLocator4 {
      * The provider (loader) registered under the name, or null.
      */
     public static ValueProvider3<?> getLoader(String name) {
-        return name == null ? null : PROVIDERS.get(name);
+        ValueProvider3<?> provider = name == null ? null : PROVIDERS.get(name);
+        if (provider == null && SERVED.containsKey(name)) {
+            synchronized (SERVED) {
+                provider = PROVIDERS.get(name);
+                if (provider == null) {
+                    provider = SERVED.get(name).get();
+                    PROVIDERS.put(name, provider);
+                    provider.setEnabled(true);
+                }
+            }
+        }
+        return provider;
     }
 
     /** The last result that each whitelist's loader reported: whether it succeeded, and its data. */
