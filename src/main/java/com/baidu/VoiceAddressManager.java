@@ -1,13 +1,11 @@
 package com.baidu;
 
 /**
- * The address-book words of voice input (the list the server sends for correcting spoken names
- * and places): whether a list is loaded, so that short results may be offered for correction.
+ * The address-book scene of voice input: whether the editor in front is one that the address-book
+ * voice whitelist (wl_voice_address) names, so that short results may be offered as contacts.
  */
 public final class VoiceAddressManager {
     private static final VoiceAddressManager INSTANCE = new VoiceAddressManager();
-
-    private volatile String words;
 
     private VoiceAddressManager() {
     }
@@ -16,18 +14,10 @@ public final class VoiceAddressManager {
         return INSTANCE;
     }
 
-    /** A list of words is loaded. */
+    /** The whitelist has an entry for the app in front that matches its editor. */
     public boolean isAvailable() {
-        String list = words;
-        return list != null && !list.isEmpty();
-    }
-
-    /** Takes the list the server sent (null or empty: none). */
-    public void setWords(String list) {
-        words = list;
-    }
-
-    public String getWords() {
-        return words;
+        ValueProvider3<?> list = ServiceLocator4.getLoader("wl_voice_address");
+        return list instanceof VoiceWhitelist && ((VoiceWhitelist) list).isWhitelisted(
+                AppConfig3.getPackageName2(), AppConfig3.imeOptions, AppConfig3.inputType);
     }
 }
