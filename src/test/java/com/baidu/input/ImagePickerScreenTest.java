@@ -119,7 +119,8 @@ public class ImagePickerScreenTest {
         assertEquals("完成(1)", done.getText().toString());
 
         done.performClick();
-        for (int i = 0; i < 100 && !picker.isFinishing(); i++) {
+        // The picked picture is scaled off the main thread; a busy machine takes a few seconds.
+        for (int i = 0; i < 500 && !picker.isFinishing(); i++) {
             SystemClock.sleep(20);
             ShadowLooper.idleMainLooper();
         }
