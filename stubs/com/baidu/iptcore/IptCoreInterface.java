@@ -4,9 +4,10 @@
  * that the callers need, and does the plain work that lets that code run: it opens and closes,
  * keeps the current and the default pad, takes key clicks and keeps the typed input, and shows that
  * input back as the composing text and as the candidates made from it (the input, its pinyin
- * syllables, its case variants), committing the one clicked. It holds no words and no decoding; of
- * the dictionaries it keeps the user's phrase groups and the cell dictionaries installed (their
- * records, not their words). Other lookups, imports, exports and dictionary operations answer as
+ * syllables, its case variants), committing the one clicked. It holds no dictionary words and no decoding; of
+ * the dictionaries it keeps the user's phrase groups, the cell dictionaries installed (their
+ * records, not their words) and the user words loaded from text files (one word a line, kept as
+ * counted words, not candidates). Other lookups, imports, exports and dictionary operations answer as
  * an empty engine does (0 items, status 0), and item getters for lists it does not hold answer -1
  * (no such item).
  */
@@ -1361,16 +1362,35 @@ public class IptCoreInterface {
         return 0;
     }
 
+    private final Set<String> userWords = new HashSet<>();
+    private final Set<String> userEnglishWords = new HashSet<>();
+
+    /** Loads a text word file (UTF-8, one word a line) into the user words; the count of new words. */
     public int importUsWord(String path) {
-        return 0;
+        return loadWords(path, userWords);
+    }
+
+    private static synchronized int loadWords(String path, Set<String> words) {
+        try (InputStream in = new FileInputStream(path)) {
+            int added = 0;
+            for (String line : new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).split("\\r?\\n")) {
+                if (!line.trim().isEmpty() && words.add(line.trim())) {
+                    added++;
+                }
+            }
+            return added;
+        } catch (IOException e) {
+            return -1;
+        }
     }
 
     public int exportUsWord(String path) {
         return 0;
     }
 
+    /** Loads a text word file of English words, one a line, into the user English words; the count of new words. */
     public int importUeWord(String path) {
-        return 0;
+        return loadWords(path, userEnglishWords);
     }
 
     public int exportUeWord(String path) {
@@ -1509,9 +1529,9 @@ public class IptCoreInterface {
         return 0;
     }
 
-    /** Count of the user English words: the stand-in holds no dictionary, so it answers as an empty engine. */
+    /** Count of the user English words loaded from text files. */
     public int getEnglishWordCount() {
-        return 0;
+        return userEnglishWords.size();
     }
 
     /** Count of the blacklisted words: the stand-in holds no dictionary, so it answers as an empty engine. */
@@ -1529,9 +1549,9 @@ public class IptCoreInterface {
         return 0;
     }
 
-    /** Count of the user words: the stand-in holds no dictionary, so it answers as an empty engine. */
+    /** Count of the user words loaded from text files. */
     public int getUserWordCount() {
-        return 0;
+        return userWords.size();
     }
 
     /** Clears the dictionary of a type: the stand-in holds no dictionary, so it answers as an empty engine. */

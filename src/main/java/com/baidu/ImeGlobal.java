@@ -1315,6 +1315,11 @@ public final class ImeGlobal extends AppConfig3 {
         return new File(FilePathManager.getInstance().getInternalFilesDir());
     }
 
+    /** The app's external cache folder (the internal one when no external storage is usable). */
+    public static File getCacheDir() {
+        return FilePathManager.getInstance().getExternalCacheFile("");
+    }
+
     /**
      * Falls back to the display size when the window size is 0 or less.
      */

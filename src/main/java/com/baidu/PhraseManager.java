@@ -153,6 +153,16 @@ public interface PhraseManager {
         return -1;
     }
 
+    /** Loads a text word file with multi-byte (Chinese) words into the user words; the core's count. */
+    default int loadMultiByte(String path) {
+        return IptCoreManager.getFeatureConfig().importUsWord2(path);
+    }
+
+    /** Loads a text word file of single-byte (English) words into the user English words; the core's count. */
+    default int loadSingleByte(String path) {
+        return IptCoreManager.getFeatureConfig().importUeWord2(path);
+    }
+
     /** Clears the contact store before the contacts of the given types are added again. */
     default void prepareTypes(String[] typeNames) {
         clearContacts(typeNames);

@@ -6,7 +6,10 @@ import android.content.Context;
 public final class StringTable {
     /** The notice centre's texts (the array noti_center). */
     public static String[] notiCenterStrings;
-    /** The texts of the settings rows by number; the word library's rows use 87 to 93 (the array ciku_texts). */
+    /**
+     * The texts of the settings rows and their installers by number: 0 to 86 the array
+     * settings_texts, the word library's rows 87 to 93 (the array ciku_texts).
+     */
     public static String[] strings;
 
     private StringTable() {
@@ -19,6 +22,8 @@ public final class StringTable {
         if (strings == null || reload) {
             String[] ciku = context.getResources().getStringArray(com.baidu.input_vivo.R.array.ciku_texts);
             strings = new String[87 + ciku.length];
+            String[] texts = context.getResources().getStringArray(com.baidu.input_vivo.R.array.settings_texts);
+            System.arraycopy(texts, 0, strings, 0, Math.min(texts.length, 87));
             System.arraycopy(ciku, 0, strings, 87, ciku.length);
         }
     }

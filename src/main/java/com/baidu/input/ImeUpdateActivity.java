@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.baidu.BaseNotificationFactory;
 import com.baidu.CikuUpdateInstaller;
 import com.baidu.DownloadNotification;
+import com.baidu.FilePickerInstaller;
 import com.baidu.ImeUpdateHelper;
 import com.baidu.NotificationHelper;
 import com.baidu.PatchUpdateInstaller;
@@ -31,7 +32,8 @@ import com.baidu.input.installer.CikulistCleanInstaller;
  * word library settings' "已删除词库彻底删除": its installer asks, then removes the deleted libraries.
  * Type 2 (the router's contacts entry, code 15) puts the phone's contacts into the input method's
  * contact words. Type 12 is a settings row that resets one kind of data ("restype"): its installer
- * asks, then clears it.
+ * asks, then clears it. Type 8 is an import row (the word library page's 导入词库 is kind 1, a text
+ * word file): its installer lets the user pick the file, then imports it.
  */
 public class ImeUpdateActivity extends Activity {
     /** The kind of update asked for; -1 when the intent gave none. */
@@ -69,6 +71,9 @@ public class ImeUpdateActivity extends Activity {
         switch (type) {
             case 2:
                 new PromptInstaller(this).startInstall();
+                break;
+            case 8:
+                new FilePickerInstaller(this, resType, name == null ? null : name.toString());
                 break;
             case 12:
                 new ResetInstaller(this, resType, name == null ? null : name.toString()).showResetDialog();

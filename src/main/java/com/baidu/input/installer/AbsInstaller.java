@@ -12,6 +12,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.baidu.SizeChangeListener2;
+import com.baidu.StringTable;
 import com.baidu.UiCallback;
 import com.baidu.input.ImeUpdateActivity;
 
@@ -52,6 +53,12 @@ public abstract class AbsInstaller implements Runnable, DialogInterface.OnClickL
     public String message;
     /** The task doing the work now, or null; {@link #cancel} stops it. */
     public com.baidu.DelayedTask task;
+    /** The title of the installer's dialogs. */
+    public String title;
+    /** The settings' texts by number ({@link StringTable#strings}), which the installers' dialogs show. */
+    public String[] texts = StringTable.strings;
+    /** Whether the user may cancel the progress dialog. */
+    public boolean cancelable;
 
     public AbsInstaller(Context context) {
         this.context = context;
@@ -224,6 +231,24 @@ public abstract class AbsInstaller implements Runnable, DialogInterface.OnClickL
         active = ready;
     }
 
+    /** Marks the work cancelled by the user (true) or not. */
+    public void setCancelled(boolean cancelled) {
+        this.cancelled = cancelled;
+    }
+
+    /** Closes the installer's message dialog, if one shows. */
+    public void dismissDialog() {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+    }
+
+    /** Same as {@link #showDialog(String, String, View, int, int, int)}. */
+    public void showMessage(String title, String message, View view, int positiveRes, int negativeRes,
+                            int neutralRes) {
+        showDialog(title, message, view, positiveRes, negativeRes, neutralRes);
+    }
+
     /** Ends the work and closes every dialog of the installer. */
     public void release() {
         finish();
@@ -242,8 +267,8 @@ public abstract class AbsInstaller implements Runnable, DialogInterface.OnClickL
         if (progressDialog == null) {
             progressDialog = new ProgressDialog(context);
             progressDialog.setIndeterminate(true);
-            progressDialog.setCancelable(false);
         }
+        progressDialog.setCancelable(cancelable);
         progressDialog.setTitle(title);
         progressDialog.setMessage(message);
         if (!progressDialog.isShowing()) {

@@ -128,9 +128,9 @@ public class FilePickerInstaller extends AbsInstaller implements AdapterView.OnI
         AlertDialogBuilder builder = new AlertDialogBuilder(context);
         if (currentFiles == null) {
             builder.setTitle(title);
-            builder.setMessage(DialogMessages.build(texts[45]));
+            builder.setMessage(TextConverter.convert(texts[45]));
             builder.setPositiveButton(R.string.bt_confirm, this);
-            dialog = builder.create();
+            dialog = builder.createDialog();
             // The message dialog cannot be cancelled; only its confirm button closes it.
             dialog.setCancelable(false);
         } else {
@@ -178,7 +178,7 @@ public class FilePickerInstaller extends AbsInstaller implements AdapterView.OnI
             listView.setAdapter(fileList);
             listView.setOnItemClickListener(this);
             builder.setView(view);
-            dialog = builder.create();
+            dialog = builder.createDialog();
         }
         dialog.setCanceledOnTouchOutside(false);
         dialog.setOnDismissListener(this);
@@ -187,11 +187,11 @@ public class FilePickerInstaller extends AbsInstaller implements AdapterView.OnI
     }
 
     /**
-     * Stores the task result and switches to state 22. run reads these values on its next pass.
+     * Stores the task result and switches to state 22, which run handles on its next pass.
      */
     @Override
-    public void onResult(int result, int progress) {
-        state = 22;
+    public void onInstallFinished(int result, int progress) {
+        post((byte) 22);
         this.resultCode = result;
         this.resultExtra = progress;
     }
@@ -303,16 +303,16 @@ public class FilePickerInstaller extends AbsInstaller implements AdapterView.OnI
                     cancelable = false;
                     showProgress((byte) 23, texts[36]);
                     new TextFileConvertTask(this, (byte) 0,
-                            selectedPath, false).start();
+                            selectedPath, false).start2();
                 } else if (5 == mode) {
                     // Mode 5 imports on this thread, not in a task. A positive return becomes the
-                    // count in the message and triggers the SettingsBackup refresh.
-                    int nRet = ImeGlobal.getCacheManager().importFile(selectedPath, true);
+                    // count in the message and has SettingsBackup store the phrase file's digest.
+                    int nRet = ImeGlobal.getCacheManager().importPhrase(selectedPath, true);
                     String msg;
                     if (nRet > 0) {
                         msg = ResourceStrings.fillPlaceholder(texts[39],
                                 nRet);
-                        SettingsBackup.getInstance().refresh();
+                        SettingsBackup.getInstance().storePhraseFile();
                     } else {
                         msg = selectedPath + texts[37];
                     }
@@ -325,7 +325,7 @@ public class FilePickerInstaller extends AbsInstaller implements AdapterView.OnI
                     if (DelayedTask.isIdle()) {
                         cancelable = false;
                         showProgress((byte) 40, texts[41]);
-                        new FileInstallTask(this, 1, mode, selectedPath, context).start();
+                        new FileInstallTask(this, 1, mode, selectedPath, context).start2();
                     } else {
                         state = 1;
                         if (handler != null) {
