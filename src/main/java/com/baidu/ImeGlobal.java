@@ -1844,9 +1844,9 @@ public final class ImeGlobal extends AppConfig3 {
         return isInSkinMode();
     }
 
-    /** Whether the split keyboard layout is on ({@link #isSplitMode}). */
+    /** Whether the split keyboard layout is on: the keymap's split type is not NON_SPLIT. */
     public static boolean isSplitMode() {
-        return isSplitMode;
+        return getKeymapSplitType() != KeymapSplitType.NON_SPLIT;
     }
 
     /** Whether the user picked a font of their own instead of the system font. */
@@ -2062,7 +2062,7 @@ public final class ImeGlobal extends AppConfig3 {
 
     /** Whether the layout is the thumb (split) layout. */
     public static boolean isThumbMode() {
-        return isSplitMode;
+        return isSplitMode();
     }
 
     /** Returns what {@link #queryActivities(Intent, int)} returns. */

@@ -9,7 +9,7 @@ public class ModeFlagsImpl implements PluginUiContract.ModeFlags {
 
     @Override
     public boolean isSplit() {
-        return ImeGlobal.isSplitMode;
+        return ImeGlobal.isSplitMode();
     }
 
     @Override

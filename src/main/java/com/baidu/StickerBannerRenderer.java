@@ -25,7 +25,7 @@ public class StickerBannerRenderer implements ItemViewFactory {
         imageView.setBackgroundColor(Color.parseColor("#fafafa"));
         // Base height is the fixed panel height in the normal layout. In split or floating
         // layouts it is the panel top-to-bottom distance, taken as abs so either order works.
-        int abs = !ImeGlobal.isSplitMode && ImeGlobal.floatMode == 0 ? ImeGlobal.keyboardHeight : Math.abs(ImeGlobal.panelBottom - ImeGlobal.panelTop);
+        int abs = !ImeGlobal.isSplitMode() && ImeGlobal.floatMode == 0 ? ImeGlobal.keyboardHeight : Math.abs(ImeGlobal.panelBottom - ImeGlobal.panelTop);
         // Full width, 23.3% of the base height, truncated: 600 px gives 139.
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, (int) (abs * 0.233d));
         RoundLayout roundLayout = new RoundLayout(context, 5);

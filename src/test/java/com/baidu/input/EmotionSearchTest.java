@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import com.baidu.CustomEmotionCandContentView;
 import com.baidu.EmotionSearchView;
 import com.baidu.ImeController;
-import com.baidu.ImeGlobal;
 import com.baidu.ServiceLocator2;
 import com.baidu.input.emotion.cocomodule.IEmotion;
 import com.baidu.input.emotion.panel.soft.CustomEmotionSoftView;
@@ -39,9 +38,6 @@ public class EmotionSearchTest {
         UpdateServer.start();
         ImeOnField ime = ImeOnField.start();
         ime.showWindow();
-        // The whole keyboard, not split: the panel's bar has room for the search (its compact
-        // layouts leave the search out).
-        ImeGlobal.isSplitMode = false;
         ImeController.getInstance().performAction(7);
         ime.settle();
         ViewGroup window = ime.service.getKeymapViewManager().getContainer();
