@@ -3,11 +3,13 @@ package com.baidu;
 import com.baidu.input_vivo.R;
 
 /**
- * Gives the translation language picker its layout and the colours of the current skin. The
- * colours are the keyboard skin's ({@link com.baidu.SkinColors}), read anew on each call.
+ * Gives the translation language picker its layout and the colours of the current skin style:
+ * those of {@link ThemeColorProvider}, read anew on each call.
  */
 public final class TranslateSkinManager {
     private static final TranslateSkinManager INSTANCE = new TranslateSkinManager();
+
+    private final ThemeColorProvider palette = new ThemeColorProvider();
 
     private final Colors colors = new Colors();
 
@@ -28,24 +30,29 @@ public final class TranslateSkinManager {
         return colors;
     }
 
-    /** The picker's colours, taken from the keyboard skin's colours. */
-    public static final class Colors {
+    /** The colour set of the picker's list page. */
+    public ColorProvider.Palette getColorProvider() {
+        return palette;
+    }
+
+    /** The picker's colours, taken from its colour set ({@link #getColorProvider()}). */
+    public final class Colors {
         /** Background of the title, the list and the button row. */
         public int getBackgroundColor() {
-            return SkinColors.getBackgroundColor();
+            return palette.getBackgroundColor();
         }
 
         public int getDividerColor() {
-            return SkinColors.getDividerColor();
+            return palette.getDividerColor();
         }
 
         public int getHighlightColor() {
-            return SkinColors.getHighlightColor();
+            return palette.getHighlightColor();
         }
 
-        /** Icons are tinted with the skin's text colour. */
+        /** Icons are tinted with the text colour. */
         public int getIconColor() {
-            return SkinColors.getTextColor();
+            return palette.getTextColor();
         }
 
         /** The close icon, a template drawable that the picker tints (DrawableRes6.ic_close_t). */
@@ -53,19 +60,19 @@ public final class TranslateSkinManager {
             return DrawableRes6.ic_close_t;
         }
 
-        /** Text of the list's entries: the skin's text colour. */
+        /** Text of the list's entries. */
         public int getTextColor() {
-            return SkinColors.getTextColor();
+            return palette.getTextColor();
         }
 
-        /** Text of the entry that is selected, and the add button: the skin's highlight colour. */
+        /** Text of the entry that is selected, and the add button: the highlight colour. */
         public int getSelectedColor() {
-            return SkinColors.getHighlightColor();
+            return palette.getHighlightColor();
         }
 
-        /** Text of an entry's description; the skin has no colour of its own for it: its text colour. */
+        /** Text of an entry's description; the set has no colour of its own for it: the text colour. */
         public int getDescTextColor() {
-            return SkinColors.getTextColor();
+            return palette.getTextColor();
         }
     }
 }

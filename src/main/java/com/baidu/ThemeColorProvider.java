@@ -12,11 +12,11 @@ public final class ThemeColorProvider implements ColorProvider.Palette {
     @Override // com.baidu.ColorProvider.Palette
     public int getItemBackgroundColor() {
         AppMethodBeat.i(42538);
-        boolean blackStyle = ModuleManager2.get(PluginUiContract.class).getSettings().isBlackStyle();
+        boolean blackStyle = ModuleManager2.get(PluginUiContract.class).getSettings().isAppSupport();
         int i = -921103;
         if (blackStyle) {
             i = -12171706;
-        } else if (!ModuleManager2.get(PluginUiContract.class).getSettings().isNightStyle() && !ModuleManager2.get(PluginUiContract.class).getPaintConfigHolder().isColourStyle()) {
+        } else if (!ModuleManager2.get(PluginUiContract.class).getSettings().isActive() && !ModuleManager2.get(PluginUiContract.class).getPaintConfigHolder().isColourStyle()) {
             i = ColorResolver2.getKeyColor();
         }
         if (SettingsManager2.getInstance().isNightMode()) {
@@ -29,11 +29,11 @@ public final class ThemeColorProvider implements ColorProvider.Palette {
     @Override // com.baidu.ColorProvider.Palette
     public int getTextColor() {
         AppMethodBeat.i(42483);
-        boolean blackStyle = ModuleManager2.get(PluginUiContract.class).getSettings().isBlackStyle();
+        boolean blackStyle = ModuleManager2.get(PluginUiContract.class).getSettings().isAppSupport();
         int i = -12763843;
         if (blackStyle) {
             i = -1;
-        } else if (!ModuleManager2.get(PluginUiContract.class).getSettings().isNightStyle() && !ModuleManager2.get(PluginUiContract.class).getPaintConfigHolder().isColourStyle()) {
+        } else if (!ModuleManager2.get(PluginUiContract.class).getSettings().isActive() && !ModuleManager2.get(PluginUiContract.class).getPaintConfigHolder().isColourStyle()) {
             i = ColorResolver2.getLazyFloatColor();
         }
         if (SettingsManager2.getInstance().isNightMode()) {
@@ -46,11 +46,11 @@ public final class ThemeColorProvider implements ColorProvider.Palette {
     @Override // com.baidu.ColorProvider.Palette
     public int getHighlightColor() {
         AppMethodBeat.i(42511);
-        boolean blackStyle = ModuleManager2.get(PluginUiContract.class).getSettings().isBlackStyle();
+        boolean blackStyle = ModuleManager2.get(PluginUiContract.class).getSettings().isAppSupport();
         int i = -11035400;
         // Here black and night style share the default. Only colour style and the plain style
         // choose another color.
-        if (!blackStyle && !ModuleManager2.get(PluginUiContract.class).getSettings().isNightStyle()) {
+        if (!blackStyle && !ModuleManager2.get(PluginUiContract.class).getSettings().isActive()) {
             i = ModuleManager2.get(PluginUiContract.class).getPaintConfigHolder().isColourStyle() ? -15019 : ColorResolver2.getCandidateBackColor();
         }
         // A custom highlight color, when set, takes precedence over the theme color.
@@ -71,11 +71,11 @@ public final class ThemeColorProvider implements ColorProvider.Palette {
     @Override // com.baidu.ColorProvider.Palette
     public int getHintTextColor() {
         AppMethodBeat.i(42526);
-        boolean blackStyle = ModuleManager2.get(PluginUiContract.class).getSettings().isBlackStyle();
+        boolean blackStyle = ModuleManager2.get(PluginUiContract.class).getSettings().isAppSupport();
         int i = -5329234;
         // Black style keeps the default here instead of having its own value. The plain style uses
         // the key color at half alpha.
-        if (!blackStyle && !ModuleManager2.get(PluginUiContract.class).getSettings().isNightStyle() && !ModuleManager2.get(PluginUiContract.class).getPaintConfigHolder().isColourStyle()) {
+        if (!blackStyle && !ModuleManager2.get(PluginUiContract.class).getSettings().isActive() && !ModuleManager2.get(PluginUiContract.class).getPaintConfigHolder().isColourStyle()) {
             i = AlphaColorHelper.INSTANCE.withAlpha(0.5f, ColorResolver2.getKeyColor());
         }
         if (SettingsManager2.getInstance().isNightMode()) {
@@ -88,11 +88,11 @@ public final class ThemeColorProvider implements ColorProvider.Palette {
     @Override // com.baidu.ColorProvider.Palette
     public int getBackgroundColor() {
         AppMethodBeat.i(42552);
-        boolean blackStyle = ModuleManager2.get(PluginUiContract.class).getSettings().isBlackStyle();
+        boolean blackStyle = ModuleManager2.get(PluginUiContract.class).getSettings().isAppSupport();
         int i = -921103;
         if (blackStyle) {
             i = -16777216;
-        } else if (!ModuleManager2.get(PluginUiContract.class).getSettings().isNightStyle() && !ModuleManager2.get(PluginUiContract.class).getPaintConfigHolder().isColourStyle()) {
+        } else if (!ModuleManager2.get(PluginUiContract.class).getSettings().isActive() && !ModuleManager2.get(PluginUiContract.class).getPaintConfigHolder().isColourStyle()) {
             i = ColorResolver2.getKeyColor();
         }
         if (SettingsManager2.getInstance().isNightMode()) {
@@ -105,9 +105,9 @@ public final class ThemeColorProvider implements ColorProvider.Palette {
     @Override // com.baidu.ColorProvider.Palette
     public int getSecondaryTextColor() {
         AppMethodBeat.i(42499);
-        boolean blackStyle = ModuleManager2.get(PluginUiContract.class).getSettings().isBlackStyle();
+        boolean blackStyle = ModuleManager2.get(PluginUiContract.class).getSettings().isAppSupport();
         int i = -7104871;
-        if (!blackStyle && !ModuleManager2.get(PluginUiContract.class).getSettings().isNightStyle() && !ModuleManager2.get(PluginUiContract.class).getPaintConfigHolder().isColourStyle()) {
+        if (!blackStyle && !ModuleManager2.get(PluginUiContract.class).getSettings().isActive() && !ModuleManager2.get(PluginUiContract.class).getPaintConfigHolder().isColourStyle()) {
             i = ColorResolver2.getKeyColor();
         }
         if (SettingsManager2.getInstance().isNightMode()) {
@@ -125,7 +125,7 @@ public final class ThemeColorProvider implements ColorProvider.Palette {
         // neither a black style case nor the night mode conversion.
         if (ModuleManager2.get(PluginUiContract.class).getPaintConfigHolder().isColourStyle()) {
             i = PluginColorRes.sidbar_hint_bg_color_colour;
-        } else if (ModuleManager2.get(PluginUiContract.class).getSettings().isNightStyle()) {
+        } else if (ModuleManager2.get(PluginUiContract.class).getSettings().isActive()) {
             i = PluginColorRes.sidbar_hint_bg_color_night;
         } else {
             i = PluginColorRes.sidbar_hint_bg_color;
@@ -138,11 +138,11 @@ public final class ThemeColorProvider implements ColorProvider.Palette {
     @Override // com.baidu.ColorProvider.Palette
     public int getDividerColor() {
         AppMethodBeat.i(42563);
-        boolean blackStyle = ModuleManager2.get(PluginUiContract.class).getSettings().isBlackStyle();
+        boolean blackStyle = ModuleManager2.get(PluginUiContract.class).getSettings().isAppSupport();
         int i = -10790053;
         if (blackStyle) {
             i = -1643531;
-        } else if (!ModuleManager2.get(PluginUiContract.class).getSettings().isNightStyle() && !ModuleManager2.get(PluginUiContract.class).getPaintConfigHolder().isColourStyle()) {
+        } else if (!ModuleManager2.get(PluginUiContract.class).getSettings().isActive() && !ModuleManager2.get(PluginUiContract.class).getPaintConfigHolder().isColourStyle()) {
             i = AlphaColorHelper.INSTANCE.withAlpha(0.5f, ColorResolver2.getKeyColor());
         }
         if (SettingsManager2.getInstance().isNightMode()) {
