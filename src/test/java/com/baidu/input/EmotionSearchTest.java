@@ -46,6 +46,8 @@ public class EmotionSearchTest {
         CustomEmotionSoftView area = ImeOnField.find(window, CustomEmotionSoftView.class);
         assertNotNull(bar);
         assertNotNull(area);
+        // The whole keyboard's bar is not compact: it shows the search icon.
+        assertEquals(View.VISIBLE, bar.searchIcon.getVisibility());
 
         bar.onSearchSubmit("cat");
         EmotionSearchView results = waitForResults(ime, area, window);
