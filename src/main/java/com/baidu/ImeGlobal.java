@@ -101,6 +101,10 @@ public final class ImeGlobal extends AppConfig3 {
     public static String cachedLanguage;
     public static JoinPoint.StaticPart traceJoinPoint;
     public static boolean isBlocked;
+    /**
+     * The keyboard reloads at the next start of the input view, which clears it (not the split
+     * layout: that is {@link #isSplitMode()}).
+     */
     public static boolean isSplitMode;
     public static long lastCheckTime;
     /** The account that the update checks ask whether the user is logged in. */

@@ -727,7 +727,7 @@ public class SkinStateController extends ImeServiceBase implements TaskExecutor,
         this.imeService.inputModeController = new InputModeController();
         this.imeService.candidateManager = new CandidateManager();
         // 3 sets bits 1 and 2, so the first load resets input state and reloads a visible hardware
-        // keyboard. While isSplitMode is true, onStartInputView always reloads.
+        // keyboard. isSplitMode makes the first onStartInputView reload.
         ImeGlobal.cachedKeyboardType = 3;
         ImeGlobal.isSplitMode = true;
         initSkinHandler();
@@ -917,8 +917,9 @@ public class SkinStateController extends ImeServiceBase implements TaskExecutor,
             }
         }
         boolean reload;
-        // While isSplitMode is set, every start reloads. Otherwise a needed reload, or a layout
-        // update outside skin and pad hard mode, replaces all pending bits with 2.
+        // While isSplitMode is set, the next start reloads and clears it. Otherwise a needed
+        // reload, or a layout update outside skin and pad hard mode, replaces all pending bits
+        // with 2.
         if (!ImeGlobal.isSplitMode) {
             if (!needReloadSkin(restarting) && (!updateLayout || ImeGlobal.isInSkinMode() || DeviceRomInfo.isPadHardMode())) {
                 reload = false;
@@ -927,6 +928,7 @@ public class SkinStateController extends ImeServiceBase implements TaskExecutor,
                 reload = true;
             }
         } else {
+            ImeGlobal.isSplitMode = false;
             reload = true;
         }
         if (reload) {
