@@ -101,6 +101,10 @@ public final class ImeGlobal extends AppConfig3 {
     public static String cachedLanguage;
     public static JoinPoint.StaticPart traceJoinPoint;
     public static boolean isBlocked;
+    /**
+     * The keyboard reloads at the next start of the input view, which clears it (not the split
+     * layout: that is {@link #isSplitMode()}).
+     */
     public static boolean isSplitMode;
     public static long lastCheckTime;
     /** The account that the update checks ask whether the user is logged in. */
@@ -1849,9 +1853,9 @@ public final class ImeGlobal extends AppConfig3 {
         return isInSkinMode();
     }
 
-    /** Whether the split keyboard layout is on ({@link #isSplitMode}). */
+    /** Whether the split keyboard layout is on: the keymap's split type is not NON_SPLIT. */
     public static boolean isSplitMode() {
-        return isSplitMode;
+        return getKeymapSplitType() != KeymapSplitType.NON_SPLIT;
     }
 
     /** Whether the user picked a font of their own instead of the system font. */
@@ -2067,7 +2071,7 @@ public final class ImeGlobal extends AppConfig3 {
 
     /** Whether the layout is the thumb (split) layout. */
     public static boolean isThumbMode() {
-        return isSplitMode;
+        return isSplitMode();
     }
 
     /** Returns what {@link #queryActivities(Intent, int)} returns. */
