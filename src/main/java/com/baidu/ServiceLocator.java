@@ -40,9 +40,29 @@ public class ServiceLocator {
         }
     }
 
+    /** The whitelists that answer to their names here, registered when first asked for: the sentence prediction's. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static final java.util.Map<String, Runnable> SERVED = java.util.Collections.singletonMap(
+            "WL_SENTENCE_PREDICTION", () -> {
+                SentenceWhiteList list = new SentenceWhiteList();
+                registerWhitelist("WL_SENTENCE_PREDICTION", list, (io.reactivex.functions.Function) list.factory);
+            });
+
+    private static ValueProvider3<?> whitelist(String name) {
+        Runnable served = SERVED.get(name);
+        if (served != null && !WHITELISTS.containsKey(name)) {
+            synchronized (SERVED) {
+                if (!WHITELISTS.containsKey(name)) {
+                    served.run();
+                }
+            }
+        }
+        return WHITELISTS.get(name);
+    }
+
     /** The whitelist registered under the name, or null. */
     public static Object getService(String name) {
-        return WHITELISTS.get(name);
+        return whitelist(name);
     }
 
     /**
@@ -50,7 +70,7 @@ public class ServiceLocator {
      * registered.
      */
     public static void load(String name, boolean async, java.util.function.Consumer<Boolean> callback) {
-        ValueProvider3<?> provider = WHITELISTS.get(name);
+        ValueProvider3<?> provider = whitelist(name);
         if (provider != null) {
             provider.setEnabled(async);
         }
@@ -60,29 +80,34 @@ public class ServiceLocator {
     }
 
     /**
-     * Matches the values (editor type, input type, hint, package ...) against the named whitelist:
-     * what the matching entry converts to, or null when none matches or the list is unknown.
+     * The named whitelist's answer for the values (editor type, input type, hint, package ...): what
+     * its matcher converts them to (the sentence prediction's result, whose rule is null when no
+     * entry matches), or null when the list is unknown.
      */
-    @SuppressWarnings("unchecked")
     public static Object query(String name, java.util.Map<String, ?> values) {
-        ValueProvider3<?> provider = WHITELISTS.get(name);
+        return answer(name, values, false);
+    }
+
+    /** The rule of the matching entry, or null when none matches or the list is unknown. */
+    public static Object match(String name, java.util.Map<String, ?> values) {
+        return answer(name, values, true);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Object answer(String name, java.util.Map<String, ?> values, boolean matchedOnly) {
+        ValueProvider3<?> provider = whitelist(name);
         io.reactivex.functions.Function<Object, PredicateMapper> factory = MATCHERS.get(name);
         if (provider == null || factory == null) {
             return null;
         }
         try {
             PredicateMapper<Object, Object> matcher = factory.apply(provider.get2());
-            if (matcher != null && matcher.test(values)) {
+            if (matcher != null && (!matchedOnly || matcher.test(values))) {
                 return matcher.convert(values);
             }
         } catch (Exception e) {
             Logger5.error("ServiceLocator", "whitelist " + name + " not matched: " + e);
         }
         return null;
-    }
-
-    /** Same as {@link #query}: the rule of the matching entry, or null. */
-    public static Object match(String name, java.util.Map<String, ?> values) {
-        return query(name, values);
     }
 }
