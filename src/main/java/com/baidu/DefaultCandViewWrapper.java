@@ -21,9 +21,10 @@ import java.util.List;
 /**
  * Forwards every KeyboardViewApi call to the one CandidatePanelView in inputView. Most methods use
  * inputView without a null check, so they need the panel to exist first. Only dismiss, onPause and
- * setShifted do nothing when no panel exists yet.
+ * setShifted do nothing when no panel exists yet. It is the service's {@link CandidateView2}: the
+ * skin, clipboard and host code reach the panel, the container and the relayout through it.
  */
-public class DefaultCandViewWrapper implements KeyboardViewApi {
+public class DefaultCandViewWrapper implements KeyboardViewApi, CandidateView2 {
     public static JoinPoint.StaticPart ajc$tjp_0 = null;
     public static JoinPoint.StaticPart ajc$tjp_1 = null;
     public static JoinPoint.StaticPart ajc$tjp_2 = null;
