@@ -821,15 +821,9 @@ public final class VoiceGlobal {
         return getUiContext().getVoiceEngine();
     }
 
-    private static volatile com.baidu.WhisperSettingPanel whisperPanel;
-
-    /** The panel of the whisper voice setting, as the voice module registers it, or null. */
+    /** The panel of the whisper voice setting: the UI context's whisper part. */
     public static com.baidu.WhisperSettingPanel getWhisperPanel() {
-        return whisperPanel;
-    }
-
-    public static void setWhisperPanel(com.baidu.WhisperSettingPanel panel) {
-        whisperPanel = panel;
+        return (com.baidu.WhisperSettingPanel) getUiContext().getUiVoiceWhisper();
     }
 
     private static volatile boolean changingIme;
