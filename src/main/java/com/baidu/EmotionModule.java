@@ -91,10 +91,15 @@ public class EmotionModule extends ObserverPresenter implements IEmotion {
         emotionManager.switchEmotionWithSubType(actionCode, msg, data);
     }
 
-    /** Unsupported: no class does the picture sending and collecting. */
+    private ThemeResourceSource themeResourceSource;
+
+    /** The search pictures' sender, over the sticker collection and recents. */
     @Override
-    public ThemeResourceSource getThemeResourceSource() {
-        throw new UnsupportedOperationException("No ThemeResourceSource in the build");
+    public synchronized ThemeResourceSource getThemeResourceSource() {
+        if (themeResourceSource == null) {
+            themeResourceSource = new EmotionSender(new StickerRecommendRepository(AppConfig3.getApplication()));
+        }
+        return themeResourceSource;
     }
 
     @Override
