@@ -5,7 +5,7 @@ import android.view.View;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.ImeService;
 
-public class CandidateViewProvider extends BaseCandState {
+public class CandidateViewProvider extends BaseCandState implements PopupInputState {
     public final PopupController3 popupWindow;
 
     /**
@@ -19,6 +19,11 @@ public class CandidateViewProvider extends BaseCandState {
     }
 
     public PopupController3 getPopupWindow() {
+        return this.popupWindow;
+    }
+
+    @Override
+    public StatePopup getPopup() {
         return this.popupWindow;
     }
 

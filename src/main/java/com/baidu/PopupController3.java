@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Popup controller contract; no method declares a checked exception.
  */
-public interface PopupController3 {
+public interface PopupController3 extends StatePopup {
     void attachTo(View view);
 
     void dismiss();
