@@ -5,8 +5,8 @@
  * server's fonts in the two-column font grid (author and price), a title over them in a
  * four-column grid, then a title over the same fonts in a horizontal list that loads its further
  * pages itself (on demand); the emotion shop's ("emotion_shop") a title over the emoticon packs
- * in the large emoticon grid (two a row); any other page (the user centre's) a title and the
- * server's skins. Every module gives its entries two to a page (the swiper all on one). The skin and font shops' custom
+ * in the large emoticon grid (two a row), then the first pack's picture alone (single_image);
+ * any other page (the user centre's) a title and the server's skins. Every module gives its entries two to a page (the swiper all on one). The skin and font shops' custom
  * pages ("skin_shop", "font_shop") name two tabs each (multi_page_marks; the skin shop also a
  * third, "_best": the skins as named icons in a toolbar grid, then two a row with their prices), their pages the page mark with "_hot" or
  * "_new"; a font tab's page holds the fonts (the "Hot" tab's also in a horizontal list, the "New" tab's three a row), a
@@ -99,6 +99,7 @@ final class DynamicAnswers {
         } else if (pageMark.equals("emotion_shop")) {
             list.add(new Module("1", "title", "热门表情", -1));
             list.add(new Module("2", "v2_emoticon_grid", "", 5));
+            list.add(new Module("3", "single_image", "", 5).allOnOnePage());
         } else if (pageMark.startsWith("font_shop_")) {
             list.add(new Module("1", "title", "推荐字体", -1));
             list.add(new Module("2", "v2_grid6", "", 3));
@@ -166,7 +167,8 @@ final class DynamicAnswers {
         StringBuilder items = new StringBuilder("[");
         if (m.kind >= 0) {
             String[] names = StoreContentServer.NAMES[m.kind];
-            for (int i = (page - 1) * m.pageSize; i < Math.min(names.length, page * m.pageSize); i++) {
+            int end = m.type.equals("single_image") ? 1 : Math.min(names.length, page * m.pageSize);
+            for (int i = (page - 1) * m.pageSize; i < end; i++) {
                 items.append(items.length() > 1 ? "," : "").append(item(m.kind, i));
             }
         } else {

@@ -5,8 +5,10 @@ import android.util.Log
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.baidu.flywheel.trace.core.AppMethodBeat
+import com.baidu.input.common.imageloader.ImageType
 import com.baidu.input.shopbase.dynamic.module.DynamicModuleType
 import com.baidu.input.shopbase.repository.model.DynamicDetailModuleModel
+import java.io.File
 
 /**
  * Only the first item is rendered. items must not be empty, or items[0] throws.
@@ -32,7 +34,21 @@ class SingleImageModule(
         AppMethodBeat.i(97572)
         val singleImageViewHolder =
             dynamicViewHolder3 as BindingViewHolder7
-        val resourcePngOrGifFilePath = items[0].resourcePngOrGifFilePath
+        val item = items[0]
+        val resourcePngOrGifFilePath = item.resourcePngOrGifFilePath
+        // A module from the server names its picture by url: the image loader fetches it as a
+        // file, whose path the item then keeps for later binds.
+        if (resourcePngOrGifFilePath.isNullOrBlank() && item.resourcePngOrGif.isNotBlank()) {
+            ImageLoader.with(dynamicViewHolder3.itemView.context).setTag(item.resourcePngOrGif)
+                .load(object : ImageLoadCallback {
+                    override fun onImageReady(file: File, imageType: ImageType) {
+                        item.resourcePngOrGifFilePath = file.path
+                        Drawable.createFromPath(file.path)?.let { bindImage(singleImageViewHolder, it) }
+                    }
+
+                    override fun onImageFailed() {}
+                })
+        }
         // A null or blank path, or a file Drawable.createFromPath cannot decode, skips binding.
         // The image views keep their previous state.
         if (!resourcePngOrGifFilePath.isNullOrBlank()) {
