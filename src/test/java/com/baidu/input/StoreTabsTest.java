@@ -206,9 +206,25 @@ public class StoreTabsTest {
     }
 
     static void layout(View view) {
+        // A view that asked for a layout while this layout ran (a page or rows added meanwhile)
+        // stays asking, its parents having been laid out already: its parents are marked again.
+        markPendingLayouts(view);
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(2340, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
+    }
+
+    private static void markPendingLayouts(View view) {
+        if (view.isLayoutRequested()) {
+            for (Object p = view.getParent(); p instanceof View; p = ((View) p).getParent()) {
+                ((View) p).forceLayout();
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                markPendingLayouts(((ViewGroup) view).getChildAt(i));
+            }
+        }
     }
 
     static void draw(View view, String name) throws Exception {
