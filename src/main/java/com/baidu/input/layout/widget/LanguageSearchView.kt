@@ -51,7 +51,7 @@ class LanguageSearchView @JvmOverloads constructor(
 
     private fun initView(context: Context) {
         LayoutInflater.from(context).inflate(R.layout.language_search_view, this, true)
-        inputEdit = findViewById(R.id.search_input)
+        inputEdit = findViewById(R.id.search_input)!!
         inputEdit.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable) {
             }
@@ -75,7 +75,7 @@ class LanguageSearchView @JvmOverloads constructor(
             inputEdit.setHintTextColor(-0x59595a)
             inputEdit.backgroundTintList = ColorStateList.valueOf(-0xc5c5c6)
             inputEdit.setTextColor(-0x20203)
-            val searchIcon = findViewById<ImageView>(R.id.search_icon)
+            val searchIcon = findViewById<ImageView>(R.id.search_icon)!!
             searchIcon.imageTintList = ColorStateList.valueOf(-0x59595a)
         }
     }
