@@ -33,7 +33,7 @@ public final class DynamicModuleGrouper2 implements DynamicModuleMapperContract 
                 group.add(data.get(j));
             }
 
-            result.add(new DynamicModuleGroup(moduleType, group, model));
+            result.add(new DynamicModuleItem(moduleType, group, model));
         }
         AppMethodBeat.o(98964);
         return result;
