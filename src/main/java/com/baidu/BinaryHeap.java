@@ -4,6 +4,8 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import java.util.Arrays;
 
+import kotlinx.coroutines.DebugKt;
+
 /*
  * 最小堆，节点记录自身所在的堆及在堆中的下标
  * @param <T> 堆节点类型
@@ -90,7 +92,7 @@ public class BinaryHeap <T extends StateHolder3 & Comparable<? super T>> {
      */
     public final T removeAt(int x) {
         AppMethodBeat.i(63233);
-        if (DebugFlags.assertionsEnabled() && this.getSize() <= 0) {
+        if (DebugKt.getASSERTIONS_ENABLED() && this.getSize() <= 0) {
             AssertionError error = new AssertionError();
             AppMethodBeat.o(63233);
             throw error;
@@ -124,7 +126,7 @@ public class BinaryHeap <T extends StateHolder3 & Comparable<? super T>> {
 
         T removed = items[this.getSize()];
         Preconditions.checkNotNull(removed);
-        if (DebugFlags.assertionsEnabled() && removed.getResult() != this) {
+        if (DebugKt.getASSERTIONS_ENABLED() && removed.getResult() != this) {
             AssertionError error = new AssertionError();
             AppMethodBeat.o(63233);
             throw error;
@@ -187,7 +189,7 @@ public class BinaryHeap <T extends StateHolder3 & Comparable<? super T>> {
                     removed = false;
                 } else {
                     int index = item.getCode();
-                    if (DebugFlags.assertionsEnabled() && index < 0) {
+                    if (DebugKt.getASSERTIONS_ENABLED() && index < 0) {
                         AssertionError error = new AssertionError();
                         AppMethodBeat.o(63207);
                         throw error;
@@ -222,7 +224,7 @@ public class BinaryHeap <T extends StateHolder3 & Comparable<? super T>> {
     public final void add(T item) {
         AppMethodBeat.i(63240);
         // A node can sit in only one heap at a time.
-        if (DebugFlags.assertionsEnabled() && item.getResult() != null) {
+        if (DebugKt.getASSERTIONS_ENABLED() && item.getResult() != null) {
             AssertionError error = new AssertionError();
             AppMethodBeat.o(63240);
             throw error;
