@@ -93,7 +93,10 @@ public class RegisteredScreensTest {
             String name = info.name.substring(info.name.lastIndexOf('.') + 1);
             try {
                 Class<? extends Activity> type = Class.forName(info.name).asSubclass(Activity.class);
-                Intent intent = routed.containsKey(info.name) ? routed.get(info.name) : new Intent(app, type);
+                // Elsewhere the code's callers start a screen with their key (ActionTracker, the
+                // custom skin dialog ...), without which a guarded screen closes at once.
+                Intent intent = routed.containsKey(info.name) ? routed.get(info.name)
+                        : new Intent(app, type).putExtra("key", 48424);
                 if (type == SkinUploadActivity.class) {
                     intent = SkinUploadActivity.Companion.createIntent(app, "diy-1", "My skin").getIntent();
                 } else if (type == ImeSchemeActivity.class) {
