@@ -11,7 +11,7 @@ import android.view.LayoutInflater
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.RelativeLayout
-import com.baidu.ImeUpdater
+import com.baidu.FrontUtils
 import com.baidu.input_vivo.R
 
 /**
@@ -88,9 +88,9 @@ class LanguageSearchView @JvmOverloads constructor(
 
     fun setSoftKeyboadVisibility(visible: Boolean) {
         if (visible) {
-            ImeUpdater.showSoftKeyboard(context, inputEdit)
+            FrontUtils.showKeyboard(context, inputEdit)
         } else {
-            ImeUpdater.hideSoftKeyboard(context, inputEdit)
+            FrontUtils.hideKeyboard(context, inputEdit)
         }
     }
 
