@@ -74,9 +74,9 @@ public class HalfHandWritingView extends HandWriteView implements MotionEventHan
         imeService = (ImeService) context;
         candController = imeService.inputController;
         touchHandler = new HwTouchHandler(this);
-        EventDispatcher2.getDefault().subscribe(this, IntEvent.class, false, 0, ThreadMode.PostThread);
+        EventBus3.getDefault().subscribe(this, IntEvent.class, false, 0, ThreadMode.PostThread);
         candAreas = new Rect[4];
-        EventDispatcher2.getDefault().subscribe(this, IntEvent3.class, false, 0, ThreadMode.PostThread);
+        EventBus3.getDefault().subscribe(this, IntEvent3.class, false, 0, ThreadMode.PostThread);
 
         HostView hostView = ImeGlobal.imeService.keymapView;
         if (hostView != null) {
@@ -780,8 +780,8 @@ public class HalfHandWritingView extends HandWriteView implements MotionEventHan
         candRects = null;
         candRect = null;
         routeTarget = 0;
-        EventDispatcher2.getDefault().unsubscribe(this, IntEvent3.class);
-        EventDispatcher2.getDefault().unsubscribe(this, IntEvent.class);
+        EventBus3.getDefault().unsubscribe(this, IntEvent3.class);
+        EventBus3.getDefault().unsubscribe(this, IntEvent.class);
         HostView hostView = ImeGlobal.imeService.keymapView;
         if (hostView != null && layoutListener != null) {
             ViewTreeObserver observer = hostView.getLayoutObserver();

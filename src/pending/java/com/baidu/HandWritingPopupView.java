@@ -153,8 +153,8 @@ public final class HandWritingPopupView extends HandWriteView implements MotionE
         this.popupWindow.setTouchInterceptor(this.touchListener);
         this.popupLayout.setSugOffset(0);
         // Both subscriptions are undone in onStart.
-        EventDispatcher2.getDefault().subscribe((EventCallback2)this, IntEvent3.class, false, 0, ThreadMode.PostThread);
-        EventDispatcher2.getDefault().subscribe((EventCallback2)this, IntEvent.class, false, 0, ThreadMode.PostThread);
+        EventBus3.getDefault().subscribe((EventCallback2)this, IntEvent3.class, false, 0, ThreadMode.PostThread);
+        EventBus3.getDefault().subscribe((EventCallback2)this, IntEvent.class, false, 0, ThreadMode.PostThread);
         final HostView split = ImeGlobal.imeService.keyboardView;
         if (split != null) {
             // Runs on every global layout of the keyboard view. It is skipped when the effective
@@ -1773,8 +1773,8 @@ public final class HandWritingPopupView extends HandWriteView implements MotionE
         this.lastCandDirection = 0;
         this.hwColor = -1;
         this.popupLayout.releaseViews();
-        EventDispatcher2.getDefault().unsubscribe(this, IntEvent3.class);
-        EventDispatcher2.getDefault().unsubscribe(this, IntEvent.class);
+        EventBus3.getDefault().unsubscribe(this, IntEvent3.class);
+        EventBus3.getDefault().unsubscribe(this, IntEvent.class);
         final SoftKeyboardView currentSplitView = ImeGlobal.imeService.keyboardView;
         if (currentSplitView != null) {
             currentSplitView.removeLayoutListener(this);

@@ -38,7 +38,7 @@ public class IdleTimeTask extends PacketHandler {
         SettingsManager2.getInstance().setIdleTime(this.idleTime);
         this.distributor = distr;
         if (this.distributor != null) {
-            EventDispatcher2.getDefault().subscribe(this.distributor, SettingToggle.class, false, 0, ThreadMode.PostThread);
+            EventBus3.getDefault().subscribe(this.distributor, SettingToggle.class, false, 0, ThreadMode.PostThread);
         }
         AppMethodBeat.o(114569);
     }
@@ -54,10 +54,10 @@ public class IdleTimeTask extends PacketHandler {
     }
 
     @Override // com.baidu.PacketHandler
-    public void removeEvent(EventCallback2 callback) {
+    public void postEvent(EventCallback2 callback) {
         AppMethodBeat.i(114636);
-        super.removeEvent(callback);
-        EventDispatcher2.getDefault().unsubscribe(callback, SingletonRegistrar.class);
+        super.postEvent(callback);
+        EventBus3.getDefault().unsubscribe(callback, SingletonRegistrar.class);
         AppMethodBeat.o(114636);
     }
 
@@ -77,7 +77,7 @@ public class IdleTimeTask extends PacketHandler {
                 // alone is enough to enable timed dispatch.
                 if (this.distributor == null) {
                     this.distributor = new EventDistributor(SettingToggle.class);
-                    EventDispatcher2.getDefault().subscribe(this.distributor, SettingToggle.class, false, 0, ThreadMode.PostThread);
+                    EventBus3.getDefault().subscribe(this.distributor, SettingToggle.class, false, 0, ThreadMode.PostThread);
                 }
                 // "(n)" selects a fixed count, "(min-max)" a random count in that range
                 byte currentCount = 0;
@@ -112,7 +112,7 @@ public class IdleTimeTask extends PacketHandler {
             case 2:
                 if (this.distributor == null) {
                     this.distributor = new EventDistributor(SettingToggle.class);
-                    EventDispatcher2.getDefault().subscribe(this.distributor, SettingToggle.class, false, 0, ThreadMode.PostThread);
+                    EventBus3.getDefault().subscribe(this.distributor, SettingToggle.class, false, 0, ThreadMode.PostThread);
                 }
                 // "n" sets a fixed interval, "(min-max)" a random interval in that range
                 int currentInterval = 0;
@@ -146,7 +146,7 @@ public class IdleTimeTask extends PacketHandler {
     }
 
     @Override // com.baidu.PacketHandler
-    public byte getStatus(StickyInt event) {
+    public byte filterEvent(StickyInt event) {
         AppMethodBeat.i(114615);
         if (event == null || !(event instanceof SettingToggle)) {
             AppMethodBeat.o(114615);
@@ -161,15 +161,15 @@ public class IdleTimeTask extends PacketHandler {
     }
 
     @Override // com.baidu.PacketHandler
-    public void addEvent(EventCallback2 callback) {
+    public void registerSubscriber(EventCallback2 callback) {
         AppMethodBeat.i(114631);
         if (this.distributor != null && (callback instanceof ResourceEntry2)) {
             this.distributor.addEvent((ResourceEntry2) callback);
         } else {
-            super.addEvent(callback);
+            super.registerSubscriber(callback);
         }
         try {
-            EventDispatcher2.getDefault().subscribe(callback, SingletonRegistrar.class, false, 0, ThreadMode.PostThread);
+            EventBus3.getDefault().subscribe(callback, SingletonRegistrar.class, false, 0, ThreadMode.PostThread);
         } catch (EventBusException e) {
         }
         AppMethodBeat.o(114631);
@@ -182,7 +182,7 @@ public class IdleTimeTask extends PacketHandler {
             if (EventDistributor.getHandler(this.distributor) != null) {
                 EventDistributor.getHandler(this.distributor).removeCallbacks(this.distributor);
             }
-            EventDispatcher2.getDefault().unsubscribe(this.distributor, SettingToggle.class);
+            EventBus3.getDefault().unsubscribe(this.distributor, SettingToggle.class);
         }
         AppMethodBeat.o(114645);
     }
