@@ -57,7 +57,9 @@ public class ServiceLocator {
                 }
             }
         }
-        return WHITELISTS.get(name);
+        ValueProvider3<?> provider = WHITELISTS.get(name);
+        // the lists that the notices fill are registered with ServiceLocator4
+        return provider != null ? provider : ServiceLocator4.getLoader(name);
     }
 
     /** The whitelist registered under the name, or null. */
@@ -97,6 +99,10 @@ public class ServiceLocator {
     private static Object answer(String name, java.util.Map<String, ?> values, boolean matchedOnly) {
         ValueProvider3<?> provider = whitelist(name);
         io.reactivex.functions.Function<Object, PredicateMapper> factory = MATCHERS.get(name);
+        if (factory == null && provider instanceof io.reactivex.functions.Function) {
+            // a list that makes its own matcher
+            factory = (io.reactivex.functions.Function<Object, PredicateMapper>) provider;
+        }
         if (provider == null || factory == null) {
             return null;
         }

@@ -16,13 +16,15 @@ public final class ServiceLocator4 {
     /**
      * The whitelists that answer to their names here, each made and loaded when first asked for:
      * the game keyboard's apps (its loader is also the converter that CorpusManager reads), its
-     * harmony corpus and the editors of voice input's address-book scene.
+     * harmony corpus, the editors of voice input's address-book scene and the speech model of each
+     * editor's voice input.
      */
     private static final Map<String, Supplier<ValueProvider3<?>>> SERVED = new HashMap<>();
 
     static {
         SERVED.put("wl_voice_address", VoiceWhitelist::new);
         SERVED.put("wl_harmony_corpus", HarmonyCorpusLoader::new);
+        SERVED.put(VoicePkgWhitelist.NAME, VoicePkgWhitelist::new);
         SERVED.put("wl_game_keyboard", () -> {
             GameWhitelistLoader loader = new GameWhitelistLoader();
             ComponentRegistry3.registerConverter("wl_game_keyboard", loader);
