@@ -138,10 +138,22 @@ public class EmotionModule extends ObserverPresenter implements IEmotion {
 
     /**
      * The module's observer of the input method service, which the service binds with its other
-     * modules (ImeModuleRegistry): a plain one, as the module does its work when it is called.
+     * modules (ImeModuleRegistry): it tells the emotion popups on the event engine when the
+     * keyboard window hides or the configuration changes, and they close.
      */
     @Override
     public ImeServiceBase buildObserver(ObservableImeService service) {
-        return new ObservableExecutorService(service);
+        return new ObservableExecutorService(service) {
+            @Override
+            public void onWindowHidden() {
+                EngineProvider.getInstance().post(new WindowHiddenEvent());
+            }
+
+            @Override
+            public void onConfigurationChanged(android.content.res.Configuration newConfig) {
+                super.onConfigurationChanged(newConfig);
+                EngineProvider.getInstance().post(new EmptyPlaceholder2());
+            }
+        };
     }
 }

@@ -34,6 +34,11 @@ public class EngineImpl {
      * names the kind of event (e.g. "fab_state_change") for the log; the handlers are picked by
      * type. A handler that throws does not stop the others.
      */
+    /** Hands the event to its handlers, the event's class naming its kind. */
+    public void post(Object event) {
+        post(event == null ? null : event.getClass().getSimpleName(), event);
+    }
+
     public void post(String tag, Object event) {
         if (event == null) {
             return;
