@@ -51,9 +51,11 @@ public class DiySkinController implements ImeCustomSkinActivity.BackgroundContro
         return preview;
     }
 
-    /** A new skin's values: the defaults of {@link DiySkinData}. */
+    /** A new skin's values: the defaults of {@link DiySkinData}, over the same picture. */
     public DiySkinData loadDefaultSkinData() {
-        return new DiySkinData();
+        DiySkinData data = new DiySkinData();
+        data.background = skinData != null ? skinData.background : null;
+        return data;
     }
 
     /**
@@ -62,7 +64,11 @@ public class DiySkinController implements ImeCustomSkinActivity.BackgroundContro
      */
     public DiySkinData loadSkinData(String dir) {
         DiySkinData data = dir == null ? null : DiySkinData.read(new File(dir, DiyThemeWriter.DATA_ENTRY));
-        return data != null ? data : loadDefaultSkinData();
+        if (data == null) {
+            return loadDefaultSkinData();
+        }
+        data.background = skinData != null ? skinData.background : null;
+        return data;
     }
 
     /** Drops the view and the preview. */

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import android.graphics.Bitmap;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -17,17 +19,27 @@ import java.util.Properties;
 public class DiySkinData {
     /** Opaque black, the colour the editor shows when no skin data is loaded. */
     public static final int DEFAULT_COLOR = 0xFF000000;
+    /** A new skin's keys: white at 80% over the background, so that the dark labels read. */
+    public static final int DEFAULT_KEY_COLOR = 0xCCFFFFFF;
+    /** A new skin's key labels: dark grey on the light keys. */
+    public static final int DEFAULT_WORD_COLOR = 0xFF333333;
 
     /** The keys' colour, ARGB; its alpha is the keys' opacity. */
-    public int keyColor = DEFAULT_COLOR;
+    public int keyColor = DEFAULT_KEY_COLOR;
     /** The key labels' colour, ARGB. */
-    public int wordColor = DEFAULT_COLOR;
+    public int wordColor = DEFAULT_WORD_COLOR;
     /** The name of the key shape (the key shape list's name), or null for none chosen. */
     public String keyShapeId;
     /** The background's brightness as the editor's bar gives it (0..100). */
     public float backgroundBright;
     /** The background's blur as the editor's bar gives it (0..100). */
     public float backgroundBlur;
+    /**
+     * The skin's background picture (the crop's picture for a new skin, the theme's
+     * {@code background.png} for an edited one), or null; kept as a picture entry, not in the
+     * key=value entry.
+     */
+    public Bitmap background;
     /** The theme's style flag, stored with the theme; nothing in the editor sets it yet. */
     public int styleFlag;
     /** The theme's style value, stored with the theme; nothing in the editor sets it yet. */
@@ -45,6 +57,7 @@ public class DiySkinData {
         this.backgroundBlur = other.backgroundBlur;
         this.styleFlag = other.styleFlag;
         this.styleValue = other.styleValue;
+        this.background = other.background;
     }
 
     /** Writes the values as key=value lines into file. */

@@ -27,6 +27,8 @@ public class DiyThemeWriter {
     public static final String PREVIEW_ENTRY = "preview.png";
     /** The entry holding the key shape bitmap. */
     public static final String KEY_SHAPE_ENTRY = "keyshape.png";
+    /** The entry of the skin's background picture. */
+    public static final String BACKGROUND_ENTRY = "background.png";
 
     private final ThemeInfo themeInfo;
     private DiySkinData skinData;
@@ -114,6 +116,7 @@ public class DiyThemeWriter {
         }
         writeBitmap(preview, new File(dir, PREVIEW_ENTRY));
         writeBitmap(keyShape, new File(dir, KEY_SHAPE_ENTRY));
+        writeBitmap(data.background, new File(dir, BACKGROUND_ENTRY));
 
         File parent = target.getParentFile();
         if (parent != null) {

@@ -1,6 +1,7 @@
 package com.baidu;
 
 import android.content.Context;
+import android.graphics.BitmapFactory;
 
 import com.baidu.input.common.utils.ZipLoader;
 
@@ -95,6 +96,14 @@ public class ThemePreparer {
             }
             if (themeOk && data == null) {
                 data = new DiySkinData();
+            }
+            if (data != null) {
+                // An edited theme keeps its own picture; a new one takes the crop's picture.
+                File picture = path != null ? new File(getWorkDir(), DiyThemeWriter.BACKGROUND_ENTRY)
+                        : new File(FilePathManager.getInstance().getExternalCachePath("cropImg"));
+                if (picture.isFile()) {
+                    data.background = BitmapFactory.decodeFile(picture.getPath());
+                }
             }
         } catch (Throwable e) {
             themeOk = false;

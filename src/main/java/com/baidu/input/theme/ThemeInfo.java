@@ -64,7 +64,8 @@ public class ThemeInfo {
     public String author;
     public String description;
     public String downloads;
-    public String version;
+    /** A decimal number that each save of the skin editor raises; a new theme starts at 0. */
+    public String version = "0";
     public String versionCode;
     public String path;
     public String filePath;

@@ -16,8 +16,8 @@ import com.baidu.DiySkinData;
 
 /**
  * The custom skin editor's preview of the keyboard: the keys in the skin data's key colour (with
- * its alpha) and key shape, their labels in the word colour, over the background lightened by the
- * brightness value. The keys are drawn as a plain grid of {@link #ROWS}; the keymap given to
+ * its alpha) and key shape, their labels in the word colour, over the skin's background picture
+ * (filling the view) lightened by the brightness value. The keys are drawn as a plain grid of {@link #ROWS}; the keymap given to
  * {@link #init(DeviceLevel)} is held for the layout, which the preview does not read yet; the
  * blur value is stored with the theme but not shown here.
  */
@@ -30,6 +30,7 @@ public class DiyThemeDisplayView extends View {
     private final Paint keyPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
     private final Paint wordPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint overlayPaint = new Paint();
+    private final Paint picturePaint = new Paint(Paint.FILTER_BITMAP_FLAG);
     private final RectF keyRect = new RectF();
     private DeviceLevel keymapLoader;
     private DiySkinData skinData;
@@ -98,7 +99,10 @@ public class DiyThemeDisplayView extends View {
         if (width <= 0 || height <= 0) {
             return;
         }
-        if (getBackground() == null) {
+        if (data.background != null && !data.background.isRecycled()) {
+            keyRect.set(0, 0, width, height);
+            canvas.drawBitmap(data.background, null, keyRect, picturePaint);
+        } else if (getBackground() == null) {
             canvas.drawColor(BACKGROUND_COLOR);
         }
         if (data.backgroundBright > 0) {
