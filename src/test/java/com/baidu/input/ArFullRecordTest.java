@@ -72,9 +72,9 @@ public class ArFullRecordTest {
         ShadowCamera.addCameraInfo(1, front);
         ImeOnField ime = ArMakerPageTest.startOnArTab("android.permission.WRITE_EXTERNAL_STORAGE",
                 "android.permission.CAMERA", "android.permission.RECORD_AUDIO");
-        // The maker's jump: the category and material chosen on the keyboard.
+        // The maker's jump (gotoArFull): the category and material chosen on the keyboard.
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ARFullRecordActivity.class)
-                .putExtra("ar_full_init_cate", 1).putExtra("ar_full_init_material", 0)
+                .putExtra("ar_full_init_cate", 5).putExtra("ar_full_init_material", 0)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         ARFullRecordActivity screen = Robolectric.buildActivity(ARFullRecordActivity.class, intent).setup().get();
         ime.settle();
