@@ -14,6 +14,7 @@ import android.net.Uri;
 import com.baidu.DiyThemeWriter;
 import com.baidu.FilePathManager;
 import com.baidu.SkinResourcePaths;
+import com.baidu.input.layout.widget.HorizontalListView;
 import com.baidu.input.theme.diy.DiyThemeDisplayView;
 import com.baidu.input_vivo.R;
 
@@ -86,6 +87,20 @@ public class CustomSkinEditorTest {
         }
         assertNotNull(preview.getKeymapLoader());
         assertEquals("the label reads on its key", true, (edge & 0xFF) - (darkest & 0xFF) > 100);
+
+        // The key page lists the key shapes; a round one chosen rounds the preview's keys, whose
+        // corners then show the picture.
+        editor.findViewById(R.id.key_tv).performClick();
+        ShadowLooper.idleMainLooper();
+        ScreenShots.draw(editor, "custom-skin-editor-keys");
+        HorizontalListView shapes = editor.findViewById(R.id.keyShapeList);
+        assertEquals(3, shapes.getAdapter().getCount());
+        int corner = shown.getPixel(keyWidth / 10 + 2, rowHeight / 10 + 2);
+        assertNotEquals(PICTURE, corner);
+        shapes.performItemClick(shapes.getChildAt(1), 1, 1);
+        ShadowLooper.idleMainLooper();
+        preview.draw(new Canvas(shown));
+        assertEquals(PICTURE, shown.getPixel(keyWidth / 10 + 2, rowHeight / 10 + 2));
 
         // 完成 saves the skin: its theme file keeps the picture.
         editor.findViewById(R.id.custom_skin_banner_finish).performClick();
