@@ -892,6 +892,15 @@ public class ARMakeView extends RelativeLayout implements EncodeCallback, Placeh
     }
 
     @Override
+    protected void onWindowVisibilityChanged(int visibility) {
+        super.onWindowVisibilityChanged(visibility);
+        // The jump hid the keyboard: once its window is gone, the full screen opens.
+        if (visibility != VISIBLE) {
+            gotoArFull();
+        }
+    }
+
+    @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         Logger5.info("ARLOG", "ARMakeView:onDetachedFromWindow");

@@ -1,9 +1,12 @@
 package com.baidu.input;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.hardware.Camera;
@@ -13,6 +16,8 @@ import android.view.ViewGroup;
 import com.baidu.ARMakeView;
 import com.baidu.input.emotion.type.ar.armake.view.material.type.ArMaterialViewContainer;
 import com.baidu.ArSupport;
+import com.baidu.ViewIds6;
+import com.baidu.input.emojis.material.ARMaterialCategroyList;
 import com.baidu.input.emotion.type.ar.armake.view.recordbutton.RecordButtonRecyclerView;
 import com.baidu.input.emotion.type.ar.armake.view.ARFullRecordActivity;
 import com.baidu.input_vivo.R;
@@ -34,9 +39,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * The AR maker's own screen, as the keyboard's maker opens it on a category: the camera (the
- * phone's front camera) with its record buttons over the material panel; a record button touched
- * is chosen.
+ * The AR maker's own screen, as the keyboard's maker opens it on a category (its jump): the
+ * camera (the phone's front camera) with its record buttons over the material panel; a record
+ * button touched is chosen.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -62,7 +67,7 @@ public class ArFullRecordTest {
     }
 
     @Test
-    public void fullScreenMakerShowsTheCameraAndTheMaterials() throws Exception {
+    public void makersJumpOpensTheFullScreenWithTheCameraAndTheMaterials() throws Exception {
         // The phone's back and front cameras.
         Camera.CameraInfo back = new Camera.CameraInfo();
         back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
@@ -72,10 +77,36 @@ public class ArFullRecordTest {
         ShadowCamera.addCameraInfo(1, front);
         ImeOnField ime = ArMakerPageTest.startOnArTab("android.permission.WRITE_EXTERNAL_STORAGE",
                 "android.permission.CAMERA", "android.permission.RECORD_AUDIO");
-        // The maker's jump (gotoArFull): the category and material chosen on the keyboard.
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ARFullRecordActivity.class)
-                .putExtra("ar_full_init_cate", 5).putExtra("ar_full_init_material", 0)
-                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        ViewGroup window = ime.service.getKeymapViewManager().getContainer();
+        ArMakerPageTest.layOut(window);
+        ime.settle();
+        ArMakerPageTest.layOut(window);
+        ArMakerPageTest.touch(window, window.findViewById(ViewIds6.linear_fourth));
+        ime.settle();
+        ArMakerPageTest.layOut(window);
+        ime.settle();
+        ARMakeView keyboardMaker = ImeOnField.find(window, ARMakeView.class);
+        // A category of the full-screen kind (type 2) chosen in the material panel shows the jump;
+        // touched, it hides the keyboard, and once the keyboard's window is gone (as the system
+        // tells its views) the full screen opens on that category.
+        ARMaterialCategroyList.ARMaterialCategroy category = new ARMaterialCategroyList.ARMaterialCategroy();
+        category.type = 2;
+        category.id = 5;
+        keyboardMaker.onCategorySelect(category);
+        ime.settle();
+        assertEquals(View.VISIBLE, keyboardMaker.jumpFullLayout.getVisibility());
+        Application app = RuntimeEnvironment.getApplication();
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // what the keyboard opened before
+        }
+        keyboardMaker.jumpFullIcon.performClick();
+        ime.settle();
+        assertFalse(ime.service.isInputViewShown());
+        window.getRootView().dispatchWindowVisibilityChanged(View.GONE);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertNotNull(intent);
+        assertEquals(ARFullRecordActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(5, intent.getIntExtra("ar_full_init_cate", 0));
         ARFullRecordActivity screen = Robolectric.buildActivity(ARFullRecordActivity.class, intent).setup().get();
         ime.settle();
         ViewGroup content = screen.findViewById(android.R.id.content);

@@ -16,7 +16,8 @@ import com.baidu.ImeArMakeView;
  * panel, opened from the keyboard's maker (its jump button) on the category and material chosen
  * there ({@code ar_full_init_cate}, {@code ar_full_init_material}). It shows the AR panel's own
  * maker ({@link AREmotionPanelContainer}'s {@link ImeArMakeView}, whose material panel the maker's
- * views reach through the container), set up again from the intent's extras.
+ * views reach through the container), set up again from the intent's extras with a camera view of
+ * its own.
  */
 public class ARFullRecordActivity extends AppCompatActivity {
     public ImeArMakeView maker;
@@ -26,6 +27,10 @@ public class ARFullRecordActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         maker = ComponentCache.getInstance().get(AREmotionPanelContainer.class).childController;
+        // The keyboard's camera view, which the jump left behind, is released for this screen's own.
+        if (maker.getMakeView() != null) {
+            maker.removeMakeView();
+        }
         maker.setupViews(getIntent().getExtras() != null ? getIntent().getExtras() : new Bundle());
         View view = maker.getView();
         if (view.getParent() instanceof ViewGroup) {
