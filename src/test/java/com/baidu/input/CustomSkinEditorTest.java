@@ -32,8 +32,9 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The custom skin editor, opened by the crop's save on a picked picture: its key preview shows
- * the picture behind light keys whose labels read in another colour, and its save installs the
- * skin with the picture in its theme file.
+ * the picture behind light keys whose labels read in another colour, a key shape chosen shapes
+ * the keys, and its save installs the skin with the picture, which the editor shows again when
+ * the skin is edited.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -112,5 +113,17 @@ public class CustomSkinEditorTest {
             assertNotNull(zip.getEntry(DiyThemeWriter.BACKGROUND_ENTRY));
         }
         assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
+
+        // The saved skin opened again for editing (as the skin list's edit does) shows its picture.
+        Intent again = new Intent(from, ImeCustomSkinActivity.class).putExtra("key", 48424)
+                .putExtra("custom_skin_type", 1).putExtra("custom_skin_path", saved[0].getPath());
+        ImeCustomSkinActivity reopened = Robolectric.buildActivity(ImeCustomSkinActivity.class, again).setup().get();
+        DiyThemeDisplayView reopenedPreview = reopened.findViewById(R.id.display_view);
+        StoreTabsTest.waitFor(() -> reopenedPreview.getKeymapLoader() != null);
+        ShadowLooper.idleMainLooper();
+        StoreTabsTest.layout(reopened.getWindow().getDecorView());
+        Bitmap reshown = Bitmap.createBitmap(reopenedPreview.getWidth(), reopenedPreview.getHeight(), Bitmap.Config.ARGB_8888);
+        reopenedPreview.draw(new Canvas(reshown));
+        assertEquals(PICTURE, reshown.getPixel(1, 1));
     }
 }
