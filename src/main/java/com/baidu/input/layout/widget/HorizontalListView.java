@@ -20,6 +20,9 @@ public class HorizontalListView extends Gallery {
 
     public HorizontalListView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        // Items side by side, each as it is: the gallery's own style overlaps and fades them.
+        setSpacing(0);
+        setUnselectedAlpha(1f);
     }
 
     public void setOnItemStateListener(OnItemStateListener listener) {
