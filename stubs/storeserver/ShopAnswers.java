@@ -55,6 +55,9 @@ final class ShopAnswers {
             case "font/detailrecommend":
                 data = fontRecommend(query.get("token"));
                 break;
+            case "font/listbytag":
+                data = fontsByTag(StoreAnswers.parse(query.get("tag_id"), -1), StoreAnswers.parse(query.get("page_num"), 1));
+                break;
             case "dynamic/layout":
                 data = DynamicAnswers.layout(query.get("page_mark"));
                 break;
@@ -229,11 +232,52 @@ final class ShopAnswers {
                 + ",\"download_link\":" + StoreAnswers.q(StoreContentServer.base() + "fontfile/" + token + ".ttf")
                 + ",\"is_lock_all\":" + lock + ",\"pay_lock\":" + lock
                 + ",\"price_tag\":{\"current_price\":" + price + ",\"original_price\":" + price + "}"
-                + ",\"tags\":[{\"name\":" + StoreAnswers.q(name) + ",\"id\":" + (i + 1) + "}]"
+                + ",\"tags\":[{\"name\":" + StoreAnswers.q(name) + ",\"id\":" + (i + 1) + "},{\"name\":"
+                + StoreAnswers.q(ALL_FONTS_TAG) + ",\"id\":" + ALL_FONTS_TAG_ID + "}]"
                 // The second font shows its glyphs in one long picture (the long-picture page).
                 + (i == 1 ? ",\"detail_long_img\":" + StoreAnswers.q(url) : "")
                 + ",\"show_type\":1,\"image\":{\"en_key_26\":" + StoreAnswers.q(url) + ",\"key_26\":" + StoreAnswers.q(url)
                 + ",\"key_9\":" + StoreAnswers.q(url) + "}}";
+    }
+
+    /** The tag that every font of the server carries beside its own (tag N+1 holds font N alone). */
+    static final String ALL_FONTS_TAG = "全部字体";
+    static final int ALL_FONTS_TAG_ID = 100;
+    /** The fonts of a tag's page. */
+    static final int FONTS_PAGE = 10;
+
+    /**
+     * The fonts of a tag, ten to a page (page_num from 1), titled with the tag's name; an unknown
+     * tag gives none, a page past the end an empty list.
+     */
+    static String fontsByTag(int tagId, int pageNum) {
+        String[] names = StoreContentServer.NAMES[3];
+        java.util.List<Integer> fonts = new java.util.ArrayList<>();
+        for (int i = 0; i < names.length; i++) {
+            if (tagId == ALL_FONTS_TAG_ID || tagId == i + 1) {
+                fonts.add(i);
+            }
+        }
+        if (fonts.isEmpty()) {
+            return null;
+        }
+        int pages = (fonts.size() + FONTS_PAGE - 1) / FONTS_PAGE;
+        StringBuilder items = new StringBuilder("[");
+        for (int k = (pageNum - 1) * FONTS_PAGE; k >= 0 && k < Math.min(fonts.size(), pageNum * FONTS_PAGE); k++) {
+            int i = fonts.get(k);
+            String url = StoreAnswers.q(StoreContentServer.base() + "img/" + StoreAnswers.img(3, i));
+            items.append(items.length() > 1 ? "," : "").append("{\"id\":").append(StoreAnswers.q(String.valueOf(i + 1)))
+                    .append(",\"title\":").append(StoreAnswers.q(names[i]))
+                    .append(",\"token\":").append(StoreAnswers.q(StoreAnswers.token(3, i)))
+                    .append(",\"show_type\":1,\"image\":{\"key_26\":").append(url).append(",\"key_9\":").append(url).append("}")
+                    .append(",\"is_lock_all\":").append(fontPrice(i) > 0 ? 1 : 0)
+                    .append(",\"pay_lock\":").append(fontPrice(i) > 0 ? 1 : 0)
+                    .append(",\"price_tag\":{\"current_price\":").append(fontPrice(i))
+                    .append(",\"original_price\":").append(fontPrice(i)).append("}}");
+        }
+        String title = tagId == ALL_FONTS_TAG_ID ? ALL_FONTS_TAG : names[fonts.get(0)];
+        return "{\"items\":" + items + "],\"page_current_num\":" + pageNum + ",\"page_title\":" + StoreAnswers.q(title)
+                + ",\"page_total_num\":" + pages + "}";
     }
 
     /** The fonts recommended beside one: the server's other fonts. */

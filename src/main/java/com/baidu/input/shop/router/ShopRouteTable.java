@@ -7,6 +7,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.baidu.CellWordService;
 import com.baidu.input.shop.font.ui.detail.FontDetailActivity;
 import com.baidu.input.shop.font.ui.mine.FontMineActivity;
+import com.baidu.input.shop.font.ui.tag.FontTagSearchActivity;
 import com.baidu.input.shop.ui.home.ImeShopMainActivity;
 import com.baidu.input.shop.ui.skin.detail.SkinDetailActivity;
 import com.baidu.input.shop.ui.skin.diy.SkinDiyActivity;
@@ -38,6 +39,7 @@ public final class ShopRouteTable {
             {"/shop_skin/skin-mine", SkinMineActivity.class},
             {"/shop_font/mine", FontMineActivity.class},
             {"/shop_font/detail", FontDetailActivity.class},
+            {"/shop_font/tag_search", FontTagSearchActivity.class},
             {"/shop_skin/skin-rank", SkinRankActivity.class},
             {"/shop_skin/skin-diy", SkinDiyActivity.class},
             {"/shop_sticker/sticker-mine", EmotionMineActivity.class},

@@ -2,9 +2,11 @@ package com.baidu.input.shopbase.utils
 
 import android.content.res.Configuration
 import com.baidu.AppContext
+import com.baidu.ImeGlobal
 
 /**
- * The keyboard's orientation, by which the shop picks a resource's portrait or landscape preview.
+ * The keyboard's orientation and layout, by which the shop picks a resource's portrait or
+ * landscape, nine-key or full-keyboard preview.
  */
 object KeyboardHelper {
 
@@ -14,6 +16,12 @@ object KeyboardHelper {
 
     @JvmStatic
     fun isPortraitKeyboard(): Boolean = !isLandscape()
+
+    /**
+     * Whether the keyboard shows the nine-key pad (key style 2 of the input mode); false while no
+     * keyboard runs.
+     */
+    fun isNineKeyLayout(): Boolean = ImeGlobal.imeService?.inputModeController?.keyStyle == 2.toByte()
 
     /** Whether the phone decodes animated pictures (GIF) itself. */
     fun supportsGif(): Boolean = android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.P

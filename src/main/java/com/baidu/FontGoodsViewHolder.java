@@ -8,9 +8,11 @@ import android.widget.LinearLayout;
 
 import com.baidu.input.shopbase.repository.font.model.FontTagSearchModel;
 import com.baidu.input.shopbase.repository.model.ResourceShowType;
-import com.baidu.input.shopbase.utils.ImageHelper;
+import com.baidu.input.shop.utils.ImageHelper;
 import com.baidu.input.shopbase.utils.KeyboardHelper;
+import com.baidu.input.shopbase.widget.ImeShopToast;
 import com.baidu.input.shopbase.widget.RoundedCornerImageView;
+import com.baidu.input_vivo.R;
 
 import kotlin.Pair;
 
@@ -19,7 +21,7 @@ public final class FontGoodsViewHolder extends BaseViewHolder3<DynamicDataItem> 
     public final LinearLayout root;
 
     @Override
-    public View getItemView() {
+    public View getRootView() {
         return getRoot();
     }
 
@@ -27,7 +29,7 @@ public final class FontGoodsViewHolder extends BaseViewHolder3<DynamicDataItem> 
         super();
         FontItemBinding inflate = FontItemBinding.inflate(LayoutInflater.from(context), viewGroup, false);
         binding = inflate;
-        LinearLayout root = inflate.getRootView();
+        LinearLayout root = inflate.getRoot();
         this.root = root;
     }
 
@@ -59,20 +61,20 @@ public final class FontGoodsViewHolder extends BaseViewHolder3<DynamicDataItem> 
     }
 
     public final void bindGoodsItem(FontTagSearchModel.FontGoodsItem fontGoodsItem) {
-        DynamicDataItem dynamicDataItem = new DynamicDataItem(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, null, 2097151, null);
+        DynamicDataItem dynamicDataItem = new DynamicDataItem();
         // An empty token marks the item as empty. Such items get no click action, so tapping them
         // shows the offline message.
         dynamicDataItem.setEmpty(fontGoodsItem.getToken().length() == 0);
         dynamicDataItem.setId(fontGoodsItem.getToken());
         dynamicDataItem.setTitle(fontGoodsItem.getTitle());
         Pair<String, ResourceShowType> resolvedImage = resolveImage(fontGoodsItem);
-        String pngUrl = resolvedImage.c();
+        String pngUrl = resolvedImage.getFirst();
         // A missing URL is stored as an empty string.
         if (pngUrl == null) {
             pngUrl = "";
         }
         dynamicDataItem.setResourcePngOrGif(pngUrl);
-        dynamicDataItem.setResourceShowType(resolvedImage.d());
+        dynamicDataItem.setResourceShowType(resolvedImage.getSecond());
         FontTokenClickListener fontTokenClickListener;
         if (dynamicDataItem.isEmpty()) {
             fontTokenClickListener = null;
@@ -81,21 +83,20 @@ public final class FontGoodsViewHolder extends BaseViewHolder3<DynamicDataItem> 
             if (token == null) {
                 token = "";
             }
-            fontTokenClickListener = new FontTokenClickListener(token, false, 2, null);
+            fontTokenClickListener = new FontTokenClickListener(token, false);
         }
         dynamicDataItem.setClickAction(fontTokenClickListener);
-        bindData(dynamicDataItem);
+        bind(dynamicDataItem);
     }
 
     @Override
-    public void bindData(final DynamicDataItem dynamicDataItem) {
-        super.bindData(dynamicDataItem);
-        ImageHelper imageHelper = ImageHelper.INSTANCE;
+    public void bind(final DynamicDataItem dynamicDataItem) {
+        super.bind(dynamicDataItem);
         RoundedCornerImageView roundedCornerImageView = this.binding.imageView;
-        ImageHelper.loadImage$default(imageHelper, roundedCornerImageView, dynamicDataItem.getResourcePngOrGif(), false, new Transformation2[0], 4, null);
+        ImageHelper.INSTANCE.loadImage(roundedCornerImageView, dynamicDataItem.getResourcePngOrGif(), false);
         this.binding.titleView.setText(dynamicDataItem.getTitle());
         // The listener is replaced on every bind, so a click acts on the item bound last.
-        this.binding.getRootView().setOnClickListener(new View.OnClickListener() {
+        this.binding.getRoot().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 FontGoodsViewHolder.handleClick(dynamicDataItem, FontGoodsViewHolder.this, view);
@@ -108,13 +109,10 @@ public final class FontGoodsViewHolder extends BaseViewHolder3<DynamicDataItem> 
      */
     public static final void handleClick(DynamicDataItem dynamicDataItem, FontGoodsViewHolder fontGoodsViewHolder, View view) {
         ItemClickListener2 clickAction = dynamicDataItem.getClickAction();
-        KotlinUnit kotlinUnit = null;
         if (clickAction != null) {
             clickAction.onClick(view);
-            kotlinUnit = KotlinUnit.INSTANCE;
-        }
-        if (kotlinUnit == null) {
-            ToastHelper2.showText(fontGoodsViewHolder.getRoot().getContext(), fontGoodsViewHolder.getRoot().getContext().getString(StringRes2.font_tag_search_offline), 0);
+        } else {
+            ImeShopToast.INSTANCE.show(fontGoodsViewHolder.getRoot().getContext(), fontGoodsViewHolder.getRoot().getContext().getString(R.string.font_tag_search_offline), 0);
         }
     }
 }
