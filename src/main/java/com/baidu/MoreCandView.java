@@ -32,7 +32,7 @@ import java.util.Objects;
  */
 public final class MoreCandView
         extends AbstractImeTouchView
-        implements PanelListener {
+        implements PanelListener, FloatWindow {
 
     public PopupHost2 popup;
     /** The shared choice dialog, which takes the held candidate as its source text. */
@@ -659,6 +659,18 @@ public final class MoreCandView
                     Log.getStackTraceString(new Throwable()));
         }
         AppMethodBeat.o(132076);
+    }
+
+    /** Closes the list, as {@link #dismissSafely()}. */
+    @Override
+    public void hide() {
+        dismissSafely();
+    }
+
+    /** Drops the drawer of the list's type, as {@link #releasePanel()}. */
+    @Override
+    public void release() {
+        releasePanel();
     }
 
     public final void dismissAll() {

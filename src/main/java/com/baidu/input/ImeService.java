@@ -29,6 +29,7 @@ import com.baidu.CandidatePopupView;
 import com.baidu.CandidateViewProvider;
 import com.baidu.CloudPanel;
 import com.baidu.CloudSugComponents;
+import com.baidu.CloudSuggestPresenter;
 import com.baidu.CompositeImeListener;
 import com.baidu.CandidatePanelView;
 import com.baidu.DefaultCandViewWrapper;
@@ -1166,6 +1167,8 @@ public class ImeService extends ObservableImeService {
     public InputSession candidateController;
     public CandPopup candPopup;
     public FloatWindow floatWindow;
+    /** Where the core's suggestion (sug) results, cards and switches go. */
+    public CloudSuggestPresenter cloudSuggest;
     public InputEngine inputEngine = new InputEngine();
     public ImeInfo imeInfo;
     public KeyboardStateInfo t;
@@ -1890,6 +1893,7 @@ public class ImeService extends ObservableImeService {
         }
         inputController.inputState2 = candidateManager;
         inputController.cloudPanel = new CloudPanel(this);
+        cloudSuggest = new CloudSuggestPresenter(this);
         inputHandler = new ImeEventHandler(inputModeController, candidateManager, this, inputController,
                 inputController.chain, inputController.candidateManager, candidateController,
                 inputController.cloudPanel);
@@ -1924,6 +1928,8 @@ public class ImeService extends ObservableImeService {
         moreContainer.setInputView(moreCandView);
         moreContainer.showInputView();
         moreCandView.setActive(true);
+        // The list is the window that takes the arrow keys while it is open.
+        floatWindow = moreCandView;
         candPopup = new CandPopup(this);
         // The window of the keyboard's floating popups (logo menu, ...): one holder, reused while
         // it is not showing.

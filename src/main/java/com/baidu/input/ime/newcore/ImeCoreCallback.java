@@ -26,7 +26,6 @@ import com.baidu.CharArrayHolder;
 import com.baidu.CloudPayload;
 import com.baidu.CloudStateHolder;
 import com.baidu.SuggestionState;
-import com.baidu.CloudSuggestPresenter;
 import com.baidu.CompositionHandler;
 import com.baidu.SysInputConnectionHelper;
 import com.baidu.DelegatingTextSource;
@@ -202,11 +201,10 @@ public class ImeCoreCallback implements InputConnectionCallback {
 
     @Override
     public void onAppAdTrigger(SuggestionState value) {
-        if (imeService == null || imeService.floatWindow == null) {
+        if (imeService == null || imeService.cloudSuggest == null) {
             return;
         }
-        FloatWindow window = imeService.floatWindow;
-        ((CloudSuggestPresenter) window).updateSugResult(value);
+        imeService.cloudSuggest.updateSugResult(value);
     }
 
     @Override
@@ -516,17 +514,15 @@ public class ImeCoreCallback implements InputConnectionCallback {
 
     @Override
     public void setPanelState(int tabId) {
-        if (imeService != null && imeService.floatWindow != null) {
-            FloatWindow window = imeService.floatWindow;
-            ((CloudSuggestPresenter) window).applyPanelState(tabId);
+        if (imeService != null && imeService.cloudSuggest != null) {
+            imeService.cloudSuggest.applyPanelState(tabId);
         }
     }
 
     @Override
     public void setPanelStateFlag(int tabId) {
-        if (imeService != null && imeService.floatWindow != null) {
-            FloatWindow window = imeService.floatWindow;
-            ((CloudSuggestPresenter) window).applyPanelStateFlag(tabId);
+        if (imeService != null && imeService.cloudSuggest != null) {
+            imeService.cloudSuggest.applyPanelStateFlag(tabId);
         }
     }
 
@@ -1264,11 +1260,10 @@ public class ImeCoreCallback implements InputConnectionCallback {
 
     @Override
     public void onStatusChanged(SugCardState value) {
-        if (imeService == null || imeService.floatWindow == null) {
+        if (imeService == null || imeService.cloudSuggest == null) {
             return;
         }
-        FloatWindow window = imeService.floatWindow;
-        ((CloudSuggestPresenter) window).updateSugState(value);
+        imeService.cloudSuggest.updateSugState(value);
     }
 
     @Override
@@ -1290,11 +1285,10 @@ public class ImeCoreCallback implements InputConnectionCallback {
 
     @Override
     public void setPanelVisible(PanelVisibleEvent event) {
-        if (imeService == null || imeService.floatWindow == null) {
+        if (imeService == null || imeService.cloudSuggest == null) {
             return;
         }
-        FloatWindow window = imeService.floatWindow;
-        ((CloudSuggestPresenter) window).setCloudVisible(event.getValue());
+        imeService.cloudSuggest.setCloudVisible(event.getValue());
     }
 
     @Override
@@ -1311,11 +1305,11 @@ public class ImeCoreCallback implements InputConnectionCallback {
 
     @Override
     public void onToggleEvent(ToggleEvent event) {
-        if (imeService == null || imeService.floatWindow == null) {
+        if (imeService == null || imeService.cloudSuggest == null) {
             return;
         }
         boolean isOn = event.isOn();
-        ((CloudSuggestPresenter) imeService.floatWindow).applyToggle(isOn);
+        imeService.cloudSuggest.applyToggle(isOn);
     }
 
     @Override
