@@ -30,6 +30,7 @@ import com.baidu.CandidateViewProvider;
 import com.baidu.CloudPanel;
 import com.baidu.CloudSugComponents;
 import com.baidu.CloudSuggestPresenter;
+import com.baidu.PopupController2;
 import com.baidu.CompositeImeListener;
 import com.baidu.CandidatePanelView;
 import com.baidu.DefaultCandViewWrapper;
@@ -1893,6 +1894,10 @@ public class ImeService extends ObservableImeService {
         }
         inputController.inputState2 = candidateManager;
         inputController.cloudPanel = new CloudPanel(this);
+        // The cloud popups over the candidate bar (the cloud bubble and the waiting view), made
+        // once for the controller; the suggestion presenter drives them through the components.
+        inputController.candidateView = new PopupController2(this, inputController);
+        components.popupControl = inputController.candidateView;
         cloudSuggest = new CloudSuggestPresenter(this);
         inputHandler = new ImeEventHandler(inputModeController, candidateManager, this, inputController,
                 inputController.chain, inputController.candidateManager, candidateController,
