@@ -501,7 +501,10 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
         if (ImeSettings.isPortraitKeymap(index)) {
             keymapIdsByOrientation[AppConfig3.isPortrait ? 0 : 1] = index;
         }
-        if (SettingsManager2.getCurrent() == null) {
+        // The main layout (slot 0) is dropped with the engines' layouts when the keyboard's layout
+        // changes (one-handed mode ...); it loads again first, so the panel edges are recomputed
+        // before the keymap is built within them.
+        if (ScaleConfigProvider.getLayoutAt(0) == null) {
             ScaleConfigProvider.ensureLayout((byte) 0);
         }
         // The keymap type, and with it the toolbar reset rule, is only tracked once the service
