@@ -73,6 +73,7 @@ import com.baidu.KeyboardContainerView;
 import com.baidu.ServiceLocator2;
 import com.baidu.KeyboardContainer;
 import com.baidu.FloatCandState;
+import com.baidu.GameFloatCandState;
 import com.baidu.StandardCandState;
 import com.baidu.ImeSettingsLoader;
 import com.baidu.KeyboardHost;
@@ -977,25 +978,32 @@ public class ImeService extends ObservableImeService {
         changeCandState(gameFloatCandState);
     }
 
-    /** Enters game mode: the keyboard floats with the game candidate bar. */
+    /**
+     * Enters game mode: the keyboard floats with the game candidate bar, through the keyboard's
+     * game-float command (0xF01B), which sets the float mode and lays the keyboard out for it.
+     */
     public void enterGameKeyBoard() {
-        changeCandState(gameFloatCandState);
+        if (!isGameFloatCand()) {
+            commandDispatcher.sendEvent(61467);
+        }
     }
 
-    /** Leaves game mode for the standard candidate bar. */
+    /**
+     * Leaves game mode: the float command (0xF001) from the game state ends the float mode, and
+     * the keyboard docks with the standard candidate bar.
+     */
     public void exitGameKeyBoard() {
         if (isGameFloatCand()) {
-            changeCandState(standardCandState);
+            commandDispatcher.sendEvent(61441);
         }
     }
 
-    /** Clicked the game-float entry: toggles game mode. */
+    /**
+     * The game-float setting was switched: the game's floating or the standard candidate bar, as
+     * the float mode now says (as {@link #clickFloatMode()} for the float state).
+     */
     public void clickGameFloatMode() {
-        if (isGameFloatCand()) {
-            exitGameKeyBoard();
-        } else {
-            enterGameKeyBoard();
-        }
+        changeCandState(ImeSettingsLoader.floatMode ? gameFloatCandState : standardCandState);
     }
 
     /** Asks for the small voice view, in the docked or floating bar as the keyboard is. */
@@ -1957,6 +1965,7 @@ public class ImeService extends ObservableImeService {
         inputOverlayView = new ImeOverlayView(this);
         standardCandState = new StandardCandState(this);
         floatCandState = new FloatCandState(this);
+        gameFloatCandState = new GameFloatCandState(this);
         KeyboardContainer.getInstance(this).createKeyboard(this);
         return root;
     }
