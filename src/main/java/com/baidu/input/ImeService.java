@@ -1473,12 +1473,12 @@ public class ImeService extends ObservableImeService {
         onKeyboardHeightChanged();
     }
 
-    /** Whether the keyboard floats over a pad's hard keyboard. */
-    private boolean padHardMode;
-
-    /** Enters the pad's hard-keyboard mode; {@code showCand} shows its candidate bar. */
+    /**
+     * Enters the pad's hard-keyboard mode ({@link DeviceRomInfo#padHardMode}, which the skin's
+     * start reads); {@code showCand} shows its candidate bar.
+     */
     public void enterPadHardKeyboard(boolean showCand) {
-        padHardMode = true;
+        DeviceRomInfo.padHardMode = true;
         hardKeyboardFlags[1] = true;
         if (showCand) {
             changeCandState(getHardKeyboardCandState());
@@ -1487,7 +1487,7 @@ public class ImeService extends ObservableImeService {
 
     /** Leaves the pad's hard-keyboard mode; {@code toSoft} shows the soft keyboard again. */
     public void exitPadHardMode(boolean toSoft) {
-        padHardMode = false;
+        DeviceRomInfo.padHardMode = false;
         hardKeyboardFlags[1] = false;
         if (toSoft && isHardKeyboardCandState()) {
             changeCandState(standardCandState);
@@ -1507,7 +1507,7 @@ public class ImeService extends ObservableImeService {
 
     /** Whether the keyboard is in the pad's hard-keyboard mode. */
     public boolean isPadHardMode() {
-        return padHardMode;
+        return DeviceRomInfo.padHardMode;
     }
 
     /** Which keyboard the core asked for last (see {@link #switchKeyboardInternal(int)}). */
