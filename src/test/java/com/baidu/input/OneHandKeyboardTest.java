@@ -25,7 +25,8 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * The logo menu's 单手模式 narrows the keyboard's panel; when the keyboard comes up again its keys
  * are laid out anew within the narrower panel (none reaches past its edges,
- * target/keys-one-hand.png) and they type there.
+ * target/keys-one-hand.png) and they type there; the item then reads 退出单手模式 and brings the
+ * full-width keys back.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -59,6 +60,13 @@ public class OneHandKeyboardTest extends KeyboardTour {
         touch('i');
         touch(SPACE);
         assertEquals("hi", field.getText().toString());
+
+        // The menu's item now leaves the mode; the keys span the screen again.
+        touchItem("退出单手模式");
+        service.onStartInputView(service.getCurrentInputEditorInfo(), false);
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, key('q').bounds.left);
+        assertEquals(com.baidu.AppConfig3.screenWidth, key(BACKSPACE).bounds.right, 2);
     }
 
     private void touchItem(String title) throws Exception {
