@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowLooper;
  * The game keyboard: with the system's game mode on and the phone held sideways, the logo menu's
  * 游戏键盘 floats the keyboard over the game in the game candidate state (target/game-keyboard.png),
  * its keys type, and the floating keyboard's exit button leaves the game keyboard: the keyboard
- * docks again with the standard candidate bar.
+ * docks again with the standard candidate bar, and its keys type there.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -73,6 +73,10 @@ public class GameKeyboardTest extends KeyboardTour {
         assertFalse(ImeGlobal.isInSkinMode());
         assertSame(service.getStandardCandState(), service.getCurentState());
         assertFalse(floating.popupWindow.isShowing());
+        touch('o');
+        touch('k');
+        touch(SPACE);
+        assertEquals("hiok", field.getText().toString());
     }
 
     private void settle() throws InterruptedException {
