@@ -75,6 +75,7 @@ import com.baidu.KeyboardContainerView;
 import com.baidu.ServiceLocator2;
 import com.baidu.KeyboardContainer;
 import com.baidu.FloatCandState;
+import com.baidu.GameFloatCandState;
 import com.baidu.StandardCandState;
 import com.baidu.ImeSettingsLoader;
 import com.baidu.KeyboardHost;
@@ -979,25 +980,32 @@ public class ImeService extends ObservableImeService {
         changeCandState(gameFloatCandState);
     }
 
-    /** Enters game mode: the keyboard floats with the game candidate bar. */
+    /**
+     * Enters game mode: the keyboard floats with the game candidate bar, through the keyboard's
+     * game-float command (0xF01B), which sets the float mode and lays the keyboard out for it.
+     */
     public void enterGameKeyBoard() {
-        changeCandState(gameFloatCandState);
+        if (!isGameFloatCand()) {
+            commandDispatcher.sendEvent(61467);
+        }
     }
 
-    /** Leaves game mode for the standard candidate bar. */
+    /**
+     * Leaves game mode: the float command (0xF001) from the game state ends the float mode, and
+     * the keyboard docks with the standard candidate bar.
+     */
     public void exitGameKeyBoard() {
         if (isGameFloatCand()) {
-            changeCandState(standardCandState);
+            commandDispatcher.sendEvent(61441);
         }
     }
 
-    /** Clicked the game-float entry: toggles game mode. */
+    /**
+     * The game-float setting was switched: the game's floating or the standard candidate bar, as
+     * the float mode now says (as {@link #clickFloatMode()} for the float state).
+     */
     public void clickGameFloatMode() {
-        if (isGameFloatCand()) {
-            exitGameKeyBoard();
-        } else {
-            enterGameKeyBoard();
-        }
+        changeCandState(ImeSettingsLoader.floatMode ? gameFloatCandState : standardCandState);
     }
 
     /** Asks for the small voice view, in the docked or floating bar as the keyboard is. */
@@ -1469,12 +1477,12 @@ public class ImeService extends ObservableImeService {
         onKeyboardHeightChanged();
     }
 
-    /** Whether the keyboard floats over a pad's hard keyboard. */
-    private boolean padHardMode;
-
-    /** Enters the pad's hard-keyboard mode; {@code showCand} shows its candidate bar. */
+    /**
+     * Enters the pad's hard-keyboard mode ({@link DeviceRomInfo#padHardMode}, which the skin's
+     * start reads); {@code showCand} shows its candidate bar.
+     */
     public void enterPadHardKeyboard(boolean showCand) {
-        padHardMode = true;
+        DeviceRomInfo.padHardMode = true;
         hardKeyboardFlags[1] = true;
         if (showCand) {
             changeCandState(getHardKeyboardCandState());
@@ -1483,7 +1491,7 @@ public class ImeService extends ObservableImeService {
 
     /** Leaves the pad's hard-keyboard mode; {@code toSoft} shows the soft keyboard again. */
     public void exitPadHardMode(boolean toSoft) {
-        padHardMode = false;
+        DeviceRomInfo.padHardMode = false;
         hardKeyboardFlags[1] = false;
         if (toSoft && isHardKeyboardCandState()) {
             changeCandState(standardCandState);
@@ -1503,7 +1511,7 @@ public class ImeService extends ObservableImeService {
 
     /** Whether the keyboard is in the pad's hard-keyboard mode. */
     public boolean isPadHardMode() {
-        return padHardMode;
+        return DeviceRomInfo.padHardMode;
     }
 
     /** Which keyboard the core asked for last (see {@link #switchKeyboardInternal(int)}). */
@@ -1968,6 +1976,7 @@ public class ImeService extends ObservableImeService {
         inputOverlayView = new ImeOverlayView(this);
         standardCandState = new StandardCandState(this);
         floatCandState = new FloatCandState(this);
+        gameFloatCandState = new GameFloatCandState(this);
         KeyboardContainer.getInstance(this).createKeyboard(this);
         return root;
     }
