@@ -10,17 +10,27 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.AdapterView;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.baidu.ActivityRouter2;
+import com.baidu.AppInitializer;
 import com.baidu.AppPrefs;
+import com.baidu.ClickEventHub;
+import com.baidu.LoopViewPager;
 import com.baidu.UrlOpener;
+import com.baidu.input.layout.store.emoji.EmojiStoreListMode;
+import com.baidu.input.layout.widget.onbottomload.OnBottomLoadGridView;
+import com.baidu.input.layout.widget.tabactionbar.TabActionBar;
 import com.baidu.input.shop.ui.skin.upload.SkinUploadActivity;
+import com.baidu.input_vivo.R;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -38,6 +48,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -61,6 +72,15 @@ public class RegisteredScreensTest {
 
     @Test
     public void eachScreenOpensAndShowsAView() throws Exception {
+        // The store pages load from the content server and the update servers; their replacements
+        // run on this machine, and the phone's storage is mounted (Robolectric's starts "removed").
+        storeserver.StoreContentServer.start();
+        updateserver.UpdateServer.start().trust();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        AppInitializer.checkExternalStorage();
+        // The network permissions, which a phone grants at install.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.INTERNET",
+                "android.permission.ACCESS_NETWORK_STATE");
         // The keyboard runs, as when the user opens its screens from it or from its settings.
         ImeOnField.start();
         // The AR maker's music is muted, as the user left it (the stand-in player plays no file).
@@ -84,6 +104,7 @@ public class RegisteredScreensTest {
                 }
             }
         }
+        openFromLists(app, routed);
         new File("target/screens").mkdirs();
         List<String> failed = new ArrayList<>();
         for (ActivityInfo info : activities) {
@@ -107,6 +128,7 @@ public class RegisteredScreensTest {
                 Dialog dialog = ShadowDialog.getLatestDialog();
                 boolean inDialog = dialog != before && dialog != null && dialog.isShowing();
                 View shown = inDialog ? dialog.getWindow().getDecorView() : screen.getWindow().getDecorView();
+                settle(shown);
                 ScreenShots.draw(shown, "screens/" + name);
                 // A screen that closes itself or hands on to another at once shows nothing of its own.
                 boolean passesOn = screen.isFinishing() || shadowOf(app).getNextStartedActivity() != null;
@@ -122,6 +144,84 @@ public class RegisteredScreensTest {
             }
         }
         assertTrue("screens that fail: " + failed, failed.isEmpty());
+    }
+
+    /**
+     * The intents that the store's lists send when the user touches an entry (the content server's
+     * first ones), by the screen they open: the shop's clicks of a font, a skin, a sticker, a pack,
+     * an emoticon pack and a custom page; a skin category's link; the emoji store's banner set.
+     */
+    private static void openFromLists(Application app, Map<String, Intent> routed) throws Exception {
+        ClickEventHub hub = ClickEventHub.Companion.getInstance();
+        hub.getFontDetailClick().get().onMessage(app, "font-1");
+        hub.getSkinDetailClick().get().onLoad(app, 1, "skin-1");
+        hub.getStickerDetailClick().get().onDetailLoaded(app, "s1", null);
+        hub.getStickerPackDetailClick().get().onPackClick(app, "p1", "Party");
+        hub.getEmoticonPackDetailClick().get().onSceneEvent(app, 101, "Happy faces");
+        hub.getCustomPageClick().get().onClick(app, "skin_shop", "Skins");
+        for (Intent sent; (sent = shadowOf(app).getNextStartedActivity()) != null; ) {
+            collect(sent, routed);
+        }
+        Activity link = Robolectric.buildActivity(ImeSchemeActivity.class, new Intent(Intent.ACTION_VIEW,
+                Uri.parse("baiduinputoem://openskindetail?cate=Summer&cateId=7&skin_id=2&skin_type=2"))).setup().get();
+        collect(shadowOf(link).getNextStartedActivity(), routed);
+        ImeAppMainActivity main = Robolectric.buildActivity(ImeAppMainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        ((TabActionBar) main.findViewById(R.id.actionbar)).getChildAt(1).performClick();
+        ShadowLooper.idleMainLooper();
+        OnBottomLoadGridView grid = ImeOnField.find(main.findViewById(R.id.container_linear), OnBottomLoadGridView.class);
+        LoopViewPager banner = (LoopViewPager) grid.getAdapter().getView(0, null, grid);
+        StoreTabsTest.waitFor(() -> banner.getAdapter() != null && banner.getAdapter().getCount() > 0);
+        ((EmojiStoreListMode.EmojiPreviewAdapter) banner.getAdapter()).onItemClick(0);
+        collect(shadowOf(main).getNextStartedActivity(), routed);
+    }
+
+    private static void collect(Intent sent, Map<String, Intent> routed) {
+        if (sent != null && sent.getComponent() != null) {
+            routed.put(sent.getComponent().getClassName(), sent);
+        }
+    }
+
+    /**
+     * Lets a screen's loads finish (its background work and what it posts back, a splash's delay):
+     * the main looper runs in short steps of its clock until the view tree stays the same for a
+     * second, for at most a few seconds.
+     */
+    private static void settle(View root) throws Exception {
+        String last = null;
+        int still = 0;
+        for (int step = 0; step < 40 && still < 10; step++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            StoreTabsTest.layout(root);
+            StringBuilder tree = new StringBuilder();
+            describe(root, tree);
+            String now = tree.toString();
+            still = now.equals(last) ? still + 1 : 0;
+            last = now;
+        }
+    }
+
+    /** What a view tree shows: its visible views, their texts and pictures. */
+    private static void describe(View view, StringBuilder out) {
+        if (!view.isShown()) {
+            return;
+        }
+        out.append(view.getClass().getSimpleName()).append(view.getWidth()).append('x').append(view.getHeight());
+        if (view instanceof TextView) {
+            out.append('"').append(((TextView) view).getText()).append('"');
+        } else if (view instanceof ImageView) {
+            out.append(((ImageView) view).getDrawable() != null ? "+" : "-");
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            out.append('[');
+            for (int i = 0; i < group.getChildCount(); i++) {
+                describe(group.getChildAt(i), out);
+            }
+            out.append(']');
+        }
+        out.append(';');
     }
 
     /**
