@@ -9,6 +9,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
@@ -29,10 +31,17 @@ import com.baidu.UrlOpener;
 import com.baidu.input.layout.store.emoji.EmojiStoreListMode;
 import com.baidu.input.layout.widget.onbottomload.OnBottomLoadGridView;
 import com.baidu.input.layout.widget.tabactionbar.TabActionBar;
+import com.baidu.input.shop.ui.imageeditor.ImageEditorActivity;
 import com.baidu.input.shop.ui.skin.upload.SkinUploadActivity;
+import com.baidu.input.shop.ui.sticker.feedback.StickerFeedbackActivity;
+import com.baidu.input.shop.ui.sticker.feedback.StickerFeedbackType;
 import com.baidu.input_vivo.R;
 
 import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -50,6 +59,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+
+import storeserver.StoreContentServer;
 
 /**
  * Every activity that the manifest registers opens from an explicit intent (with the extras its
@@ -74,7 +85,7 @@ public class RegisteredScreensTest {
     public void eachScreenOpensAndShowsAView() throws Exception {
         // The store pages load from the content server and the update servers; their replacements
         // run on this machine, and the phone's storage is mounted (Robolectric's starts "removed").
-        storeserver.StoreContentServer.start();
+        StoreContentServer.start();
         updateserver.UpdateServer.start().trust();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         AppInitializer.checkExternalStorage();
@@ -174,6 +185,15 @@ public class RegisteredScreensTest {
         StoreTabsTest.waitFor(() -> banner.getAdapter() != null && banner.getAdapter().getCount() > 0);
         ((EmojiStoreListMode.EmojiPreviewAdapter) banner.getAdapter()).onItemClick(0);
         collect(shadowOf(main).getNextStartedActivity(), routed);
+        // The sticker detail page's feedback icon, on the server's first sticker.
+        collect(StickerFeedbackActivity.Companion.buildArgs(app, StoreContentServer.base() + "img/sticker/0.png",
+                StickerFeedbackType.STICKER, "s1", null, null).getIntent(), routed);
+        // The skin maker's picture editor, on a picture that the picture search has downloaded.
+        File picture = new File(app.getCacheDir(), "search-picture.png");
+        try (InputStream in = new URL(StoreContentServer.base() + "img/skin/0.png").openStream()) {
+            Files.copy(in, picture.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
+        collect(ImageEditorActivity.createContract().createIntent(app, Uri.fromFile(picture)), routed);
     }
 
     private static void collect(Intent sent, Map<String, Intent> routed) {
@@ -185,13 +205,13 @@ public class RegisteredScreensTest {
     /**
      * Lets a screen's loads finish (its background work and what it posts back, a splash's delay):
      * the main looper runs in short steps of its clock until the view tree stays the same for a
-     * second, for at most a few seconds.
+     * second, for at most six.
      */
     private static void settle(View root) throws Exception {
         String last = null;
         int still = 0;
-        for (int step = 0; step < 40 && still < 10; step++) {
-            Thread.sleep(20);
+        for (int step = 0; step < 60 && still < 10; step++) {
+            Thread.sleep(50);
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             StoreTabsTest.layout(root);
             StringBuilder tree = new StringBuilder();
@@ -200,6 +220,9 @@ public class RegisteredScreensTest {
             still = now.equals(last) ? still + 1 : 0;
             last = now;
         }
+        // Pictures that arrived fade in from their placeholders once drawn: the fade runs its time.
+        root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     }
 
     /** What a view tree shows: its visible views, their texts and pictures. */
@@ -211,7 +234,7 @@ public class RegisteredScreensTest {
         if (view instanceof TextView) {
             out.append('"').append(((TextView) view).getText()).append('"');
         } else if (view instanceof ImageView) {
-            out.append(((ImageView) view).getDrawable() != null ? "+" : "-");
+            out.append('@').append(System.identityHashCode(((ImageView) view).getDrawable()));
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
