@@ -54,6 +54,8 @@ public class PrivacyAccountInfoTest {
         assertEquals(PrivacyAccountInfoActivity.class.getName(), infoIntent.getComponent().getClassName());
         ActivityController<PrivacyAccountInfoActivity> controller = Robolectric.buildActivity(PrivacyAccountInfoActivity.class, infoIntent).create().start();
         PrivacyAccountInfoActivity info = controller.get();
+        // While the page loads, its dialog says so.
+        assertEquals("加载中…", shadowOf((android.app.ProgressDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
         for (int i = 0; i < 50 && info.findViewById(R.id.error_container).getVisibility() != View.VISIBLE; i++) {
             Thread.sleep(100);
             ShadowLooper.idleMainLooper();

@@ -136,10 +136,14 @@ public class RegisteredScreensTest {
                 }
                 Dialog before = ShadowDialog.getLatestDialog();
                 Activity screen = Robolectric.buildActivity(type, intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)).setup().get();
+                settle(screen.getWindow().getDecorView());
+                // A screen whose content is a dialog (a loading dialog is gone once its page loaded).
                 Dialog dialog = ShadowDialog.getLatestDialog();
                 boolean inDialog = dialog != before && dialog != null && dialog.isShowing();
                 View shown = inDialog ? dialog.getWindow().getDecorView() : screen.getWindow().getDecorView();
-                settle(shown);
+                if (inDialog) {
+                    settle(shown);
+                }
                 ScreenShots.draw(shown, "screens/" + name);
                 // A screen that closes itself or hands on to another at once shows nothing of its own.
                 boolean passesOn = screen.isFinishing() || shadowOf(app).getNextStartedActivity() != null;
