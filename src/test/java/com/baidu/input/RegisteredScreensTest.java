@@ -64,7 +64,8 @@ import storeserver.StoreContentServer;
 
 /**
  * Every activity that the manifest registers opens from an explicit intent (with the extras its
- * callers send where it needs them) and shows a view; each is drawn to target/screens/NAME.png.
+ * callers send where it needs them) and shows a view, and its loads don't fail; each is drawn to
+ * target/screens/NAME.png.
  * A screen that closes itself at once (a transit that hands on to another screen) shows nothing
  * of its own and is not counted as empty.
  */
@@ -80,6 +81,13 @@ public class RegisteredScreensTest {
      */
     private static final List<String> WITHOUT_CONTENT = Arrays.asList("ImeSkinCompatActivity",
             "ShortcutActivity", "VivoUpgradeActivity");
+
+    /**
+     * Shown with their load failure: the ad mall's backup page, which the ad SDK's stand-in gives
+     * no mall, and the account's information page, with no account signed in.
+     */
+    private static final List<String> LOAD_FAILS = Arrays.asList("AdMallBackupActivity",
+            "PrivacyAccountInfoActivity");
 
     @Test
     public void eachScreenOpensAndShowsAView() throws Exception {
@@ -136,19 +144,21 @@ public class RegisteredScreensTest {
                 }
                 Dialog before = ShadowDialog.getLatestDialog();
                 Activity screen = Robolectric.buildActivity(type, intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)).setup().get();
-                settle(screen.getWindow().getDecorView());
+                String tree = settle(screen.getWindow().getDecorView());
                 // A screen whose content is a dialog (a loading dialog is gone once its page loaded).
                 Dialog dialog = ShadowDialog.getLatestDialog();
                 boolean inDialog = dialog != before && dialog != null && dialog.isShowing();
                 View shown = inDialog ? dialog.getWindow().getDecorView() : screen.getWindow().getDecorView();
                 if (inDialog) {
-                    settle(shown);
+                    tree = settle(shown);
                 }
                 ScreenShots.draw(shown, "screens/" + name);
                 // A screen that closes itself or hands on to another at once shows nothing of its own.
                 boolean passesOn = screen.isFinishing() || shadowOf(app).getNextStartedActivity() != null;
                 if (!passesOn && !showsView(shown) && !WITHOUT_CONTENT.contains(name)) {
                     failed.add(name + " (no visible view)");
+                } else if ((tree.contains("加载失败") || tree.contains("网络不可用")) && !LOAD_FAILS.contains(name)) {
+                    failed.add(name + " (its load failed)");
                 }
             } catch (Throwable e) {
                 failed.add(name + " (" + e + ")");
@@ -211,7 +221,7 @@ public class RegisteredScreensTest {
      * the main looper runs in short steps of its clock until the view tree stays the same for a
      * second, for at most six.
      */
-    private static void settle(View root) throws Exception {
+    private static String settle(View root) throws Exception {
         String last = null;
         int still = 0;
         for (int step = 0; step < 60 && still < 10; step++) {
@@ -227,6 +237,7 @@ public class RegisteredScreensTest {
         // Pictures that arrived fade in from their placeholders once drawn: the fade runs its time.
         root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        return last;
     }
 
     /** What a view tree shows: its visible views, their texts and pictures. */
