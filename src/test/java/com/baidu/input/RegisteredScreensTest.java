@@ -22,11 +22,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.baidu.ActivityRouter2;
 import com.baidu.AppInitializer;
 import com.baidu.AppPrefs;
 import com.baidu.ClickEventHub;
 import com.baidu.LoopViewPager;
+import com.baidu.TagKeys;
 import com.baidu.UrlOpener;
 import com.baidu.input.layout.store.emoji.EmojiStoreListMode;
 import com.baidu.input.layout.widget.onbottomload.OnBottomLoadGridView;
@@ -174,7 +176,8 @@ public class RegisteredScreensTest {
     /**
      * The intents that the store's lists send when the user touches an entry (the content server's
      * first ones), by the screen they open: the shop's clicks of a font, a skin, a sticker, a pack,
-     * an emoticon pack and a custom page; a skin category's link; the emoji store's banner set.
+     * an emoticon pack, a custom page and a font's tag; a skin category's link; the emoji store's
+     * banner set.
      */
     private static void openFromLists(Application app, Map<String, Intent> routed) throws Exception {
         ClickEventHub hub = ClickEventHub.Companion.getInstance();
@@ -184,6 +187,9 @@ public class RegisteredScreensTest {
         hub.getStickerPackDetailClick().get().onPackClick(app, "p1", "Party");
         hub.getEmoticonPackDetailClick().get().onSceneEvent(app, 101, "Happy faces");
         hub.getCustomPageClick().get().onClick(app, "skin_shop", "Skins");
+        // A font detail page's tag: the one that all the server's fonts carry.
+        ARouter.getInstance().build("/shop_font/tag_search").withInt(TagKeys.INSTANCE.getTagIdKey().getKey(), 100)
+                .withString(TagKeys.INSTANCE.getTitleKey().getKey(), "全部字体").navigation(app);
         for (Intent sent; (sent = shadowOf(app).getNextStartedActivity()) != null; ) {
             collect(sent, routed);
         }
