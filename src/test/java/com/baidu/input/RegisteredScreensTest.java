@@ -9,20 +9,41 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.Uri;
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.AdapterView;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.baidu.ActivityRouter2;
+import com.baidu.AppInitializer;
 import com.baidu.AppPrefs;
+import com.baidu.ClickEventHub;
+import com.baidu.LoopViewPager;
+import com.baidu.TagKeys;
 import com.baidu.UrlOpener;
+import com.baidu.input.layout.store.emoji.EmojiStoreListMode;
+import com.baidu.input.layout.widget.onbottomload.OnBottomLoadGridView;
+import com.baidu.input.layout.widget.tabactionbar.TabActionBar;
+import com.baidu.input.shop.ui.imageeditor.ImageEditorActivity;
 import com.baidu.input.shop.ui.skin.upload.SkinUploadActivity;
+import com.baidu.input.shop.ui.sticker.feedback.StickerFeedbackActivity;
+import com.baidu.input.shop.ui.sticker.feedback.StickerFeedbackType;
+import com.baidu.input_vivo.R;
 
 import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -38,11 +59,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+
+import storeserver.StoreContentServer;
 
 /**
  * Every activity that the manifest registers opens from an explicit intent (with the extras its
- * callers send where it needs them) and shows a view; each is drawn to target/screens/NAME.png.
+ * callers send where it needs them) and shows a view, and its loads don't fail; each is drawn to
+ * target/screens/NAME.png.
  * A screen that closes itself at once (a transit that hands on to another screen) shows nothing
  * of its own and is not counted as empty.
  */
@@ -59,8 +84,24 @@ public class RegisteredScreensTest {
     private static final List<String> WITHOUT_CONTENT = Arrays.asList("ImeSkinCompatActivity",
             "ShortcutActivity", "VivoUpgradeActivity");
 
+    /**
+     * Shown with their load failure: the ad mall's backup page, which the ad SDK's stand-in gives
+     * no mall, and the account's information page, with no account signed in.
+     */
+    private static final List<String> LOAD_FAILS = Arrays.asList("AdMallBackupActivity",
+            "PrivacyAccountInfoActivity");
+
     @Test
     public void eachScreenOpensAndShowsAView() throws Exception {
+        // The store pages load from the content server and the update servers; their replacements
+        // run on this machine, and the phone's storage is mounted (Robolectric's starts "removed").
+        StoreContentServer.start();
+        updateserver.UpdateServer.start().trust();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        AppInitializer.checkExternalStorage();
+        // The network permissions, which a phone grants at install.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.INTERNET",
+                "android.permission.ACCESS_NETWORK_STATE");
         // The keyboard runs, as when the user opens its screens from it or from its settings.
         ImeOnField.start();
         // The AR maker's music is muted, as the user left it (the stand-in player plays no file).
@@ -84,6 +125,7 @@ public class RegisteredScreensTest {
                 }
             }
         }
+        openFromLists(app, routed);
         new File("target/screens").mkdirs();
         List<String> failed = new ArrayList<>();
         for (ActivityInfo info : activities) {
@@ -104,14 +146,21 @@ public class RegisteredScreensTest {
                 }
                 Dialog before = ShadowDialog.getLatestDialog();
                 Activity screen = Robolectric.buildActivity(type, intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)).setup().get();
+                String tree = settle(screen.getWindow().getDecorView());
+                // A screen whose content is a dialog (a loading dialog is gone once its page loaded).
                 Dialog dialog = ShadowDialog.getLatestDialog();
                 boolean inDialog = dialog != before && dialog != null && dialog.isShowing();
                 View shown = inDialog ? dialog.getWindow().getDecorView() : screen.getWindow().getDecorView();
+                if (inDialog) {
+                    tree = settle(shown);
+                }
                 ScreenShots.draw(shown, "screens/" + name);
                 // A screen that closes itself or hands on to another at once shows nothing of its own.
                 boolean passesOn = screen.isFinishing() || shadowOf(app).getNextStartedActivity() != null;
                 if (!passesOn && !showsView(shown) && !WITHOUT_CONTENT.contains(name)) {
                     failed.add(name + " (no visible view)");
+                } else if ((tree.contains("加载失败") || tree.contains("网络不可用")) && !LOAD_FAILS.contains(name)) {
+                    failed.add(name + " (its load failed)");
                 }
             } catch (Throwable e) {
                 failed.add(name + " (" + e + ")");
@@ -122,6 +171,101 @@ public class RegisteredScreensTest {
             }
         }
         assertTrue("screens that fail: " + failed, failed.isEmpty());
+    }
+
+    /**
+     * The intents that the store's lists send when the user touches an entry (the content server's
+     * first ones), by the screen they open: the shop's clicks of a font, a skin, a sticker, a pack,
+     * an emoticon pack, a custom page and a font's tag; a skin category's link; the emoji store's
+     * banner set.
+     */
+    private static void openFromLists(Application app, Map<String, Intent> routed) throws Exception {
+        ClickEventHub hub = ClickEventHub.Companion.getInstance();
+        hub.getFontDetailClick().get().onMessage(app, "font-1");
+        hub.getSkinDetailClick().get().onLoad(app, 1, "skin-1");
+        hub.getStickerDetailClick().get().onDetailLoaded(app, "s1", null);
+        hub.getStickerPackDetailClick().get().onPackClick(app, "p1", "Party");
+        hub.getEmoticonPackDetailClick().get().onSceneEvent(app, 101, "Happy faces");
+        hub.getCustomPageClick().get().onClick(app, "skin_shop", "Skins");
+        // A font detail page's tag: the one that all the server's fonts carry.
+        ARouter.getInstance().build("/shop_font/tag_search").withInt(TagKeys.INSTANCE.getTagIdKey().getKey(), 100)
+                .withString(TagKeys.INSTANCE.getTitleKey().getKey(), "全部字体").navigation(app);
+        for (Intent sent; (sent = shadowOf(app).getNextStartedActivity()) != null; ) {
+            collect(sent, routed);
+        }
+        Activity link = Robolectric.buildActivity(ImeSchemeActivity.class, new Intent(Intent.ACTION_VIEW,
+                Uri.parse("baiduinputoem://openskindetail?cate=Summer&cateId=7&skin_id=2&skin_type=2"))).setup().get();
+        collect(shadowOf(link).getNextStartedActivity(), routed);
+        ImeAppMainActivity main = Robolectric.buildActivity(ImeAppMainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        ((TabActionBar) main.findViewById(R.id.actionbar)).getChildAt(1).performClick();
+        ShadowLooper.idleMainLooper();
+        OnBottomLoadGridView grid = ImeOnField.find(main.findViewById(R.id.container_linear), OnBottomLoadGridView.class);
+        LoopViewPager banner = (LoopViewPager) grid.getAdapter().getView(0, null, grid);
+        StoreTabsTest.waitFor(() -> banner.getAdapter() != null && banner.getAdapter().getCount() > 0);
+        ((EmojiStoreListMode.EmojiPreviewAdapter) banner.getAdapter()).onItemClick(0);
+        collect(shadowOf(main).getNextStartedActivity(), routed);
+        // The sticker detail page's feedback icon, on the server's first sticker.
+        collect(StickerFeedbackActivity.Companion.buildArgs(app, StoreContentServer.base() + "img/sticker/0.png",
+                StickerFeedbackType.STICKER, "s1", null, null).getIntent(), routed);
+        // The skin maker's picture editor, on a picture that the picture search has downloaded.
+        File picture = new File(app.getCacheDir(), "search-picture.png");
+        try (InputStream in = new URL(StoreContentServer.base() + "img/skin/0.png").openStream()) {
+            Files.copy(in, picture.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
+        collect(ImageEditorActivity.createContract().createIntent(app, Uri.fromFile(picture)), routed);
+    }
+
+    private static void collect(Intent sent, Map<String, Intent> routed) {
+        if (sent != null && sent.getComponent() != null) {
+            routed.put(sent.getComponent().getClassName(), sent);
+        }
+    }
+
+    /**
+     * Lets a screen's loads finish (its background work and what it posts back, a splash's delay):
+     * the main looper runs in short steps of its clock until the view tree stays the same for a
+     * second, for at most six.
+     */
+    private static String settle(View root) throws Exception {
+        String last = null;
+        int still = 0;
+        for (int step = 0; step < 60 && still < 10; step++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            StoreTabsTest.layout(root);
+            StringBuilder tree = new StringBuilder();
+            describe(root, tree);
+            String now = tree.toString();
+            still = now.equals(last) ? still + 1 : 0;
+            last = now;
+        }
+        // Pictures that arrived fade in from their placeholders once drawn: the fade runs its time.
+        root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        return last;
+    }
+
+    /** What a view tree shows: its visible views, their texts and pictures. */
+    private static void describe(View view, StringBuilder out) {
+        if (!view.isShown()) {
+            return;
+        }
+        out.append(view.getClass().getSimpleName()).append(view.getWidth()).append('x').append(view.getHeight());
+        if (view instanceof TextView) {
+            out.append('"').append(((TextView) view).getText()).append('"');
+        } else if (view instanceof ImageView) {
+            out.append('@').append(System.identityHashCode(((ImageView) view).getDrawable()));
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            out.append('[');
+            for (int i = 0; i < group.getChildCount(); i++) {
+                describe(group.getChildAt(i), out);
+            }
+            out.append(']');
+        }
+        out.append(';');
     }
 
     /**
