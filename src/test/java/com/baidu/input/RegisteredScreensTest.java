@@ -30,6 +30,7 @@ import com.baidu.ClickEventHub;
 import com.baidu.LoopViewPager;
 import com.baidu.TagKeys;
 import com.baidu.UrlOpener;
+import com.baidu.input.gamekeyboard.beans.GameCorpusBean;
 import com.baidu.input.layout.store.emoji.EmojiStoreListMode;
 import com.baidu.input.layout.widget.onbottomload.OnBottomLoadGridView;
 import com.baidu.input.layout.widget.tabactionbar.TabActionBar;
@@ -141,6 +142,15 @@ public class RegisteredScreensTest {
                         : new Intent(app, type).putExtra("key", 48424);
                 if (type == SkinUploadActivity.class) {
                     intent = SkinUploadActivity.Companion.createIntent(app, "diy-1", "My skin").getIntent();
+                } else if (type == ImeGameCorpusActivity.class) {
+                    // GameCorpusPresenter.openCorpusActivity: the game keyboard's corpus, its name the title.
+                    GameCorpusBean corpus = new GameCorpusBean();
+                    corpus.setName("王者荣耀");
+                    corpus.setCorpusList(Arrays.asList("集合", "进攻", "撤退"));
+                    intent.putExtra("game_corpus_info", corpus).putExtra("title", corpus.getName());
+                } else if (type == ImeUpdateActivity.class) {
+                    // The local word library page's 导入词库 (SettingsPreferenceHandler): the file picker.
+                    intent.putExtra("type", (byte) 8).putExtra("restype", (byte) 1);
                 } else if (type == ImeSchemeActivity.class) {
                     intent.setData(Uri.parse("baiduinputoem://openskindetail?cate=Summer&cateId=7&skin_id=2&skin_type=2"));
                 }
