@@ -2116,8 +2116,8 @@ public final class ImeGlobal extends AppConfig3 {
     /** Size of the keyboard panel in pixels, as the trail renderer lays itself out on it. */
     public static int panelWidth;
     public static int panelHeight;
-    /** The floating panel over the keyboard (float edit, candidates), null while none is made. */
-    public static FloatPanel floatPanel;
+    /** The floating panel over the keyboard (float edit, candidates). */
+    public static FloatPanel floatPanel = new FloatPanel();
     /** The accessibility helper of the input view, null while accessibility is off. */
     public static AccessibilityHelper accessibilityHelper;
     /** Style of the candidate bar's scroll bar, passed to the candidate listener when it draws. */
