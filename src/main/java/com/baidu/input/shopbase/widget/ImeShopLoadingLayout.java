@@ -2,22 +2,24 @@ package com.baidu.input.shopbase.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
+
+import com.baidu.ErrorViewBinding;
+import com.baidu.ShopLoadingBinding;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Container of the shop screens that shows a loading spinner until its content is ready, then
- * the content views added to it, or an error text that retries on a tap.
+ * Container of the shop screens that shows the loading view until its content is ready, then
+ * the content views added to it, or the error view whose refresh button retries.
  */
 public class ImeShopLoadingLayout extends RelativeLayout {
-    private final ProgressBar progressBar;
-    /** The error text; made on the first {@link #showError}. */
-    private TextView errorView;
+    private final ShopLoadingBinding loadingBinding;
+    /** The error view; made on the first {@link #showError}. */
+    private ErrorViewBinding errorBinding;
 
     public ImeShopLoadingLayout(Context context) {
         this(context, null);
@@ -25,71 +27,68 @@ public class ImeShopLoadingLayout extends RelativeLayout {
 
     public ImeShopLoadingLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        progressBar = new ProgressBar(context);
-        LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        params.addRule(CENTER_IN_PARENT);
-        addView(progressBar, params);
-        progressBar.setVisibility(View.GONE);
+        loadingBinding = ShopLoadingBinding.inflate(LayoutInflater.from(context), this, true);
+        loadingBinding.getRoot().setVisibility(View.GONE);
     }
 
-    /** Hides the content and shows the spinner. */
+    /** Hides the content and shows the loading view. */
     public void showLoading() {
         hideError();
         setContentVisibility(View.INVISIBLE);
-        progressBar.setVisibility(View.VISIBLE);
+        loadingBinding.getRoot().setVisibility(View.VISIBLE);
     }
 
-    /** Hides the spinner and shows the content. */
+    /** Hides the loading view and shows the content. */
     public void showContent() {
         hideError();
-        progressBar.setVisibility(View.GONE);
+        loadingBinding.getRoot().setVisibility(View.GONE);
         setContentVisibility(View.VISIBLE);
     }
 
     /**
-     * Hides the spinner and the content and shows the error text. A tap on it hides it and runs
-     * retry (which usually loads again and calls {@link #showLoading}).
+     * Hides the loading view and the content and shows the error view. A tap on its refresh
+     * button hides it and runs retry (which usually loads again and calls {@link #showLoading});
+     * without retry the button stays hidden.
      */
     public void showError(Runnable retry) {
-        progressBar.setVisibility(View.GONE);
+        loadingBinding.getRoot().setVisibility(View.GONE);
         setContentVisibility(View.INVISIBLE);
-        if (errorView == null) {
-            errorView = new TextView(getContext());
-            errorView.setText(com.baidu.input_vivo.R.string.shop_load_failed_retry);
-            LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-            params.addRule(CENTER_IN_PARENT);
-            addView(errorView, params);
+        if (errorBinding == null) {
+            errorBinding = ErrorViewBinding.inflate(LayoutInflater.from(getContext()), this, true);
         }
-        errorView.setOnClickListener(v -> {
+        errorBinding.errorText.setText(com.baidu.input_vivo.R.string.shop_load_failed_retry);
+        errorBinding.refreshButton.setVisibility(retry != null ? View.VISIBLE : View.GONE);
+        errorBinding.refreshButton.setOnClickListener(v -> {
             hideError();
             if (retry != null) {
                 retry.run();
             }
         });
-        errorView.setVisibility(View.VISIBLE);
+        errorBinding.getRoot().setVisibility(View.VISIBLE);
     }
 
     /**
-     * Shows the error text of the type instead of the content; with showRetry, a tap on it hides
-     * it and hands it to errorAction.
+     * Shows the error text of the type instead of the content; with showRetry, a tap on the
+     * refresh button hides the error view and hands the button to errorAction.
      */
     public void showError(ImeShopErrorType type, boolean showRetry, Function1<? super View, Unit> errorAction) {
-        showError(showRetry && errorAction != null ? () -> errorAction.invoke(errorView) : null);
-        errorView.setText(type.textRes);
-        errorView.setClickable(showRetry);
+        showError(showRetry && errorAction != null ? () -> errorAction.invoke(errorBinding.refreshButton) : null);
+        errorBinding.errorText.setText(type.textRes);
     }
 
     private void hideError() {
-        if (errorView != null) {
-            errorView.setVisibility(View.GONE);
-            errorView.setOnClickListener(null);
+        if (errorBinding != null) {
+            errorBinding.getRoot().setVisibility(View.GONE);
+            errorBinding.refreshButton.setOnClickListener(null);
         }
     }
 
     private void setContentVisibility(int visibility) {
+        View loading = loadingBinding.getRoot();
+        View error = errorBinding != null ? errorBinding.getRoot() : null;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
-            if (child != progressBar && child != errorView) {
+            if (child != loading && child != error) {
                 child.setVisibility(visibility);
             }
         }
