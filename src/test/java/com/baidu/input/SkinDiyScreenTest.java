@@ -144,6 +144,11 @@ public class SkinDiyScreenTest {
         ShopPagesTest.clickText(diy.getWindow().getDecorView(), diy.getString(R.string.skin_diy_complete));
         // The skin is made among the user's skins; the editor hands it to the upload page and closes.
         StoreTabsTest.waitFor(diy::isFinishing);
+        // The shop's loading dialog said what ran while the skin was made, and is closed.
+        android.app.Dialog loading = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals(diy.getString(R.string.skin_diy_gen_skin_loading_hint),
+                ((android.widget.TextView) loading.findViewById(R.id.text_view)).getText().toString());
+        assertTrue(!loading.isShowing());
         com.baidu.input.theme.ThemeInfo made = null;
         for (com.baidu.input.theme.ThemeInfo theme : com.baidu.InputContext.getInstance().getCustomThemes()) {
             if (theme.token != null && theme.token.startsWith("DiyCommon")) {

@@ -2,38 +2,35 @@ package com.baidu.input.shopbase.widget
 
 import android.app.Dialog
 import android.content.Context
-import android.view.Gravity
-import android.widget.LinearLayout
-import android.widget.ProgressBar
-import android.widget.TextView
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.view.LayoutInflater
+import android.view.View
+import android.view.Window
+import com.baidu.ImeShopLoadingBinding
 
 /**
- * The shop's loading dialog: a spinner with an optional message, shown while a shop action
- * (download, apply, share) runs. It cannot be cancelled by the user.
+ * The shop's loading dialog: the loading animation with an optional message, shown while a shop
+ * action (download, apply, share) runs. It cannot be cancelled by the user.
  */
 open class ImeShopLoadingDialog @JvmOverloads constructor(
     context: Context,
     private val defaultMessage: String? = null
 ) : Dialog(context) {
-    private val messageView = TextView(context)
+    private val binding = ImeShopLoadingBinding.inflate(LayoutInflater.from(context))
 
     init {
+        requestWindowFeature(Window.FEATURE_NO_TITLE)
         setCancelable(false)
-        val content = LinearLayout(context)
-        content.orientation = LinearLayout.VERTICAL
-        content.gravity = Gravity.CENTER
-        val padding = (24 * context.resources.displayMetrics.density).toInt()
-        content.setPadding(padding, padding, padding, padding)
-        content.addView(ProgressBar(context))
-        content.addView(messageView)
-        setContentView(content)
+        setContentView(binding.root)
+        window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
     }
 
     /** Shows the dialog with message (the dialog's own message when null). */
     @JvmOverloads
     fun startLoading(message: String? = defaultMessage) {
-        messageView.text = message
-        messageView.visibility = if (message.isNullOrEmpty()) android.view.View.GONE else android.view.View.VISIBLE
+        binding.textView.text = message
+        binding.textView.visibility = if (message.isNullOrEmpty()) View.GONE else View.VISIBLE
         if (!isShowing) show()
     }
 
