@@ -4,11 +4,10 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity
 import android.view.LayoutInflater
-import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.annotation.ColorInt
 import com.baidu.ShareListener
-import com.baidu.input.acgfont.ImeTextView
+import com.baidu.ShareWidgetItemBinding
 import com.baidu.input_vivo.R
 
 /**
@@ -42,13 +41,12 @@ class ShareWidget @JvmOverloads constructor(
         removeAllViews()
         val inflater = LayoutInflater.from(context)
         for (option in options) {
-            val item = inflater.inflate(R.layout.share_widget_item, this, false)
-            item.findViewById<ImageView>(R.id.icon)!!.setImageResource(iconOf(option))
-            val name = item.findViewById<ImeTextView>(R.id.name)!!
-            name.setText(nameOf(option))
-            shareTextColor?.let { name.setTextColor(it) }
-            item.setOnClickListener { shareListener?.onShare(option) }
-            addView(item, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
+            val item = ShareWidgetItemBinding.inflate(inflater, this, false)
+            item.icon.setImageResource(iconOf(option))
+            item.nameView.setText(nameOf(option))
+            shareTextColor?.let { item.nameView.setTextColor(it) }
+            item.root.setOnClickListener { shareListener?.onShare(option) }
+            addView(item.root, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
         }
     }
 
@@ -58,7 +56,7 @@ class ShareWidget @JvmOverloads constructor(
     fun updateShareTextColor(@ColorInt color: Int) {
         shareTextColor = color
         for (i in 0 until childCount) {
-            getChildAt(i).findViewById<ImeTextView>(R.id.name)?.setTextColor(color)
+            ShareWidgetItemBinding.bind(getChildAt(i)).nameView.setTextColor(color)
         }
     }
 
