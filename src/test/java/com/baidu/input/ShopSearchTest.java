@@ -81,7 +81,7 @@ public class ShopSearchTest {
         StoreTabsTest.layout(decor);
         EditText input = find(decor, EditText.class, null, new ArrayList<>()).get(0);
         input.setText("sky");
-        find(decor, TextView.class, "搜索", new ArrayList<>()).get(0).performClick();
+        input.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
         // "Blue Sky" is the one skin whose name holds the word.
         ShopPagesTest.waitLong(() -> {
             StoreTabsTest.layout(decor);
@@ -115,6 +115,9 @@ public class ShopSearchTest {
                     && find(decor2, TextView.class, "Autumn Leaf", new ArrayList<>()).size() == 2;
         });
         assertEquals(0, find(decor2, TextView.class, "Blue Sky", new ArrayList<>()).size());
+        // "取消" closes the search.
+        again.findViewById(R.id.cancel_tv).performClick();
+        assertEquals(true, again.isFinishing());
     }
 
     @Test

@@ -130,7 +130,7 @@ public class StoreTabsTest {
         layout(decor);
         EditText input = ShopSearchTest.find(decor, EditText.class, null, new ArrayList<>()).get(0);
         input.setText("leaf");
-        ShopSearchTest.find(decor, TextView.class, "搜索", new ArrayList<>()).get(0).performClick();
+        input.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
         ShopPagesTest.waitLong(() -> {
             layout(decor);
             return !ShopSearchTest.find(decor, TextView.class, "Autumn Leaf", new ArrayList<>()).isEmpty();

@@ -3,17 +3,13 @@ package com.baidu.input.shopbase.search
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import android.graphics.Color
 import android.os.Bundle
-import android.view.Gravity
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.FrameLayout
-import android.widget.LinearLayout
-import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
@@ -23,6 +19,7 @@ import com.baidu.KeywordEvent
 import com.baidu.Marker8
 import com.baidu.RecommendDataHolder
 import com.baidu.ResultEvent
+import com.baidu.ShopSearchBinding
 import com.baidu.SkinSearchResultTab
 import com.baidu.StickerResultTab
 import com.baidu.input.shopbase.constants.SearchType
@@ -40,9 +37,9 @@ import com.baidu.input.shopbase.search.result.BaseResultTabView
 open class ShopSearchActivity : AppCompatActivity() {
 
     private lateinit var searchType: SearchType
+    private lateinit var binding: ShopSearchBinding
     private lateinit var input: EditText
     private lateinit var recommend: SearchRecommendView
-    private lateinit var empty: TextView
     private lateinit var tab: BaseResultTabView
     private lateinit var viewModel: ShopSearchViewModel
 
@@ -65,41 +62,18 @@ open class ShopSearchActivity : AppCompatActivity() {
     }
 
     private fun createContent(): View {
-        input = EditText(this).apply {
-            id = R_ID_INPUT
-            setSingleLine()
-            textSize = 14f
-            imeOptions = EditorInfo.IME_ACTION_SEARCH
-            setOnEditorActionListener { _, actionId, event ->
-                if (actionId == EditorInfo.IME_ACTION_SEARCH || event?.keyCode == KeyEvent.KEYCODE_ENTER) {
-                    searchTyped()
-                    true
-                } else {
-                    false
-                }
+        binding = ShopSearchBinding.inflate(layoutInflater)
+        input = binding.searchEditText
+        input.setOnEditorActionListener { _, actionId, event ->
+            if (actionId == EditorInfo.IME_ACTION_SEARCH || event?.keyCode == KeyEvent.KEYCODE_ENTER) {
+                searchTyped()
+                true
+            } else {
+                false
             }
         }
-        val button = TextView(this).apply {
-            id = R_ID_BUTTON
-            text = "搜索"
-            textSize = 15f
-            gravity = Gravity.CENTER
-            setPadding(12.dpToPx(), 0, 0, 0)
-            setOnClickListener { searchTyped() }
-        }
-        val bar = LinearLayout(this).apply {
-            orientation = LinearLayout.HORIZONTAL
-            gravity = Gravity.CENTER_VERTICAL
-            setPadding(16.dpToPx(), 8.dpToPx(), 16.dpToPx(), 8.dpToPx())
-            addView(input, LinearLayout.LayoutParams(0, 44.dpToPx(), 1f))
-            addView(button, LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, 44.dpToPx()))
-        }
+        binding.cancelTextView.setOnClickListener { finish() }
         recommend = SearchRecommendView(this).apply { visibility = View.GONE }
-        empty = TextView(this).apply {
-            text = "没有找到相关内容"
-            gravity = Gravity.CENTER
-            visibility = View.GONE
-        }
         tab = when (searchType) {
             SearchType.SKIN -> SkinSearchResultTab(this)
             SearchType.STICKER -> StickerResultTab(this)
@@ -117,17 +91,9 @@ open class ShopSearchActivity : AppCompatActivity() {
                 }
             })
         }
-        val body = FrameLayout(this).apply {
-            addView(tab, FrameLayout.LayoutParams(-1, -1))
-            addView(empty, FrameLayout.LayoutParams(-1, -1))
-        }
-        return LinearLayout(this).apply {
-            orientation = LinearLayout.VERTICAL
-            setBackgroundColor(Color.WHITE)
-            addView(bar, LinearLayout.LayoutParams(-1, ViewGroup.LayoutParams.WRAP_CONTENT))
-            addView(recommend, LinearLayout.LayoutParams(-1, ViewGroup.LayoutParams.WRAP_CONTENT))
-            addView(body, LinearLayout.LayoutParams(-1, 0, 1f))
-        }
+        binding.contentContainer.addView(tab, FrameLayout.LayoutParams(-1, -1))
+        binding.contentContainer.addView(recommend, FrameLayout.LayoutParams(-1, ViewGroup.LayoutParams.WRAP_CONTENT))
+        return binding.root
     }
 
     /** The words typed, or without any the words that the hint offers. */
@@ -169,6 +135,9 @@ open class ShopSearchActivity : AppCompatActivity() {
                     input.setText(state.keyword)
                 }
                 recommend.visibility = View.GONE
+                if (tab.rowCount == 0) {
+                    binding.loadingLayout.showLoading()
+                }
             }
             is ResultEvent -> {
                 val sections = viewModel.resultController.sectionMap
@@ -178,12 +147,15 @@ open class ShopSearchActivity : AppCompatActivity() {
                 tab.showResult(sections)
                 // A page that does not fill the list cannot be scrolled to its end: ask for the next at once.
                 tab.recyclerView.post { if (!tab.recyclerView.canScrollVertically(1)) loadMore() }
-                empty.visibility = View.GONE
+                binding.loadingLayout.showContent()
             }
             is ExceptionWrapper -> {
                 viewModel.resultController.sectionMap.values.forEach { it.loadingMore = false }
-                empty.text = "网络不可用，请稍后再试"
-                empty.visibility = if (tab.rowCount == 0) View.VISIBLE else View.GONE
+                if (tab.rowCount == 0) {
+                    binding.loadingLayout.showError { searchTyped() }
+                } else {
+                    binding.loadingLayout.showContent()
+                }
             }
             else -> Unit
         }
@@ -205,8 +177,6 @@ open class ShopSearchActivity : AppCompatActivity() {
         const val EXTRA_KEYWORD = "keyword"
         const val EXTRA_HINT = "hint"
         const val EXTRA_SEARCH_TYPE = "search_type"
-        private val R_ID_INPUT = View.generateViewId()
-        private val R_ID_BUTTON = View.generateViewId()
 
         /** The search page of the store, its field offering [hint]; nothing is searched until asked. */
         @JvmStatic
