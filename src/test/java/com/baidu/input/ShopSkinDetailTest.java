@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -72,7 +71,7 @@ public class ShopSkinDetailTest {
                             .stream().anyMatch(image -> image.getDrawable() != null);
         });
         ScreenShots.draw(detail, "shop-skin-detail");
-        ShopSearchTest.find(decor, Button.class, detail.getString(R.string.action_button_download), new ArrayList<>()).get(0).performClick();
+        clickable(decor, detail.getString(R.string.action_button_download)).performClick();
 
         // Installed under its token, the page turns to the installed skin's page, whose button
         // uses it.

@@ -5,13 +5,10 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.Button
-import android.widget.LinearLayout
-import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
-import androidx.viewpager2.widget.ViewPager2
 import com.baidu.FontOperationFailure
+import com.baidu.SkinDetailBinding
 import com.baidu.SkinDetailPagerAdapter
 import com.baidu.input.shop.repository.skin.model.SkinDetailModel
 import com.baidu.input.shopbase.widget.ImeShopToast
@@ -19,7 +16,7 @@ import com.baidu.input_vivo.R
 
 /**
  * The detail page of a shop skin (not installed): its previews (video, animation, picture) in a
- * pager, its title and description, from the [SkinDetailViewModel] that the activity shares, and
+ * pager, its author, downloads, likes and description, from the [SkinDetailViewModel] that the activity shares, and
  * the button that downloads and installs it (the model's primary action; a failed download says
  * so).
  */
@@ -28,35 +25,29 @@ class SkinDetailFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = inflater.context
-        val root = LinearLayout(context)
-        root.orientation = LinearLayout.VERTICAL
-        val pager = ViewPager2(context)
-        pager.id = View.generateViewId()
-        pager.layoutParams = LinearLayout.LayoutParams(
-            ViewGroup.LayoutParams.MATCH_PARENT, (PREVIEW_HEIGHT_DP * context.resources.displayMetrics.density).toInt())
-        root.addView(pager)
-        val title = TextView(context)
-        title.textSize = 18f
-        val description = TextView(context)
-        val download = Button(context)
-        download.setText(R.string.action_button_download)
-        download.setOnClickListener { viewModel.primaryAction(requireContext()) }
-        root.addView(title)
-        root.addView(description)
-        root.addView(download)
+        val binding = SkinDetailBinding.inflate(inflater, container, false)
+        // The page shows the skin, its author, downloads, likes and description; the tags, DIY
+        // entry, ad, recommendations and member button stay hidden.
+        listOf(binding.tagRecycler, binding.diyButton, binding.adCard, binding.recommendRecycler,
+            binding.root.findViewById<View>(R.id.recommend_title), binding.svipActionButton)
+            .forEach { it?.visibility = View.GONE }
+        binding.actionButton.showNeedDownload({ viewModel.primaryAction(requireContext()) })
         viewModel.detailLiveData.observe(viewLifecycleOwner) { model ->
-            title.text = model.title ?: ""
-            description.text = model.summary ?: ""
+            binding.author.text = getString(R.string.font_detail_author, model.author)
+            binding.text.text = getString(R.string.font_detail_download_num, model.downloadNumber.toString())
+            binding.likeButton.setLiked(false, model.praise)
+            binding.content.setContent(model.summary ?: "")
             val media = getMediaList(model)
-            pager.visibility = if (media.isEmpty()) View.GONE else View.VISIBLE
-            pager.adapter = SkinDetailPagerAdapter(media, this)
+            binding.viewPager.visibility = if (media.isEmpty()) View.GONE else View.VISIBLE
+            binding.viewPager.adapter = SkinDetailPagerAdapter(media, this)
+            binding.indicatorLayout.visibility = if (media.size > 1) View.VISIBLE else View.GONE
         }
         viewModel.launchResult.observe(viewLifecycleOwner) { result ->
             if (result is FontOperationFailure) {
                 ImeShopToast.show(context, getString(R.string.plugin_download_error), gravity = Gravity.CENTER)
             }
         }
-        return root
+        return binding.root
     }
 
     /** The skin's previews: its video, its animation and its picture, those it has. */
@@ -64,8 +55,4 @@ class SkinDetailFragment : Fragment() {
         listOf(model.video.key26, model.gif.key26, model.image.key26)
             .filter { it.isNotEmpty() }
             .map { MediaInfo(it, false) }
-
-    private companion object {
-        const val PREVIEW_HEIGHT_DP = 240
-    }
 }
