@@ -7,11 +7,11 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.baidu.DynamicPageAdapter
+import com.baidu.DynamicPageBinding
 import com.baidu.Logger5
 import com.baidu.PageParamKeys
 import com.baidu.SharedPrefsStore
 import com.baidu.ShopItemKeys
-import com.baidu.SkinRankBinding
 import com.baidu.input.shopbase.Injection
 import com.baidu.input.shopbase.repository.model.DynamicLayoutModel
 import com.baidu.input.shopbase.ui.base.ImeShopBaseActivity
@@ -36,12 +36,12 @@ class DynamicCustomPageActivity : ImeShopBaseActivity() {
         }
     }
 
-    private lateinit var binding: SkinRankBinding
+    private lateinit var binding: DynamicPageBinding
     private var pageMark = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = SkinRankBinding.inflate(layoutInflater)
+        binding = DynamicPageBinding.inflate(layoutInflater)
         setContentView(binding.root)
         pageMark = intent.getStringExtra(PageParamKeys.pageMarkKey.key) ?: ""
         val title = intent.getStringExtra(ShopItemKeys.TITLE.key)
