@@ -1,14 +1,10 @@
 package com.baidu
 
-import android.view.Gravity
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.FrameLayout
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.baidu.input.shopbase.dynamic.UiModeHelper
-import com.baidu.input.shopbase.extensions.dp
-import com.baidu.input_vivo.R
 
 /**
  * Lists emoticons (their text, each on a card) in a staggered grid. [viewType] is the cards'
@@ -49,28 +45,18 @@ open class EmoticonBaseAdapter(private val viewType: Int) : RecyclerView.Adapter
 
     /** One emoticon: its text in the middle of a card. */
     private class EmoticonTextBinder(parent: ViewGroup, compact: Boolean) : ViewBinder2<DynamicDataItem>() {
-        private val text = TextView(parent.context).apply {
-            gravity = Gravity.CENTER
-            textSize = 15f
-            setTextColor(UiModeHelper.getTitleTextColor(parent.context))
-            setBackgroundResource(R.drawable.emoticon_collection_card)
-            setPadding(8.dp, 0, 8.dp, 0)
-        }
-
-        private val root = FrameLayout(parent.context).apply {
-            setPadding(4.dp, 4.dp, 4.dp, 4.dp)
-            addView(text, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                    if (compact) ViewGroup.LayoutParams.WRAP_CONTENT else 40.dp))
-            layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                    ViewGroup.LayoutParams.WRAP_CONTENT)
+        private val binding = EmoticonItemBinding.inflate(LayoutInflater.from(parent.context), parent, false).apply {
+            textView.setTextColor(UiModeHelper.getTitleTextColor(parent.context))
+            if (compact) {
+                root.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
+            }
         }
 
         override fun bind(item: DynamicDataItem) {
-            text.text = item.title ?: ""
-            text.minHeight = 40.dp
+            binding.textView.text = item.title ?: ""
         }
 
-        override fun getView(): View = root
+        override fun getView(): View = binding.root
     }
 
     companion object {

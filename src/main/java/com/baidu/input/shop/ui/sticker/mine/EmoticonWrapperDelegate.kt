@@ -1,13 +1,11 @@
 package com.baidu.input.shop.ui.sticker.mine
 
-import android.view.Gravity
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.FrameLayout
-import android.widget.ImageView
 import com.baidu.DynamicDataItem
+import com.baidu.ItemEmoticonCollectionBinding
 import com.baidu.ViewBinder2
-import com.baidu.input.shopbase.extensions.dp
 import com.baidu.input_vivo.R
 
 /**
@@ -19,16 +17,14 @@ class EmoticonWrapperDelegate(
     private val inner: ViewBinder2<DynamicDataItem>
 ) : ViewBinder2<DynamicDataItem>() {
 
-    private val selector = ImageView(parent.context).apply {
+    private val binding = ItemEmoticonCollectionBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+
+    private val selector = binding.checkImageView.apply {
         visibility = View.GONE
     }
 
-    private val root = FrameLayout(parent.context).apply {
-        addView(inner.view)
-        addView(selector, FrameLayout.LayoutParams(20.dp, 20.dp, Gravity.TOP or Gravity.END).apply {
-            topMargin = 8.dp
-            marginEnd = 8.dp
-        })
+    private val root = binding.root.apply {
+        addView(inner.view, 0)
         layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT)
     }
