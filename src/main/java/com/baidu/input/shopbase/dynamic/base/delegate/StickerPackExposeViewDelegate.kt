@@ -1,44 +1,32 @@
 package com.baidu.input.shopbase.dynamic.base.delegate
 
 import android.content.Context
-import android.view.Gravity
+import android.view.LayoutInflater
 import android.view.ViewGroup
-import android.widget.ImageView
-import android.widget.LinearLayout
-import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
 import com.alibaba.android.arouter.launcher.ARouter
 import com.baidu.DynamicDataItem
+import com.baidu.PacketRecommendBinding
 import com.baidu.ShopItemKeys
 import com.baidu.input.shop.utils.ImageHelper
-import com.baidu.input.shopbase.extensions.dp
 
-/** A sticker pack shown in full width: its cover and its name. */
+/** A sticker pack shown in full width: its name over its picture. */
 class StickerPackExposeViewDelegate(
     context: Context,
     parent: ViewGroup,
     private val expose: Boolean = false
 ) {
-    private val cover = ImageView(context).apply {
-        scaleType = ImageView.ScaleType.CENTER_CROP
-    }
-    private val title = TextView(context).apply {
-        textSize = 15f
-        setPadding(12.dp, 0, 0, 0)
-    }
+    private val binding = PacketRecommendBinding.inflate(LayoutInflater.from(context), parent, false)
 
-    val view: LinearLayout = LinearLayout(context).apply {
-        orientation = LinearLayout.HORIZONTAL
-        gravity = Gravity.CENTER_VERTICAL
+    val view: ConstraintLayout = binding.root.apply {
         layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.WRAP_CONTENT)
-        addView(cover, LinearLayout.LayoutParams(64.dp, 64.dp))
-        addView(title, LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f))
     }
 
     /** Shows the pack of [item]; an exposed pack is counted as shown. A touch opens the pack. */
     fun updateData(item: DynamicDataItem) {
-        ImageHelper.loadImage(cover, item.resourcePngOrGif)
-        title.text = item.title
+        ImageHelper.loadImage(binding.packImage, item.resourcePngOrGif)
+        binding.titleText.text = item.title
         view.setOnClickListener {
             ARouter.getInstance().build("/shop_sticker/sticker-pack-detail")
                 .withString(ShopItemKeys.ID.key, item.id)
