@@ -9,6 +9,7 @@ import com.baidu.ActionButtonStateInfo
 import com.baidu.DialogHelper
 import com.baidu.ErrorInfo
 import com.baidu.FilePathManager
+import com.baidu.FontApi
 import com.baidu.ImeMemberProduct
 import com.baidu.input.shop.Injection
 import com.baidu.input.shopbase.domain.ActionButtonType
@@ -40,6 +41,7 @@ class FontActionError(val message: String) : ErrorInfo
  */
 class FontDetailViewModel : ViewModel() {
     private val api: FontShopApi by lazy { ServiceWrapper.create(FontShopApi::class.java) }
+    private val fontApi: FontApi by lazy { ServiceWrapper.create(FontApi::class.java) }
     private val detail = MutableLiveData<FontDetailModel>()
     private val loading = MutableLiveData<String?>()
     private val recommends = MutableLiveData<List<FontRecommendResourceModel>>()
@@ -78,7 +80,7 @@ class FontDetailViewModel : ViewModel() {
             detail.value = model
             buttonState.value = ActionButtonStateInfo(stateOf(model))
             try {
-                recommends.value = api.fetchFontDetailRecommend(fontToken).data ?: emptyList()
+                recommends.value = fontApi.getRecommendedFonts(fontToken, null, null, null).data ?: emptyList()
             } catch (e: Exception) {
                 recommends.value = emptyList()
             }
