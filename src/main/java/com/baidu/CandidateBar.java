@@ -156,7 +156,7 @@ public final class CandidateBar extends SuggestionBarBase {
                 String word = getWordInfo(i2).getWord();
                 // The pressed look needs all four: this slot pressed, press effect on,
                 // TextDrawer.selectedIndex equal to 0, and a non-null word.
-                if (this.pressedIndex != i2 || !ImeSettings2.pressEffectEnabled || TextDrawer.selectedIndex != 0 || word == null) {
+                if (this.pressedIndex != i2 || !ImeSettingsLoader.isPressEffectEnabled || TextDrawer.selectedIndex != 0 || word == null) {
                     i = 0;
                 } else {
                     i = 1;

@@ -625,8 +625,6 @@ public final class ImeSettings2 {
     public static int popupMode = 2;
     /** Whether the microphone key shows. */
     public static boolean micKeyEnabled;
-    /** Whether pressed candidates show an effect. */
-    public static boolean pressEffectEnabled;
     /** Whether the candidate bar floats over the keyboard. */
     public static boolean candidateFloating;
     /** Whether keyboard gestures are on. */
