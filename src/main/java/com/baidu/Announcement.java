@@ -594,7 +594,7 @@ public final class Announcement extends RelativeLayout {
             if (inputModeController != null) {
                 // Composing text is thrown away, and reopenPending restores handwriting after
                 // dismissal.
-                if (iMEService.imeSettings.isComposing()) {
+                if (CandidatePanel.getInstance().hasComposing()) {
                     iMEService.inputConnection.getComposer().setComposingText(null);
                     iMEService.inputConnection.clearCandidates();
                     iMEService.resetSysState();

@@ -43,6 +43,11 @@ public class InputComposer {
         }
         service.composingText = value;
         ComposingModeManager.setComposing(value != null);
+        if (value == null && CandidatePanel.getInstance().hasComposing()) {
+            // The keyboard's own input is cancelled in the core and leaves the candidate bar.
+            IptCoreManager.getInstance().sendKey(57345, 0);
+            CandidatePanel.getInstance().reset(false, null);
+        }
         InputConnection ic = service.getCurrentInputConnection();
         if (ic != null) {
             ic.setComposingText(value == null ? "" : value, 1);
