@@ -37,8 +37,8 @@ import com.torviria.widget.listitem.VListContent;
 /**
  * A preference with a persisted boolean state, shown either through a VLoadingMoveBoolButton in a
  * VListContent row or through the platform switch widget. While tempItemClick is true (item-click
- * mode or an accessibility service on), the whole row acts as the switch. Otherwise the switch
- * itself drives changes and row clicks are ignored.
+ * mode or an accessibility service on), or while no VLoadingMoveBoolButton is bound, the whole row
+ * acts as the switch. Otherwise the switch itself drives changes and row clicks are ignored.
  */
 public abstract class TwoStatePreference extends Preference {
 
@@ -438,8 +438,9 @@ public abstract class TwoStatePreference extends Preference {
         }
 
         // nextChecked is taken before the inner click, which may change the state through the
-        // checked-change listener.
-        if (tempItemClick) {
+        // checked-change listener. Without the kit's switch (the library's row layouts, whose box
+        // takes no taps) the row is the switch too.
+        if (tempItemClick || vSwitch == null) {
             // clicking the inner switch reports the change through its checked-change listener
             boolean nextChecked = !isChecked();
             if (vSwitch != null && vSwitch.getMoveBoolButton() != null) {

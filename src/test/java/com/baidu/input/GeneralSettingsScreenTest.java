@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.preference.Preference;
@@ -15,6 +14,7 @@ import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.TwoStatePreference;
 
 import com.baidu.AppInitializer;
+import com.baidu.AppPrefs;
 import com.baidu.input_vivo.R;
 
 import org.junit.Test;
@@ -28,8 +28,8 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * The general settings page (settings type 1): turning 模糊音 off disables 模糊音设置, and on again
- * enables it.
+ * The general settings page (settings type 1): a tap on a check box row turns its setting over and
+ * stores it (删除后联想); turning 模糊音 off disables 模糊音设置, and on again enables it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -48,18 +48,22 @@ public class GeneralSettingsScreenTest {
         ScreenShots.draw(screen, "screen-settings-general");
         PreferenceFragmentCompat page = (PreferenceFragmentCompat) screen.getSupportFragmentManager()
                 .findFragmentById(android.R.id.content);
+        TwoStatePreference backspace = page.findPreference(screen.getString(R.string.pref_key_backspaceassco));
         TwoStatePreference fuzzy = page.findPreference(screen.getString(R.string.pref_key_MOHU));
         Preference fuzzySettings = page.findPreference(screen.getString(R.string.pref_key_mohuyin_settings_root));
-        page.getListView().scrollToPosition(fuzzy.getOrder());
+
+        boolean backspaceWasOn = backspace.isChecked();
+        row(page.getListView(), "删除后联想").performClick();
         ShadowLooper.idleMainLooper();
+        assertTrue(backspaceWasOn != backspace.isChecked());
+        assertTrue(AppPrefs.legacyLog.getBoolean(backspace.getKey(), backspaceWasOn) != backspaceWasOn);
 
         boolean wasOn = fuzzy.isChecked();
-        CompoundButton box = ImeOnField.find(row(page.getListView(), "模糊音"), CompoundButton.class);
-        box.performClick();
+        row(page.getListView(), "模糊音").performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(wasOn != fuzzy.isChecked());
         assertTrue(fuzzySettings.isEnabled() == fuzzy.isChecked());
-        box.performClick();
+        row(page.getListView(), "模糊音").performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(wasOn == fuzzy.isChecked());
         assertTrue(fuzzySettings.isEnabled() == fuzzy.isChecked());
