@@ -536,7 +536,7 @@ public class EmotionSearchBar extends LinearLayout implements View.OnClickListen
         }
         mBackView.setOnClickListener(v -> {
             AppMethodBeat.i(131936);
-            ImeHolder.getInstance().getCallback().goBack();
+            ImeController.getInstance().performAction(4);
             StatisticsManager.getInstance().record(1006);
             AppMethodBeat.o(131936);
         });
@@ -626,7 +626,7 @@ public class EmotionSearchBar extends LinearLayout implements View.OnClickListen
         // A programmatic selection just returns.
         if (type.getType() == position) {
             if (isAnimated) {
-                ImeHolder.getInstance().getCallback().goBack();
+                ImeController.getInstance().performAction(4);
                 ServiceLocator.get(EmotionCacheService.class).dismiss();
             }
             AppMethodBeat.o(131930);

@@ -476,7 +476,7 @@ public class KeyboardFloatingContainerView extends RelativeLayout
                     }
                     cancelDragTriggered = false;
                     // Any composing text is discarded before the drag starts.
-                    if (ImeGlobal.imeService.imeSettings.isComposing()) {
+                    if (CandidatePanel.getInstance().hasComposing()) {
                         ImeGlobal.imeService.inputController.getComposer().update(null);
                         ImeGlobal.imeService.inputController.cancelInput();
                         ImeGlobal.imeService.resetSysState();
@@ -1278,7 +1278,7 @@ public class KeyboardFloatingContainerView extends RelativeLayout
                     @Override
                     public void onLogoClick() {
                         // While composing, the logo only sends key 4 and does nothing else.
-                        if (ImeGlobal.imeService.imeSettings.isComposing()) {
+                        if (CandidatePanel.getInstance().hasComposing()) {
                             ImeGlobal.imeService.inputController.handleKeyPress2(4);
                             return;
                         }
@@ -1606,7 +1606,7 @@ public class KeyboardFloatingContainerView extends RelativeLayout
     }
 
     public void showMenu(boolean flatMenu) {
-        if (ImeGlobal.imeService.imeSettings.isComposing()) {
+        if (CandidatePanel.getInstance().hasComposing()) {
             ImeGlobal.imeService.inputController.getComposer().update(null);
             ImeGlobal.imeService.inputController.cancelInput();
             ImeGlobal.imeService.resetSysState();

@@ -3015,7 +3015,7 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
 
     // Releasing key 983076 while keys are locked and nothing is composed sends key 63744 with
     // argument 7 to the core.
-    if ((on == 0) && (panelState.keyLocked) && (keyCode == 983076) && (!ImeGlobal.imeService.imeSettings.isComposing())) {
+    if ((on == 0) && (panelState.keyLocked) && (keyCode == 983076) && (!CandidatePanel.getInstance().hasComposing())) {
       IptCoreManager.getInstance().sendKey(63744, 7);
     }
 

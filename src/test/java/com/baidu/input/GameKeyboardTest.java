@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.baidu.Announcement;
+import com.baidu.CandidatePanel;
 import com.baidu.ImeGlobal;
 import com.baidu.KeyItem2;
 import com.baidu.KeyboardContainer;
@@ -33,8 +34,9 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * The game keyboard: with the system's game mode on and the phone held sideways, the logo menu's
  * 游戏键盘 floats the keyboard over the game in the game candidate state (target/game-keyboard.png),
- * its keys type, and the floating keyboard's exit button leaves the game keyboard: the keyboard
- * docks again with the standard candidate bar, and its keys type there.
+ * its keys type, its logo throws typed letters away, and the floating keyboard's exit button
+ * leaves the game keyboard: the keyboard docks again with the standard candidate bar, and its keys
+ * type there.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -63,6 +65,11 @@ public class GameKeyboardTest extends KeyboardTour {
         touchFloating(floating, 'h');
         touchFloating(floating, 'i');
         touchFloating(floating, SPACE);
+        assertEquals("hi", field.getText().toString());
+        // Letters typed, the logo (the switch's left half) throws them away.
+        touchFloating(floating, 'x');
+        tap(floating.gameSwitchView, 1, 1);
+        assertFalse(CandidatePanel.getInstance().hasComposing());
         assertEquals("hi", field.getText().toString());
 
         // The move button shows the exit button beside it; the exit button leaves the game keyboard.
