@@ -159,6 +159,7 @@ public class CandidatePanel {
             if (engine.getCandItem(i, candInfo) >= 0 && candInfo.uni() != null) {
                 CoreString word = new CoreString();
                 word.value = candInfo.uni();
+                word.index = i;
                 list.add(word);
             }
         }

@@ -135,13 +135,15 @@ public class ImeController {
         }
     }
 
-    /** Commits a picked candidate: its converted text when the converter gives one. */
+    /**
+     * Commits a picked candidate: the input's trace handler hands the engine the click (the engine
+     * sends the word to the editor and ends its input) and counts it.
+     */
     public void commitCandidate(CoreString word) {
-        if (word == null) {
+        if (word == null || service == null || service.inputController == null) {
             return;
         }
-        String converted = wordConverter.convert(word);
-        commitText(converted != null ? converted : word.value);
+        service.inputController.traceHandler.onCommitCandidate(word);
         onCommitted();
     }
 
