@@ -12,9 +12,4 @@ public class GameFloatCandState extends FloatCandState {
     public GameFloatCandState(ImeService imeService) {
         super(imeService);
     }
-
-    @Override
-    public int getType() {
-        return 7;
-    }
 }

@@ -27,7 +27,6 @@ public final class ImeSettings2 {
     public static byte softHeightLevel;
     public static boolean candidateBarEnabled;
     public static boolean legacyModeEnabled;
-    public static boolean shortcutEnabled;
     public static boolean swipeEnabled;
     public static byte cacheLevel;
     public static int paletteIndex;
@@ -39,7 +38,6 @@ public final class ImeSettings2 {
     public static boolean fullScreenEnabled;
     @Deprecated
     public static boolean legacyFlag;
-    public static boolean pinyinHintEnabled;
     public static byte doublePinyinMode;
     public static boolean doubleClickEnabled;
     public static byte autoHideLevel;
@@ -128,7 +126,7 @@ public final class ImeSettings2 {
             preferenceStore.getBoolean(PreferenceKeys.getInstance().getKey(146), true);
             launchCount = preferenceStore.getInt(PreferenceKeys.getInstance().getKey(100), 0);
             upgradeCount = preferenceStore.getInt(PreferenceKeys.getInstance().getKey(302), 0);
-            statsEnabled = preferenceStore.getBoolean(PreferenceKeys.getInstance().getKey(60), true);
+            micKeyEnabled = statsEnabled = preferenceStore.getBoolean(PreferenceKeys.getInstance().getKey(60), true);
             registerPreferences(preferenceStore);
             reloadVoice(preferenceStore);
             switches[0] = preferenceStore.getBoolean(PreferenceKeys.getInstance().getKey(13), true);
@@ -272,7 +270,7 @@ public final class ImeSettings2 {
                 configStore2.setFlag(2481, parseByte == 1);
             }
             legacyModeEnabled = false;
-            shortcutEnabled = preferenceStore.getBoolean(PreferenceKeys.getInstance().getKey(74), true);
+            enableKeySound = preferenceStore.getBoolean(PreferenceKeys.getInstance().getKey(74), true);
             swipeEnabled = preferenceStore.getBoolean(PreferenceKeys.getInstance().getKey(75), true);
             candidateBarEnabled = preferenceStore.getBoolean(PreferenceKeys.getInstance().getKey(63), true);
             cacheLevel = (byte) preferenceStore.getInt(PreferenceKeys.getInstance().getKey(47), 2);
@@ -287,7 +285,7 @@ public final class ImeSettings2 {
                 paletteIndex = 0;
             }
             lineMode = (byte) preferenceStore.getInt(PreferenceKeys.getInstance().getKey(49), 2);
-            pinyinHintEnabled = preferenceStore.getBoolean(PreferenceKeys.getInstance().getKey(53), false);
+            enableGestures = preferenceStore.getBoolean(PreferenceKeys.getInstance().getKey(53), false);
             if (DeviceUtils.isTablet()) {
                 fullScreenEnabled = preferenceStore.getBoolean(PreferenceKeys.getInstance().getKey(50), true);
             } else {
@@ -599,7 +597,7 @@ public final class ImeSettings2 {
     public static int languageIndex;
     /** Whether offline voice input is on. */
     public static boolean enableOfflineVoice;
-    /** Whether keys click. */
+    /** Whether the number pad has nine keys on every keyboard, the full one too (key 74). */
     public static boolean enableKeySound;
     /** Whether the hardware keyboard uses its alternate mode. */
     public static boolean useAlternateMode;
@@ -623,11 +621,11 @@ public final class ImeSettings2 {
     public static boolean fixedCandHeight;
     /** How key popups show; 2 the default. */
     public static int popupMode = 2;
-    /** Whether the microphone key shows. */
+    /** Whether the space key starts voice input (key 60). */
     public static boolean micKeyEnabled;
     /** Whether the candidate bar floats over the keyboard. */
     public static boolean candidateFloating;
-    /** Whether keyboard gestures are on. */
+    /** Whether handwriting shows the arrow handles that move the cursor (key 53). */
     public static boolean enableGestures;
     /** Whether the alternative trace layout is used. */
     public static boolean useAltLayout;

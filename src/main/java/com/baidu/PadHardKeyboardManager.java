@@ -311,11 +311,9 @@ public class PadHardKeyboardManager extends BaseKeyboardPopup implements PopupCo
         }
     }
 
-    /** Shows the popup at its anchor, once it has one. */
+    /** Shows the popup at its anchor, the view that {@link #createContentView} gives. */
     @Override
     public void show() {
-        if (anchorView != null) {
-            show(anchorView);
-        }
+        show(createContentView());
     }
 }

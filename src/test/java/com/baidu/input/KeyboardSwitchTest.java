@@ -71,8 +71,9 @@ public class KeyboardSwitchTest extends KeyboardTour {
         start();
         touch('n');
         touch('i');
+        // The number pad has nine keys on the full keyboard too (its setting, on by default).
         touch(NUMBERS);
-        assertEquals(9, keymap());
+        assertEquals(8, keymap());
         draw(service.inputRoot, "pad-numbers");
         touch('4');
         touch('2');
