@@ -42,7 +42,7 @@ object ImagePickerUtils {
             version = method.invoke(null, versionCode) as Int
             Logger.e("getExtensionVersion", "version $version")
         } catch (e: Throwable) {
-            Logger.e("getExtensionVersion", e.message.toString())
+            Logger.w("getExtensionVersion", e.message.toString())
         }
         return version
     }
