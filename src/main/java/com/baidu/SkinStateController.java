@@ -483,7 +483,7 @@ public class SkinStateController extends ImeServiceBase implements TaskExecutor,
 
     /**
      * With keyboardMode 1 or pad hard mode and no current panel, this returns early. Everything
-     * after is skipped, including the pending SkinReadyEvent and the scene refresh.
+     * after is skipped, including the pending InputViewShownEvent and the scene refresh.
      */
     public final void onInputViewReady(boolean restarting) {
         AppMethodBeat.i(142917);
@@ -527,9 +527,9 @@ public class SkinStateController extends ImeServiceBase implements TaskExecutor,
         this.imeService.inputController.resetState();
         ImeService imeService3 = this.imeService;
         // Cleared before posting, so each pending flag yields one event.
-        if (imeService3.pendingSkinEvent) {
-            imeService3.pendingSkinEvent = false;
-            EventBus3.getDefault().post(new SkinReadyEvent());
+        if (imeService3.needRefreshEvent) {
+            imeService3.needRefreshEvent = false;
+            EventBus3.getDefault().post(new InputViewShownEvent());
         }
         updateNaFeatures();
         // A skin change applies when the window was hidden since the last change or the slide

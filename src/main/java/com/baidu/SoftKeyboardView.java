@@ -2572,7 +2572,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
 
     public final void onInputViewShown(InputViewShownEvent event) {
         AppMethodBeat.i(145419);
-        if (isShown()) {
+        if (isShowing()) {
             final InputMethodService service = ImeGlobal.imeService;
             if (service != null && service.isInputViewShown()) {
                 AccessibilityTipManager helper = ImeGlobal.currentInputState;

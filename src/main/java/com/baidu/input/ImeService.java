@@ -1317,9 +1317,6 @@ public class ImeService extends ObservableImeService {
     /** The text being composed, as the activity router commits it. */
     public String composing;
 
-    /** Set when a skin event came while the keyboard was hidden, to be replayed when shown. */
-    public boolean pendingSkinEvent;
-
     /** The editor action ({@link EditorInfo#IME_MASK_ACTION} part) of the current editor. */
     public int editorAction;
 

@@ -3,9 +3,12 @@ package com.baidu.input;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import android.content.Context;
 import android.graphics.Rect;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.accessibility.AccessibilityManager;
 import android.widget.TextView;
 
 import com.baidu.Announcement;
@@ -18,6 +21,8 @@ import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
@@ -48,6 +53,24 @@ public class KeyboardSplitTest extends KeyboardTour {
         touch('i');
         touch(SPACE);
         assertEquals("hi", field.getText().toString());
+    }
+
+    /**
+     * With touch exploration on, the phone's accessible input mode turned on while the keyboard
+     * shows reaches its keys when the split keyboard's input view starts again.
+     */
+    @Test
+    public void restartedInputViewTakesTheAccessibleInputMode() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        Shadows.shadowOf((AccessibilityManager) app.getSystemService(Context.ACCESSIBILITY_SERVICE))
+                .setTouchExplorationEnabled(true);
+        start();
+        showWindow();
+        assertEquals(View.IMPORTANT_FOR_ACCESSIBILITY_NO, service.keyboardView.getView().getImportantForAccessibility());
+        Settings.Secure.putInt(app.getContentResolver(), "vivo_accessibility_input_type", 1);
+        touchItem("分离键盘");
+        service.onStartInputView(service.getCurrentInputEditorInfo(), true);
+        assertEquals(View.IMPORTANT_FOR_ACCESSIBILITY_YES, service.keyboardView.getView().getImportantForAccessibility());
     }
 
     private void touchItem(String title) throws Exception {

@@ -4,7 +4,7 @@ import android.content.res.Configuration;
 import android.view.inputmethod.EditorInfo;
 
 import com.baidu.ExecutorProvider;
-import com.baidu.EventCenter;
+import com.baidu.EventBus3;
 import com.baidu.AppConfig;
 import com.baidu.AppConfig3;
 import com.baidu.ImeServiceHelper;
@@ -26,7 +26,7 @@ import com.baidu.KeyMapLoader;
 import com.baidu.HardCandidateParams;
 import com.baidu.SkinTrial;
 import com.baidu.SkinTrialType;
-import com.baidu.PanelRefreshEvent;
+import com.baidu.InputViewShownEvent;
 import com.baidu.InputResources;
 import com.baidu.ImeState;
 import com.baidu.StatsRecorder;
@@ -243,7 +243,7 @@ public class ImePanelObserver extends BaseObserver {
 
             if (imeService.needRefreshEvent) {
                 imeService.needRefreshEvent = false;
-                EventCenter.getInstance().post(new PanelRefreshEvent());
+                EventBus3.getDefault().post(new InputViewShownEvent());
             }
             reportShowStat(isRestarting);
         }
