@@ -23,8 +23,8 @@ public class FakeEditorController implements CandidateViewContract.KeyFilter {
     }
 
     /**
-     * Installs the fake connection first, then the filters, then posts StickyEvent(1). Detach
-     * reverses this with StickyEvent(0).
+     * Installs the fake connection first, then the filters, then posts IntEvent(1). Detach
+     * reverses this with IntEvent(0).
      */
     public void attach(FakeEditorView fakeEditorView) {
         AppMethodBeat.i(142516);
@@ -37,7 +37,7 @@ public class FakeEditorController implements CandidateViewContract.KeyFilter {
                 return true;
             }
         });
-        EventBus3.getDefault().post(new StickyEvent(1));
+        EventBus3.getDefault().post(new IntEvent(1));
         this.inputManager.setKeyFilter(this);
         this.inputManager.refresh();
         this.inputManager.setCompact(false);
@@ -57,7 +57,7 @@ public class FakeEditorController implements CandidateViewContract.KeyFilter {
         this.inputManager.setActionFilter((CandidateViewContract.ActionFilter) null);
         this.inputManager.addKeyFilter(this);
         this.fakeEditor.clearText(false);
-        EventBus3.getDefault().post(new StickyEvent(0));
+        EventBus3.getDefault().post(new IntEvent(0));
         this.inputManager.setSticky(true);
         // Cleared last, so the guard above holds for later calls.
         this.fakeEditor = null;

@@ -25,7 +25,7 @@ public class InputCommands
         if (txt != null) {
             // The event is posted before the connection check, so it fires even when the command
             // is not delivered.
-            EventBus3.getDefault().post(new StickyEvent(1));
+            EventBus3.getDefault().post(new IntEvent(1));
             final Bundle bundle = new Bundle();
             bundle.putString("commit", txt);
             bundle.putBoolean("isCallback", isCallback);
@@ -40,7 +40,7 @@ public class InputCommands
     public static void setCategory(final String s) {
         AppMethodBeat.i(147578);
         if (s != null) {
-            EventBus3.getDefault().post(new StickyEvent(1));
+            EventBus3.getDefault().post(new IntEvent(1));
             final Bundle bundle = new Bundle();
             // The category travels under the same "commit" key that commitText uses.
             bundle.putString("commit", s);
@@ -54,7 +54,7 @@ public class InputCommands
     
     public static void clearCategory() {
         AppMethodBeat.i(147579);
-        EventBus3.getDefault().post(new StickyEvent(1));
+        EventBus3.getDefault().post(new IntEvent(1));
         final InputConnection currentInputConnection = ImeGlobal.imeService.getCurrentInputConnection();
         if (currentInputConnection != null && currentInputConnection instanceof EditorInputConnection) {
             // This command carries no bundle.
@@ -84,7 +84,7 @@ public class InputCommands
      */
     public static void setHintText(final String s) {
         AppMethodBeat.i(147581);
-        EventBus3.getDefault().post(new StickyEvent(1));
+        EventBus3.getDefault().post(new IntEvent(1));
         final Bundle bundle = new Bundle();
         bundle.putString("hint_text", s);
         final InputConnection currentInputConnection = ImeGlobal.imeService.getCurrentInputConnection();

@@ -7,6 +7,10 @@ public class IntEvent implements Event {
 
     public int value;
 
+    public IntEvent(int value) {
+        this.value = value;
+    }
+
     public void setValue(int value) {
         this.value = value;
     }

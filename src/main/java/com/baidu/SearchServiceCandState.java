@@ -222,9 +222,9 @@ public class SearchServiceCandState extends BaseCandState implements CandStateLi
     public void startLayoutListening() {
         AppMethodBeat.i(80877);
         super.startLayoutListening();
-        // Posts StickyEvent(1) and restarts the input view with true. hide posts StickyEvent(0)
+        // Posts IntEvent(1) and restarts the input view with true. hide posts IntEvent(0)
         // with false.
-        EventBus3.getDefault().post(new StickyEvent(1));
+        EventBus3.getDefault().post(new IntEvent(1));
         InputCommands.restartInputView(true);
         SearchEditorBar searchEditorBar = this.editorBar;
         if (searchEditorBar != null) {
@@ -328,7 +328,7 @@ public class SearchServiceCandState extends BaseCandState implements CandStateLi
         // Set before super.hide. A later releaseScene keeps the views only when this is true.
         this.hidden = withAnimation;
         super.hide(withAnimation);
-        EventBus3.getDefault().post(new StickyEvent(0));
+        EventBus3.getDefault().post(new IntEvent(0));
         InputCommands.restartInputView(false);
         AppMethodBeat.o(80888);
     }

@@ -353,10 +353,10 @@ public class CustomTagPanelView extends LinearLayout implements TextWatcher {
             });
         }
         ServiceLocator2.get(ImeInputProvider.class).setInputListener(inputHelper);
-        // StickyEvent(1) is posted only when the current connection is not an
-        // EditorInputConnection; resetInputState posts StickyEvent(0) under the opposite check.
+        // IntEvent(1) is posted only when the current connection is not an
+        // EditorInputConnection; resetInputState posts IntEvent(0) under the opposite check.
         if (!(AppContext.getImeService().getCurrentInputConnection() instanceof EditorInputConnection)) {
-            EventBus3.getDefault().post(new StickyEvent(1));
+            EventBus3.getDefault().post(new IntEvent(1));
         }
         candidateController.refresh();
         candidateController.setCompact(false);
@@ -389,7 +389,7 @@ public class CustomTagPanelView extends LinearLayout implements TextWatcher {
         // current.
         if (AppContext.getImeService().getCurrentInputConnection() instanceof EditorInputConnection) {
             ((EditorInputConnection) AppContext.getImeService().getCurrentInputConnection()).clearText(false);
-            EventBus3.getDefault().post(new StickyEvent(0));
+            EventBus3.getDefault().post(new IntEvent(0));
             candidateController.setActionFilter(null);
             candidateController.setSticky(true);
         }

@@ -140,7 +140,7 @@ public class ImeDependency implements ImeCallback2 {
             ImeGlobal.imeService.inputController.onDeprecatedReset();
          }
 
-         EventBus3.getDefault().post(new StickyEvent(0));
+         EventBus3.getDefault().post(new IntEvent(0));
       }
 
       AppMethodBeat.o(101056);

@@ -12,9 +12,9 @@ import android.widget.TextView;
 
 import com.baidu.AppContextHolder;
 import com.baidu.BaseInputConnection;
-import com.baidu.EventCenter;
+import com.baidu.EventBus3;
 import com.baidu.FakeInputConnection;
-import com.baidu.ImeStateEvent;
+import com.baidu.IntEvent;
 import com.baidu.TagPanel;
 import com.baidu.TextProcessor;
 import com.baidu.input.fakeview.FakeEditorView;
@@ -135,12 +135,12 @@ public class CustomTagByVoicePanel extends LinearLayout {
             });
         }
 
-        // ImeStateEvent(1) is posted only when the IME is not already on a FakeInputConnection, so
+        // IntEvent(1) is posted only when the IME is not already on a FakeInputConnection, so
         // repeated calls post it at most once. releaseInputConnection posts the matching
-        // ImeStateEvent(0).
+        // IntEvent(0).
         AppContextHolder.ime.setFakeInputConnection(inputConnection);
         if (!(AppContextHolder.ime.getCurrentInputConnection() instanceof FakeInputConnection)) {
-            EventCenter.getInstance().post(new ImeStateEvent(1));
+            EventBus3.getDefault().post(new IntEvent(1));
         }
     }
 
@@ -156,7 +156,7 @@ public class CustomTagByVoicePanel extends LinearLayout {
         if (AppContextHolder.ime.getCurrentInputConnection() instanceof FakeInputConnection) {
             FakeInputConnection connection = (FakeInputConnection) AppContextHolder.ime.getCurrentInputConnection();
             connection.setActive(false);
-            EventCenter.getInstance().post(new ImeStateEvent(0));
+            EventBus3.getDefault().post(new IntEvent(0));
 
         }
     }
