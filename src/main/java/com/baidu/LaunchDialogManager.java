@@ -26,13 +26,6 @@ public final class LaunchDialogManager {
         return INSTANCE;
     }
 
-    /** Queues a dialog for the next opening of the app. */
-    public synchronized void addDialog(DialogFactory factory) {
-        if (factory != null) {
-            waiting.addLast(factory);
-        }
-    }
-
     public void showDialogs(final Context context, final DialogInterface.OnDismissListener listener) {
         DialogFactory next;
         synchronized (this) {

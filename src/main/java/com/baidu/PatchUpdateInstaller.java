@@ -615,6 +615,11 @@ public final class PatchUpdateInstaller extends AbsInstaller {
             updateInfo = new UpdateInfo();
             if (!updateInfo.parseJson(results[0])) {
                 status = 5;
+                // No newer release: the progress closes and the answer shows.
+                handler.post(() -> {
+                    finish();
+                    ToastUtil.showTextRes(context, R.string.vivo_upgrade_latest_version, 0);
+                });
             } else {
                 UpdateInfo info = updateInfo;
                 message = replaceNewlines(info.version, info.summary);

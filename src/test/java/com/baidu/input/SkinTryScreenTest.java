@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.ViewGroup;
@@ -24,14 +27,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import storeserver.StoreContentServer;
+import updateserver.UpdateServer;
 
 /**
  * A skin of the main screen's skin tab that is not on the phone is downloaded from its detail and
- * installed, and the skin try screen opens with its text field focused for the keyboard.
+ * installed, and the skin try screen opens with its text field focused for the keyboard; one that
+ * needs a newer app asks the update server instead.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -42,8 +49,8 @@ public class SkinTryScreenTest {
         StoreContentServer.start();
     }
 
-    @Test
-    public void appliedSkinOpensTheTryScreen() throws Exception {
+    /** The main screen's skin tab with the detail of its second skin open. */
+    private static OpcateSkinView openSkinDetail() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         AppInitializer.checkExternalStorage();
         ImeAppMainActivity main = Robolectric.buildActivity(ImeAppMainActivity.class).setup().get();
@@ -55,6 +62,28 @@ public class SkinTryScreenTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         grid.performItemClick(grid.getChildAt(1), 1, 1);
         ShadowLooper.idleMainLooper();
+        return skins;
+    }
+
+    @Test
+    public void skinNeedingANewerAppChecksForUpdateAndSaysNoneIsNewer() throws Exception {
+        UpdateServer.start().clearRelease();
+        OpcateSkinView skins = openSkinDetail();
+        // The skin's update asks for a newer app (the skin update's force_update_client).
+        skins.detailPopup.themeInfo.forceUpdateClient = true;
+        skins.detailPopup.findViewById(R.id.apply_btn).performClick();
+        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        assertTrue(progress.isShowing());
+        ShopPagesTest.waitLong(() -> !progress.isShowing());
+        assertEquals("当前已是最新版本", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void appliedSkinOpensTheTryScreen() throws Exception {
+        OpcateSkinView skins = openSkinDetail();
+        ImeAppMainActivity main = (ImeAppMainActivity) skins.getContext();
         // The store's skin is not on the phone yet: the detail's button downloads it.
         assertEquals(2, skins.detailPopup.themeInfo.state);
         skins.detailPopup.findViewById(R.id.apply_btn).performClick();

@@ -39,12 +39,12 @@ import com.baidu.ImageLoader;
 import com.baidu.ImageLoadOptions;
 import com.baidu.InputViewHelper;
 import com.baidu.NetworkUtil;
+import com.baidu.PatchUpdateInstaller;
 import com.baidu.ShareUtils;
 import com.baidu.SkinActionHandler;
 import com.baidu.SkinAdapter;
 import com.baidu.SkinForceUpdate;
 import com.baidu.SkinRestriction;
-import com.baidu.SoftUpdateChecker;
 import com.baidu.StatManager;
 import com.baidu.TargetApp;
 import com.baidu.TargetAppManager;
@@ -938,9 +938,9 @@ public class SkinDetailPopupView extends RelativeLayout implements View.OnClickL
                 @Override
                 public void onClick(DialogInterface dialog2, int which) {
                     AppMethodBeat.i(45786);
-                    // The checker is built only for what its constructor does. The instance is not
-                    // kept.
-                    new SoftUpdateChecker(context, false, true, false, false, true);
+                    // The installer is built only for what its constructor does (the update
+                    // check). The instance is not kept.
+                    new PatchUpdateInstaller(context, false, true, false, false, true);
                     AppMethodBeat.o(45786);
                 }
             });

@@ -15,9 +15,9 @@ import com.baidu.input.shop.Injection
 import com.baidu.input.shopbase.domain.ActionButtonType
 import com.baidu.input.shopbase.repository.ServiceWrapper
 import com.baidu.input.shopbase.repository.font.AppFontManager
-import com.baidu.input.shopbase.repository.font.FontShopApi
 import com.baidu.input.shopbase.repository.font.model.FontDetailModel
 import com.baidu.input.shopbase.repository.font.model.FontRecommendResourceModel
+import com.baidu.input.shopbase.utils.KeyboardHelper
 import com.baidu.input_vivo.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -40,7 +40,6 @@ class FontActionError(val message: String) : ErrorInfo
  * pay) and the loading text shown while the font is applied.
  */
 class FontDetailViewModel : ViewModel() {
-    private val api: FontShopApi by lazy { ServiceWrapper.create(FontShopApi::class.java) }
     private val fontApi: FontApi by lazy { ServiceWrapper.create(FontApi::class.java) }
     private val detail = MutableLiveData<FontDetailModel>()
     private val loading = MutableLiveData<String?>()
@@ -69,7 +68,8 @@ class FontDetailViewModel : ViewModel() {
         token = fontToken
         viewModelScope.launch {
             val model = try {
-                api.fetchFontDetail(fontToken).data
+                // The keyboard's key style goes as client_keyboard_type: 2 the nine-key pad, 1 the full one.
+                fontApi.getFontDetail(if (KeyboardHelper.isNineKeyLayout()) 2 else 1, fontToken).data
             } catch (e: Exception) {
                 null
             }
