@@ -319,7 +319,7 @@ public class EmoticonsPagePresenter implements EmoticonsPageView {
             showUnlockDialog(source);
         } else {
             this.recentStore.addItem(source);
-            ModuleManager2.get(ImeHost.class).commitText(aRCellItem.getText(), false);
+            ImeGlobal.imeService.inputController.getTextSubmitter().submit(aRCellItem.getText(), false);
             persistCollection();
         }
         AppMethodBeat.o(135081);

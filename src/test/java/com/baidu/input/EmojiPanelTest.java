@@ -34,8 +34,8 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * The emotion panel from the keyboard on a field: the emoji function key (the toolbar's emoji
  * icon runs it) puts the panel in the keys' place with its tabs over it, on the emoji tab
- * (target/emoji-panel.png); touching the emoticon tab shows the emoticons (target/emoticon-panel.png);
- * back on the emoji tab, touching an emoji types it into the field.
+ * (target/emoji-panel.png); touching the emoticon tab shows the emoticons (target/emoticon-panel.png),
+ * and touching one types it into the field; back on the emoji tab, touching an emoji types it after.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -75,6 +75,9 @@ public class EmojiPanelTest {
         }
         assertEquals("(^_^)", emoticon.getText().toString());
         ImeOnField.draw(window, "emoticon-panel");
+        touch(window, emoticon);
+        ime.settle();
+        assertEquals("(^_^)", ime.field.getText().toString());
 
         touch(window, window.findViewById(ViewIdConstants2.tab_emoji));
         ime.settle();
@@ -83,7 +86,7 @@ public class EmojiPanelTest {
         ImageView emoji = page.findViewById(com.baidu.ViewIds6.emoji_image);
         touch(window, emoji);
         ime.settle();
-        assertEquals("😀", ime.field.getText().toString());
+        assertEquals("(^_^)😀", ime.field.getText().toString());
     }
 
     /** Lays the keyboard's window out on the phone's width, as tall as its views ask. */
