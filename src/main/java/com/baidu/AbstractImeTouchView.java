@@ -926,8 +926,8 @@ public abstract class AbstractImeTouchView extends KeyboardPanel implements
 					imeController.appendCharsFull(mTemp, mTemp2, od.candIndex, false, false);
 				}
 			} else if ((cc & 0xFF0000) == 983040) {
-				// With hints off, key 983078 with action 983112 keeps the hold pending and does
-				// nothing.
+				// With space voice off, key 983078 with action 983112 keeps the hold pending and
+				// does nothing.
 				if (!KeyboardConfig.showHints && od.code == 983078 && cc == 983112) {
 					return;
 				}

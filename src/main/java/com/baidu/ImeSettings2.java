@@ -126,7 +126,7 @@ public final class ImeSettings2 {
             preferenceStore.getBoolean(PreferenceKeys.getInstance().getKey(146), true);
             launchCount = preferenceStore.getInt(PreferenceKeys.getInstance().getKey(100), 0);
             upgradeCount = preferenceStore.getInt(PreferenceKeys.getInstance().getKey(302), 0);
-            micKeyEnabled = statsEnabled = preferenceStore.getBoolean(PreferenceKeys.getInstance().getKey(60), true);
+            KeyboardConfig.showHints = micKeyEnabled = statsEnabled = preferenceStore.getBoolean(PreferenceKeys.getInstance().getKey(60), true);
             registerPreferences(preferenceStore);
             reloadVoice(preferenceStore);
             switches[0] = preferenceStore.getBoolean(PreferenceKeys.getInstance().getKey(13), true);

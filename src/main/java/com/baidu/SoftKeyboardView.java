@@ -2838,9 +2838,8 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
 
     @Override
     public boolean dispatchHover(View view, AccessibilityHelper host, MotionEvent event) {
-        // Under explore-by-touch, hovering over the keys goes to the keyboard's accessibility nodes.
-        AccessibilityNodeHelper helper = host == null ? null : host.getNodeHelper();
-        return helper != null && helper.dispatchHover(event);
+        // Under explore-by-touch, hovering over the keys goes to the current keymap.
+        return currentKeymap.handleHover(view, host, event);
     }
 
     public interface LayoutListener {

@@ -5,11 +5,16 @@ import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.Context;
 import android.content.pm.PackageManager;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.accessibility.AccessibilityManager;
 
 import com.baidu.BaseVoicePopupView;
 import com.baidu.BasicVoiceController;
 import com.baidu.BaseVoiceLayout;
+import com.baidu.KeyItem2;
 import com.baidu.SpeechTaskController;
 import com.baidu.StandardVoiceController;
 import com.baidu.SystemModeUtil;
@@ -33,7 +38,8 @@ import org.robolectric.shadows.ShadowLooper;
  * (VoiceResultView with its StandardVoiceController), which starts a recognition on the
  * microphone. The speech SDK's stand-in takes the microphone's stream, hears no speech in it (the
  * test's microphone is silent) and gives no text; the panel shows that state
- * (target/voice-panel.png) and the field stays empty.
+ * (target/voice-panel.png) and the field stays empty. With explore-by-touch on, resting the finger
+ * on the space bar opens the voice panel too.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -66,5 +72,26 @@ public class KeyboardVoiceTest extends KeyboardTour {
         assertEquals(3101, voiceBar.getErrorCode());
         assertEquals(app.getString(R.string.voice_error, 3101), voiceBar.getText());
         assertEquals("", field.getText().toString());
+    }
+
+    @Test
+    public void restingOnSpaceUnderTouchExplorationListens() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Shadows.shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_MICROPHONE, true);
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        SystemModeUtil.saveUserAgreed();
+        AccessibilityManager accessibility = (AccessibilityManager) app.getSystemService(Context.ACCESSIBILITY_SERVICE);
+        Shadows.shadowOf(accessibility).setEnabled(true);
+        Shadows.shadowOf(accessibility).setTouchExplorationEnabled(true);
+        start();
+        showWindow();
+
+        KeyItem2 space = key(SPACE);
+        long now = SystemClock.uptimeMillis();
+        service.keyboardView.getContainerView().dispatchHoverEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_HOVER_ENTER,
+                space.bounds.exactCenterX(), space.bounds.exactCenterY(), 0));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue(VoiceGlobal.getVoicePopup() instanceof VoiceResultView);
+        assertTrue(((BaseVoicePopupView) VoiceGlobal.getVoicePopup()).isShowing());
     }
 }
