@@ -3024,14 +3024,14 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
         return this;
     }
 
-    /** Whether a popup may show over the keyboard: it is attached and shown (and not destroyed). */
+    /** Whether a popup may show over the keyboard: it is on screen (and not destroyed). */
     public boolean canShowPopup(boolean ignoreKeymap) {
-        return !destroyed && isAttachedToWindow() && isShown() && (ignoreKeymap || currentKeymap != null);
+        return !destroyed && isShowing() && (ignoreKeymap || currentKeymap != null);
     }
 
     /** Whether the keyboard shows (for the landscape or the portrait keymap). */
     public boolean isKeyboardVisibleFor(boolean landscape) {
-        return isShown() && currentKeymap != null && AppConfig3.isPortrait != landscape;
+        return isShowing() && currentKeymap != null && AppConfig3.isPortrait != landscape;
     }
 
     /** Shows the words on the list keys of the current keymap; null clears them. */
