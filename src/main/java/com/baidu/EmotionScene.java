@@ -103,7 +103,7 @@ public class EmotionScene extends KeyboardPanel {
         PwSettingsFacade.setFlagOne(ImeGlobal.isInSkinMode());
         PwSettingsFacade.setFlagSix(ImeGlobal.isMiniMapMode());
         PwSettingsFacade.setFlagTwo(LatinInputBridge.isEnabled());
-        PwSettingsFacade.setFlagThree(ImeSettings.candidateEnabled);
+        PwSettingsFacade.setFlagThree(ImeSettingsLoader.candidateEnabled);
         PwSettingsFacade.setFlagFive(false);
         PwSettingsFacade.setFlagSeven(SettingsManager.getInstance().isSplitScreenMode());
         PwSettingsFacade.setIndex(ImeGlobal.statusBarHeight);

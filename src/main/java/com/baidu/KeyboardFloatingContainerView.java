@@ -578,7 +578,7 @@ public class KeyboardFloatingContainerView extends RelativeLayout
                     touchListeners.dispatchKeyEvent(0);
                     // Keyboard type 50 is the emotion keyboard: its module is reset, as ImeInputController
                     // does for type 50.
-                    if (ImeGlobal.imeService.imeSettings.keyboardType == 50) ServiceLocator2.get(IEmotion.class).reset();
+                    if (ImeGlobal.imeService.inputModeController.currentType == 50) ServiceLocator2.get(IEmotion.class).reset();
                     break;
                 case MotionEvent.ACTION_UP:
                     if (ImeGlobal.abTestConfig != null) {
@@ -1610,7 +1610,7 @@ public class KeyboardFloatingContainerView extends RelativeLayout
             ImeGlobal.imeService.inputController.getComposer().update(null);
             ImeGlobal.imeService.inputController.cancelInput();
             ImeGlobal.imeService.resetSysState();
-        } else if (ImeGlobal.imeService.imeSettings.keyboardType == 53) {
+        } else if (ImeGlobal.imeService.inputModeController.currentType == 53) {
             ImeGlobal.imeService.inputController.handleKeyPress2(4);
             ImeGlobal.imeService.resetSysState();
             ImeGlobal.imeService.editorState.pending = false;
