@@ -392,7 +392,7 @@ public class ImeHostImpl implements ImeHostBridge {
 
     @Override
     public boolean isHardKeyboardEnabled() {
-        return ImeSettings2.sectionFlags[3];
+        return ImeSettings2.switches[3];
     }
 
     @Override

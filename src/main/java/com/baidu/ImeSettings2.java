@@ -19,7 +19,6 @@ import com.baidu.skinrender.SkinType;
 public final class ImeSettings2 {
     public static boolean deviceCheckPassed;
     public static boolean soundFeedbackEnabled;
-    public static boolean vibrateFeedbackEnabled;
     public static byte soundIndex;
     public static int volumeLevel;
     public static byte vibrateLevel;
@@ -29,13 +28,10 @@ public final class ImeSettings2 {
     public static boolean legacyModeEnabled;
     public static boolean swipeEnabled;
     public static byte cacheLevel;
-    public static int paletteIndex;
     public static int primaryLevel;
     public static int secondaryLevel;
-    public static byte lineMode;
     @Deprecated
     public static int legacyValue;
-    public static boolean fullScreenEnabled;
     @Deprecated
     public static boolean legacyFlag;
     public static byte doublePinyinMode;
@@ -77,11 +73,9 @@ public final class ImeSettings2 {
     public static boolean smsCodeEnabled;
     public static boolean predictActive;
     public static boolean corpusSyncEnabled;
-    public static boolean spaceSelectEnabled;
     public static boolean corpusShareEnabled;
     public static byte keyPopupMode;
     public static boolean corpusBackupEnabled;
-    public static boolean gestureEnabled;
     public static boolean lowLatencyEnabled;
     public static byte[] switchFlags;
     public static KeymapSplitType splitType;
@@ -151,8 +145,8 @@ public final class ImeSettings2 {
             // Derived from the two flags just above, so this line must stay after both
             // assignments.
             predictActive = wordPredictEnabled && smartPredictEnabled;
-            spaceSelectEnabled = preferenceStore.getBoolean(PreferenceKeys.getInstance().getKey(37), false);
-            vibrateFeedbackEnabled = preferenceStore.getBoolean(PreferenceKeys.getInstance().getKey(11), true);
+            enableSpell = preferenceStore.getBoolean(PreferenceKeys.getInstance().getKey(37), false);
+            showTraceHint = preferenceStore.getBoolean(PreferenceKeys.getInstance().getKey(11), true);
             soundIndex = KeyboardDefaults.getSoundIndex();
             volumeLevel = KeyboardDefaults.getVolumeLevel();
             lowLatencyEnabled = preferenceStore.getBoolean(PreferenceKeys.getInstance().getKey(344), false);
@@ -228,7 +222,7 @@ public final class ImeSettings2 {
             } else {
                 keyPopupMode = (byte) (string3.charAt(0) - '0');
             }
-            gestureEnabled = preferenceStore.getBoolean(PreferenceKeys.getInstance().getKey(72), false);
+            enableDoublePinyin = preferenceStore.getBoolean(PreferenceKeys.getInstance().getKey(72), false);
             switches[2] = preferenceStore.getBoolean(PreferenceKeys.getInstance().getKey(86), false);
             cellEnabled = preferenceStore.getBoolean(PreferenceKeys.getInstance().getKey(109), true);
             // A new all-zero array is made on every load. Its slots stay 0 unless the switch under
@@ -275,21 +269,21 @@ public final class ImeSettings2 {
             candidateBarEnabled = preferenceStore.getBoolean(PreferenceKeys.getInstance().getKey(63), true);
             cacheLevel = (byte) preferenceStore.getInt(PreferenceKeys.getInstance().getKey(47), 2);
             try {
-                paletteIndex = Integer.parseInt(preferenceStore.getString(PreferenceKeys.getInstance().getKey(48), "0"));
+                languageIndex = Integer.parseInt(preferenceStore.getString(PreferenceKeys.getInstance().getKey(48), "0"));
                 // An index outside the palette, or text that is not a number, falls back to
                 // palette 0.
-                if (paletteIndex < 0 || paletteIndex >= ImeGlobal.defaultPalette.length) {
-                    paletteIndex = 0;
+                if (languageIndex < 0 || languageIndex >= ImeGlobal.defaultPalette.length) {
+                    languageIndex = 0;
                 }
             } catch (NumberFormatException unused) {
-                paletteIndex = 0;
+                languageIndex = 0;
             }
-            lineMode = (byte) preferenceStore.getInt(PreferenceKeys.getInstance().getKey(49), 2);
+            fontSizeLevel = preferenceStore.getInt(PreferenceKeys.getInstance().getKey(49), 2);
             enableGestures = preferenceStore.getBoolean(PreferenceKeys.getInstance().getKey(53), false);
             if (DeviceUtils.isTablet()) {
-                fullScreenEnabled = preferenceStore.getBoolean(PreferenceKeys.getInstance().getKey(50), true);
+                useAltLayout = preferenceStore.getBoolean(PreferenceKeys.getInstance().getKey(50), true);
             } else {
-                fullScreenEnabled = preferenceStore.getBoolean(PreferenceKeys.getInstance().getKey(51), true);
+                useAltLayout = preferenceStore.getBoolean(PreferenceKeys.getInstance().getKey(51), true);
             }
             // Without NEON, both performance levels are fixed at 1 and PerformanceLevel is not
             // consulted.
@@ -589,11 +583,9 @@ public final class ImeSettings2 {
     public static boolean floatHwFullscreen;
     /** The variant (gear) of the current skin. */
     public static byte skinVariant;
-    /** Vibration strength per key group. */
-    public static byte[] vibrateMap;
     /** Vibration strength chosen in the settings. */
     public static byte vibrateSize;
-    /** Index of the handwriting colour / language palette entry; 0 the default. */
+    /** Index of the handwriting ink colour in the palette (key 48); 0 the default. */
     public static int languageIndex;
     /** Whether offline voice input is on. */
     public static boolean enableOfflineVoice;
@@ -601,9 +593,7 @@ public final class ImeSettings2 {
     public static boolean enableKeySound;
     /** Whether the hardware keyboard uses its alternate mode. */
     public static boolean useAlternateMode;
-    /** Switches of the candidate sections. */
-    public static boolean[] sectionFlags = new boolean[4];
-    /** Handwriting stroke width level. */
+    /** Handwriting stroke width level, the brush setting (key 49); 2 the default. */
     public static int fontSizeLevel;
     /** The touch effect chosen for the skin. */
     public static byte skinIndex;
@@ -627,7 +617,7 @@ public final class ImeSettings2 {
     public static boolean candidateFloating;
     /** Whether handwriting shows the arrow handles that move the cursor (key 53). */
     public static boolean enableGestures;
-    /** Whether the alternative trace layout is used. */
+    /** Whether handwriting draws its ink with the trace optimisation (key 50 on tablets, 51 on phones). */
     public static boolean useAltLayout;
     /** Whether the floating keyboard's close hint may show. */
     public static boolean closeHintAllowed = true;
@@ -643,11 +633,11 @@ public final class ImeSettings2 {
     public static String fontName;
     /** Whether handwriting input is on. */
     public static boolean handwritingEnabled;
-    /** Whether English spell checking is on. */
+    /** Whether traditional Chinese input is on (key 37). */
     public static boolean enableSpell;
-    /** Whether the swipe trace hint shows. */
+    /** The switch under key 11, handed to the core. */
     public static boolean showTraceHint;
-    /** Whether double pinyin (双拼) is on. */
+    /** The switch under key 72, handed to the core. */
     public static boolean enableDoublePinyin;
     /** Flags of the key layout given to the core. */
     public static int keyLayoutFlag;

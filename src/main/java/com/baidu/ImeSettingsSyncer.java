@@ -235,8 +235,8 @@ public class ImeSettingsSyncer implements PreferenceSettings {
     public void reset() {
         AppMethodBeat.i(139713);
         IptCoreManager.getCoreConfig().set(EventType2.SPELL_CHECK, ImeSettings2.enableSpell);
-        IptCoreManager.getCoreConfig().set(EventType2.SECTION_0, ImeSettings2.sectionFlags[0]);
-        IptCoreManager.getCoreConfig().set(EventType2.SECTION_1, ImeSettings2.sectionFlags[1]);
+        IptCoreManager.getCoreConfig().set(EventType2.SECTION_0, ImeSettings2.switches[0]);
+        IptCoreManager.getCoreConfig().set(EventType2.SECTION_1, ImeSettings2.switches[1]);
         IptCoreManager.getCoreConfig().set(EventType2.PRIMARY_FLAG, ImeSettings2.flagN);
         IptCoreManager.getCoreConfig().set(EventType2.FUZZY, ImeSettings2.fuzzyEnabled);
         IptCoreManager.getCoreConfig().set(EventType2.PRELOAD, false);
@@ -285,7 +285,7 @@ public class ImeSettingsSyncer implements PreferenceSettings {
         IptCoreManager.getCoreConfig().set(EventType2.CANDIDATE_HEIGHT, ImeSettings2.getCandidateHeight());
         applyJMode(ImeSettings2.inputStyle);
         IptCoreManager.getCoreConfig().set(EventType2.SYMBOLS, AppPrefs.legacyLog.getFlag(16, false));
-        applyByteArrayFlags(ImeSettings2.vibrateMap);
+        applyByteArrayFlags(ImeSettings2.switchFlags);
         applyCandidateMode(ImeSettings2.secondaryLayout);
         IptCoreManager.getCoreConfig().set(EventType2.IS_VISIBLE, true);
         IptCoreManager.getCoreConfig().set(EventType2.SKIP_PROMPT, FeatureSwitch3.canShowPrompt());

@@ -1337,11 +1337,11 @@ public class SettingsBackup extends BackupBase {
     public final String buildMaskString(PrefEditor pref) {
         AppMethodBeat.i(120706);
         String value = null;
-        if (ImeSettings2.vibrateMap != null) {
+        if (ImeSettings2.switchFlags != null) {
             StringBuilder sb = new StringBuilder();
-            // The byte counter can count only to 127, so vibrateMap must hold no more than 127
-            // entries. The result is null when vibrateMap is null.
-            for (byte i = 0; i < ImeSettings2.vibrateMap.length; i++) {
+            // The byte counter can count only to 127, so switchFlags must hold no more than 127
+            // entries. The result is null when switchFlags is null.
+            for (byte i = 0; i < ImeSettings2.switchFlags.length; i++) {
                 boolean switchValue = false;
                 // Positions 0, 1, 2, 6, 7 and 8 default to on and the rest default to off.
                 // Positions 14 and 15 are always written as '0'. Example: a 16-entry map with
@@ -1371,10 +1371,10 @@ public class SettingsBackup extends BackupBase {
         if (strMask != null) {
             char[] temp = strMask.toCharArray();
             int length = temp.length;
-            // Characters beyond the length of vibrateMap are ignored. A shorter string leaves the
-            // remaining switches unchanged. vibrateMap must not be null here.
-            if (length > ImeSettings2.vibrateMap.length) {
-                length = ImeSettings2.vibrateMap.length;
+            // Characters beyond the length of switchFlags are ignored. A shorter string leaves the
+            // remaining switches unchanged. switchFlags must not be null here.
+            if (length > ImeSettings2.switchFlags.length) {
+                length = ImeSettings2.switchFlags.length;
             }
 
             for (int i = 0; i < length; i++) {

@@ -59,16 +59,7 @@ public class KeyboardHandwritingTest extends KeyboardTour {
         CandidatePopupView writing = (CandidatePopupView) service.keyboardView.handwritingView;
         assertTrue(writing.isShowing());
 
-        long down = SystemClock.uptimeMillis();
-        View window = writing.getRootView();
-        for (int i = 0; i < STROKE.length; i++) {
-            int action = i == 0 ? MotionEvent.ACTION_DOWN
-                    : i == STROKE.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            window.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 20L, action, STROKE[i][0], STROKE[i][1], 0));
-        }
-        draw(writing, "handwriting-stroke");
-        Bitmap shot = Bitmap.createBitmap(writing.getWidth(), writing.getHeight(), Bitmap.Config.ARGB_8888);
-        writing.draw(new Canvas(shot));
+        Bitmap shot = write(writing, "handwriting-stroke");
         // The ink of the stroke between its last points.
         int ink = shot.getPixel(480, 280);
         assertTrue(Color.red(ink) < 128 && Color.alpha(ink) > 0);
@@ -84,6 +75,21 @@ public class KeyboardHandwritingTest extends KeyboardTour {
             assertTrue(isStrokePoint(point[0] - dx, point[1] - dy));
         }
         assertEquals("", field.getText().toString());
+    }
+
+    /** Writes the stroke on the writing popup, draws it to target/ and gives what it shows. */
+    static Bitmap write(CandidatePopupView writing, String drawAs) throws Exception {
+        long down = SystemClock.uptimeMillis();
+        View window = writing.getRootView();
+        for (int i = 0; i < STROKE.length; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN
+                    : i == STROKE.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            window.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 20L, action, STROKE[i][0], STROKE[i][1], 0));
+        }
+        draw(writing, drawAs);
+        Bitmap shot = Bitmap.createBitmap(writing.getWidth(), writing.getHeight(), Bitmap.Config.ARGB_8888);
+        writing.draw(new Canvas(shot));
+        return shot;
     }
 
     /** The points of the one stroke that the engine encodes (x, y pairs, the stroke ended by -1, 0). */

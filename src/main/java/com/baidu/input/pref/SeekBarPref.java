@@ -13,7 +13,7 @@ import com.baidu.input_vivo.R;
 /**
  * A setting picked on a seek bar with a label at each end ("低" ... "高"). The bar has
  * {@code steps + 1} positions; position {@code i} stands for the value {@code base + i * stepSize},
- * which is what is stored under the preference's key.
+ * and the position is what is stored under the preference's key, as the settings load reads it.
  */
 public class SeekBarPref extends Preference implements SeekBar.OnSeekBarChangeListener {
     private int base;
@@ -46,9 +46,9 @@ public class SeekBarPref extends Preference implements SeekBar.OnSeekBarChangeLi
         notifyChanged();
     }
 
-    /** The stored value, or the first position's value when nothing is stored. */
+    /** The stored position, or the first position when nothing is stored. */
     public int getValue() {
-        return getPersistedInt(base);
+        return getPersistedInt(0);
     }
 
     @Override
@@ -59,7 +59,7 @@ public class SeekBarPref extends Preference implements SeekBar.OnSeekBarChangeLi
         SeekBar bar = (SeekBar) holder.findViewById(R.id.seekbar_pref_bar);
         bar.setOnSeekBarChangeListener(null);
         bar.setMax(steps);
-        int position = (getValue() - base) / stepSize;
+        int position = getValue();
         bar.setProgress(Math.max(0, Math.min(steps, position)));
         bar.setEnabled(isEnabled());
         bar.setOnSeekBarChangeListener(this);
@@ -75,7 +75,7 @@ public class SeekBarPref extends Preference implements SeekBar.OnSeekBarChangeLi
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        int value = base + seekBar.getProgress() * stepSize;
+        int value = seekBar.getProgress();
         if (value != getValue() && callChangeListener(value)) {
             persistInt(value);
         }
