@@ -2386,7 +2386,7 @@ public class ImeInputController implements TextListener {
             if (ImeGlobal.floatPanel.isShowing()) {
                 ImeGlobal.floatPanel.dismiss(true);
             }
-            if (ImeGlobal.imeService.modeState.keyboardType == 36 && !AppConfig3.isPortrait) {
+            if (ImeGlobal.imeService.inputModeController.currentType == 36 && !AppConfig3.isPortrait) {
                 // -256 marks that no gear has been saved yet, so the height change runs only once
                 // per stay in keyboard type 36 in landscape. Later calls in that state ignore
                 // height entirely.
@@ -3693,7 +3693,7 @@ public class ImeInputController implements TextListener {
                         ImeSettingsLoader.floatMode = !ImeSettingsLoader.floatMode;
                     }
                 }
-                if (ImeGlobal.imeService.modeState.keyboardType == 50) {
+                if (ImeGlobal.imeService.inputModeController.currentType == 50) {
                     ServiceLocator2.get(IEmotion.class).reset();
                 }
                 ScreenCapability.setShowing(ImeSettingsLoader.floatMode);

@@ -2980,7 +2980,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
     public static byte swipeDirection;
     public static int swipeMode;
     public static Rect keyRect;
-    public static ImeSettings imeSettings;
+    public static ImeSettings imeSettings = ImeSettings.getInstance();
     public static Bitmap hintBitmap;
     public static boolean hasCandidates = false;
     public static int dragOffset;

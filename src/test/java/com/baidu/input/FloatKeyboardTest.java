@@ -94,6 +94,24 @@ public class FloatKeyboardTest {
         assertEquals("hiok", ime.field.getText().toString());
     }
 
+    /** The move button's adjust button opens the resize overlay over the floating keyboard. */
+    @Test
+    public void moveThenAdjust() throws Exception {
+        ImeOnField ime = ImeOnField.start();
+        showWindow(ime.service);
+        ImeController.getInstance().performAction(31);
+        ime.settle();
+        Announcement menu = ImeGlobal.floatingWindowHolder;
+        ImeOnField.layout(menu, menu.getPopupHandler().areaWidth, 4000);
+        item(menu, "悬浮键盘").performClick();
+        animate(ime, "float-overlay");
+
+        KeyboardFloatingContainerView floating = KeyboardContainer.getInstance(ime.service).keyboardView;
+        press(ime, floating.floatMoveButton);
+        press(ime, floating.adjustButton);
+        assertTrue(floating.menuPopup.isPopupShowing());
+    }
+
     /** Lets the animation run to its end; the system then draws the window (to target/NAME.png). */
     private static void animate(ImeOnField ime, String name) throws Exception {
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
