@@ -137,9 +137,12 @@ public class CandidatePanel {
         associateEnabled = associate;
     }
 
-    /** Opens the page that starts at start and returns how many candidates it holds. */
+    /**
+     * Opens the page that starts at start (the first page refills from the engine) and returns how
+     * many candidates it holds.
+     */
     public synchronized int fetchPage(int start, int flags) {
-        loadPage(start, flags, false, associateEnabled, start == 0);
+        loadPage(start, flags, true, associateEnabled, start == 0);
         return candidates.size() - pageStart;
     }
 

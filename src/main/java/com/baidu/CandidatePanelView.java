@@ -90,8 +90,6 @@ public final class CandidatePanelView extends AbstractImeTouchView implements Ev
     public boolean candDrawn;
     /** Set once init has run; pending updates wait for it. */
     public boolean initialized;
-    /** Input mode of the candidate panel (1 soft keyboard, 2 hardware keyboard); read by the service. */
-    public static byte inputMode;
     /** The candidates the bar pages through. */
     public CandidatePanel core = CandidatePanel.getInstance();
     /** The input method side: commits, actions and key feedback. */
@@ -2054,7 +2052,7 @@ public final class CandidatePanelView extends AbstractImeTouchView implements Ev
     public final int loadPage(int pageFlags, boolean refresh, boolean mixed) {
         AppMethodBeat.i(126581);
         int pageStart = getCurrentPageStart();
-        byte mode = ImeGlobal.imeService.inputModeController.getMode();
+        byte mode = ImeGlobal.keyboardMode;
         boolean allLoaded = true;
         int loaded;
         if (2 == mode) {
@@ -2074,7 +2072,7 @@ public final class CandidatePanelView extends AbstractImeTouchView implements Ev
             this.preview.show(core.getComposing());
         }
         int pageEnd = candBar.getPageStart() + pageStart;
-        if (2 == ImeGlobal.imeService.inputModeController.getMode()) {
+        if (2 == ImeGlobal.keyboardMode) {
             pageEnd += loaded;
         }
         candBar.firstPage = pageStart == 0;
@@ -2187,7 +2185,7 @@ public final class CandidatePanelView extends AbstractImeTouchView implements Ev
                     }
                 } else {
                     CandBar bar;
-                    if (ImeGlobal.imeService.inputModeController.getMode() == 2 && !((bar = candBar) instanceof CardCandidateBar)) {
+                    if (ImeGlobal.keyboardMode == 2 && !((bar = candBar) instanceof CardCandidateBar)) {
                         bar.focusVisible = true;
                     } else {
                         candBar.focusVisible = false;
@@ -2197,7 +2195,7 @@ public final class CandidatePanelView extends AbstractImeTouchView implements Ev
                     }
                 }
             } else {
-                if (ImeGlobal.imeService.inputModeController.getMode() == 2 && !(candBar instanceof CardCandidateBar) && !PanelMode.isMini()) {
+                if (ImeGlobal.keyboardMode == 2 && !(candBar instanceof CardCandidateBar) && !PanelMode.isMini()) {
                     candBar.focusVisible = true;
                 } else {
                     candBar.focusVisible = false;
@@ -2330,7 +2328,7 @@ public final class CandidatePanelView extends AbstractImeTouchView implements Ev
     }
 
     public static byte getInputMode() {
-        return inputMode;
+        return touchArea;
     }
 
     public KeyboardContainerView getInputView() {

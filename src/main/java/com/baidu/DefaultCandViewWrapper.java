@@ -644,10 +644,7 @@ public class DefaultCandViewWrapper implements KeyboardViewApi, CandidateView2 {
 
     @Override // com.baidu.KeyboardViewApi
     public void setInputMode(byte mode, boolean refresh) {
-        CandidatePanelView.inputMode = mode;
-        if (refresh) {
-            refresh();
-        }
+        this.inputView.setTouchArea(mode, refresh);
     }
 
     @Override // com.baidu.KeyboardViewApi

@@ -1282,7 +1282,7 @@ public class ImeEventHandler extends BaseImeHandler {
             } else if (ModuleManager2.get(ConfigService.class).getHardKeyboardConfig().getCandidateType() == 1) {
                 if (ImeGlobal.featureFlags[4]) {
                     if (this.keyEventSink.isComposing() || this.panel.hasInput()) {
-                        if (CandidatePanelView.inputMode == 1) {
+                        if (CandidatePanelView.touchArea == 1) {
                             this.imeService.getCandViewWrapper().setInputMode((byte) 1, true);
                         } else {
                             this.imeService.getCandViewWrapper().setInputMode((byte) 3, true);

@@ -41,8 +41,8 @@ public class ImeHostImpl implements ImeHostBridge {
 
     @Override
     public boolean isSpecialInputMode() {
-        // True only when the static input mode equals 2; any other mode gives false.
-        return CandidatePanelView.inputMode == 2;
+        // True only while the candidate bar holds the key focus (touch area 2).
+        return CandidatePanelView.touchArea == 2;
     }
 
     @Override

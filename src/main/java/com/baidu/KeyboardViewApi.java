@@ -193,7 +193,10 @@ public interface KeyboardViewApi {
     /** Shows these words as candidates; null clears them. */
     void setCandidates(String[] candidates);
 
-    /** Switches the candidate view's mode (0 candidates, 1 to 3 the other bars); refresh redraws. */
+    /**
+     * Gives the candidate view's key focus to an area (0 none, 1 logo menu, 2 bar, 3 between);
+     * refresh resets the bar's focus.
+     */
     void setInputMode(byte mode, boolean refresh);
 
     /** Shows or hides the candidate view. */
