@@ -475,6 +475,8 @@ public final class ImeSettings2 {
     public static void reloadVoice(PreferenceStore preferenceStore) {
         AppMethodBeat.i(139635);
         VoiceGlobal.reload();
+        VoiceGlobal.setVoiceBarSwitch(preferenceStore.getBoolean(PreferenceKeys.getInstance().getKey(269), true));
+        VoiceGlobal.setTinyVoiceEntryBarSwitch(preferenceStore.getBoolean(PreferenceKeys.getInstance().getKey(272), true));
         AppMethodBeat.o(139635);
     }
 

@@ -1,6 +1,7 @@
 package com.baidu;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
+import com.baidu.input.ime.voicerecognize.base.VoiceGlobal;
 import com.baidu.input.pub.PreferenceKeys;
 
 public class SettingsStore {
@@ -78,14 +79,14 @@ public class SettingsStore {
         return prefs != null && prefs.getBoolean("front_quick_access_enabled", false);
     }
 
-    /** Whether word prediction is switched on (on by default). */
+    /** Whether the scene voice bar is switched on (场景面板, on by default). */
     public boolean isPredictionEnabled() {
-        return prefs == null || prefs.getBoolean("prediction_enabled", true);
+        return VoiceGlobal.isSceneVoiceEnabled();
     }
 
-    /** Whether the voice entry is switched on (on by default). */
+    /** Whether the tiny voice entry is switched on (极简语音入口, on by default). */
     public boolean isVoiceEntryEnabled() {
-        return prefs == null || prefs.getBoolean("voice_entry_enabled", true);
+        return VoiceGlobal.isTinyVoiceEnabled();
     }
 
     /** Whether network features are allowed (on by default). */

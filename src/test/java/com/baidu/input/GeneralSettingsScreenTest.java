@@ -28,8 +28,9 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * The general settings page (settings type 1): a tap on a check box row turns its setting over and
- * stores it (删除后联想); turning 模糊音 off disables 模糊音设置, and on again enables it.
+ * The general settings page (settings type 1): the rows that the keyboard reads as on when unset
+ * show checked; a tap on a check box row turns its setting over and stores it (删除后联想); turning
+ * 模糊音 off disables 模糊音设置, and on again enables it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -51,6 +52,9 @@ public class GeneralSettingsScreenTest {
         TwoStatePreference backspace = page.findPreference(screen.getString(R.string.pref_key_backspaceassco));
         TwoStatePreference fuzzy = page.findPreference(screen.getString(R.string.pref_key_MOHU));
         Preference fuzzySettings = page.findPreference(screen.getString(R.string.pref_key_mohuyin_settings_root));
+        for (int on : new int[] {R.string.pref_key_KP_TIP_SHOW, R.string.pref_key_MIXENCH_SENTENCE, R.string.pref_key_WBPY}) {
+            assertTrue(((TwoStatePreference) page.findPreference(screen.getString(on))).isChecked());
+        }
 
         boolean backspaceWasOn = backspace.isChecked();
         row(page.getListView(), "删除后联想").performClick();
