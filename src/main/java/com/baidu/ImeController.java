@@ -124,10 +124,16 @@ public class ImeController {
         }
     }
 
-    /** Commits text to the editor the keyboard writes to. */
+    /**
+     * Commits text to the editor the keyboard writes to, in place of the text being composed: the
+     * keyboard's input in progress ends with it.
+     */
     public void commitText(String text) {
         if (text == null || service == null) {
             return;
+        }
+        if (service.inputController != null) {
+            service.inputController.getComposer().setComposingText(null);
         }
         InputConnection connection = service.getCurrentInputConnection();
         if (connection != null) {

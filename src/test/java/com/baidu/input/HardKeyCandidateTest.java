@@ -18,7 +18,7 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * With a hardware keyboard attached, typed pinyin fills the candidate bar (drawn to
  * target/hardkey-candidates.png), and a digit key puts the bar's candidate of that number into the
- * field.
+ * field; the keys typed after it start a new input.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -41,5 +41,9 @@ public class HardKeyCandidateTest {
         HardKeyTypingTest.press(ime.service, KeyEvent.KEYCODE_2);
         KeyboardOnField.settle();
         assertEquals(second, ime.field.getText().toString());
+        HardKeyTypingTest.press(ime.service, KeyEvent.KEYCODE_A);
+        HardKeyTypingTest.press(ime.service, KeyEvent.KEYCODE_SPACE);
+        KeyboardOnField.settle();
+        assertEquals(second + "a", ime.field.getText().toString());
     }
 }
