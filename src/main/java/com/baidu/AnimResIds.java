@@ -84,12 +84,11 @@ public final class AnimResIds
   public static final int voice_float_animation_on = 2130772198;
 
   /**
-   * Values are kept in the same numeric sequence as the other ids and sit just below
-   * btn_checkbox_to_checked_box_inner_merged_animation.
+   * The voice card's animations take the numbers that the app's resource table gives them.
    */
   static
   {
-    base_voice_card_in = 2130771992;
-    base_voice_card_out = 2130771993;
+    base_voice_card_in = com.baidu.input_vivo.R.anim.base_voice_card_in;
+    base_voice_card_out = com.baidu.input_vivo.R.anim.base_voice_card_out;
   }
 }

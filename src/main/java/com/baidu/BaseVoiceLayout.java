@@ -115,6 +115,8 @@ public abstract class BaseVoiceLayout extends KeymapVoiceUi {
         textPaint.setColor(VoiceGlobal.getVoiceState().isNightMode() ? 0xFFE0E0E0 : 0xFF333333);
         highlightPaint.setColor(VoiceGlobal.getVoiceState().isNightMode() ? 0x33FFFFFF : 0x1A000000);
         applyParams(info);
+        // The controller's cards (correction, commands) are placed at the content area.
+        ((StandardVoiceController) controller).setAnchorRect(anchorRect);
     }
 
     /** Lays the last layout out again (after the dialog changed its rectangles). */

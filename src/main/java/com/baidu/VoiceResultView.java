@@ -246,6 +246,7 @@ public class VoiceResultView extends VoiceDialogBase implements TouchDispatcher.
         AppMethodBeat.i(35555);
         super.onPrepare();
         popupView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
+        panelController.setShowing(true);
         updateLayout();
 
         beginRecordingIfNeeded();
