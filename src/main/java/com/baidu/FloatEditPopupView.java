@@ -650,8 +650,8 @@ public class FloatEditPopupView extends View {
                         break;
                     case 2:
                         height = computeWidthRatio(y);
-                        // Example: display height 2400 and ime height 900 give candVisibleHeight
-                        // 1500; a top of 700 then stores a bottom margin of 200.
+                        // Example: display and window height 2400 give candVisibleHeight 0; a top
+                        // of 700 then stores a bottom margin of 1700.
                         ScreenCapability.setBottomMargin((float) (ImeGlobal.getDisplayHeight() - candVisibleHeight - this.top));
                         ScreenCapability.setScale(height);
                         break;

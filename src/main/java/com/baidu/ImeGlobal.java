@@ -1766,9 +1766,9 @@ public final class ImeGlobal extends AppConfig3 {
         return AppConfig3.displayHeight;
     }
 
-    /** Height in px of the input method: the keyboard and the candidate bar above it. */
+    /** Height in px of the window that the floating keyboard's full-screen overlays lie over. */
     public static int getImeHeight() {
-        return keyboardHeight + AppConfig3.statusBarHeight;
+        return getCandidateHeightA();
     }
 
     /** Left edge in px of the keyboard panel, which touch positions are taken relative to. */

@@ -51,7 +51,7 @@ public class ScreenCapability {
      */
     public static void applyHeight(float height) {
         if (frozen) savedHeight = (int) height;
-        else strategy.setHeight(height);
+        else strategy.setTop(height);
     }
 
     public static void setHeight(float height) {
@@ -124,7 +124,7 @@ public class ScreenCapability {
     }
 
     public static int getSavedHeight() {
-        return frozen ? savedHeight : (int) strategy.getHeight();
+        return frozen ? savedHeight : strategy.getTop();
     }
 
     public static int getLayoutHeight() {
@@ -267,7 +267,7 @@ public class ScreenCapability {
         if (!frozen) {
             frozen = true;
             savedStart = strategy.getLeft();
-            savedHeight = (int) strategy.getHeight();
+            savedHeight = strategy.getTop();
             savedEnd = strategy.getRight();
         }
     }
@@ -284,7 +284,7 @@ public class ScreenCapability {
     public static void restoreSavedState() {
         strategy.setLeft(savedStart);
         strategy.setRight(savedEnd);
-        strategy.setHeight((float) savedHeight);
+        strategy.setTop((float) savedHeight);
     }
 
     /** Left edge of the float panel, measured from the screen's left; same as the start position. */
@@ -305,7 +305,7 @@ public class ScreenCapability {
         setEndPosition(margin);
     }
 
-    /** Distance from the panel's bottom to the screen's bottom (the store's top value). */
+    /** Distance from the screen's bottom up to the float panel's top (the store's top value). */
     public static int getBottomMargin() {
         return strategy.getTop();
     }

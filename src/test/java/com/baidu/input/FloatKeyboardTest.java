@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
 import android.inputmethodservice.InputMethodService;
 import android.os.Binder;
 import android.os.IBinder;
@@ -15,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.baidu.Announcement;
+import com.baidu.FloatEditPopupView;
 import com.baidu.ImeController;
 import com.baidu.ImeGlobal;
 import com.baidu.KeyItem2;
@@ -110,6 +112,17 @@ public class FloatKeyboardTest {
         press(ime, floating.floatMoveButton);
         press(ime, floating.adjustButton);
         assertTrue(floating.menuPopup.isPopupShowing());
+        // The system puts the input method's window at the screen's bottom: there the floating
+        // keyboard's candidate bar lies inside the frame, which is on screen (target/float-adjust.png).
+        FloatEditPopupView frame = floating.menuPopup;
+        View bar = ime.service.getKeymapViewManager().getCandidateView();
+        int[] at = new int[2];
+        bar.getLocationOnScreen(at);
+        at[1] += frame.getHeight() - ime.service.getWindow().getWindow().getDecorView().getHeight();
+        Rect keyboard = new Rect(at[0], at[1], at[0] + floating.getWidth(), at[1] + bar.getHeight());
+        assertTrue(frame.bitmapBounds + " " + keyboard, frame.bitmapBounds.contains(keyboard)
+                && new Rect(0, 0, frame.getWidth(), frame.getHeight()).contains(frame.bitmapBounds));
+        ScreenShots.draw(frame, "float-adjust");
     }
 
     /** Lets the animation run to its end; the system then draws the window (to target/NAME.png). */
