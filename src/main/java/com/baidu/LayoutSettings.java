@@ -763,13 +763,10 @@ public class LayoutSettings implements View.OnLayoutChangeListener {
     }
 
     /**
-     * The view that holds the candidate and soft windows (the keyboard window's container), which
-     * popups anchor to; the soft window itself while it is not attached.
+     * The soft window, the frame over the keys: popups anchor to it and the voice cards are laid
+     * over the keys in it.
      */
     public ViewGroup getContainerView() {
-        if (softWindow != null && softWindow.getParent() instanceof ViewGroup) {
-            return (ViewGroup) softWindow.getParent();
-        }
         return softWindow;
     }
 

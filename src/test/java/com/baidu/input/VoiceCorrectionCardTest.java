@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.pm.PackageManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 
 import com.baidu.BasicVoiceController;
 import com.baidu.CorrectHintCard;
@@ -32,9 +33,9 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * Voice input's correction: the user holds the space bar and says "修改成明天见"; the recognizer's
  * result starts with the trigger word 修改, so the correction card (CorrectHintCard, a
- * VoiceCardView2) comes in on the keyboard window with its card animation
- * (target/voice-correction-card.png). After the space bar is let go the card shows its hint and
- * leaves with its out animation three seconds later.
+ * VoiceCardView2) comes in over the keys at its anchor with its card animation, and the keyboard's
+ * window keeps its height (target/voice-correction-card.png). After the space bar is let go the
+ * card shows its hint and leaves with its out animation three seconds later.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -69,6 +70,8 @@ public class VoiceCorrectionCardTest extends KeyboardTour {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         Thread.sleep(300);
         ShadowLooper.idleMainLooper();
+        View input = service.getKeymapViewManager().getContainer();
+        int height = input.getHeight();
         StandardVoiceController controller = (StandardVoiceController) BasicVoiceController.recognizer.getTasks().get(0);
         // The recognizer's final result for what was said.
         controller.onResult("", "修改成明天见", 1);
@@ -78,6 +81,15 @@ public class VoiceCorrectionCardTest extends KeyboardTour {
         assertTrue(card.isActive());
         assertEquals(controller.contentContainer, card.getParent());
         assertTrue(card.isShown());
+        // The card lies over the keys at its anchor; the keyboard's window keeps its height.
+        View keys = service.getKeymapViewManager().getSoftKeyboardView();
+        int[] from = new int[2];
+        int[] at = new int[2];
+        keys.getLocationOnScreen(from);
+        card.getLocationOnScreen(at);
+        assertTrue(at[1] >= from[1] && at[1] + card.getHeight() <= from[1] + keys.getHeight());
+        assertTrue(at[0] >= from[0] && at[0] + card.getWidth() <= from[0] + keys.getWidth());
+        assertEquals(height, input.getHeight());
         draw(card.getRootView(), "voice-correction-card");
 
         service.keyboardView.dispatchTouchEvent(MotionEvent.obtain(now, now + 1500, MotionEvent.ACTION_UP, x, y, 0));
