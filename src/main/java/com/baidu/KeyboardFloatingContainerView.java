@@ -1132,6 +1132,9 @@ public class KeyboardFloatingContainerView extends RelativeLayout
         }
         corpusParams.addRule(RelativeLayout.BELOW, 9);
         inputParams.addRule(RelativeLayout.BELOW, 7);
+        // The candidate window spans the soft keyboard's width, which a module's row in it fills.
+        inputParams.addRule(RelativeLayout.ALIGN_LEFT, 3);
+        inputParams.addRule(RelativeLayout.ALIGN_RIGHT, 3);
         // The keyboard view sits below the corpus layout, pushed down by the base keyboard height
         // minus the status bar height.
         inputParams.topMargin = ImeGlobal.keyboardBaseHeight - ImeGlobal.statusBarHeight;
@@ -1591,8 +1594,8 @@ public class KeyboardFloatingContainerView extends RelativeLayout
                 || (innerContainer != null &&
                 ImeGlobal.imeService.getCurentState() ==
                         ImeGlobal.imeService.getFloatCandState())) {
-            attachViews(ImeGlobal.imeService.getKeymapViewManager().getSoftKeyboardView(),
-                    ImeGlobal.imeService.getKeymapViewManager().getCandidateView());
+            attachViews(ServiceLocator2.get(ImeHost.class).getLayoutSettings().getSoftWindow(),
+                    ServiceLocator2.get(ImeHost.class).getLayoutSettings().getCandWindow());
         } else {
             initViews();
         }
@@ -1675,8 +1678,8 @@ public class KeyboardFloatingContainerView extends RelativeLayout
                 packageContainer.showInputView();
             }
             ImeGlobal.imeService.getCandViewWrapper().refresh();
-            attachViews(ImeGlobal.imeService.getKeymapViewManager().getSoftKeyboardView(),
-                    ImeGlobal.imeService.getKeymapViewManager().getCandidateView());
+            attachViews(ServiceLocator2.get(ImeHost.class).getLayoutSettings().getSoftWindow(),
+                    ServiceLocator2.get(ImeHost.class).getLayoutSettings().getCandWindow());
         }
         startX = ScreenCapability.getStartPosition();
         startY = -ScreenCapability.getSavedHeight();
@@ -1834,8 +1837,8 @@ public class KeyboardFloatingContainerView extends RelativeLayout
                 || (innerContainer != null &&
                 ImeGlobal.imeService.getCurentState() ==
                         ImeGlobal.imeService.getFloatCandState())) {
-            attachViews(ImeGlobal.imeService.getKeymapViewManager().getSoftKeyboardView(),
-                    ImeGlobal.imeService.getKeymapViewManager().getCandidateView());
+            attachViews(ServiceLocator2.get(ImeHost.class).getLayoutSettings().getSoftWindow(),
+                    ServiceLocator2.get(ImeHost.class).getLayoutSettings().getCandWindow());
         } else {
             initViews();
         }

@@ -101,17 +101,14 @@ public class KeymapViewManager {
     }
 
     /**
-     * Puts the keys and the candidate bar back into the host's soft and cand windows, which show
-     * them by default, when another window (the floating keyboard) took them out.
+     * Puts the host's cand and soft windows (the candidate bar and the keys, or the views that a
+     * module shows in their stead) back at the column's bottom, when another window (the floating
+     * keyboard) took them out.
      */
     public void reattach() {
         LayoutSettings windows = ServiceLocator2.get(ImeHost.class).getLayoutSettings();
-        if (keymapView != null) {
-            moveInto(keymapView.getContainerView(), windows.getSoftWindow());
-        }
-        if (candidateView != null) {
-            moveInto(candidateView, windows.getCandWindow());
-        }
+        moveInto(windows.getCandWindow(), container);
+        moveInto(windows.getSoftWindow(), container);
     }
 
     private static void moveInto(View view, ViewGroup window) {
@@ -119,7 +116,7 @@ public class KeymapViewManager {
             if (view.getParent() instanceof ViewGroup) {
                 ((ViewGroup) view.getParent()).removeView(view);
             }
-            window.addView(view);
+            window.addView(view, new LinearLayout.LayoutParams(-1, -2));
         }
     }
 

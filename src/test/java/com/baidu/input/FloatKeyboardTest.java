@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.baidu.Announcement;
+import com.baidu.CandBar;
 import com.baidu.FloatEditPopupView;
 import com.baidu.ImeController;
 import com.baidu.ImeGlobal;
@@ -29,6 +30,7 @@ import java.util.concurrent.TimeUnit;
 
 import com.baidu.ImeHost;
 import com.baidu.ServiceLocator2;
+import com.baidu.ViewIdConstants2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,7 +64,7 @@ public class FloatKeyboardTest {
         KeyboardFloatingContainerView floating = KeyboardContainer.getInstance(ime.service).keyboardView;
         assertTrue(ImeGlobal.isInSkinMode());
         assertSame(ime.service.getFloatCandState(), ime.service.getCurentState());
-        assertSame(floating, keys.getParent());
+        assertSame(floating, keys.getParent().getParent());
         assertTrue(floating.popupWindow.isShowing());
         // The keys are laid out anew for the narrower window and lie inside it.
         int right = 0;
@@ -74,7 +76,7 @@ public class FloatKeyboardTest {
         touch(ime, keys, 'i');
         // The candidate bar came along above the keys.
         View bar = ime.service.getKeymapViewManager().getCandidateView();
-        assertSame(floating, bar.getParent());
+        assertSame(floating, bar.getParent().getParent());
         assertTrue(bar.getHeight() > 0);
         ImeOnField.draw(floating, "float-keyboard");
         touch(ime, keys, KeyboardTour.SPACE);
@@ -94,6 +96,41 @@ public class FloatKeyboardTest {
         touch(ime, keys, 'k');
         touch(ime, keys, KeyboardTour.SPACE);
         assertEquals("hiok", ime.field.getText().toString());
+    }
+
+    /**
+     * From the toolbar's emoji panel the logo menu's floating keyboard takes the panel into its
+     * window (target/float-emoji.png); docked again, the panel is back in the keyboard's window.
+     */
+    @Test
+    public void floatFromEmojiPanel() throws Exception {
+        ImeOnField ime = ImeOnField.start();
+        showWindow(ime.service);
+        animate(ime, "float-emoji-keys");
+        for (CandBar.Icon icon : ime.service.getCandViewWrapper().getCandidateView().candBar.icons) {
+            if ("表情".equals(icon.word.value)) {
+                tap(ime, ime.service.getCandViewWrapper().getContainerView(), icon.bounds.exactCenterX(), icon.bounds.exactCenterY());
+            }
+        }
+        ImeController.getInstance().performAction(31);
+        ime.settle();
+        Announcement menu = ImeGlobal.floatingWindowHolder;
+        ImeOnField.layout(menu, menu.getPopupHandler().areaWidth, 4000);
+        item(menu, "悬浮键盘").performClick();
+        animate(ime, "float-emoji-overlay");
+
+        KeyboardFloatingContainerView floating = KeyboardContainer.getInstance(ime.service).keyboardView;
+        assertTrue(floating.popupWindow.isShowing());
+        // The panel's pages and its row of tabs (in the cand window) span the window.
+        assertTrue(floating.findViewById(ViewIdConstants2.tab_emoji).getWidth() > 0);
+        View tabs = ServiceLocator2.get(ImeHost.class).getLayoutSettings().getCandWindow();
+        assertSame(floating, tabs.getParent());
+        assertEquals(floating.getWidth(), tabs.getWidth());
+        ImeOnField.draw(floating, "float-emoji");
+        press(ime, floating.floatMoveButton);
+        press(ime, floating.exitButton);
+        animate(ime, "float-emoji-docked");
+        assertTrue(ime.service.getKeymapViewManager().getContainer().findViewById(ViewIdConstants2.tab_emoji).isShown());
     }
 
     /** The move button's adjust button opens the resize overlay over the floating keyboard. */
