@@ -27,8 +27,12 @@ public class HardKeyEventHandler extends ImeServiceBase {
         imeModeController = new MessageDispatcher();
         HardKeyHandler hardKeyHandler = new HardKeyHandler(imeModeController);
         keyHandler = hardKeyHandler;
-        // The adapter turns the hard keys into the keyboard's key codes.
-        hardKeyHandler.setEntryCodec(new FullHardkeyAdapter(imeModeController));
+        // The adapter turns the hard keys into the keyboard's key codes; its key map gives the
+        // codes that a key's character doesn't (Backspace), parsed as KeyboardContext.initFromBytes does.
+        FullHardkeyAdapter adapter = new FullHardkeyAdapter(imeModeController);
+        PathResolver.setContext(KeyboardContext.getAppContext());
+        adapter.keyMapper.parse(AssetUtils.readAssetBytes(KeyboardContext.getAppContext(), "hardkey.ini"), true);
+        hardKeyHandler.setEntryCodec(adapter);
         this.inputSession = new InputSessionImpl(hardKeyHandler, imeModeController);
         configService = ModuleManager2.get(ConfigService.class);
         AppMethodBeat.o(74971);

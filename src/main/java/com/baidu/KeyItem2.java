@@ -558,11 +558,11 @@ public class KeyItem2 implements Cloneable {
     }
 
     /**
-     * Reads a field of the key's entry in a hard keyboard map (EntryParser) and keeps it by key in
-     * {@link #values}; which keys hold the mapped codes and characters is not given by the code.
+     * Reads a field of the key's entry in a hard keyboard map (EntryParser) as a keymap's field is
+     * read: its code (9) is the code that the hardware key gives.
      */
     public void parseField(int key, byte[] buffer, int length) {
-        values.put(key, IniSection.parseInts(buffer, length));
+        parse(null, key, buffer, length);
     }
 
     /** The facade of the key's label style (style 0), or null. */

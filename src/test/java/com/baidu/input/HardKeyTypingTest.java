@@ -34,6 +34,29 @@ public class HardKeyTypingTest {
     }
 
     /**
+     * Backspace deletes as the on-screen delete key does: it takes the last letter off the text
+     * being composed, and with nothing composing the character before the cursor.
+     */
+    @Test
+    public void backspaceDeletes() throws Exception {
+        KeyboardOnField ime = KeyboardOnField.start();
+        int[] keys = {KeyEvent.KEYCODE_G, KeyEvent.KEYCODE_O, KeyEvent.KEYCODE_DEL, KeyEvent.KEYCODE_SPACE};
+        for (int key : keys) {
+            press(ime.service, key);
+        }
+        KeyboardOnField.settle();
+        assertEquals("g", ime.field.getText().toString());
+        press(ime.service, KeyEvent.KEYCODE_H);
+        press(ime.service, KeyEvent.KEYCODE_I);
+        press(ime.service, KeyEvent.KEYCODE_SPACE);
+        KeyboardOnField.settle();
+        assertEquals("ghi", ime.field.getText().toString());
+        press(ime.service, KeyEvent.KEYCODE_DEL);
+        KeyboardOnField.settle();
+        assertEquals("gh", ime.field.getText().toString());
+    }
+
+    /**
      * Shift used with a letter switches nothing; Shift pressed and let go alone switches the input
      * from pinyin (33) to English (17).
      */

@@ -6,10 +6,12 @@ import android.graphics.Canvas;
 import android.inputmethodservice.InputMethodService;
 import android.os.Environment;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
+import android.view.inputmethod.InputConnectionWrapper;
 import android.widget.EditText;
 
 import com.baidu.AppInitializer;
@@ -50,7 +52,13 @@ final class KeyboardOnField {
         notes.setContentView(field);
         field.requestFocus();
         EditorInfo editorInfo = new EditorInfo();
-        InputConnection connection = field.onCreateInputConnection(editorInfo);
+        // The system hands the keys that the keyboard sends (delete) to the focused field.
+        InputConnection connection = new InputConnectionWrapper(field.onCreateInputConnection(editorInfo), false) {
+            @Override
+            public boolean sendKeyEvent(KeyEvent event) {
+                return field.dispatchKeyEvent(event);
+            }
+        };
         editorInfo.packageName = notes.getPackageName();
 
         ImeService service = Robolectric.buildService(ImeService.class).create().get();
