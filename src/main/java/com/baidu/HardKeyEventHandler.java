@@ -30,7 +30,6 @@ public class HardKeyEventHandler extends ImeServiceBase {
         // The adapter turns the hard keys into the keyboard's key codes; its key map gives the
         // codes that a key's character doesn't (Backspace), parsed as KeyboardContext.initFromBytes does.
         FullHardkeyAdapter adapter = new FullHardkeyAdapter(imeModeController);
-        PathResolver.setContext(KeyboardContext.getAppContext());
         adapter.keyMapper.parse(AssetUtils.readAssetBytes(KeyboardContext.getAppContext(), "hardkey.ini"), true);
         hardKeyHandler.setEntryCodec(adapter);
         this.inputSession = new InputSessionImpl(hardKeyHandler, imeModeController);
