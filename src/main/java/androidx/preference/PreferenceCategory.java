@@ -123,26 +123,21 @@ public class PreferenceCategory extends PreferenceGroup {
 			holder.itemView.setAccessibilityHeading(true);
 		} else if (Build.VERSION.SDK_INT < 21){
 			TypedValue tv = new TypedValue();
-			if (!getContext().getTheme().resolveAttribute(AttrResources.colorAccent,
-					tv, true)) {
-				return;
-			}
 			TextView titleView =
 					(TextView) holder.findViewById(android.R.id.title);
-			if (titleView == null) {
-				return;
+			if (getContext().getTheme().resolveAttribute(AttrResources.colorAccent,
+					tv, true) && titleView != null) {
+				// If the current title color is the fallback accent color, set it to the found color
+				final int fallbackTitleColor =
+						ResourceCompat.getColor(getContext(),
+								PreferenceColorRes.preference_fallback_accent_color);
+				// The colour is replaced only while it still equals the fallback accent, so an
+				// explicitly set title colour is kept.
+				// Otherwise the user must have overridden the title color
+				if (titleView.getCurrentTextColor() == fallbackTitleColor) {
+					titleView.setTextColor(tv.data);
+				}
 			}
-			// If the current title color is the fallback accent color, set it to the found color
-			final int fallbackTitleColor =
-					ResourceCompat.getColor(getContext(),
-							PreferenceColorRes.preference_fallback_accent_color);
-			// The colour is replaced only while it still equals the fallback accent, so an
-			// explicitly set title colour is kept.
-			if (titleView.getCurrentTextColor() != fallbackTitleColor) {
-				// The user must have overridden the title color
-				return;
-			}
-			titleView.setTextColor(tv.data);
 		}
 		// Layout is applied first, then the children's card types are assigned. The category then
 		// resets its own type to -1, so it is not part of a card.
