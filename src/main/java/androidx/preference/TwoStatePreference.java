@@ -295,7 +295,7 @@ public abstract class TwoStatePreference extends Preference {
             vSwitch.setCheckedCallBack(false);
             vSwitch.setNotWait(true);
             vSwitch.setOnWaitListener(null);
-            notWait = false;
+            notWait = true;
         }
         vSwitch.setCallbackType(1);
         DebugLogger.log(TAG, getTitle() + ":initSwitchButtonRom14 isChecked()=" + isChecked() + ",mVLoadingMoveBoolButton.isChecked()=" + vSwitch.isChecked() + ",mTempChecked=" + tempChecked);
@@ -464,9 +464,9 @@ public abstract class TwoStatePreference extends Preference {
                 View switchWidgetView = mGoogleItemView.findViewById(android.R.id.switch_widget);
                 if (switchWidgetView instanceof Switch) {
                     DebugLogger.log(TAG, "mGoogleItemView view sync");
-                    // The platform Switch shows nextChecked if the listener accepts, otherwise the
+                    // The platform Switch shows nextChecked if the listener accepted, otherwise the
                     // prior state.
-                    if (callChangeListener(nextChecked)) {
+                    if (isChecked() == nextChecked) {
                         ((Switch) switchWidgetView).setChecked(nextChecked);
                     } else {
                         ((Switch) switchWidgetView).setChecked(!nextChecked);
