@@ -141,6 +141,7 @@ public class InputLogic implements IInputLogic {
     public void onTextInput(String text) {
         InputConnection ic = currentConnection();
         if (ic != null && !TextUtils.isEmpty(text)) {
+            typedWord.setLength(0);
             commit(ic, text);
         }
     }
@@ -149,6 +150,14 @@ public class InputLogic implements IInputLogic {
         InputConnection ic = currentConnection();
         if (ic != null && info != null && !TextUtils.isEmpty(info.mWord)) {
             ic.finishComposingText();
+            int typedLength = typedWord.length();
+            if (typedLength > 0) {
+                ic.deleteSurroundingText(typedLength, 0);
+                if (expectedSelStart >= 0) {
+                    expectedSelStart = Math.max(0, expectedSelStart - typedLength);
+                    expectedSelEnd = expectedSelStart;
+                }
+            }
             typedWord.setLength(0);
             commit(ic, info.mWord);
         }
