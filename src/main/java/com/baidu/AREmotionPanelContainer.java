@@ -145,6 +145,7 @@ public class AREmotionPanelContainer implements ViewProvider, ViewTypeListener {
         fullScreenMode = false;
         contentView.removeAllViews();
         ensureContainer();
+        frameContainer.removeAllViews();
         panelMode = 0;
         fullScreenMode = resolvePanelMode();
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, fullScreenMode ? expandedHeight : -2);
