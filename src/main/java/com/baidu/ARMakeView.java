@@ -335,6 +335,7 @@ public class ARMakeView extends RelativeLayout implements EncodeCallback, Placeh
                         // materialLoading also serves as the recording-in-progress flag. It is set
                         // when recording starts and cleared here and in message 5.
                         materialLoading = false;
+                        pendingStart = false;
                         break;
                     }
                     // 隐藏曝光调节条
@@ -552,6 +553,7 @@ public class ARMakeView extends RelativeLayout implements EncodeCallback, Placeh
                             recordAdapter.notifyRecordFailed();
                         }
                         materialLoading = false;
+                        pendingStart = false;
                         break;
                     }
                     case 6: {
