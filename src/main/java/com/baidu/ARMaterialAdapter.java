@@ -73,8 +73,7 @@ public abstract class ARMaterialAdapter<T extends ArMaterialContract> extends Re
         builder.setPlaceholderResId(config.useAltPlaceholder()
                 ? DrawableResources2.ar_material_placeholder
                 : DrawableResources2.ar_material_placeholder_main);
-        // bind changes this shared builder in place. Scale type and tag left by a material row
-        // carry over into later binds of other rows.
+        // bind changes this shared builder in place, so each row sets its own tag and scale type.
         builder.setFitScaleType(ImageView.ScaleType.FIT_XY);
         this.imageOptions = builder;
     }
@@ -225,7 +224,9 @@ public abstract class ARMaterialAdapter<T extends ArMaterialContract> extends Re
                 // the live-photo indicator.
                 if (isSelected) {
                     if (material.getMaterialType() == 1) {
-                        bgLivePhotoView.setVisibility(View.VISIBLE);
+                        if (bgLivePhotoView != null) {
+                            bgLivePhotoView.setVisibility(View.VISIBLE);
+                        }
                     } else {
                         bgView.setVisibility(View.VISIBLE);
                     }
@@ -292,6 +293,7 @@ public abstract class ARMaterialAdapter<T extends ArMaterialContract> extends Re
                 requestBuilder.setTag(category.getIconUrl());
                 ImageLoadOptions.Builder imgBuilder = imageOptions;
                 imgBuilder.setTag(category.getIconUrl());
+                imgBuilder.setFitScaleType(ImageView.ScaleType.FIT_XY);
                 requestBuilder.setOptions(imgBuilder.build());
                 requestBuilder.load(thumbView);
                 itemView.setOnClickListener(view -> {
@@ -305,6 +307,8 @@ public abstract class ARMaterialAdapter<T extends ArMaterialContract> extends Re
                 final AddLivePhotoItem addLivePhotoItem = (AddLivePhotoItem) item;
                 ImageLoader.RequestBuilder requestBuilder = ImageLoader.with(context);
                 requestBuilder.setTag(addLivePhotoItem.getIconUrl());
+                imageOptions.setTag(addLivePhotoItem.getIconUrl());
+                imageOptions.setFitScaleType(ImageView.ScaleType.FIT_XY);
                 requestBuilder.setOptions(imageOptions.build());
                 requestBuilder.load(thumbView);
                 itemView.setOnClickListener(view -> {
@@ -316,6 +320,8 @@ public abstract class ARMaterialAdapter<T extends ArMaterialContract> extends Re
                 final IconItem iconItem = (IconItem) item;
                 ImageLoader.RequestBuilder requestBuilder = ImageLoader.with(context);
                 requestBuilder.setTag(iconItem.getIconUrl());
+                imageOptions.setTag(iconItem.getIconUrl());
+                imageOptions.setFitScaleType(ImageView.ScaleType.FIT_XY);
                 requestBuilder.setOptions(imageOptions.build());
                 requestBuilder.load(thumbView);
                 itemView.setOnClickListener(view -> {
