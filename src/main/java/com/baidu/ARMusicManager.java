@@ -171,7 +171,7 @@ public class ARMusicManager {
 
     public boolean hasMusic(int i) {
         AppMethodBeat.i(139730);
-        boolean z = this.currentMusicPaths.get(i) != null;
+        boolean z = lockedGet(this.currentMusicPaths, i) != null;
         AppMethodBeat.o(139730);
         return z;
     }
@@ -301,7 +301,7 @@ public class ARMusicManager {
      */
     public final void downloadMusic(final Integer num, String str) {
         AppMethodBeat.i(139747);
-        if (!TextUtils.isEmpty(this.currentMusicPaths.get(num.intValue()))) {
+        if (!TextUtils.isEmpty(lockedGet(this.currentMusicPaths, num.intValue()))) {
             AppMethodBeat.o(139747);
             return;
         }
@@ -352,11 +352,11 @@ public class ARMusicManager {
         while (this.listLoading) {
         }
         // A cached plain path is returned here without checking that the file still exists.
-        if (this.decryptedPaths.get(i) != null) {
-            String str = this.decryptedPaths.get(i);
+        String str = lockedGet(this.decryptedPaths, i);
+        if (str != null) {
             AppMethodBeat.o(139744);
             return str;
-        } else if (this.currentMusicPaths.get(i) == null) {
+        } else if (lockedGet(this.currentMusicPaths, i) == null) {
             AppMethodBeat.o(139744);
             return null;
         } else {
@@ -537,21 +537,29 @@ public class ARMusicManager {
      * encryption fails. The encrypted copy is registered only after a successful write. Exceptions
      * are swallowed.
      */
-    public synchronized void encryptAndStore(int i, String str) {
+    public void encryptAndStore(int i, String str) {
         AppMethodBeat.i(139735);
-        this.decryptedPaths.append(i, str);
-        try {
-            byte[] plain = FileUtils8.readFileBytes(str);
-            if (plain != null) {
-                byte[] encrypted = this.cipher.AESEncrypt(plain);
-                File file = new File(getCacheDirectory(), String.valueOf(i));
-                if (FileUtils8.writeBytesToFile(encrypted, file.getAbsolutePath())) {
-                    this.currentMusicPaths.append(i, file.getAbsolutePath());
+        synchronized (ARMusicManager.class) {
+            this.decryptedPaths.append(i, str);
+            try {
+                byte[] plain = FileUtils8.readFileBytes(str);
+                if (plain != null) {
+                    byte[] encrypted = this.cipher.AESEncrypt(plain);
+                    File file = new File(getCacheDirectory(), String.valueOf(i));
+                    if (FileUtils8.writeBytesToFile(encrypted, file.getAbsolutePath())) {
+                        this.currentMusicPaths.append(i, file.getAbsolutePath());
+                    }
                 }
+            } catch (Exception ignored) {
             }
-        } catch (Exception ignored) {
         }
         AppMethodBeat.o(139735);
+    }
+
+    private static String lockedGet(SparseArray<String> paths, int i) {
+        synchronized (ARMusicManager.class) {
+            return paths.get(i);
+        }
     }
 
     /**
@@ -581,11 +589,11 @@ public class ARMusicManager {
      */
     public final String decryptMusic(int i) {
         AppMethodBeat.i(139737);
-        String str = this.decryptedPaths.get(i);
+        String str = lockedGet(this.decryptedPaths, i);
         if (str != null && new File(str).exists()) {
             AppMethodBeat.o(139737);
             return str;
-        } else if (this.currentMusicPaths.get(i) == null) {
+        } else if (lockedGet(this.currentMusicPaths, i) == null) {
             AppMethodBeat.o(139737);
             return null;
         } else {
