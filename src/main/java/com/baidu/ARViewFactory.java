@@ -133,19 +133,17 @@ public class ARViewFactory {
                 animationView.removeAllAnimatorListeners();
                 animationView.cancelAnimation();
                 ViewGroup parent = (ViewGroup) container.getParent();
-                if (parent == null) {
-                    AppMethodBeat.o(133034);
-                    return;
+                if (parent != null) {
+                    // Removal is posted so the parent is not changed while this animation callback is
+                    // still running.
+                    parent.post(() -> {
+                        AppMethodBeat.i(133035);
+                        JoinPoint joinPoint = JoinPointFactory.newInvoker(removeViewStaticPart, null, parent, container);
+                        StackTraceRecorder.getInstance().record(joinPoint);
+                        parent.removeView(container);
+                        AppMethodBeat.o(133035);
+                    });
                 }
-                // Removal is posted so the parent is not changed while this animation callback is
-                // still running.
-                parent.post(() -> {
-                    AppMethodBeat.i(133035);
-                    JoinPoint joinPoint = JoinPointFactory.newInvoker(removeViewStaticPart, null, parent, container);
-                    StackTraceRecorder.getInstance().record(joinPoint);
-                    parent.removeView(container);
-                    AppMethodBeat.o(133035);
-                });
             }
             AnimatorListenerAdapter adapter = listener;
             if (adapter != null) {
