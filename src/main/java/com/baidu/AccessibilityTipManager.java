@@ -370,7 +370,7 @@ public class AccessibilityTipManager
                 return;
             }
             WeakReference<HoverDelegate> ref = binding.target;
-            if (ref == null) {
+            if (ref == null || ref.get() == null) {
                 AppMethodBeat.o(127972);
                 return;
             }
@@ -891,7 +891,7 @@ public class AccessibilityTipManager
 
     public final void startLoading() {
         AppMethodBeat.i(128054);
-        if (isTouchExploration()) {
+        if (isTouchExploration() && tts == null) {
             initTts();
         }
         if (loaded.get()) {
@@ -1347,8 +1347,8 @@ public class AccessibilityTipManager
                                     text = DeviceLevel.sKeyLabels[89];
                                     break;
                                 default:
-                                    if (code == '.' && holder.keyboardType == 8
-                                            || holder.keyboardType == 9) {
+                                    if (code == '.' && (holder.keyboardType == 8
+                                            || holder.keyboardType == 9)) {
                                         text = AppConfig3.getApplication().getString(
                                                 R.string.accessiblility_number_dot);
                                     } else {
