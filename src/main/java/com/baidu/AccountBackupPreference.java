@@ -33,7 +33,7 @@ public class AccountBackupPreference extends BasePreference implements Permissio
     public SettingsBackup syncManager;
     /**
      * Static, so a pending sync outlives this instance. The next instance's resumePendingSync
-     * consumes it.
+     * schedules the run that consumes it.
      */
     public static boolean restartPending = false;
     public JSONObject androidConf = null;
@@ -139,12 +139,20 @@ public class AccountBackupPreference extends BasePreference implements Permissio
                 // Code 1: progress is shown first. Each job that starts sets the flag saying its
                 // reply must be awaited.
                 AccountBackupPreference accountBackupPreference3 = AccountBackupPreference.this;
+                accountBackupPreference3.firstReplied = false;
+                accountBackupPreference3.secondReplied = false;
+                accountBackupPreference3.firstResult = false;
+                accountBackupPreference3.secondResult = false;
+                accountBackupPreference3.combinedMode = false;
+                accountBackupPreference3.combinedReady = false;
+                boolean pending = AccountBackupPreference.restartPending;
+                AccountBackupPreference.restartPending = false;
                 accountBackupPreference3.showProgress(accountBackupPreference3.title, ResourceStrings.infos[95]);
                 if (LazyCorpusSync.getInstance().isStoreReady()) {
                     LazyCorpusSync.getInstance().syncCorpus(AccountBackupPreference.this);
                     AccountBackupPreference.this.combinedMode = true;
                 }
-                if (SettingsBackup.enabled || AccountBackupPreference.restartPending) {
+                if (SettingsBackup.enabled || pending) {
                     AccountBackupPreference accountBackupPreference4 = AccountBackupPreference.this;
                     accountBackupPreference4.restoreTask = new RestoreTask(accountBackupPreference4, (byte) 0, accountBackupPreference4.syncManager);
                     AccountBackupPreference.this.restoreTask.execute();
@@ -213,7 +221,8 @@ public class AccountBackupPreference extends BasePreference implements Permissio
     }
 
     /**
-     * Schedules code 1 after 150 ms and clears the flag, so only one instance resumes the sync.
+     * Schedules code 1 after 150 ms. Code 1 clears the flag when it runs, so only one instance
+     * resumes the sync.
      * Any queued messages are removed first.
      */
     public final void resumePendingSync() {
@@ -222,7 +231,6 @@ public class AccountBackupPreference extends BasePreference implements Permissio
         if (z) {
             sendMessageDelayed(1, 150L);
         }
-        restartPending = false;
         AppMethodBeat.o(136101);
     }
 
