@@ -148,12 +148,12 @@ public class AccountImpl extends AppStateHolder implements AccountApi, AccountCe
     @Override
     public AccountBean getAccountBean() {
         AppMethodBeat.i(52082);
-        // isLogin can be true through the own account while the third-party branch below still
-        // supplies the bean.
+        // isLogin can be true through the own account; in that case the own account supplies the
+        // bean even when third-party accounts are supported.
         if (!isLogin()) {
             AppMethodBeat.o(52082);
             return null;
-        } else if (ServiceHub.getService().isSupported()) {
+        } else if (!AccountManager2.getInstance().isLoggedIn() && ServiceHub.getService().isSupported()) {
             AccountBean bean = ServiceHub.getService().getAccount();
             AppMethodBeat.o(52082);
             return bean;
