@@ -762,6 +762,7 @@ public class AccountManager2 implements EmptyMarker11 {
         public String responseJson;
         public GetUserInfoResult userInfo;
         public UserInfoCallback2 callback;
+        private boolean userInfoSucceeded;
 
         public void load(String uid, final UserInfoCallback2 callback) {
             AppMethodBeat.i(51317);
@@ -794,6 +795,7 @@ public class AccountManager2 implements EmptyMarker11 {
                     AppMethodBeat.i(51214);
                     successCount++;
                     finishedCount++;
+                    userInfoSucceeded = true;
                     userInfo = userInfoResult;
                     tryDeliver();
                     AppMethodBeat.o(51214);
@@ -840,7 +842,7 @@ public class AccountManager2 implements EmptyMarker11 {
             AppMethodBeat.i(51330);
             if (callback != null) {
                 if (finishedCount == 2 /*all finished*/) {
-                    if (successCount > 0 && userInfo != null) {
+                    if (userInfoSucceeded && userInfo != null) {
                         String nickname = "";
                         try {
                             if (responseJson != null) {
