@@ -143,7 +143,32 @@ public class AccountManager4 implements AccountService2, ResourceRepository {
     @Override
     public void addLoginCallback(SapiCallBack<SapiResponse> sapiCallBack) {
         AppMethodBeat.i(131628);
-        accountService.addListener(null);
+        // The account service reports through OperationCallback; the outcome is passed on to the
+        // caller's callback.
+        accountService.addListener(new OperationCallback() {
+            @Override
+            public void onCancel() {
+            }
+
+            @Override
+            public void onFailed(int code, String message) {
+                sapiCallBack.onNetworkFailed();
+            }
+
+            @Override
+            public void onPause() {
+            }
+
+            @Override
+            public void onSuccess() {
+                sapiCallBack.onSuccess(null);
+            }
+
+            @Override
+            public void onSystemError(int code) {
+                sapiCallBack.onSystemError(code);
+            }
+        });
         AppMethodBeat.o(131628);
     }
 
