@@ -78,8 +78,8 @@ public class AcgFontDownloader {
 
             public void handleResponse(ApiResponse5<ACGDownLoadBean> apiResponse5) {
                 AppMethodBeat.i(139348);
-                // Only responses with error 0 are handled. Any other successful response produces
-                // no UI callback at all.
+                // Only responses with error 0 are handled. Any other successful response reports
+                // failure to the UI.
                 if (apiResponse5 != null && apiResponse5.error == 0) {
                     AcgFontDownloader.setCurrentDownload((ACGDownLoadBean) apiResponse5.data);
                     // When the package is requested, the UI result comes from downloadFontPackage
@@ -97,6 +97,8 @@ public class AcgFontDownloader {
                     // Runs on every successful fetch and overwrites the stored entry under the
                     // same token.
                     registerDefaultFont();
+                } else if (uiCallback != null) {
+                    uiCallback.toUI(0, new String[]{"false"});
                 }
                 AppMethodBeat.o(139348);
             }
@@ -185,13 +187,15 @@ public class AcgFontDownloader {
 
     public static void downloadFontPackage(final UiCallback uiCallback) {
         AppMethodBeat.i(153199);
-        // A missing record or URL returns without any UI callback.
+        // A missing record or URL reports failure to the UI and returns.
         if (currentDownload == null || TextUtils.isEmpty(currentDownload.file)) {
             StatLogger.log(15, " download url is null,  hasDownload = " + ThemeFileUtils.isAcgFontAvailable());
+            if (uiCallback != null) {
+                uiCallback.toUI(0, new String[]{"false"});
+            }
             AppMethodBeat.o(153199);
             return;
-        } else if (downloadingFlag.get()) {
-            downloadingFlag.set(false);
+        } else if (downloadingFlag.compareAndSet(true, false)) {
             // The download always goes to the same cache file, so each download replaces the
             // previous archive.
             final File file = new File(AppConfig3.getApplication().getCacheDir().getAbsolutePath() + "/" + "acgfile.zip");
@@ -234,13 +238,18 @@ public class AcgFontDownloader {
 
                 public void handleResult(DownloadTask4.DownloadResult downloadResult) {
                     AppMethodBeat.i(151707);
-                    // The flag is reset whatever the outcome. An unsuccessful result sends no UI
-                    // callback.
+                    // The flag is reset whatever the outcome. An unsuccessful result removes the
+                    // partial file and reports failure to the UI.
                     AcgFontDownloader.getDownloadingFlag().set(true);
                     if (downloadResult != null && downloadResult.isSuccess()) {
                         boolean z = AcgFontDownloader.unzipFontPackage(downloadResult.getTargetFile().getAbsolutePath());
                         if (uiCallback != null) {
                             uiCallback.toUI(0, new String[]{z ? "true" : "false"});
+                        }
+                    } else {
+                        FileUtils.delete(file);
+                        if (uiCallback != null) {
+                            uiCallback.toUI(0, new String[]{"false"});
                         }
                     }
                     AppMethodBeat.o(151707);
