@@ -34,7 +34,8 @@ public class ActionHandler {
      */
     public void draw(Canvas canvas, Paint paint, Rect rect, FacadeDrawer drawer, boolean flinging) {
         long now = SystemClock.uptimeMillis();
-        long elapsed = lastDrawTime == 0L ? FADE_MILLIS : now - lastDrawTime;
+        long elapsed = lastDrawTime == 0L ? FADE_MILLIS
+                : (alpha == 0 || alpha == 255) ? 0L : now - lastDrawTime;
         lastDrawTime = now;
         int step = (int) Math.min(255L, Math.max(1L, elapsed * 255L / FADE_MILLIS));
         int target = flinging ? 255 : 0;
