@@ -120,6 +120,11 @@ open class AdBaseWrapper(
                     adShowListener.onAdTouch(view, downX, downY) // view 结果有可能为null
                 }
 
+                override fun onAdTimeUpdate(progress: Float?) {
+                    super.onAdTimeUpdate(progress)
+                    adShowListener.onAdTimeUpdate(progress)
+                }
+
                 override fun onAdSkip() {
                     super.onAdSkip()
                     adShowListener.onAdSkip()
@@ -197,6 +202,11 @@ open class AdBaseWrapper(
 
         override fun onAdTouch(view: View?, downX: Float?, downY: Float?) {
             listener.onAdTouch(view, downX, downY)
+        }
+
+        override fun onAdSkip() {
+            super.onAdSkip()
+            listener.onAdSkip()
         }
     }
 
