@@ -71,6 +71,11 @@ public class AdShowCounter {
             } catch (Exception e) {
                 FileUtils8.forceDelete(this.adShowTimesKey);
                 Logger11.logException(e);
+            } finally {
+                try {
+                    openFileInput.close();
+                } catch (Exception ignored) {
+                }
             }
         }
         AppMethodBeat.o(6452);
@@ -97,6 +102,13 @@ public class AdShowCounter {
             openOutputStream.write(B64Encode.getBytes());
         } catch (Exception e) {
             Logger11.logException(e);
+        } finally {
+            if (openOutputStream != null) {
+                try {
+                    openOutputStream.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
         AppMethodBeat.o(6456);
     }
