@@ -11,6 +11,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
+import android.os.Build;
 import android.text.Layout;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
@@ -255,13 +256,15 @@ public final class AgreementTextBuilder {
                     if (f5 == 0.0f) {
                         f5 = f7;
                     }
+                    int lineStart = i4;
                     for (int i6 = 0; i6 < ceil - 1; i6++) {
-                        int findBreakPosition = findBreakPosition(spannableStringBuilder, i4, i5, paint2, width);
-                        if (findBreakPosition > i4 && findBreakPosition < i5) {
+                        int findBreakPosition = findBreakPosition(spannableStringBuilder, lineStart, i5, paint2, width);
+                        if (findBreakPosition > lineStart && findBreakPosition < i5) {
                             spannableStringBuilder.insert(findBreakPosition, "\n");
                             sb.insert(findBreakPosition, "\n");
                             i2++;
                             i5++;
+                            lineStart = findBreakPosition + 1;
                         }
                     }
                     // If the badge does not fit after the last wrapped line, it starts a new line
@@ -286,13 +289,10 @@ public final class AgreementTextBuilder {
                     i2++;
                     i4++;
                     i5++;
-                    if (z4) {
-                        f5 += f4;
-                    }
                 }
             } else {
                 // The item, badge and separator fit after what is already on this line.
-                f5 = f2 + f6;
+                f5 = f2 + f5;
             }
             int i7 = i2;
             boolean z5 = z3;
@@ -533,7 +533,7 @@ public final class AgreementTextBuilder {
         int dpToPx = dpToPx(4.0f); // 文本内边距
         int dpToPx2 = dpToPx(4.0f); // 圆角大小
         TextPaint paint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
-        paint.setTypeface(Typeface.create(Typeface.DEFAULT, 500)); // MEDIUM
+        paint.setTypeface(Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? Typeface.create(Typeface.DEFAULT, 500, false) : Typeface.create(Typeface.DEFAULT, Typeface.NORMAL)); // MEDIUM
         paint.setTextSize(TypedValue.applyDimension(2, (float) 10.0d, context.getResources().getDisplayMetrics())); // 10sp
         
         String colorStr = NightModeUtils2.isNightMode(context) ? "#EF5F5A" : "#ED4D47";
