@@ -167,7 +167,7 @@ public final class AiAvatarViewHolder extends BaseViewHolder3<DynamicDataItem> {
             if (keyboardHelper.supportsGif()) {
                 return new Pair(avatarInfo.getThumbnail_url(), ResourceShowType.GIF);
             } else {
-                return new Pair(avatarInfo.getThumbnail_url(), ResourceShowType.GIF);
+                return new Pair(avatarInfo.getThumbnail_url(), ResourceShowType.PNG);
             }
         } else {
             return new Pair(avatarInfo == null ? null : avatarInfo.getThumbnail_url(), ResourceShowType.PNG);
