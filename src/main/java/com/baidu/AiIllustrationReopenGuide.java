@@ -184,8 +184,10 @@ public class AiIllustrationReopenGuide extends FloatPopupBase implements View.On
         ImeGlobal.showDialogDefault(dialog);
         // Tracked only after it has been shown.
         AppConfig3.currentDialog = dialog;
-        builder.setOnDismissListener((DialogInterface.OnDismissListener) dialogInterface -> {
-            AppConfig3.currentDialog = null;
+        dialog.setOnDismissListener((DialogInterface.OnDismissListener) dialogInterface -> {
+            if (AppConfig3.currentDialog == dialogInterface) {
+                AppConfig3.currentDialog = null;
+            }
         });
         AppMethodBeat.o(114434);
     }
