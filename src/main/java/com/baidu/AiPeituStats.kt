@@ -61,7 +61,7 @@ class AiPeituStats {
                 this.startTime = startTime
             }.build()
         EmotionApiHelper.reportSearchEvent(builder)
-            .subscribeOn(Schedulers.io()).subscribe()
+            .subscribeOn(Schedulers.io()).subscribe({}, {})
     }
 
     @JvmOverloads
