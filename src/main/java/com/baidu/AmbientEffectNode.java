@@ -179,7 +179,7 @@ public class AmbientEffectNode {
     public final void onHideValue(float value) {
         Logger17.debug(TAG, "doHideAnimation effectId=" + effectId + " value=" + value + " mLastAppearAnimationValue=" + lastAppearValue + " hideAnimation=" + hideAnimator.hashCode());
 
-        if (value == Float.NaN) {
+        if (Float.isNaN(value)) {
             Logger17.info("AmbientEffectNode", effectId + "doHideAnimation 直接结束");
             if (hideEndListener != null) {
                 hideEndListener.onEnd();
@@ -210,9 +210,9 @@ public class AmbientEffectNode {
                 renderer.setPosition(posX, posY);
             } else if (direction == 2) {
                 if (scaleEnabled) {
-                    // Moves the left edge right as the width shrinks; with lastAppearValue 1 the
-                    // right edge stays at posX + width.
-                    renderer.setPosition(posX + (cacheWidth - cacheHeight) * value, posY);
+                    // Moves the left edge right as the width shrinks, from where the appear left
+                    // it, so the right edge stays at posX + width.
+                    renderer.setPosition(posX + (cacheWidth - cacheHeight) * (1 - (1 - value) * lastAppearValue), posY);
                     cacheWidth = (cacheHeight + (cacheWidth - cacheHeight) * (1 - value) * lastAppearValue);
                 } else {
                     renderer.setPosition(posX, posY);
@@ -226,7 +226,7 @@ public class AmbientEffectNode {
                 renderer.setPosition(posX, posY);
             } else if (direction == 3) {
                 if (scaleEnabled) {
-                    renderer.setPosition(posX, posY + (cacheHeight - cacheWidth) * value * lastAppearValue);
+                    renderer.setPosition(posX, posY + (cacheHeight - cacheWidth) * (1 - (1 - value) * lastAppearValue));
                     cacheHeight = (cacheWidth + (cacheHeight - cacheWidth) * (1 - value) * lastAppearValue);
                 } else {
                     renderer.setPosition(posX, posY);
