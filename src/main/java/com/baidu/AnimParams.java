@@ -169,8 +169,8 @@ public class AnimParams implements LayoutSpec {
         this.maxAlpha = 255;
         this.anchorX = 0.0f;
         this.anchorY = 0.0f;
-        // With the (u0, u1, v0, v1) order, this stores u0 = 0, u1 = 0, v0 = 1, v1 = 1.
-        this.bounds = new UvRegion(0f, 0f, 1f, 1f);
+        // With the (u0, u1, v0, v1) order, this stores u0 = 0, u1 = 1, v0 = 0, v1 = 1.
+        this.bounds = new UvRegion(0f, 1f, 0f, 1f);
         this.visible = true;
         AppMethodBeat.o(36942);
     }
