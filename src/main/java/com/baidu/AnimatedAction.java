@@ -2,6 +2,7 @@ package com.baidu;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
@@ -232,7 +233,12 @@ public abstract class AnimatedAction implements DrawableItem {
     /** Draws the kept frame into the bounds. */
     public void drawFrame(Canvas canvas) {
         if (canvas != null && cachedBitmap != null && !cachedBitmap.isRecycled()) {
-            canvas.drawBitmap(cachedBitmap, null, bounds, null);
+            Paint paint = null;
+            if (alpha < 255) {
+                paint = new Paint();
+                paint.setAlpha(alpha);
+            }
+            canvas.drawBitmap(cachedBitmap, null, bounds, paint);
         }
     }
 
