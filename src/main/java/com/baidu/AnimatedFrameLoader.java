@@ -168,8 +168,8 @@ public class AnimatedFrameLoader implements AnimatedImage {
     }
 
     /**
-     * Runs on the main looper. One decodeOptions object is shared by this handler and every
-     * FrameDecodeTask, and MSG_DECODE_FRAME rewrites its inBitmap.
+     * Runs on the main looper. The first-batch FrameDecodeTasks share decodeOptions, and each
+     * MSG_DECODE_FRAME task gets its own options holding the bitmap to reuse.
      */
     public class FrameHandler extends Handler {
         private static final int MSG_DECODE_FRAME = 100;
@@ -261,10 +261,12 @@ public class AnimatedFrameLoader implements AnimatedImage {
                     }
 
                     Bitmap prevBitmap = (Bitmap) tempBitmap;
-                    decodeOptions.inMutable = true;
-                    decodeOptions.inBitmap = prevBitmap;
+                    BitmapFactory.Options reuseOptions = new BitmapFactory.Options();
+                    reuseOptions.inScaled = false;
+                    reuseOptions.inMutable = true;
+                    reuseOptions.inBitmap = prevBitmap;
                     final String imgPath = framePaths[index];
-                    ThreadPools.getExecutor().submit(new FrameDecodeTask(index, imgPath, decodeOptions));
+                    ThreadPools.getExecutor().submit(new FrameDecodeTask(index, imgPath, reuseOptions));
                     break;
 
                 case MSG_DECODE_FRAME_FAILED:
@@ -326,14 +328,12 @@ public class AnimatedFrameLoader implements AnimatedImage {
         }
 
         public final void postResult(Bitmap bitmap, int msgId) {
-            // A null decode result posts nothing, so the handler never learns of that frame.
-            if (bitmap != null) {
-                Message message = Message.obtain();
-                message.what = msgId;
-                message.obj = bitmap;
-                message.arg1 = frameIndex;
-                getFrameHandler(AnimatedFrameLoader.this).sendMessage(message);
-            }
+            // A null decode result is posted as a failure.
+            Message message = Message.obtain();
+            message.what = bitmap != null ? msgId : FrameHandler.MSG_DECODE_FRAME_FAILED;
+            message.obj = bitmap;
+            message.arg1 = frameIndex;
+            getFrameHandler(AnimatedFrameLoader.this).sendMessage(message);
         }
 
         @Override
@@ -348,11 +348,12 @@ public class AnimatedFrameLoader implements AnimatedImage {
             } catch (Exception e) {
                 if (decodeOptions.inBitmap != null) {
                     try {
-                        bufferedInputStream.reset();
+                        IoUtils4.closeQuietly((Closeable) bufferedInputStream);
+                        bufferedInputStream = new BufferedInputStream(FileUtils8.openFileInput(framePath));
                         decodeOptions.inBitmap = null;
                         bitmap = BitmapFactory.decodeStream(bufferedInputStream, null, decodeOptions);
                         postResult(bitmap, FrameHandler.MSG_DECODE_FRAME_SUCCEED);
-                    } catch (IOException e1) {
+                    } catch (Exception e1) {
                         postResult(bitmap, FrameHandler.MSG_DECODE_FRAME_FAILED);
                     }
                 } else {
