@@ -38,11 +38,11 @@ public class AnimationTimeline {
         if (this.lastFrameTime != 0) {
             // nanoseconds to milliseconds
             i = (int) ((j - this.lastFrameTime) / 1.0E6);
-            // The cast truncates each frame, so 16,666,667 ns counts as 16 ms, and the lost
-            // fractions are never added back.
+            // The cast truncates each frame, so 16,666,667 ns counts as 16 ms, and the leftover
+            // nanoseconds stay behind in lastFrameTime so they count on a later frame.
             this.elapsedTime += i;
         }
-        this.lastFrameTime = j;
+        this.lastFrameTime = this.lastFrameTime != 0 ? this.lastFrameTime + i * 1000000L : j;
         boolean z2 = true;
         // Listeners run inside this loop, so they must not add or remove tasks here, or the
         // ArrayList iterator throws ConcurrentModificationException.
