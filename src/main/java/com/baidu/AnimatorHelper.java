@@ -36,6 +36,7 @@ public class AnimatorHelper implements AnimatorHandler {
         ObjectAnimator ofInt = ObjectAnimator.ofInt(this.config.getTarget(), this.config.getPropertyName(), this.config.getStartValue(), this.config.getEndValue());
         ofInt.setInterpolator(this.config.getInterpolator());
         ofInt.setDuration(this.config.getDuration());
+        ofInt.setStartDelay(this.config.getDelay());
         runAnimator(ofInt, this.config.getEndCallback(), this.config.getUpdateListener());
         AppMethodBeat.o(36448);
     }
@@ -61,6 +62,7 @@ public class AnimatorHelper implements AnimatorHandler {
         AppMethodBeat.i(36440);
         if (animationConfig2 != null) {
             this.config.setTarget(animationConfig2.getTarget());
+            this.config.setPropertyName(animationConfig2.getPropertyName());
             this.config.setEndCallback(animationConfig2.getEndCallback());
             this.config.setUpdateListener(animationConfig2.getUpdateListener());
             this.config.setFraction(animationConfig2.getFraction());
