@@ -157,7 +157,6 @@ public final class Announcement extends RelativeLayout {
         if (floatPopupWindow != null && floatPopupWindow.isShowing()) {
             this.popupWindow.update(0, 0);
             this.popupWindow.dismiss();
-            EventBus3.getDefault().post(new NonStickyEvent6(this.popupHandler, (byte) 1));
             afterHide();
         }
         FloatPopupBase floatPopupBase = this.popupHandler;
