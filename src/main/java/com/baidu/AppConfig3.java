@@ -89,7 +89,7 @@ public class AppConfig3 {
     public static int keyCode;
     public static byte prefixByte;
     public static byte cipherMode;
-    public static ChiperEncrypt cipher;
+    public static volatile ChiperEncrypt cipher;
     public static LayoutChangeListener layoutListener;
     public static Dialog currentDialog;
 
@@ -657,8 +657,9 @@ public class AppConfig3 {
             if (cipher == null) {
                 synchronized (ChiperEncrypt.class) {
                     if (cipher == null) {
-                        cipher = new ChiperEncrypt();
-                        cipher.ChiperInit();
+                        ChiperEncrypt created = new ChiperEncrypt();
+                        created.ChiperInit();
+                        cipher = created;
                     }
                 }
             }
