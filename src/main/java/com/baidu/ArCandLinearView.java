@@ -187,7 +187,7 @@ public class ArCandLinearView extends BaseModule implements View.OnClickListener
             return;
         }
         if (v.getId() == ViewIds6.linear_first) {
-            selectIndex(5);
+            selectIndex(1);
         } else if (v.getId() == ViewIds6.linear_second) {
             selectIndex(2);
         } else if (v.getId() == ViewIds6.linear_third) {
