@@ -74,15 +74,15 @@ public class ArEmojiCache extends BaseAsyncPerfProvider {
         AppMethodBeat.i(139156);
         try {
             globalExternalPath = FilePathManager.getInstance().getGlobalExternalPath("/ar_emoji/");
+            File file = new File(globalExternalPath);
+            if (!file.exists()) {
+                file.mkdirs();
+            }
         } catch (StoragePermissionException e) {
             if (DebugFlags2.isDebug) {
                 Logger11.printStackTrace(e);
             }
             globalExternalPath = null;
-        }
-        File file = new File(globalExternalPath);
-        if (!file.exists()) {
-            file.mkdirs();
         }
         AppMethodBeat.o(139156);
         return globalExternalPath;
@@ -362,8 +362,11 @@ public class ArEmojiCache extends BaseAsyncPerfProvider {
         }
         try {
             fileOutputStream = new FileOutputStream(file);
-            if (bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream)) {
-                fileOutputStream.flush();
+            try {
+                if (bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream)) {
+                    fileOutputStream.flush();
+                }
+            } finally {
                 fileOutputStream.close();
             }
         } catch (FileNotFoundException e) {
