@@ -20,8 +20,8 @@ public class ArEmoticonPresenter extends EmoticonShowBase implements RankSection
      */
     public boolean loadCancelled = false;
     /**
-     * Starts at 1 and is raised only by nextPageIndex, so the first successful initial load moves
-     * the data source to page 2.
+     * Starts at 1 and is raised only by nextPageIndex, so the first successful load moves the data
+     * source to page 2. onCleared sets it back to 1.
      */
     public int pageIndex = 1;
 
@@ -142,6 +142,7 @@ public class ArEmoticonPresenter extends EmoticonShowBase implements RankSection
     public void onCleared() {
         AppMethodBeat.i(136559);
         Log.i("AREmoticonShowLog", "getData ===========\n");
+        pageIndex = 1;
         if (presenter == null) {
             presenter = new PagedDataSource(1, 64);
         } else {

@@ -33,9 +33,10 @@ public class ArEmoticonRefreshCallback extends ArRankFetcher.FetchCallback {
                 AppMethodBeat.o(139579);
                 return;
             }
+            ((PagedDataSource) ArEmoticonPresenter.getDataSource(presenter)).setPageNum(ArEmoticonPresenter.nextPageIndex(presenter));
             if (ArEmoticonPresenter.getAdapter(presenter) != null) {
                 // Clearing first makes a refresh replace the list. Unlike the initial load, it
-                // does not advance the page or select an item.
+                // does not select an item.
                 ArEmoticonPresenter.getAdapter(presenter).clearItems();
                 ArEmoticonPresenter.getAdapter(presenter).updateData(data, true);
                 if (ArEmoticonPresenter.getHostViewForEmpty(presenter) != null) {

@@ -29,6 +29,7 @@ public class ArSquareLoadCallback extends ArRankFetcher.FetchCallback {
                 AppMethodBeat.o(132870);
                 return;
             }
+            ((AdListLoader) ArSquareView.getDataSource(owner)).setPageNum(ArSquareView.incrementPageNumber(owner));
             if (ArSquareView.getAdapter(owner) != null) {
                 // Clearing first leaves the list holding only this result.
                 ArSquareView.getAdapter(owner).clearItems();

@@ -195,6 +195,7 @@ public class ArSquareView extends EmoticonShowBase implements RankSectionHelper.
         AppMethodBeat.i(131968);
         // The loader restarts at page 1 and size 96, and its results go to the load callback,
         // which replaces the whole list.
+        pageNumber = 1;
         if (presenter == null) {
             presenter = new AdListLoader(1, 96);// 初始化数据获取
         } else {
