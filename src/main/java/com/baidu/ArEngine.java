@@ -270,7 +270,10 @@ public class ArEngine implements FrameSink, DataCallback2 {
             if (fps > 33.0) {
                 fps = 33.0;
             }
-            fpsListener.b((int) fps);
+            final FpsListener listener = fpsListener;
+            if (null != listener) {
+                listener.b((int) fps);
+            }
         }
         AppMethodBeat.o(107259);
     }
@@ -283,7 +286,8 @@ public class ArEngine implements FrameSink, DataCallback2 {
      */
     public void updateFps() {
         AppMethodBeat.i(107312);
-        if (null != fpsListener) {
+        final FpsListener listener = fpsListener;
+        if (null != listener) {
             long nowTime = System.nanoTime();
             // Same whole-millisecond moving average as updateFrameRate, but this rate is reported
             // through FpsListener.a and is not capped.
@@ -297,7 +301,7 @@ public class ArEngine implements FrameSink, DataCallback2 {
                 avgFaceInterval = (avgFaceInterval * 32 + interval) / 33;
                 double fps = 1000.0f / avgFaceInterval;
 
-                fpsListener.a((int) fps);
+                listener.a((int) fps);
             }
         }
         AppMethodBeat.o(107312);
