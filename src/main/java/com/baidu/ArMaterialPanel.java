@@ -261,7 +261,7 @@ public class ArMaterialPanel extends BaseArPanel<ArMaterialContract> implements 
     public void notifyMaterialItem(int index, ARMaterial material) {
         AppMethodBeat.i(134471);
         if (index == 1) {
-            if (materialRecycler.getScrollState() == RecyclerView.SCROLL_STATE_IDLE || !materialRecycler.isComputingLayout()) {
+            if (materialRecycler.getScrollState() == RecyclerView.SCROLL_STATE_IDLE && !materialRecycler.isComputingLayout()) {
                 materialAdapter.notifyItem(material);
             }
         } else {
@@ -434,6 +434,7 @@ public class ArMaterialPanel extends BaseArPanel<ArMaterialContract> implements 
         ImeHost host = ModuleManager2.get(ImeHost.class);
         host.onViewClick(layout, location, marker);
         this.layoutObserver = rootContainer.getViewTreeObserver();
+        this.layoutObserver.removeOnGlobalLayoutListener(globalLayoutListener);
         this.layoutObserver.addOnGlobalLayoutListener(globalLayoutListener);
         AppMethodBeat.o(134472);
     }
