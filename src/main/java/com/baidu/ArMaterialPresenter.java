@@ -172,8 +172,8 @@ public class ArMaterialPresenter<T extends LivePhotoView> implements ArMaterialC
             if (firstDownloaded != null) {
                 view.setCurItem(1, firstDownloaded);
                 handleMaterialState(firstDownloaded, 1, 100);
-            } else {
-                // No downloaded item, so the first item is used; datas must be non-empty here.
+            } else if (!datas.isEmpty()) {
+                // No downloaded item, so the first item is used, if there is one.
                 view.setCurItem(1, datas.get(0));
                 handleMaterialState(datas.get(0), 1, 100);
             }
@@ -409,7 +409,7 @@ public class ArMaterialPresenter<T extends LivePhotoView> implements ArMaterialC
             if (curSubCategroy == null) {
                 selectMaterialById(1, selectMaterial.getId());
             } else {
-                onTabChanged(1, curCategory);
+                onCategoryChanged(1, curSubCategroy);
                 handleMaterialState(selectMaterial, 1, 100);
                 view.setCurItem(1, selectMaterial);
                 view.refreshView(1, selectMaterial);
