@@ -59,7 +59,7 @@ static {
       public final AtomicBoolean stopped = new AtomicBoolean(false);
 
       @Override public boolean isActive() {
-        return stopped.get();
+        return !stopped.get();
       }
 
       @Override public void stop() {
@@ -74,7 +74,7 @@ static {
     // checkModuleUpdate sends.
     fetchModuleInfo(0, 0, moduleInfo -> {
       // The download starts only if stop() has not been called yet.
-      if (!downloadTask.isActive()) {
+      if (downloadTask.isActive()) {
         Pausable task = startModuleDownload(false, moduleInfo, progressListener,
             success -> {
               if (callback != null) {
@@ -82,6 +82,9 @@ static {
               }
             });
         downloadTaskRef.set(task);
+        if (!downloadTask.isActive() && task != null) {
+          task.stop();
+        }
       }
     });
     return downloadTask;
