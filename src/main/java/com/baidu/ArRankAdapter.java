@@ -45,7 +45,7 @@ public class ArRankAdapter extends ContextRecyclerAdapter {
 
     public void clear() {
         AppMethodBeat.i(131204);
-        if (CollectionUtils2.isEmpty(this.items)) {
+        if (!CollectionUtils2.isEmpty(this.items)) {
             this.items.clear();
         }
         if (this.context != null) {
