@@ -97,7 +97,7 @@ public class ArRenderThread extends Thread {
                 done.set(false);
                 final ImeCommand command;
                 synchronized (lock) {
-                    if (pendingCommand.get() == null) {
+                    while (pendingCommand.get() == null) {
                         lock.wait();
                     }
                     // 取出现有命令，并释放出去
