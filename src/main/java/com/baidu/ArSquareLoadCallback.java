@@ -1,12 +1,14 @@
 package com.baidu;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import java.util.List;
 
 /**
- * Handles results of the page-1 reload started by onCleared; all work runs on the ThreadPools
- * executor.
+ * Handles results of the page-1 reload started by onCleared; all work runs on the main thread.
  */
 public class ArSquareLoadCallback extends ArRankFetcher.FetchCallback {
 
@@ -20,7 +22,7 @@ public class ArSquareLoadCallback extends ArRankFetcher.FetchCallback {
     @Override
     public void onSuccess(List models) {
         AppMethodBeat.i(132865);
-        ThreadPools.getExecutor().execute(() -> {
+        new Handler(Looper.getMainLooper()).post(() -> {
             AppMethodBeat.i(132870);
             super.onSuccess(models);
             // A set rendered flag is cleared and this result is dropped.
@@ -46,7 +48,7 @@ public class ArSquareLoadCallback extends ArRankFetcher.FetchCallback {
     @Override
     public void onFailure() {
         AppMethodBeat.i(132866);
-        ThreadPools.getExecutor().execute(() -> {
+        new Handler(Looper.getMainLooper()).post(() -> {
             AppMethodBeat.i(132869);
             super.onFailure();
             // Unlike onSuccess, this path does not check for a null adapter, so the adapter must
@@ -60,7 +62,7 @@ public class ArSquareLoadCallback extends ArRankFetcher.FetchCallback {
     @Override
     public void onError(int index) {
         AppMethodBeat.i(132867);
-        ThreadPools.getExecutor().execute(() -> {
+        new Handler(Looper.getMainLooper()).post(() -> {
             AppMethodBeat.i(132868);
             super.onError(index);
             // An error only updates the empty state and leaves the loading flag as it is.
