@@ -153,7 +153,7 @@ public class ArSquareView extends EmoticonShowBase implements RankSectionHelper.
             public void onStateChanged(RecyclerView recyclerView, int newState) {
                 AppMethodBeat.i(135117);
                 super.onStateChanged(recyclerView, newState);
-                ((ArSquareAdapter) recyclerView.getAdapter()).setPaused(true);
+                ((ArSquareAdapter) recyclerView.getAdapter()).setPaused(newState != RecyclerView.SCROLL_STATE_IDLE);
                 AppMethodBeat.o(135117);
             }
 
