@@ -41,14 +41,18 @@ public class AssetUtils {
     public static byte[] openAssetBytes(Context context, String file, int accessMode) throws Exception {
         AppMethodBeat.i(41537);
         InputStream in = null;
-        in = context.getAssets().open(file, accessMode);
-        if (in != null) {
-            byte[] bytes = IoUtils4.readBytes(in);
+        try {
+            in = context.getAssets().open(file, accessMode);
+            if (in != null) {
+                byte[] bytes = IoUtils4.readBytes(in);
+                AppMethodBeat.o(41537);
+                return bytes;
+            }
             AppMethodBeat.o(41537);
-            return bytes;
+            return null;
+        } finally {
+            IoUtils4.closeQuietly((Closeable) in);
         }
-        AppMethodBeat.o(41537);
-        return null;
     }
 
     /**
