@@ -34,6 +34,7 @@ public final class AsyncEventDispatcher implements Runnable {
     @Override
     public void run() {
         AppMethodBeat.i(32392);
+        boolean cleared = false;
         try {
             try {
                 while (true) {
@@ -47,6 +48,7 @@ public final class AsyncEventDispatcher implements Runnable {
                             node = queue.dequeue();
                             if (node == null) {
                                 running = false;
+                                cleared = true;
                                 return;
                             }
                         }
@@ -58,7 +60,11 @@ public final class AsyncEventDispatcher implements Runnable {
             }
         } finally {
             // Also cleared on interrupt, so the next enqueue restarts draining.
-            running = false;
+            if (!cleared) {
+                synchronized (this) {
+                    running = false;
+                }
+            }
             AppMethodBeat.o(32392);
         }
     }
