@@ -38,6 +38,10 @@ public class AudioInfo {
         return equals;
     }
 
+    public int hashCode() {
+        return this.audioId == null ? 0 : this.audioId.hashCode();
+    }
+
     /**
      * Duration is left out of this text.
      */
