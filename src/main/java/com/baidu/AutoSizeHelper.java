@@ -398,6 +398,9 @@ public class AutoSizeHelper {
                     throw new IllegalArgumentException("None of the preset sizes is valid: " + Arrays.toString(iArr));
                 }
             } else {
+                if (this.mHasPresetAutoSizeValues) {
+                    clearAutoSize();
+                }
                 this.mHasPresetAutoSizeValues = false;
             }
             if (computeTextSizes()) {
@@ -629,7 +632,7 @@ public class AutoSizeHelper {
             createStaticLayout.getLineWidth(i3);
         }
         // With maxLines -1 only the height is checked. Otherwise the size fails when lines
-        // overflow, the summed width is too large, or the last line stops before the end of the
+        // overflow, a single line is too wide, or the last line stops before the end of the
         // text.
         if (maxLines != -1 && (createStaticLayout.getLineCount() > maxLines || exceedsWidth(createStaticLayout, rectF.right) || createStaticLayout.getLineEnd(createStaticLayout.getLineCount() - 1) != text.length())) {
             return false;
@@ -637,7 +640,7 @@ public class AutoSizeHelper {
         return !(((float) createStaticLayout.getHeight()) > rectF.bottom);
     }
 
-    // True when the summed width of all lines is larger than the given width.
+    // True when any single line is wider than the given width.
     public final boolean exceedsWidth(StaticLayout staticLayout, float f) {
         boolean z = false;
         // A null layout or one with no lines never exceeds.
@@ -647,7 +650,7 @@ public class AutoSizeHelper {
                 if (f2 > f) {
                     return true;
                 }
-                f2 += staticLayout.getLineWidth(i);
+                f2 = staticLayout.getLineWidth(i);
             }
             if (f2 > f) {
                 z = true;
