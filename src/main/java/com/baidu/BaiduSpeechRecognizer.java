@@ -255,7 +255,9 @@ public class BaiduSpeechRecognizer implements VoiceRecognizer {
         }
         String soPath = this.config.getLibraryPath();
         if (this.config.isUseTurbonet() && !TextUtils.isEmpty(soPath)) {
-            this.config.getListener().info("baidu_voice_debug", "set use turbonet with so path: " + soPath);
+            if (this.config.getListener() != null) {
+                this.config.getListener().info("baidu_voice_debug", "set use turbonet with so path: " + soPath);
+            }
             QuicEngine.getInstance().setLibraryPath(soPath);
             ConfigUtil.setUseTurbonet(true);
         }
