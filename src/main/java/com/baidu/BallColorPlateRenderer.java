@@ -100,7 +100,7 @@ public class BallColorPlateRenderer extends RenderNode2 {
         this(host, w, h, scene);
         AppMethodBeat.i(46068);
         if (hasMirror) {
-            camera.translate(1, -1, 1);
+            camera.scale(-1, 1, 1);
         }
         AppMethodBeat.o(46068);
     }
