@@ -90,7 +90,7 @@ public final class Base64Util2 {
         byte[] result = new byte[estimatedSize];
         int last = 0;
         // trim whitespace and padding from the end, counting the padding characters
-        loop:while (true) {
+        loop:while (length > 0) {
             byte b = base64Bytes[length - 1];
             switch (b) {
                 case '=':  // padding character at the end of the data
@@ -153,7 +153,7 @@ public final class Base64Util2 {
         // Shifts the partial group up to 24 bits. One '=' leaves 3 characters (18 bits), giving 2
         // bytes; two '=' leave 2 characters, giving 1 byte. For example, "QUI=" decodes to the
         // bytes "AB".
-        if (last > 0) {
+        if (last > 0 && count > 0) {
             outBuff <<= 6 * last;
             result[outPtr++] = (byte)((outBuff & 0xFF0000) >> 16);
             if (last == 1) {
