@@ -91,8 +91,8 @@ public abstract class BaseFileCache implements BufferWriter {
             if (needLength) {
                 outputStream.write((len & 0xFF));//低位
                 outputStream.write((len >> 8) & 0xFF);//高位
-                outputStream.write(0);
-                outputStream.write(0);
+                outputStream.write((len >> 16) & 0xFF);
+                outputStream.write((len >> 24) & 0xFF);
             }
             outputStream.write(bytes, 0, len);
         } catch (IOException ioe) {
