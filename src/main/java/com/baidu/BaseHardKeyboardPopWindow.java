@@ -53,7 +53,6 @@ public abstract class BaseHardKeyboardPopWindow extends RelativeLayout {
         // Runs after initHeader because the PopupWindow wraps this layout, and it asks the
         // overridable useElevation() during construction.
         createPopupWindow();
-        addLayoutListener();
         VivoNightModeHelper.applyNightModeToView(this.context, this);
     }
 
@@ -62,8 +61,7 @@ public abstract class BaseHardKeyboardPopWindow extends RelativeLayout {
     }
 
     /**
-     * The listener is registered only in the constructor. Once it is removed here, showPopup does
-     * not register it again.
+     * The listener is registered by showPopup and removed here when the popup is dismissed.
      */
     public void removeLayoutListener() {
         if (anchorView != null && layoutListener != null) {
@@ -120,7 +118,10 @@ public abstract class BaseHardKeyboardPopWindow extends RelativeLayout {
             }
             return null;
         }
-        // On API 22 and below, the content view itself is used as the window root.
+        // On API 22 and below, the content view is the window root unless a background wraps it.
+        if (popupWindow.getBackground() != null) {
+            return (ViewGroup) popupWindow.getContentView().getParent();
+        }
         return (ViewGroup) popupWindow.getContentView();
     }
 
@@ -167,11 +168,6 @@ public abstract class BaseHardKeyboardPopWindow extends RelativeLayout {
                 tvCount.setVisibility(GONE);
             }
             addView(headerView);
-        } else {
-            // Without a header the subclass views take the drag and close roles. They are
-            // requested before createContentView runs.
-            setDragListener(getDragView());
-            setCloseListener(getCloseView());
         }
         mainView = createContentView(context);
         if (mainView != null) {
@@ -195,6 +191,12 @@ public abstract class BaseHardKeyboardPopWindow extends RelativeLayout {
                 mainParams.addRule(RelativeLayout.BELOW, R.id.rl_header);
                 mainView.setLayoutParams(mainParams);
             }
+        }
+        if (!needHeader) {
+            // Without a header the subclass views take the drag and close roles. They are
+            // requested after createContentView runs.
+            setDragListener(getDragView());
+            setCloseListener(getCloseView());
         }
     }
 
@@ -298,6 +300,8 @@ public abstract class BaseHardKeyboardPopWindow extends RelativeLayout {
             // The trace is recorded before the real call so that a failure still leaves a record.
             PopupShowAspect.aspectOf().beforeShowAtLocation(org.aspectj.runtime.reflect.Factory.makeJP(showAtLocationJoinPoint, this, popupWindow, new Object[]{anchorView, Boxing.boxInt(position), Boxing.boxInt(x), Boxing.boxInt(y)}));
             popupWindow.showAtLocation(anchorView, position, x, y);
+            lastScreenHeight = ScreenUtils.getScreenHeight();
+            addLayoutListener();
             ModuleManager.get(ConfigService.class).getPanelConfig().setEnabled(false);
         }
     }
@@ -323,7 +327,7 @@ public abstract class BaseHardKeyboardPopWindow extends RelativeLayout {
                     parentGroup.removeView(child);
                 }
             }
-            ModuleManager.get(ConfigService.class).getPanelConfig().setEnabled(false);
+            ModuleManager.get(ConfigService.class).getPanelConfig().setEnabled(true);
         }
     }
 
