@@ -24,6 +24,7 @@ public abstract class BaseListPresenter implements TietuSearchPresenter {
 
     /** The view shows the list anew. */
     public void bindItems(List<EmotionBean> list) {
+        items = list;
         if (!destroyed) {
             listView.updateList(true, null);
         }
