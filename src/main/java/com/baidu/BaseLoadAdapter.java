@@ -367,6 +367,8 @@ public abstract class BaseLoadAdapter<T extends ArBaseBean> extends ContextRecyc
     public void onLoadError() {
         this.hasMore = false;
         this.loadState = 20;
-        notifyItemChanged(this.items.size(), TAG);
+        if (this.items != null) {
+            notifyItemChanged(this.items.size(), TAG);
+        }
     }
 }
