@@ -71,7 +71,7 @@ public abstract class BaseMessage implements MessageParser {
             ArrayList<String> parts = new ArrayList<>();
             StringBuilder sb = new StringBuilder();
             boolean atSeparator = true;
-            for (byte index = 0; index < length; index = (byte) (index + 1)) {
+            for (int index = 0; index < length; index++) {
                 if (chars[index] == ' ' && !atSeparator) {
                     parts.add(sb.toString());
                     sb = new StringBuilder();
@@ -87,7 +87,7 @@ public abstract class BaseMessage implements MessageParser {
             int size = parts.size();
             if (size > 0) {
                 String[] result = new String[size];
-                for (byte index = 0; index < size; index = (byte) (index + 1)) {
+                for (int index = 0; index < size; index++) {
                     result[index] = parts.get(index);
                 }
                 return result;
@@ -101,7 +101,7 @@ public abstract class BaseMessage implements MessageParser {
      */
     public final int parseDigits(byte[] bytes, int length) {
         int value = 0;
-        for (byte index = 0; index < length; index = (byte) (index + 1)) {
+        for (int index = 0; index < length; index++) {
             if (bytes[index] >= 48 && bytes[index] <= 57) {
                 value = (value * 10) + (bytes[index] & 15);
             }
@@ -121,7 +121,7 @@ public abstract class BaseMessage implements MessageParser {
         boolean negative = false;
         int index = 0;
         boolean afterDot = false;
-        for (byte pos = 0; pos < length; pos = (byte) (pos + 1)) {
+        for (int pos = 0; pos < length; pos++) {
             byte current = bytes[pos];
             if (current == 45) {
                 // A '-' after a nonzero digit ends parsing; the value so far is still stored after
@@ -194,7 +194,7 @@ public abstract class BaseMessage implements MessageParser {
 
     public final int parseHex(byte[] bytes, int length) {
         int value = 0;
-        for (byte index = 0; index < length; index = (byte) (index + 1)) {
+        for (int index = 0; index < length; index++) {
             // Hex letters have low nibble 1 to 6, so adding 9 gives 10 to 15, e.g. "FF0000" ->
             // 0xFF0000, returned as 0xFFFF0000.
             if (bytes[index] >= 65 && bytes[index] <= 70) {
@@ -231,7 +231,6 @@ public abstract class BaseMessage implements MessageParser {
                 if (current == 44) {
                     values[index] = value;
                     index++;
-                    index = (byte) index;
                     if (index >= count) {
                         break;
                     }
@@ -241,7 +240,6 @@ public abstract class BaseMessage implements MessageParser {
                 }
             }
             pos++;
-            pos = (byte) pos;
         }
         // When a comma filled the last slot, the trailing value is dropped.
         if (index < values.length) {
