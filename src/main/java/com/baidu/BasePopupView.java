@@ -411,13 +411,16 @@ public abstract class BasePopupView<T> {
         int[] coor = new int[2];
         computeScreenLocation(coor, expectedBounds.left, expectedBounds.top);
 
-        // If the anchor is not attached, the window is built but not shown. The layout listener
-        // moves only a showing window, so it will not appear later.
+        // If the anchor is not attached, the window is built but not shown, and the per-show state
+        // is released at once, since no dismissal will come to do it.
         if (anchorView.isShown() && anchorView.getWindowToken() != null) {
             TraceManager2.getInstance().record(JoinPointFactory.newInvoker(showAtLocationPointcut, this, popupWindow,
                     new Object[]{anchorView, org.aspectj.runtime.internal.Conversions.intObject(Gravity.TOP | Gravity.START), org.aspectj.runtime.internal.Conversions.intObject(coor[0]),
                             org.aspectj.runtime.internal.Conversions.intObject(coor[1])}));
             popupWindow.showAtLocation(anchorView, Gravity.TOP | Gravity.START, coor[0], coor[1]); // 设置窗口显示的位置
+        } else {
+            release();
+            return;
         }
 
         // The check keeps a repeated show() from registering the same receiver twice.
