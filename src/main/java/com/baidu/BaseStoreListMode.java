@@ -79,8 +79,10 @@ public abstract class BaseStoreListMode implements UiCallback {
                 ViewGroup.LayoutParams.WRAP_CONTENT));
 
         listLayout = new FrameLayout(context);
-        contentView.addView(listLayout, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.MATCH_PARENT));
+        RelativeLayout.LayoutParams listParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT);
+        listParams.addRule(RelativeLayout.BELOW, sortBar.getId());
+        contentView.addView(listLayout, listParams);
 
         gridView = new OnBottomLoadGridView(context);
         gridView.setDividerHeight(0);
