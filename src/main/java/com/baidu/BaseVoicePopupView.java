@@ -36,9 +36,13 @@ public abstract class BaseVoicePopupView implements ImeComponent, HoverHandler {
     @Override
     public final void dismiss() {
         // Dismissing fires the dismiss listener set in show, which runs onPopupDismissed.
-        if (this.popupWindow != null && this.popupWindow.isShowing()) {
-            removeHoverListener();
-            this.popupWindow.dismiss();
+        if (this.popupWindow != null) {
+            if (this.popupWindow.isShowing()) {
+                removeHoverListener();
+                this.popupWindow.dismiss();
+            } else {
+                onPopupDismissed();
+            }
             if (shouldFadeBackground()) {
                 // Restores the alpha that show set to 0 when shouldFadeBackground is true.
                 ServiceLocator2.get(PluginUiContract.class).getPaintConfigHolder().setAlpha(1.0f);
