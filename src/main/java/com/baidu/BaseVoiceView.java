@@ -86,9 +86,7 @@ public abstract class BaseVoiceView<C> implements KeyboardUi.GestureHandler, Run
         if (contentRect.isEmpty()) {
             contentRect.set(frameRect);
         }
-        if (buttonRect.isEmpty()) {
-            buttonRect.set(contentRect);
-        }
+        buttonRect.set(contentRect);
     }
 
     /** Applies a display mode. */
