@@ -433,7 +433,9 @@ public class BasicVoiceController implements SpeechRecognitionListener, Recognit
         InputConnection ic = VoiceGlobal.getEditor().getInputConnection();
         // Composing text left from an earlier session is finished before new recognition text
         // starts composing.
-        ic.finishComposingText();
+        if (ic != null) {
+            ic.finishComposingText();
+        }
 
         String prompt = null;
         if (recognizeParams != null) {
@@ -631,11 +633,12 @@ public class BasicVoiceController implements SpeechRecognitionListener, Recognit
                         extractVoiceLibs();
                     }
                     payload.setFooter(path);
-                    payload.setHeader(AppConfig3.getApplication().getFilesDir() + "/voicelib/");
+                    payload.setHeader(AppConfig3.getApplication().getFilesDir() + "/voicelib/"
+                            + AppConfig3.valueText + "/");
                 }
             } else {
                 payload.setFooter(AppConfig3.getApplication().getApplicationInfo().nativeLibraryDir
-                        + "/lib-main/libvad.dnn.so");
+                        + "/libvad.dnn.so");
                 payload.setHeader(AppConfig3.getApplication().getApplicationInfo().nativeLibraryDir);
             }
         }
@@ -722,33 +725,44 @@ public class BasicVoiceController implements SpeechRecognitionListener, Recognit
         try {
             String sourceDir = AppConfig3.getApplication().getApplicationInfo().sourceDir;
             ZipFile file = new ZipFile(sourceDir);
-            String[] listPaths = new String[]{"lib/arm64-v8a/libvad.dnn.so", "lib/arm64-v8a/libglobal.cmvn.so"};
-            for (String str : listPaths) {
-                ZipEntry zipEntry = file.getEntry(str);
-                InputStream is2 = file.getInputStream(zipEntry);
-                String name = zipEntry.getName();
-                final int index = name.lastIndexOf(File.separator);
-                if (index >= 0) {
-                    name = name.substring(index + 1);
-                }
-                File voiceLibFile = new File(AppConfig3.getApplication().getFilesDir() + "/voicelib/", name);
-                if (!voiceLibFile.exists()) {
-                    File parent = voiceLibFile.getParentFile();
-                    if (!parent.exists()) {
-                        parent.mkdirs();
+            try {
+                String[] listPaths = new String[]{"lib/arm64-v8a/libvad.dnn.so", "lib/arm64-v8a/libglobal.cmvn.so"};
+                for (String str : listPaths) {
+                    ZipEntry zipEntry = file.getEntry(str);
+                    InputStream is2 = file.getInputStream(zipEntry);
+                    try {
+                        String name = zipEntry.getName();
+                        final int index = name.lastIndexOf(File.separator);
+                        if (index >= 0) {
+                            name = name.substring(index + 1);
+                        }
+                        File voiceLibFile = new File(AppConfig3.getApplication().getFilesDir() + "/voicelib/"
+                                + AppConfig3.valueText, name);
+                        if (!voiceLibFile.exists()) {
+                            File parent = voiceLibFile.getParentFile();
+                            if (!parent.exists()) {
+                                parent.mkdirs();
+                            }
+                            voiceLibFile.createNewFile();
+                        }
+                        FileOutputStream fops = new FileOutputStream(voiceLibFile);
+                        try {
+                            byte[] buffer = new byte[4096];
+                            int len = 0;
+                            // read() returns -1 at the end of the stream, so testing for a count above 0 also
+                            // ends the loop.
+                            while ((len = is2.read(buffer)) > 0) {
+                                fops.write(buffer, 0, len);
+                            }
+                        } finally {
+                            fops.close();
+                        }
+                    } finally {
+                        is2.close();
                     }
-                    voiceLibFile.createNewFile();
                 }
-                FileOutputStream fops = new FileOutputStream(voiceLibFile);
-                byte[] buffer = new byte[4096];
-                int len = 0;
-                // read() returns -1 at the end of the stream, so testing for a count above 0 also
-                // ends the loop.
-                while ((len = is2.read(buffer)) > 0) {
-                    fops.write(buffer, 0, len);
-                }
-                is2.close();
-                fops.close();
+            } finally {
+                file.close();
             }
         } catch (Exception e) {
         }
@@ -765,8 +779,10 @@ public class BasicVoiceController implements SpeechRecognitionListener, Recognit
                 }
                 // Runs on a pool thread after a 50 ms pause. The 0xff mask sends only the action
                 // id of the editor's action.
-                VoiceGlobal.getEditor().getInputConnection()
-                        .performEditorAction(AppConfig.getEditorAction() & 0xff);
+                InputConnection ic = VoiceGlobal.getEditor().getInputConnection();
+                if (ic != null) {
+                    ic.performEditorAction(AppConfig.getEditorAction() & 0xff);
+                }
             }
         });
     }
@@ -1097,7 +1113,7 @@ public class BasicVoiceController implements SpeechRecognitionListener, Recognit
         if (VoiceStateHelper.getScene() == 4
                 || VoiceStateHelper.getScene() == 6
                 || VoiceStateHelper.getScene() == 10) {
-            AppPrefs.defaultLog.putBoolean("voice_last_success_in_operating", noInputResult);
+            AppPrefs.defaultLog.putBoolean("voice_last_success_in_operating", !noInputResult);
         }
         AppPrefs.defaultLog.apply();
 
