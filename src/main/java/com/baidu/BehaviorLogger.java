@@ -15,7 +15,7 @@ import java.util.Map;
  * byte length, then the id bytes.
  */
 public class BehaviorLogger extends MapStreamWriter implements LegacyMarker {
-    public static BehaviorLogger instance = null;
+    public static volatile BehaviorLogger instance = null;
 
     /**
      * Lazily creates the shared instance. The class lock makes only one thread construct it.
