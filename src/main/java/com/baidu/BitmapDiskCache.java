@@ -49,10 +49,14 @@ public class BitmapDiskCache {
         Bitmap bitmap = null;
         if (snapshot != null) {
             FileInputStream fileInputStream = new FileInputStream(snapshot.getFile(0));
-            if (i <= 0 || i2 <= 0) {
-                bitmap = BitmapFactory.decodeFileDescriptor(fileInputStream.getFD());
-            } else {
-                bitmap = BitmapSampler.decodeSampledFile(fileInputStream.getFD(), i, i2);
+            try {
+                if (i <= 0 || i2 <= 0) {
+                    bitmap = BitmapFactory.decodeFileDescriptor(fileInputStream.getFD());
+                } else {
+                    bitmap = BitmapSampler.decodeSampledFile(fileInputStream.getFD(), i, i2);
+                }
+            } finally {
+                fileInputStream.close();
             }
         }
         AppMethodBeat.o(2898);
@@ -78,10 +82,15 @@ public class BitmapDiskCache {
                 AppMethodBeat.o(2903);
                 return;
             }
-            if (HttpDownloader.downloadToStream(str, new FileOutputStream(edit.getFile(0)))) {
-                edit.commit();
-            } else {
-                edit.abort();
+            try {
+                if (HttpDownloader.downloadToStream(str, new FileOutputStream(edit.getFile(0)))) {
+                    edit.commit();
+                } else {
+                    edit.abort();
+                }
+            } catch (IOException e) {
+                edit.abortUnlessCommitted();
+                throw e;
             }
             this.cache.flush();
         } catch (IOException e) {
