@@ -66,8 +66,13 @@ public class BitmapFileDecoder implements StringDecoder {
         }
         try {
             FileOutputStream out = new FileOutputStream(file);
-            if (bitmap.compress(Bitmap.CompressFormat.PNG, 50, out)) {
+            try {
+                if (!bitmap.compress(Bitmap.CompressFormat.PNG, 50, out)) {
+                    AppMethodBeat.o(142877);
+                    return false;
+                }
                 out.flush();
+            } finally {
                 out.close();
             }
         } catch (FileNotFoundException e) {
