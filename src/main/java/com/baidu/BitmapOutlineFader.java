@@ -48,7 +48,7 @@ public class BitmapOutlineFader {
                     int newColor = (newColorA << 24) + (oldColorR << 16) + (oldColorG << 8) + oldColorB;
                     pixels[i] = newColor;
                 } else {
-                    pixels[i] = 0;
+                    pixels[i] = oldColor;
                 }
             }
         }
@@ -106,9 +106,10 @@ public class BitmapOutlineFader {
                 int dx = i * dirX;
                 int dy = i * dirY;
                 // dx moves by whole rows and dy by single pixels. A position outside the array
-                // ends that direction.
+                // or outside the pixel's row ends that direction.
                 int position = offset + width * dx + dy;
-                if (position < 0 || position >= width * height) {
+                if (position < 0 || position >= width * height
+                        || offset % width + dy < 0 || offset % width + dy >= width) {
                     break;
                 }
 
