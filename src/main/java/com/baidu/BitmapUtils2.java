@@ -134,6 +134,10 @@ public class BitmapUtils2 {
             str = filePath.substring(0, filePath.lastIndexOf(".")) + "_wbg.png";
             File file = new File(str);
             Bitmap decodeFile = BitmapFactory.decodeFile(filePath);
+            if (decodeFile == null) {
+                AppMethodBeat.o(44577);
+                return null;
+            }
             Bitmap createBitmap = Bitmap.createBitmap(decodeFile.getWidth(), decodeFile.getHeight(), Bitmap.Config.ARGB_8888);
             if (!file.exists()) {
                 FileOutputStream fileOutputStream = null;
@@ -147,10 +151,13 @@ public class BitmapUtils2 {
                         canvas.drawColor(-1);
                         canvas.drawBitmap(decodeFile, 0.0f, 0.0f, null);
                         // PNG is lossless, so the quality value 100 has no effect on the output.
-                        createBitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                        if (!createBitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream)) {
+                            file.delete();
+                        }
                     } catch (Exception e) {
-                        // A failed write is only logged. The output path is still returned.
+                        // A failed write is logged and the partial file removed. The output path is still returned.
                         Logger5.log(e);
+                        file.delete();
                     }
                 } catch (Throwable th) {
                     if (fileOutputStream != null) {
