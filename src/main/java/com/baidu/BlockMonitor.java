@@ -23,7 +23,9 @@ public final class BlockMonitor {
             long cost = SystemClock.uptimeMillis() - dispatchStart;
             dispatchStart = 0;
             if (cost >= BLOCK_MS) {
-                blockCount++;
+                synchronized (BlockMonitor.class) {
+                    blockCount++;
+                }
                 Logger5.error(TAG, "main thread blocked " + cost + " ms: " + line);
             }
         }
