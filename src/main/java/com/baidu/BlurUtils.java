@@ -329,7 +329,6 @@ public class BlurUtils {
                         FloatSource3 shader;
                         if ((shader = config.getEffectShader()) != null) {
                             shader.getFloat();
-                            throw null;
                         }
                     }
 
@@ -749,7 +748,6 @@ public class BlurUtils {
                     FloatSource3 shader;
                     if ((shader = blurConfig.getEffectShader()) != null) {
                         shader.getFloat();
-                        throw null;
                     }
                 }
 
