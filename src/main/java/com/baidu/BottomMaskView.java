@@ -93,6 +93,7 @@ public class BottomMaskView extends View implements Runnable {
         AppMethodBeat.i(54866);
         super.onDetachedFromWindow();
         // The view hides on detach, and the next attach reveals it again after the delay.
+        this.handler.removeCallbacks(this);
         this.visible = false;
         AppMethodBeat.o(54866);
     }
