@@ -35,7 +35,7 @@ public class BoutiqueLoader implements JsMessageHandler {
             Bundle bundle = new Bundle();
             bundle.putParcelable("boutique_info", info);
 
-            ActivityRouter2.openShop(AppConfig3.getApplication(), 0, null);
+            ActivityRouter2.openShopPage(AppConfig3.getApplication(), 0, bundle, null);
         } catch (Exception e) {
             // Failures are ignored; the callback is still notified below.
         } finally {
