@@ -2,6 +2,7 @@ package com.baidu;
 
 import okhttp3.ResponseBody;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
@@ -55,10 +56,15 @@ public final class CacheUploader {
                     @Override
                     public void onSuc(ResponseBody data) {
                         AppMethodBeat.i(58327);
+                        byte[] bytes = null;
                         try {
-                            byte[] bytes = data != null ?
+                            bytes = data != null ?
                                     data.bytes() :
                                     null;
+                        }
+                        catch (Exception ignored) {
+                        }
+                        try {
                             onUploadResult(bytes, 200);
                         }
                         catch (Exception ignored) {
@@ -129,8 +135,12 @@ public final class CacheUploader {
             if (response != null) {
                 String responseStr = AccountManager4.getInstance().hashResource(response);
                 if (responseStr != null) {
-                    keyStore.restore(new JSONObject(responseStr));
-                    results[0] = String.valueOf(true);
+                    try {
+                        keyStore.restore(new JSONObject(responseStr));
+                        results[0] = String.valueOf(true);
+                    }
+                    catch (JSONException ignored) {
+                    }
                 }
             }
         }
