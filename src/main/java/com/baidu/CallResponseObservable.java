@@ -63,7 +63,7 @@ public final class CallResponseObservable<T> extends Observable<Response<T>> {
         @Override
         public void onFailure(retrofit2.Call<T> call, Throwable t) {
             AppMethodBeat.i(55724);
-            if (call.isExecuted()) {
+            if (this.disposed) {
                 AppMethodBeat.o(55724);
                 return;
             }
