@@ -148,8 +148,8 @@ public class CameraPreviewController implements PreviewController {
     public void setFrameCallback(DataCallback callback) {
         AppMethodBeat.i(150330);
         if (this.camera != null) {
-            // Cleared before focusing and set back only in the picture callback, so a second
-            // request gets the busy error until a picture arrives.
+            // Cleared before focusing and set back in the picture callback or when focusing
+            // fails to start, so a second request gets the busy error until a picture arrives.
             if (!this.captureReady) {
                 callback.onFail(6, this.context.getString(R.string.ocr_camera_busy));
             } else {
@@ -174,6 +174,8 @@ public class CameraPreviewController implements PreviewController {
                         }
                     });
                 } catch (Exception ignored) {
+                    this.captureReady = true;
+                    callback.onFail(6, this.context.getString(R.string.ocr_camera_init_error));
                 }
             }
         } else {
@@ -281,8 +283,8 @@ public class CameraPreviewController implements PreviewController {
                     public void onAutoFocus(boolean b, Camera camera) {
                         AppMethodBeat.i(108116);
                         Camera.Parameters parameters = camera.getParameters();
-                        // Restores the mode saved before the switch to macro. This is the only
-                        // place that clears focusing.
+                        // Restores the mode saved before the switch to macro, then clears
+                        // focusing.
                         parameters.setFocusMode(focusMode);
                         camera.setParameters(parameters);
                         CameraPreviewController.this.focusing = false;
@@ -291,6 +293,7 @@ public class CameraPreviewController implements PreviewController {
                 });
             } catch (Exception e) {
                 e.printStackTrace();
+                this.focusing = false;
             }
 
             AppMethodBeat.o(150334);
