@@ -94,7 +94,7 @@ public class CandIconManager {
     public static boolean extraSpaceEnabled = false;
 
     /** 单例实例(DCL 双重检查锁) */
-    public static CandIconManager instance = null;
+    public static volatile CandIconManager instance = null;
 
     /** Logo 菜单 图标集合 */
     public static List<PageLogoItem> menuItems;
@@ -724,16 +724,15 @@ public class CandIconManager {
     }
 
     /**
-     * Custom codes are list positions offset by 7936, matching loadMenuItems. For example, code
-     * 7938 reads menuItems[2]. An index out of range falls back to the default name.
+     * Custom items are looked up by the code that loadMenuItems gave them. A code with no
+     * matching item falls back to the default name.
      */
     public static String getIconName(short code) {
-        int idx = code - 7936;
         if (menuItems == null || menuItems.isEmpty()) {
             loadMenuItems();
         }
         try {
-            return menuItems.get(idx).getTitle();
+            return getMenuItemByCode(code).getTitle();
         } catch (Exception e) {
             return MenuFunctionUtils.getString3(R.string.menu_icon_name_default);
         }
