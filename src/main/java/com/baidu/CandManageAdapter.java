@@ -15,6 +15,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import java.io.InputStream;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.acgfont.ImeTextView;
 import com.baidu.input_vivo.R;
@@ -117,8 +119,8 @@ public class CandManageAdapter extends ListItemAdapter {
         AppMethodBeat.i(60833);
         String dir = DensityScaler.getAssetDir(AppConfig3.density);
         float densityScale = getDensityScale();
-        try {
-            Bitmap decodeStream = BitmapFactory.decodeStream(FileUtils8.openAssetStream(this.context, dir + (i + 11) + SkinResourcePaths.extensions[4]));
+        try (InputStream assetStream = FileUtils8.openAssetStream(this.context, dir + (i + 11) + SkinResourcePaths.extensions[4])) {
+            Bitmap decodeStream = BitmapFactory.decodeStream(assetStream);
             // Scales only when the density scale is not exactly 1.
             if (densityScale != 1.0f) {
                 createScaledBitmap = Bitmap.createScaledBitmap(decodeStream, (int) (decodeStream.getWidth() * densityScale), (int) (decodeStream.getHeight() * densityScale), true);
