@@ -12,6 +12,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.acgfont.ImeTextView;
 import com.baidu.input_vivo.R;
@@ -113,8 +116,10 @@ public final class CandSortAdapter extends ListItemAdapter {
         String sub = DensityScaler.getAssetDir(AppConfig3.density);
         float factor = getScale();
         Bitmap icon;
+        InputStream in = null;
         try {
-            icon = BitmapFactory.decodeStream(FileUtils8.openAssetStream(context, sub + (id + 11) + SkinResourcePaths.extensions[4]));
+            in = FileUtils8.openAssetStream(context, sub + (id + 11) + SkinResourcePaths.extensions[4]);
+            icon = BitmapFactory.decodeStream(in);
 
             // A factor of exactly 1 skips the extra scaled copy.
             if (factor != 1.0f) {
@@ -126,6 +131,13 @@ public final class CandSortAdapter extends ListItemAdapter {
         } catch(Exception e) {
             AppMethodBeat.o(149233);
             return null;
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
 
         AppMethodBeat.o(149233);
