@@ -83,6 +83,20 @@ public class Candidate2 extends CandidateEvent {
         pressType = other.pressType;
         multiTouch = other.multiTouch;
         symbolIndex = other.symbolIndex;
+        mode = other.mode;
+        type = other.type;
+        state = other.state;
+        flags = other.flags;
+        style = other.style;
+        level = other.level;
+        option = other.option;
+        status = other.status;
+        value = other.value;
+        source = other.source;
+        pressState = other.pressState;
+        releaseState = other.releaseState;
+        needsDismiss = other.needsDismiss;
+        bypassCandidates = other.bypassCandidates;
     }
 
     /** The key state copied from the input state (see ImeKeyHandler.copyState). */
