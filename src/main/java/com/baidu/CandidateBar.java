@@ -63,6 +63,7 @@ public final class CandidateBar extends SuggestionBarBase {
     public void onReset() {
         AppMethodBeat.i(149272);
         super.onReset();
+        initRects();
         layoutRects();
         AppMethodBeat.o(149272);
     }
