@@ -324,6 +324,10 @@ public class CandidateBar2 implements ViewEventListener, PairCallback {
             }
             this.textOffset = (int) (((float) effectLayer.textSize) * 0.71428573f);
             FacadeDrawer itemByName = findStyle(effectLayer.fontStyleName);
+            if (itemByName == null) {
+                AppMethodBeat.o(140000);
+                return;
+            }
             this.paint.setTextSize(itemByName.textSize);
             Paint.FontMetricsInt fontMetricsInt = this.paint.getFontMetricsInt();
             // The height is measured at the style's own size, before the final size is applied
@@ -637,7 +641,7 @@ public class CandidateBar2 implements ViewEventListener, PairCallback {
                     this.paint.setTextAlign(Paint.Align.LEFT);
                     // Each item starts at the previous item's right edge and returns its own right
                     // edge, so i2 ends as the total width.
-                    i2 = createItem.measure(this.paint, i2, this.clipRect, this.textOffset >> i3);
+                    i2 = createItem.measure(this.paint, i2, this.clipRect, this.textOffset);
                     list2.add(createItem);
                     StatisticsManager.getInstance().addCount(50082, createItem.getTypeName());
                 }
@@ -1506,7 +1510,7 @@ public class CandidateBar2 implements ViewEventListener, PairCallback {
                 align = Paint.Align.LEFT;
                 break;
             case 5:
-                centerX = (int) (((float) rect.right) - paint.measureText(str));
+                centerX = rect.right;
                 align = Paint.Align.RIGHT;
                 break;
             default:
