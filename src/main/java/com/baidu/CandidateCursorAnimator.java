@@ -139,10 +139,12 @@ public class CandidateCursorAnimator implements Runnable {
         lefts[0] = null;
         lefts[1] = null;
         lefts[2] = null;
+        lefts[3] = null;
         Bitmap[] rights = this.rightBitmaps;
         rights[0] = null;
         rights[1] = null;
         rights[2] = null;
+        rights[3] = null;
         // Cancels pending frames so run() does not reach the cleared view.
         this.handler.removeCallbacksAndMessages(null);
         AppMethodBeat.o(68153);
