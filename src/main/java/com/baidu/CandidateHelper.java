@@ -73,7 +73,7 @@ public class CandidateHelper {
                         if (i3 == -10) {
                             str = accessibilityHelper.getValueAt(10);
                         } else if (i3 < 0) {
-                            accessibilityHelper.getValueAt(12);
+                            str = accessibilityHelper.getValueAt(12);
                         } else {
                             String str2 = null;
                             if (!TextUtils.isEmpty(coreString2.value)) {
