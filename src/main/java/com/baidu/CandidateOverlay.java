@@ -44,7 +44,7 @@ public class CandidateOverlay {
         overlayLayout.setOnClickListener(v -> {
             AppMethodBeat.i(137471);
             if (v != view) {
-                host.removeView(overlayLayout);
+                host.removeView(v);
                 if (dismissListener != null) {
                     dismissListener.onDismiss(view);
                 }
