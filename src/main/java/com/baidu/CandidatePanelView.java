@@ -1516,8 +1516,8 @@ public final class CandidatePanelView extends AbstractImeTouchView implements Ev
     }
 
     /**
-     * Drops the entry at pageIndex, the end offset of the current page, and appends the freshly
-     * loaded end. If there is no page list or no bar, pageEnd stays 0, which with flags[9] ends
+     * Drops the entry at pageIndex, the end offset of the current page, and puts the freshly
+     * loaded end back at that index. If there is no page list or no bar, pageEnd stays 0, which with flags[9] ends
      * the commit.
      */
     public final void reloadCurrentPage() {
@@ -1538,7 +1538,7 @@ public final class CandidatePanelView extends AbstractImeTouchView implements Ev
             if (ImeGlobal.isMixedCandMode()) {
                 candBar.refreshMixed();
             }
-            this.pageStarts.add(Short.valueOf((short) pageEnd));
+            this.pageStarts.add(pageIndex, Short.valueOf((short) pageEnd));
         }
         if (pageEnd == 0 && ImeGlobal.featureFlags[9]) {
             controller.onCommitted();
