@@ -83,6 +83,7 @@ public final class CandidatePopupView extends View implements TouchTrackView, Ru
     public CandidatePopup popup;
     public int labelOffset;
     public ViewTreeObserver.OnGlobalLayoutListener layoutListener;
+    private boolean touchChecked;
 
     static {
         AppMethodBeat.i(149709);
@@ -106,6 +107,7 @@ public final class CandidatePopupView extends View implements TouchTrackView, Ru
                     AppMethodBeat.o(140643);
                     return true;
                 } else if (event.getAction() != 4) {
+                    CandidatePopupView.this.touchChecked = true;
                     AppMethodBeat.o(140643);
                     return false;
                 } else {
@@ -1020,6 +1022,8 @@ public final class CandidatePopupView extends View implements TouchTrackView, Ru
     @Override
     public final boolean onTouchEvent(MotionEvent motionEvent) {
         AppMethodBeat.i(149658);
+        boolean checked = this.touchChecked;
+        this.touchChecked = false;
         ImeKeyUtil.dispatchTouchEvent(motionEvent, false, false);
         // When the slide controller handles the event, it is reported as unhandled and skips
         // recording and routing.
@@ -1039,7 +1043,7 @@ public final class CandidatePopupView extends View implements TouchTrackView, Ru
         } else if (this.released) {
             AppMethodBeat.o(149658);
             return false;
-        } else if (consumeTouch(motionEvent)) {
+        } else if (!checked && consumeTouch(motionEvent)) {
             AppMethodBeat.o(149658);
             return true;
         }
@@ -1161,6 +1165,8 @@ public final class CandidatePopupView extends View implements TouchTrackView, Ru
                         if ((ImeThemeUtil.mode == 2 || ImeThemeUtil.mode == 4) && !ImeGlobal.featureFlags[73]) {
                             this.canvasHandler.recordEvent(motionEvent);
                             postTouchEvent(x, y, 0);
+                            this.lastX = x;
+                            this.lastY = y;
                             this.pendingClick = true;
                             postDelayed(this, 15L);
                         }
@@ -1264,8 +1270,8 @@ public final class CandidatePopupView extends View implements TouchTrackView, Ru
                     return true;
                 }
                 forwardTouchToIme(motionEvent);
-                // Only ACTION_MOVE (2) updates lastX/lastY. run() later uses them as the position
-                // of the synthetic up.
+                // Here only ACTION_MOVE (2) updates lastX/lastY; an outside tap also sets them.
+                // run() later uses them as the position of the synthetic up.
                 if (i == 2) {
                     this.lastX = x;
                     this.lastY = y;
@@ -1377,7 +1383,8 @@ public final class CandidatePopupView extends View implements TouchTrackView, Ru
         if (keyboardView != null) {
             keyboardView.removeLayoutListener(this);
             if (this.layoutListener != null) {
-                ViewTreeObserver observer = ImeGlobal.imeService.keyboardView.getLayoutObserver();
+                HostView hostView = ImeGlobal.imeService.hostView;
+                ViewTreeObserver observer = hostView != null ? hostView.getObserver() : null;
                 if (observer != null) {
                     observer.removeGlobalOnLayoutListener(this.layoutListener);
                 }
@@ -1723,7 +1730,7 @@ public final class CandidatePopupView extends View implements TouchTrackView, Ru
                 });
             }
         }
-        // Completes the outside tap begun in onTouchEvent with an up at the last move position.
+        // Completes the outside tap begun in onTouchEvent with an up at the tap position.
         if (this.pendingClick) {
             this.pendingClick = false;
             resetPointerZones();
