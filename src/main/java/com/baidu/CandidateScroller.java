@@ -221,6 +221,7 @@ public class CandidateScroller implements EmptyMarker20 {
         clearTouchItems();
         handler.removeCallbacksAndMessages(null);
         if (touchState != TOUCH_STATE_NONE) {
+            isFlinging = false;
             scroller.forceFinished(true);
         }
         itemList.clear();
@@ -418,7 +419,7 @@ public class CandidateScroller implements EmptyMarker20 {
                         // bounce. The fling is clamped to the list's min and max scroll.
                         int m = getItemCount();
                         if (m >= 0) {
-                            touchState = TOUCH_STATE_NONE;
+                            touchState = TOUCH_STATE_DRAG;
                         } else {
                             touchState = TOUCH_STATE_BOUNCE;
                         }
