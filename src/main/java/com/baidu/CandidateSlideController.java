@@ -62,11 +62,11 @@ public class CandidateSlideController {
         // start returns without touching instance when neither source has a view, so below this
         // point instance may still be null or may still hold the earlier views.
         start((byte) 1, EventTrigger.getPrebuilt((byte) 1), forceAnimate);
-        // With no instance the reset happens now; otherwise it waits until the primary animation
-        // ends.
-        if (instance == null) {
+        // With no instance or no primary view the reset happens now; otherwise it waits until the
+        // primary animation ends.
+        if (instance == null || instance.primaryView == null) {
             FrameCache.reset();
-        } else if (instance.primaryView != null) {
+        } else {
             instance.primaryView.tryAdd(new AnimCallback() {
                 @Override
                 public void onAnimationEnd() {
@@ -140,7 +140,7 @@ public class CandidateSlideController {
                 SoundManager.getInstance().play();
             }
         }
-        if (this.primaryView == null) {
+        if (this.primaryView == null && this.secondaryView == null) {
             this.state = (byte) 0;
         }
         AppMethodBeat.o(78096);
@@ -307,9 +307,10 @@ public class CandidateSlideController {
             AppMethodBeat.o(78050);
             return false;
         } else {
+            boolean hiding = this.state == (byte) 2;
             stopPrimary(true);
             stopSecondary(true);
-            if (this.state == (byte) 2) {
+            if (hiding) {
                 ImeGlobal.imeService.hideSoft(true);
             }
             AppMethodBeat.o(78050);
