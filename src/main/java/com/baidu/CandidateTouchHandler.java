@@ -16,7 +16,7 @@ public class CandidateTouchHandler extends NodeDelegate {
         int indexAt = super.getIndexAt(f, f2);
         // For a kind-Z panel the skin renderer must be both a BaseVoiceView and a
         // PopupTouchHandler, or the casts below throw.
-        if (!(ImeGlobal.imeService.keyboardView == null || ImeGlobal.imeService.keyboardView.currentKeymap == null)) {
+        if (!(ImeGlobal.imeService == null || ImeGlobal.imeService.keyboardView == null || ImeGlobal.imeService.keyboardView.currentKeymap == null)) {
             KeyboardPanel keyboardPanel = ImeGlobal.imeService.keyboardView.currentKeymap;
             if (CardUtilsKt.isKindZ(keyboardPanel)) {
                 // Recording goes on only while it is active and the point is inside the touch
@@ -36,7 +36,7 @@ public class CandidateTouchHandler extends NodeDelegate {
         // The index from the superclass is returned unchanged; only hover and selection state
         // change.
         if (!(service == null || service.keyboardView == null || service.keyboardView.currentKeymap == null)) {
-            if (indexAt > 0 && indexAt < candidateItems.size() && candidateItems.get(indexAt) != null) {
+            if (indexAt >= 0 && indexAt < candidateItems.size() && candidateItems.get(indexAt) != null) {
                 ImeGlobal.imeService.keyboardView.currentKeymap.setHoveredItem(candidateItems.get(indexAt));
             }
             KeyboardPanel keyboardPanel = ImeGlobal.imeService.keyboardView.currentKeymap;
