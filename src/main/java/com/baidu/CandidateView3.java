@@ -1014,7 +1014,8 @@ public class CandidateView3 extends PageCallback implements ICandidateList {
     public final void updateItems(String[] strArr, boolean z) {
         boolean z3 = true;
         boolean changed = !(strArr == null && this.items == null);
-        if (strArr != null && this.items != null && strArr.length == this.items.length) {
+        if (strArr != null && this.items != null && strArr.length + (z ? 1 : 0) == this.itemCount
+                && (!z || PLUS_ICON.equals(this.items[strArr.length]))) {
             int i2;
             for (i2 = 0; i2 < strArr.length; i2++) {
                 if (strArr[i2] != null || this.items[i2] != null) {
@@ -1906,7 +1907,7 @@ public class CandidateView3 extends PageCallback implements ICandidateList {
     public int getPage() {
         int perPage = Math.max(1, visibleCount);
         int stride = Math.max(1, itemStride);
-        return Math.abs(scrollOffset) / stride / perPage;
+        return Math.abs(scrollY) / stride / perPage;
     }
 
     /** The items as accessibility nodes. */
