@@ -51,7 +51,7 @@ public class CandidateWordHandler extends BaseFeatureChecker implements Suggesti
         }
 
         CoreString[] candidateAllStates = getCandidates();
-        for (int i = 0; i < candidateAllStates.length; i++) {
+        for (int i = 0; candidateAllStates != null && i < candidateAllStates.length; i++) {
             if (candidateAllStates[i] != null) {
                 AppMethodBeat.o(56482);
                 return false;
@@ -436,7 +436,7 @@ public class CandidateWordHandler extends BaseFeatureChecker implements Suggesti
     public void fillCandidatesInto(CoreString[] backCands, int startIndex, int n, boolean doFullUpdate,
         CandidateEditor targetEditor) {
         AppMethodBeat.i(55879);
-        fillCandidatesInternal(backCands, startIndex, n, doFullUpdate, targetEditor, true);
+        fillCandidatesInternal(backCands, startIndex, n, false, targetEditor, doFullUpdate);
         AppMethodBeat.o(55879);
     }
 
