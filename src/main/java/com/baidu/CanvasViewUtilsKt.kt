@@ -33,6 +33,7 @@ import com.baidu.input.ime.voicerecognize.base.VoiceGlobal
 import com.baidu.stats.impl.InstantStreamStats
 import com.baidu.util.ImeGraphics
 
+import java.lang.reflect.InvocationTargetException
 import java.util.Vector
 
 fun tintNinePatch(resources: Resources, color: Int, resId: Int): NinePatchDrawable {
@@ -237,7 +238,7 @@ fun drawTextFitted(canvas: Canvas, text: String?, iconRect: Rect, ratio: Float, 
     val top = iconRect.top
     val space = iconRect.bottom - top - fontMetrics.bottom
     val baseline = top + (space + fontMetrics.top) / 2 - fontMetrics.top
-    canvas.drawText(text!!, iconRect.centerX().toFloat(), baseline.toFloat(), p)
+    canvas.drawText(text!!, (if (center) iconRect.centerX() else iconRect.left).toFloat(), baseline.toFloat(), p)
     // Alignment and size are put back because the caller's paint is changed in place.
     p.textAlign = textAlign
     if (shrunk) {
@@ -255,11 +256,13 @@ fun invokeMethod(c: Class<*>?, receiver: Any?, methodName: String?, parameterTyp
             } else {
                 c.getMethod(methodName, *parameterTypes)
             }
-            // An exception thrown by the invoked method also leads to the fallback, so a method
-            // declared on c can run a second time.
+            // An exception thrown by the invoked method is reported and null is returned, without
+            // the fallback.
             val result = method.invoke(receiver, *args)
             AppMethodBeat.o(26855)
             return result
+        } catch (e: InvocationTargetException) {
+            ExceptionHandler.handle(e)
         } catch (e: Exception) {
             ExceptionHandler.handle(e)
             // fall back to a non-public method of the class itself
