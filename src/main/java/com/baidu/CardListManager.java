@@ -135,6 +135,7 @@ public class CardListManager {
         initViews();
         cardParser = new ImageBeanParser();
         sharer = createSharer(container);
+        previewController = new LargeImagePreview(container.getContext());
         ResourceLoader3 resourceLoader3 = config.imageLoader;
         if (resourceLoader3 != null) {
             // A loader from the config takes priority; the shared CardManager instance is only the
@@ -362,7 +363,7 @@ public class CardListManager {
     public final void updatePreviewList(CardBean[] cards) {
         ArrayList<String> largeImageUrls = new ArrayList<>();
         ArrayList<String> thumbnails = new ArrayList<>();
-        for (int i = 0; i < cards.length - 1; i++) {
+        for (int i = 0; i < cards.length; i++) {
             CardBean card = cards[i];
             largeImageUrls.add(getLargeImageUrl(card.getJsonObject()));
             thumbnails.add(getImageUrl(card.getJsonObject()));
