@@ -53,6 +53,9 @@ public class CardLoadCallback implements ResourceLoader3.LoadCallback {
 
         @Override
         public void run() {
+            if (callback.startTime != callback.manager.lastUpdateTime) {
+                return;
+            }
             callback.holder.hideAll();
         }
     }
