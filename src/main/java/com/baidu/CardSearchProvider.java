@@ -19,9 +19,9 @@ public class CardSearchProvider implements CardSearchService {
     @Override
     public Observable<CardBean[]> searchCards(String... words) {
         AppMethodBeat.i(146789);
-        // Only the first word is queried; calling with no words throws
-        // ArrayIndexOutOfBoundsException.
-        Observable<CardBean[]> result = cardService.loadCardsFromNetwork(words[0]);
+        // Only the first word is queried; with no words no keyword is sent.
+        String word = (words != null && words.length > 0) ? words[0] : null;
+        Observable<CardBean[]> result = cardService.loadCardsFromNetwork(word);
         AppMethodBeat.o(146789);
         return result;
     }
