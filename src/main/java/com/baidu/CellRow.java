@@ -186,9 +186,13 @@ public class CellRow extends LinearLayout {
             }
         }
         int usedSpan = 0;
+        int nonAddCount = 0;
         for (int i = 0; i < count; i++) {
             ARCellItem item = list.get(i);
             usedSpan += hasTwoByTwo ? 2 : item.getCellType().getColumnSpan();
+            if (!item.getSource().isAddEntry) {
+                nonAddCount++;
+            }
         }
         for (int i = 0; i < this.cellCount; i++) {
             EmoticonTextView cell = (EmoticonTextView) getChildAt(i);
@@ -203,7 +207,7 @@ public class CellRow extends LinearLayout {
                 // items including the add entry: (5 - 3) / 2 = 1 each, so spans are 2 + 2 + 1 = 5.
                 if (!ImeLayoutSizes.isLandscape() && this.isEditable) {
                     if (!item.getSource().isAddEntry) {
-                        extraSpan = (this.cellCount - usedSpan) / (count - 1);
+                        extraSpan = (this.cellCount - usedSpan) / nonAddCount;
                     } else {
                         extraSpan = 0;
                     }
@@ -215,6 +219,8 @@ public class CellRow extends LinearLayout {
                 // The add entry never reacts to a long press.
                 if (item.getSource().isAddEntry) {
                     cell.setOnLongClickListener(null);
+                } else if (!cell.isReadOnly) {
+                    cell.setOnLongClickListener(view -> cell.onLongPress(cell.item, view));
                 }
                 // Width and height are written into the existing params; bindItem needs them to
                 // size the 2x2 icon.
