@@ -283,7 +283,7 @@ public class CellSettingsHandler implements View.OnClickListener, DialogInterfac
                                     }
                                     int start = pos + 1;
                                     try {
-                                        error = new String(data, start + 1, data.length - start - 1, "UTF-8");
+                                        error = new String(data, start, data.length - start, "UTF-8");
                                     } catch (UnsupportedEncodingException e) {
                                     }
                                     break;
