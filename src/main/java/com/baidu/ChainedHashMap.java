@@ -35,8 +35,8 @@ public class ChainedHashMap<K, V> implements Map<K, V> {
     @Override
     public String toString() {
       AppMethodBeat.i(39316);
-      // Both key and value must be non-null here.
-      String string = key.toString() + ":" + value.toString();
+      // The key is never null here; a null value prints as "null".
+      String string = key.toString() + ":" + String.valueOf(value);
       AppMethodBeat.o(39316);
       return string;
     }
