@@ -511,6 +511,7 @@ public class ChooseLayoutView extends FloatPopupBase {
                              chooseLayoutIconTop + chooseLayoutIcon.getHeight());
         drawPaint.setColorFilter(normalFilter);
         canvas.drawBitmap(chooseLayoutIcon, null, chooseLayoutRect, drawPaint);
+        drawPaint.setColorFilter(null);
         //text
         if (InputStatusChecker.isDefaultTheme()) {
             if (!ImeSettings2.nightMode) {
@@ -767,6 +768,7 @@ public class ChooseLayoutView extends FloatPopupBase {
         for (int i = 0; i < items.length; i++) {
             LayoutItem item = items[i];
 
+            if (item == null) continue;
             item.setHighlighted(false);
             if (pressedItem.getLabel().equals(item.getLabel())) {
                 pressedItem.setHighlighted(true);
@@ -906,7 +908,7 @@ public class ChooseLayoutView extends FloatPopupBase {
             if (vDialog.getTopScrollView() != null) vDialog.getTopScrollView().setSupportScrollable(false);
         }
         AppConfig3.currentDialog = dialog;
-        builder.setOnDismissListener((DialogInterface.OnDismissListener) dialog1 -> AppConfig3.currentDialog = null);
+        dialog.setOnDismissListener((DialogInterface.OnDismissListener) dialog1 -> AppConfig3.currentDialog = null);
         BehaviorLogger.getInstance().addCount(50144, "cn_more");
         AppMethodBeat.o(143600);
     }
