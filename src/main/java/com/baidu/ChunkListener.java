@@ -74,7 +74,7 @@ public final class ChunkListener extends PathResolver {
 
     public DrawableItem lookup(EventTrigger trigger) {
         AppMethodBeat.i(39154);
-        DrawableItem effectResult = this.localeSet.findEffectOutput(trigger);
+        DrawableItem effectResult = this.localeSet != null ? this.localeSet.findEffectOutput(trigger) : null;
         AppMethodBeat.o(39154);
         return effectResult;
     }
