@@ -111,20 +111,20 @@ public class ClassicMenuModel implements LogoMenuDataSource {
                         }
                         // If the third code has a higher priority than the first, they swap around
                         // the new 3849. [A, 3848, B, C] becomes [B, 3848, 3849, A, C].
-                        if (getLayoutPriority((Short) arrayList.get(2)) > getLayoutPriority((Short) arrayList.get(0))) {
+                        if (arrayList.size() > 2 && getLayoutPriority((Short) arrayList.get(2)) > getLayoutPriority((Short) arrayList.get(0))) {
                             short shortValue = ((Short) arrayList.remove(2)).shortValue();
                             short shortValue2 = ((Short) arrayList.remove(0)).shortValue();
                             arrayList.add(0, Short.valueOf(shortValue));
                             arrayList.add(2, Short.valueOf(thirdCode));
                             arrayList.add(3, Short.valueOf(shortValue2));
-                        } else if (((Short) arrayList.get(2)).shortValue() == 3845 && getLayoutPriority((Short) arrayList.get(2)) == 0 && getLayoutPriority((Short) arrayList.get(0)) == 0) {
+                        } else if (arrayList.size() > 2 && ((Short) arrayList.get(2)).shortValue() == 3845 && getLayoutPriority((Short) arrayList.get(2)) == 0 && getLayoutPriority((Short) arrayList.get(0)) == 0) {
                             arrayList.remove(2);
                             short shortValue3 = ((Short) arrayList.remove(0)).shortValue();
                             arrayList.add(0, Short.valueOf(firstCode));
                             arrayList.add(2, Short.valueOf(thirdCode));
                             arrayList.add(3, Short.valueOf(shortValue3));
                         } else {
-                            arrayList.add(2, Short.valueOf(thirdCode));
+                            arrayList.add(Math.min(2, arrayList.size()), Short.valueOf(thirdCode));
                         }
                     }
                     this.layoutCodes = new short[arrayList.size()];
@@ -200,13 +200,15 @@ public class ClassicMenuModel implements LogoMenuDataSource {
     }
 
     /**
-     * Builds the default model only when none exists. Both emoji inversion codes start with count
-     * 6.
+     * Builds the default model only when none exists; a missing list or map is filled with its
+     * default and the other part is kept. Both emoji inversion codes start with count 6.
      */
     public final void initModel() {
         refreshTraditionalItems();
-        if (menuModel == null) {
-            menuModel = new ModelBean();
+        if (menuModel == null || menuModel.classicMenuItems == null || menuModel.classicMap == null) {
+            if (menuModel == null) {
+                menuModel = new ModelBean();
+            }
             ArrayList arrayList = new ArrayList();
             int i = 0;
             while (true) {
@@ -220,8 +222,12 @@ public class ClassicMenuModel implements LogoMenuDataSource {
             HashMap hashMap = new HashMap();
             hashMap.put(Short.valueOf(MenuFunctionCodes.codeOf(MenuFunction.CLICK_INDEX_EMOJI_INVER_CLOSE)), 6);
             hashMap.put(Short.valueOf(MenuFunctionCodes.codeOf(MenuFunction.CLICK_INDEX_EMOJI_INVER_OPEN)), 6);
-            menuModel.classicMenuItems = arrayList;
-            menuModel.classicMap = hashMap;
+            if (menuModel.classicMenuItems == null) {
+                menuModel.classicMenuItems = arrayList;
+            }
+            if (menuModel.classicMap == null) {
+                menuModel.classicMap = hashMap;
+            }
         }
     }
 
