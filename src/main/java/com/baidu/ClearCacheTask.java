@@ -63,7 +63,7 @@ public final class ClearCacheTask extends DelayedTask {
                     }
                 }
                 // Option 2517 and its two companions are cleared and saved only when 2517 is set.
-                if (ImeGlobal.abTestConfig.getBoolOption(2517)) {
+                if (ImeGlobal.abTestConfig != null && ImeGlobal.abTestConfig.getBoolOption(2517)) {
                     ImeGlobal.abTestConfig.setBoolOption(2517, false);
                     ImeGlobal.abTestConfig.setBoolOption(2625, false);
                     ImeGlobal.abTestConfig.setBoolOption(2626, false);
@@ -103,7 +103,9 @@ public final class ClearCacheTask extends DelayedTask {
         if (ImeGlobal.skinHolder != null) {
             ImeGlobal.skinHolder.init(context);
         }
-        ImeGlobal.abTestConfig.saveOptions(true);
+        if (ImeGlobal.abTestConfig != null) {
+            ImeGlobal.abTestConfig.saveOptions(true);
+        }
         callback.onSizeChanged(0, 0);
         AppMethodBeat.o(148173);
     }
