@@ -175,6 +175,9 @@ public class ClearDataPreference extends BasePreference implements PermissionCal
         if (which == DialogInterface.BUTTON_NEGATIVE) {
             cancelClear();
         } else {
+            ready = false;
+            hasResponded = false;
+            hasRequested = false;
             ImeConfig abTestConfig = ImeGlobal.abTestConfig;
             // The counter is bumped only when abTestConfig is set.
             if (abTestConfig != null) {
