@@ -55,10 +55,11 @@ import org.xmlpull.v1.XmlPullParserException;
 public class ClickFeedbackDrawable extends LayerDrawable {
     private static final boolean DEBUG = TorviRiaLog.debugEnabled;
     /**
-     * This field is shared by all instances. Each createRippleLayer call replaces it, and
-     * setPressColor on any instance recolors whichever ripple was created last.
+     * This field is shared by all instances. Each createRippleLayer call replaces it, and each
+     * instance keeps its own ripple in ownRipple for setPressColor.
      */
     private static RippleDrawable sharedRipple;
+    private RippleDrawable ownRipple;
     /**
      * Every detectVos6 call, from any instance, overwrites this value. onStateChange reads the
      * latest result, not one tied to this drawable.
@@ -135,6 +136,9 @@ public class ClickFeedbackDrawable extends LayerDrawable {
         // 构造时指定初始背景
         super(new Drawable[]{supportsRippleStyle(context) ? dr : createRippleLayer(context, color, dr),
                 new RoundCornerDrawable(0, 0)});
+        if (!supportsRippleStyle(context) && getDrawable(0) == sharedRipple) {
+            ownRipple = sharedRipple;
+        }
         this.context = context;
         if (color == null) {
             throw new IllegalArgumentException(
@@ -369,7 +373,7 @@ public class ClickFeedbackDrawable extends LayerDrawable {
 
     @Override
     public void setColorFilter(ColorFilter cf) {
-        paint.setColorFilter(cf);
+        preparePaint().setColorFilter(cf);
         invalidateSelf();
     }
 
@@ -452,9 +456,9 @@ public class ClickFeedbackDrawable extends LayerDrawable {
         if (DEBUG) {
             TorviRiaLog.logDebug("vclickdrawable_6.0.0.5", "pressColor:" + Integer.toHexString(pressedColor) + "  mPressAlpha:" + pressAlpha + " this:" + this);
         }
-        if (sharedRipple != null) {
-            sharedRipple.setAlpha(pressAlpha);
-            sharedRipple.setColor(color);
+        if (ownRipple != null) {
+            ownRipple.setAlpha(pressAlpha);
+            ownRipple.setColor(color);
         }
         invalidateSelf();
     }
@@ -714,7 +718,7 @@ public class ClickFeedbackDrawable extends LayerDrawable {
         // remove finished ripples
         for (; i < count; i++) {
             final PaintedElement ripple = ripples[i];
-            if (!ripple.isVisible()) {
+            if (ripple.isVisible()) {
                 ripples[j++] = ripple;
             }
         }
