@@ -74,10 +74,10 @@ public class ClientConfig {
         public ClientConfig build() {
             AppMethodBeat.i(2007);
             ClientConfig config = new ClientConfig(this.context);
-            ClientConfig.setRetryTimes(config, this.connectTimeout);
-            ClientConfig.setConnectTimeout(config, this.readTimeout);
-            ClientConfig.setReadTimeout(config, this.maxRequests);
-            ClientConfig.setMaxRequests(config, this.threadCount);
+            ClientConfig.setRetryTimes(config, this.threadCount);
+            ClientConfig.setConnectTimeout(config, this.connectTimeout);
+            ClientConfig.setReadTimeout(config, this.readTimeout);
+            ClientConfig.setMaxRequests(config, this.maxRequests);
             ClientConfig.setDefaultTag(config, this.defaultTag);
             ClientConfig.setTagProvider(config, this.tagProvider);
             ClientConfig.setPollIntervalMillis(config, this.pollIntervalMillis);
@@ -94,6 +94,8 @@ public class ClientConfig {
                 snifferBuilder.setConnectTimeout(this.connectTimeout);
                 snifferBuilder.setReadTimeout(this.readTimeout);
                 ClientConfig.setListener(config, new HttpListenerConfig.Listener(snifferBuilder));
+            } else {
+                ClientConfig.setListener(config, this.listener);
             }
             // The network checker is always created fresh from the builder's context. Nothing on
             // the builder can replace it.
