@@ -153,7 +153,7 @@ public class ClipSettingView extends RelativeLayout implements View.OnClickListe
         }
         // Only the part after the selection is styled here: dividers from selectedIndex on and
         // dots after it. Earlier ones keep their layout appearance.
-        for (int i = selectedIndex; i < checkBoxes.length - 1; i++) {
+        for (int i = Math.max(selectedIndex, 0); i < checkBoxes.length - 1; i++) {
             dividerLines[i].setBackgroundColor(unselectedLineColor);
         }
         for (int i = selectedIndex + 1; i < checkBoxes.length; i++) {
