@@ -153,6 +153,8 @@ public final class ClipboardHolder {
         // Under touch exploration the popup is made non-touchable.
         if (currentInputState != null && currentInputState.isTouchExploration()) {
             window.setTouchable(false);
+        } else {
+            window.setTouchable(true);
         }
 
         SoftKeyboardView keymapView = ImeGlobal.imeService.getKeymapViewManager().getKeymapView();
