@@ -544,7 +544,9 @@ public class ClipboardMonitor {
         if (ImeGlobal.featureFlags[4] || ImeGlobal.featureFlags[9] || FeatureSwitch3.isFeatureEnabled()) {
             IptCoreManager.getPlatformEnv().sendPadEvent(5, false);
         }
-        ImeGlobal.imeService.candidateController.prepareMessage();
+        if (ImeGlobal.imeService != null) {
+            ImeGlobal.imeService.candidateController.prepareMessage();
+        }
         if (ImeGlobal.imeService != null && ImeGlobal.imeService.getCandViewWrapper() != null && ImeGlobal.imeService.getCandViewWrapper().getCandidateBar() != null) {
             z2 = true;
         }
