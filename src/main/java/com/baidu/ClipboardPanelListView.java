@@ -86,10 +86,12 @@ public class ClipboardPanelListView extends RelativeLayout implements ViewLifecy
     private ClipboardRecordRepository[] menuActions;
     private ClipboardStore dataSource = null;
     private HoverEffect hoverEffect;
+    private final List<HoverEffect> hoverEffects = new ArrayList<>();
     private Dialog dialog;
     private VListPopupWindow popupWindow;
     private Note note;
     private boolean receiverRegistered = false;
+    private boolean exited = false;
     private ClipboardRecordRepository defaultAction = new ClipboardRecordRemover();
     private BroadcastReceiver recordReceiver;
     private List<Record> selectedRecords = new ArrayList<>();
@@ -99,7 +101,7 @@ public class ClipboardPanelListView extends RelativeLayout implements ViewLifecy
     private SpanTouchListener touchListener = new SpanTouchListener();
 
     private SymbolSpan symbolSpan = new SymbolSpan();
-    private final Map<String, RecognitionResult> symbolCache = new HashMap<>();
+    private final Map<String, RecognitionResult> symbolCache = Collections.synchronizedMap(new HashMap<>());
 
     private OnLongClickListener longClickListener = new OnLongClickListener() {
         @Override
@@ -313,13 +315,15 @@ public class ClipboardPanelListView extends RelativeLayout implements ViewLifecy
             // binds stop starting new loaders.
             if (!symbolCache.containsKey(symbolText)) {
                 RecognitionResult symbol = SymbolRecognizer2.getInstance(context).recognize(symbolText);
+                if (symbol != null && symbol.getSymbolList() != null) {
+                    // Sorted with SymbolData.COMPARATOR because SymbolSpan.onClick finds the
+                    // tapped symbol with Collections.binarySearch using the same comparator.
+                    Collections.sort(symbol.getSymbolList(), SymbolData.COMPARATOR);
+                }
                 symbolCache.put(symbolText, symbol);
                 if (symbol != null) {
                     final List<SymbolData> data = symbol.getSymbolList();
                     if (data != null && data.size() != 0) {
-                        // Sorted with SymbolData.COMPARATOR because SymbolSpan.onClick finds the
-                        // tapped symbol with Collections.binarySearch using the same comparator.
-                        Collections.sort(data, SymbolData.COMPARATOR);
                         // notifyDataSetChanged must run on the main thread, and it only runs when
                         // there are symbols to highlight.
                         post(new Runnable() {
@@ -530,10 +534,13 @@ public class ClipboardPanelListView extends RelativeLayout implements ViewLifecy
             // and toggles the checkbox.
             if (!(text instanceof SpannedString) || selectMode)
                 return false;
-            // Only DOWN and UP are handled. Returning true on a span consumes the event, so the
-            // TextView's own click and long-click never fire; the delayed LongPressRunnable stands
-            // in for long-press.
+            // Only DOWN and UP are handled; CANCEL only drops a pending long press. Returning true
+            // on a span consumes the event, so the TextView's own click and long-click never fire;
+            // the delayed LongPressRunnable stands in for long-press.
             if (action != MotionEvent.ACTION_UP && action != MotionEvent.ACTION_DOWN) {
+                if (action == MotionEvent.ACTION_CANCEL) {
+                    ThreadPool2.getHandler().removeCallbacks(longPressRunnable);
+                }
                 return false;
             } else {
                 int x = (int) event.getX();
@@ -740,6 +747,7 @@ public class ClipboardPanelListView extends RelativeLayout implements ViewLifecy
     @Override
     public void handleIntent(Intent intent) {
         // The intent is not read; every call reloads all records in the background.
+        exited = false;
         new LoadRecordsTask().execute(dataSource);
     }
 
@@ -764,7 +772,9 @@ public class ClipboardPanelListView extends RelativeLayout implements ViewLifecy
             // The receiver is registered only after the first load, so broadcasts sent earlier are
             // not applied; the flag in registerReceiver stops repeated loads from registering
             // twice.
-            registerReceiver();
+            if (!exited) {
+                registerReceiver();
+            }
         }
 
         @Override
@@ -824,9 +834,9 @@ public class ClipboardPanelListView extends RelativeLayout implements ViewLifecy
         leftContainer.setPadding(leftContainer.getPaddingLeft() + pad,
                 leftContainer.getPaddingTop(), leftContainer.getPaddingRight(), leftContainer.getPaddingBottom());
 
-        // Each posted call overwrites hoverEffect, so it ends up holding the last container's
-        // effect. Without hover support a plain HoverEffect is still created so
-        // onDetachedFromWindow has an object to destroy.
+        // Each posted call sets hoverEffect and also keeps its effect in hoverEffects, so
+        // onDetachedFromWindow destroys all three. Without hover support a plain HoverEffect is
+        // still created so onDetachedFromWindow has an object to destroy.
         if (DeviceRomInfo.supportsHover()) {
             applyHoverEffect(leftContainer);
             applyHoverEffect(rightContainer);
@@ -978,6 +988,7 @@ public class ClipboardPanelListView extends RelativeLayout implements ViewLifecy
 
     @Override
     public void onExit() {
+        exited = true;
         unregisterReceiver();
         dismissPopups();
     }
@@ -1066,8 +1077,10 @@ public class ClipboardPanelListView extends RelativeLayout implements ViewLifecy
     }
 
     private void applyHoverEffect(HoverCustomFrameLayout container) {
-        container.post(() ->
-                hoverEffect = HoverEffectFactory.createHoverEffect(context, container, 32, 32, 8));
+        container.post(() -> {
+            hoverEffect = HoverEffectFactory.createHoverEffect(context, container, 32, 32, 8);
+            hoverEffects.add(hoverEffect);
+        });
     }
 
     private static final String[] browserPackages =
@@ -1102,7 +1115,7 @@ public class ClipboardPanelListView extends RelativeLayout implements ViewLifecy
         for (int i = 0; i < data.size(); i++) {
             SymbolData symbol = data.get(i);
             if (symbol != null)
-                spannableString.setSpan(symbolSpan, symbol.getStart(), symbol.getEnd(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannableString.setSpan(new SymbolSpan(), symbol.getStart(), symbol.getEnd(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         target.setHighlightColor(Color.RED);
         target.setText(spannableString);
@@ -1375,6 +1388,11 @@ public class ClipboardPanelListView extends RelativeLayout implements ViewLifecy
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         hoverEffect.destroyEffect();
+        for (HoverEffect effect : hoverEffects) {
+            if (effect != hoverEffect) {
+                effect.destroyEffect();
+            }
+        }
     }
 
     private void dismissPopups() {
