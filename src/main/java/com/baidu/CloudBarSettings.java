@@ -343,10 +343,10 @@ public class CloudBarSettings {
      * Four values joined by "|".
      */
     public static String getLayoutSummary() {
-        return (int) (getPositionY() * 100 / AppConfig3.displayWidth + 0.5) + "|"
+        return (int) (getPositionY() * 100.0 / AppConfig3.displayWidth + 0.5) + "|"
                 + (int) (getScale() * getCloudBarHeight() / AppConfig3.displayHeight + 0.5) + "|"
-                + (int) (100 - getStoredLimit() * 100 / AppConfig3.displayWidth + 0.5) + "|"
-                + (int) (getCandidateWidth() * 100 / AppConfig3.displayHeight + 0.5);
+                + (int) (100 - getStoredLimit() * 100.0 / AppConfig3.displayWidth + 0.5) + "|"
+                + (int) (getCandidateWidth() * 100.0 / AppConfig3.displayHeight + 0.5);
     }
 
     public static boolean shouldUseVivoLayout() {
