@@ -127,6 +127,7 @@ public final class ColdStartParamReporter {
                 Preconditions4.checkNotNullExpressionValue(rest, "this as java.lang.String).substring(startIndex)");
                 name = withFirst.append(rest).toString();
             }
+            logBuilder.append(name).append('=').append(reportValue).append(',');
             // The key set is checked against the uncapitalised name.
             if (ColdStartKeys.getAppKeys().contains(pair.getFirst())) {
                 appParamCount++;
