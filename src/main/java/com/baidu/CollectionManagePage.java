@@ -253,7 +253,7 @@ public final class CollectionManagePage extends PageNavigator implements
             paint.setColor(0xff000000);
             paint.setTypeface(Typeface.DEFAULT);
 
-            String maxString = null;
+            String maxString = "";
             float maxWidth = 0;
             for (String s : strs) {
                 float w = paint.measureText(s);
@@ -632,8 +632,9 @@ public final class CollectionManagePage extends PageNavigator implements
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // Only BUTTON_POSITIVE removes items. Any other button just closes the dialog.
-        if (which == DialogInterface.BUTTON_POSITIVE) {
+        // Only BUTTON_NEGATIVE (the delete button) removes items. Any other button just closes
+        // the dialog.
+        if (which == DialogInterface.BUTTON_NEGATIVE) {
             removeSelected();
         }
     }

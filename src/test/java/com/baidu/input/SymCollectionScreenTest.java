@@ -70,7 +70,7 @@ public class SymCollectionScreenTest {
         View delete = screen.findViewById(R.id.bt_bottom);
         assertEquals(View.VISIBLE, delete.getVisibility());
         delete.performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         ShadowLooper.idleMainLooper();
 
         assertEquals(1, screen.page.mode);
