@@ -145,7 +145,7 @@ public class CollectionUtils {
         AppMethodBeat.i(18570);
         // Indexes 0 to size inclusive are accepted. With size 3, index 3 appends, and index 1
         // removes the old element and inserts the new one there.
-        if (i > sizeOf(list) || i < 0) {
+        if (list == null || i > sizeOf(list) || i < 0) {
             TorviRiaLog.logWarn("VCollectionUtils", "updateIndex: the index is not exit list");
             AppMethodBeat.o(18570);
             return;
