@@ -79,7 +79,7 @@ public final class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.ColorV
       // "#FF0000". The prefix guarantees that part exists; an empty one fails to parse and leaves
       // 0, which is transparent.
       if (color.getImage().startsWith("system_color_")) {
-         String hexColor = color.getImage().split("_")[2];
+         String hexColor = color.getImage().split("_", -1)[2];
          int color1 = 0;
 
          try {
