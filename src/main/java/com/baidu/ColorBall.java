@@ -156,6 +156,7 @@ public class ColorBall {
                 return;
             }
         }
+        this.duration = currentTime;
         scaleStates(tempStates, 50000);
         this.states = (ColorState[]) tempStates.toArray(new ColorState[0]);
         if (ColorBallConfig.debugEnabled) {
