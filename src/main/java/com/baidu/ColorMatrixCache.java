@@ -44,7 +44,7 @@ public class ColorMatrixCache {
         AppMethodBeat.o(148426);
     }
 
-    public final int quantizeColor(int color, int dictId) {
+    public final synchronized int quantizeColor(int color, int dictId) {
         AppMethodBeat.i(148428);
         // Returns 0 when the table asset cannot be read.
         if (!loadMatrix(dictId)) {
