@@ -415,6 +415,8 @@ public class ComposingBarView implements PopupWindow2, CandidateBar2.CandidateCa
       case MotionEvent.ACTION_DOWN -> {
         this.dragging = false;
         this.downX = eventX;
+        this.lastTouchX = eventX;
+        this.lastTouchY = eventY;
         this.scroller.forceFinished(true);
         if (this.inputState.getType() == TPS_EDIT) {
           if (this.rollbackRect != null && this.rollbackRect.contains(eventX, eventY)) {
@@ -902,7 +904,6 @@ public class ComposingBarView implements PopupWindow2, CandidateBar2.CandidateCa
         } else {
           this.highlightColor = -14581287;
         }
-        this.highlightColor = 0x80000000 | foreColor & 0xffffff;
         if (ImeSettings2.nightMode)
           this.highlightColor = GraphicsLibrary.changeToNightMode(this.highlightColor);
       }
@@ -1187,11 +1188,11 @@ public class ComposingBarView implements PopupWindow2, CandidateBar2.CandidateCa
         this.rightArrowRect = new Rect(this.contentRect.right - this.arrowRect.width() - halfHandle - AppConfig3.cipherMode,
                 this.contentRect.top + (this.contentRect.height() - buttonHeight >> 1),
                 this.contentRect.right - this.arrowRect.width() - AppConfig3.cipherMode,
-                this.contentRect.top + (this.contentRect.height() + buttonHeight) >> 1);
+                this.contentRect.top + (this.contentRect.height() + buttonHeight >> 1));
         this.leftArrowRect = new Rect(this.contentRect.right - this.arrowRect.width() - handleWidth - AppConfig3.cipherMode,
                 this.contentRect.top + (this.contentRect.height() - buttonHeight >> 1),
                 this.contentRect.right - this.arrowRect.width() - halfHandle - AppConfig3.cipherMode,
-                this.contentRect.top + (this.contentRect.height() + buttonHeight) >> 1);
+                this.contentRect.top + (this.contentRect.height() + buttonHeight >> 1));
         this.rollbackRect = new Rect(this.contentRect.right - this.arrowRect.width() - halfHandle - AppConfig3.cipherMode,
                 this.contentRect.top, this.contentRect.right - this.arrowRect.width(), this.contentRect.bottom);
         this.redoRect = new Rect(this.contentRect.right - this.arrowRect.width() - handleWidth - AppConfig3.cipherMode * 2,
@@ -1201,11 +1202,11 @@ public class ComposingBarView implements PopupWindow2, CandidateBar2.CandidateCa
         this.rightArrowRect.set(this.contentRect.right - this.arrowRect.width() - halfHandle - AppConfig3.cipherMode,
                 this.contentRect.top + (this.contentRect.height() - buttonHeight >> 1),
                 this.contentRect.right - this.arrowRect.width() - AppConfig3.cipherMode,
-                this.contentRect.top + (this.contentRect.height() + buttonHeight) >> 1);
+                this.contentRect.top + (this.contentRect.height() + buttonHeight >> 1));
         this.leftArrowRect.set(this.contentRect.right - this.arrowRect.width() - handleWidth - AppConfig3.cipherMode,
                 this.contentRect.top + (this.contentRect.height() - buttonHeight >> 1),
                 this.contentRect.right - this.arrowRect.width() - halfHandle - AppConfig3.cipherMode,
-                this.contentRect.top + (this.contentRect.height() + buttonHeight) >> 1);
+                this.contentRect.top + (this.contentRect.height() + buttonHeight >> 1));
         this.rollbackRect.set(this.contentRect.right - this.arrowRect.width() - halfHandle - AppConfig3.cipherMode,
                 this.contentRect.top, this.contentRect.right - this.arrowRect.width(), this.contentRect.bottom);
         this.redoRect.set(this.contentRect.right - this.arrowRect.width() - handleWidth - AppConfig3.cipherMode * 2,
