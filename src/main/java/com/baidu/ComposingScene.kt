@@ -33,9 +33,9 @@ data class ComposingScene(
         if (appName.isNullOrEmpty() || appList.isEmpty()) return false
 
         val matched = try {
-            // Word boundaries stop partial names matching, e.g. "qq" matches "wechat,qq" but not
-            // "qqmusic".
-            val pattern = "\\b$appName\\b"
+            // Name boundaries (no word character or dot on either side) stop partial names
+            // matching, e.g. "qq" matches "wechat,qq" but not "qqmusic".
+            val pattern = "(?<![\\w.])${Regex.escape(appName)}(?![\\w.])"
             val regex = Regex(pattern)
             // A list of just "*" matches every app.
             regex.find(appList) != null || appList == "*"
