@@ -199,7 +199,7 @@ public class ContactCardAdapter extends RecyclerView.Adapter {
                     if (mode == 0) {
                         dialNumber(card.numbers.get(0));
                     } else {
-                        sendText(card.name + ":" + card.types.get(0) + " " + card.numbers.get(0));
+                        sendText(card.numbers.get(0));
                     }
                     AppMethodBeat.o(17545);
                 }
