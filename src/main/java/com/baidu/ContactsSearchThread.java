@@ -13,6 +13,7 @@ import android.text.TextUtils;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.ime.voicerecognize.base.VoiceGlobal;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -150,7 +151,15 @@ public class ContactsSearchThread extends Thread {
                                 // stream leaves the bitmap null.
                                 InputStream photoStream = ContactsContract.Contacts.openContactPhotoInputStream(AppConfig3.getApplication().getContentResolver(), ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, Long.parseLong(contactId)), true);
                                 if (photoStream != null) {
-                                    bitmap = BitmapFactory.decodeStream(photoStream);
+                                    try {
+                                        bitmap = BitmapFactory.decodeStream(photoStream);
+                                    } finally {
+                                        try {
+                                            photoStream.close();
+                                        } catch (IOException e) {
+                                            Logger5.logException(e);
+                                        }
+                                    }
                                 }
                                 // A contact with no numbers produces no card.
                                 if (numbers.size() > 0) {
