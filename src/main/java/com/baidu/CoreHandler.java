@@ -64,6 +64,7 @@ public class CoreHandler extends TraceLogHelper {
         AppMethodBeat.i(110820);
         File dst = new File(getDataDir() + dstFile);
         File src = new File(getDataDir() + scrFile);
+        boolean failed = false;
         try {
             if (!dst.exists()
                     //目标文件不存才
@@ -74,10 +75,13 @@ public class CoreHandler extends TraceLogHelper {
             }
         } catch (Exception e) {
             //异常不处理
+            failed = true;
         } finally {
-            // The source is deleted in every case: after a rename, after a copy, after a failed
-            // copy, and also when the destination already existed and nothing was moved.
-            FileUtils8.forceDelete(src);
+            // The source is deleted after a rename, after a copy, and also when the destination
+            // already existed and nothing was moved. It is kept when the copy failed.
+            if (!failed) {
+                FileUtils8.forceDelete(src);
+            }
             AppMethodBeat.o(110820);
         }
     }
@@ -758,11 +762,12 @@ public class CoreHandler extends TraceLogHelper {
         AppMethodBeat.i(110845);
         int cellIndex = IptCoreManager.getFeatureConfig().installCell2(0,
                 getDataDir() + fileName);
-        IptCoreManager.getFeatureConfig().enableCell2(cellIndex, true);
         // A negative index means the install failed, and the copy-done flag is cleared so the copy
         // runs again.
         if (cellIndex < 0) {
             ImeGlobal.abTestConfig.setBoolOption(1938, false);
+        } else {
+            IptCoreManager.getFeatureConfig().enableCell2(cellIndex, true);
         }
         AppMethodBeat.o(110845);
     }
