@@ -69,7 +69,7 @@ public class CoreStringUtils {
         for (int i = 0; i < count; i++) {
             if (i < subCount) {
                 ret[i] = new CoreString();
-                ret[i].value = EmojiDictionary.getInstance().getConfigString(startIndex + i + EmojiDictionary.getInstance().getCachedCount());
+                ret[i].value = EmojiDictionary.getInstance().getConfigString(startIndex + i + EmojiDictionary.getInstance().getCachedCount() - 1);
                 ret[i].index = startIndex + i;
                 ret[i].setFlag((short) 4);
             } else {
