@@ -130,7 +130,6 @@ fun <R, T> (suspend R.() -> T).startCoroutineWithThreadContext(
             (this as Function2<R, Continuation<T>, Any?>).invoke(receiver, completion)
         } catch (e: Throwable) {
             restoreThreadContext(context, oldState)
-            AppMethodBeat.o(48563);
             throw e
         }
         restoreThreadContext(context, oldState)
