@@ -73,9 +73,13 @@ public final class CorpusStorage {
         if (bytes == null || bytes.length == 0) {
             return new ArrayList<>();
         }
-        List<GameCorpusBean> list = GSON.fromJson(new String(bytes, java.nio.charset.StandardCharsets.UTF_8),
-                new TypeToken<List<GameCorpusBean>>() { }.getType());
-        return list != null ? list : new ArrayList<>();
+        try {
+            List<GameCorpusBean> list = GSON.fromJson(new String(bytes, java.nio.charset.StandardCharsets.UTF_8),
+                    new TypeToken<List<GameCorpusBean>>() { }.getType());
+            return list != null ? list : new ArrayList<>();
+        } catch (RuntimeException e) {
+            return new ArrayList<>();
+        }
     }
 
     /** The whitelist parsed from its bytes: the same as {@link #parseBeans(byte[])}. */
