@@ -69,8 +69,8 @@ public class CrashLogCollector extends BaseCollector {
                 }
             }
         }
-        // With nothing framed, data as left by the last file is returned instead of the buffer.
-        byte[] byteArray = total > 0 ? byteArrayOutputStream.toByteArray() : data;
+        // With nothing framed, null is returned instead of the buffer.
+        byte[] byteArray = total > 0 ? byteArrayOutputStream.toByteArray() : null;
         IoUtils4.closeQuietly(byteArrayOutputStream);
         AppMethodBeat.o(149295);
         return byteArray;
