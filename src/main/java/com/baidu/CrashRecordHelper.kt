@@ -141,7 +141,7 @@ object CrashRecordHelper {
                 // Pids already stored through putCrashPid are skipped. Storage is read again for
                 // each record.
                 if (!getCrashPids(context).contains(it.pid)) {
-                    val anr = it.reason == ApplicationExitInfo.REASON_CRASH_NATIVE
+                    val anr = it.reason == ApplicationExitInfo.REASON_ANR
                     val trace =
                         it.traceInputStream?.let { it.readTraceLimited(DEFAULT_PROCESS_CRASH_REPORT_TRACE_LIMIT_SIZE) } ?: ""
 
