@@ -39,6 +39,14 @@ public class CrossProcessLock {
                 this.fileChannel = new FileOutputStream(this.lockFile).getChannel();
                 this.fileChannel.lock();
             } catch (IOException e) {
+                if (this.fileChannel != null) {
+                    try {
+                        this.fileChannel.close();
+                    } catch (IOException ignored) {
+                    }
+                    this.fileChannel = null;
+                }
+                this.threadLock.unlock();
                 throw new IllegalStateException("Unable to grab copy lock.", e);
             }
         }
