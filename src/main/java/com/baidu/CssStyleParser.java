@@ -55,8 +55,10 @@ public class CssStyleParser implements CssParser {
             // Errors are logged and whatever was collected is returned, possibly empty.
             CSSRuleList d = cssDocumentBuilder.parseStyleSheet(cssCharStream, null, null).getCssRules();
             for (int i = 0; i < d.getLength(); i++) {
-                // Every rule is cast to CSSStyleRuleImpl; another rule type throws here and ends
-                // the loop through the catch.
+                // Only style rules are mapped; other rule types such as at-rules are skipped.
+                if (!(d.item(i) instanceof CSSStyleRuleImpl)) {
+                    continue;
+                }
                 CSSStyleRuleImpl cSSStyleRuleImpl = (CSSStyleRuleImpl) d.item(i);
                 for (int i2 = 0; i2 < cSSStyleRuleImpl.getSelectors().getLength(); i2++) {
                     String selectorKey = selectorKey(cSSStyleRuleImpl.getSelectors().item(i2));
