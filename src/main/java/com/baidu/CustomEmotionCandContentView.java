@@ -99,6 +99,7 @@ public class CustomEmotionCandContentView extends LinearLayout implements Emotio
                 return;
             }
             ServiceLocator2.get(IEmotion.class).getEmotionManager().getCurrentEmotion();
+            ServiceLocator2.get(IEmotion.class).getEmotionManager().switchEmotionWithSubType(5, 2000, new Bundle());
             // Resets the hint and clears leftover text so each tap starts an empty search.
             ModuleManager2.get(SearchManager.class).setSearchHint(getContext().getResources().getString(StringResourceIds3.default_search_bar_hint));
             ModuleManager2.get(SearchManager.class).setText(null);
@@ -418,6 +419,9 @@ public class CustomEmotionCandContentView extends LinearLayout implements Emotio
     public final void showModule(CandStatus candStatus, Bundle bundle) {
         BaseModule module = candStatus.createModule();
         if (module != currentModule && currentModule != null) {
+            if (currentModule instanceof ViewProvider && ((ViewProvider) currentModule).getView() != null) {
+                removeView(((ViewProvider) currentModule).getView());
+            }
             currentModule.onDestroy();
         }
         currentModule = module;

@@ -9,6 +9,8 @@ import com.baidu.CustomEmotionCandContentView;
 import com.baidu.ImeController;
 import com.baidu.ModuleManager2;
 import com.baidu.SearchManager;
+import com.baidu.ServiceLocator2;
+import com.baidu.input.emotion.cocomodule.IEmotion;
 import com.baidu.input_vivo.R;
 
 import org.junit.Test;
@@ -19,8 +21,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * The emotion panel's search icon opens an empty search whose bar shows the panel's own hint: the
- * code names that string by its number, which public.xml pins to it.
+ * The emotion panel's search icon opens the search state, an empty search whose bar shows the
+ * panel's own hint: the code names that string by its number, which public.xml pins to it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -37,6 +39,9 @@ public class EmotionSearchHintTest {
         assertNotNull(bar);
 
         bar.searchIcon.performClick();
+        ime.settle();
+        // The tap opens the search state.
+        assertEquals(5, ServiceLocator2.get(IEmotion.class).getEmotionManager().getCurrentEmotion().getType());
         String hint = ModuleManager2.get(SearchManager.class).getHint();
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.default_search_bar_hint), hint);
     }
