@@ -569,6 +569,9 @@ public final class CustomTheme extends PathResolver {
      */
     public final void reset() {
         this.stateFlags = 0;
+        this.primaryColor = 0;
+        this.iconFlag = 0;
+        this.barFlag = 0;
         this.normalColor = 0;
         this.fallbackColor = 0;
         this.highlightColor = 0;
@@ -679,12 +682,11 @@ public final class CustomTheme extends PathResolver {
                     this.barLayout = 10;
                 }
             }
-            if (hasAnyFlag(8)) {
-                if (this.iconFlag > 0) {
-                    this.iconBitmap = loadFileBitmap(dir + "icon.png");
-                    if (this.iconBitmap == null) {
-                        setFlag(8, false);
-                    }
+        }
+        if (hasAnyFlag(8)) {
+            if (this.iconFlag > 0) {
+                this.iconBitmap = loadFileBitmap(dir + "icon.png");
+                if (this.iconBitmap == null) {
                     setFlag(8, false);
                 }
             } else {
