@@ -24,7 +24,7 @@ public class Cz5downBinHandler extends AbstractNotiSubscriber<DictBean> {
                 FilePathManager
                         .getInstance()
                         .getInternalFilesPath("");
-        // The returned array must hold at least five entries, because indices 0, 1, 3 and 4 are
+        // The returned array must hold at least five entries, because indices 0 to 4 are
         // read.
         int[] ver = ImeGlobal.getCacheManager()
                 .getDictVersions(sdcardDirectory);
@@ -32,7 +32,7 @@ public class Cz5downBinHandler extends AbstractNotiSubscriber<DictBean> {
 
         int dic2Ver = ver[1];
 
-        int dic3Ver = ver[0];
+        int dic3Ver = ver[2];
 
         int dic4Ver = ver[3];
 
