@@ -24,10 +24,13 @@ public class DataCodec {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buffer = new byte[8192];
         int read;
-        while ((read = inflater.read(buffer)) != -1) {
-            out.write(buffer, 0, read);
+        try {
+            while ((read = inflater.read(buffer)) != -1) {
+                out.write(buffer, 0, read);
+            }
+        } finally {
+            inflater.close();
         }
-        inflater.close();
         return out.toByteArray();
     }
 }
