@@ -9,6 +9,7 @@ import com.baidu.input.ime.editor.popupdelegate.logomenu.MenuFunction;
 import com.baidu.util.GraphicsLibrary;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -149,6 +150,7 @@ public class DefLogoIconSource implements GenericMarker<Integer> {
                 InputStream is = FileUtils8.openAssetStream(AppConfig3.getApplication(),
                         buffer.toString());
                 _bitmap = BitmapFactory.decodeStream(is);
+                closeQuietly(is);
             }
 
             if (_bitmap == null) {
@@ -157,6 +159,7 @@ public class DefLogoIconSource implements GenericMarker<Integer> {
                 InputStream is = FileUtils8.openAssetStream(AppConfig3.getApplication(),
                         buffer.toString());
                 _bitmap = BitmapFactory.decodeStream(is);
+                closeQuietly(is);
             }
         }
 
@@ -168,8 +171,10 @@ public class DefLogoIconSource implements GenericMarker<Integer> {
             // Decoding happens outside the lock. Two threads may decode the same index; the last
             // store wins.
             synchronized (this) {
-                bitmaps[index] = _bitmap;
-                bitmapCache.put(index, new WeakReference<Bitmap>(_bitmap));
+                if (bitmaps != null && bitmapCache != null) {
+                    bitmaps[index] = _bitmap;
+                    bitmapCache.put(index, new WeakReference<Bitmap>(_bitmap));
+                }
             }
 
         }
@@ -206,7 +211,7 @@ public class DefLogoIconSource implements GenericMarker<Integer> {
             boolean found = false;
             for (MenuFunction menuFunc : inUseMenuFuncs) {
                 if (menuFunc != null) {
-                    MenuFunction exMenuFunc = MenuFunction.getExtension(mfFunc);
+                    MenuFunction exMenuFunc = MenuFunction.getExtension(menuFunc);
                     if (menuFunc.ordinal() == i || (exMenuFunc != null && exMenuFunc.ordinal() == i)) {
                         found = true;
                         break;
@@ -218,6 +223,16 @@ public class DefLogoIconSource implements GenericMarker<Integer> {
             // cache can still return it.
             if (!found) {
                 bitmaps[i] = null;
+            }
+        }
+    }
+
+    private static void closeQuietly(InputStream is) {
+        if (is != null) {
+            try {
+                is.close();
+            } catch (IOException e) {
+                // ignore
             }
         }
     }
