@@ -75,6 +75,8 @@ public class DefaultCamera implements CameraApi, Camera.PreviewCallback {
 
     public byte[] fallbackFrame;
 
+    private volatile PreviewFrameTask fallbackTask;
+
     @Override
     public void openCameraAsync() {
         AppMethodBeat.i(100295);
@@ -155,6 +157,7 @@ public class DefaultCamera implements CameraApi, Camera.PreviewCallback {
 
                     // Must run before the buffers are sized, because it sets previewSize.
                     choosePreviewSize();
+                    frameSize = null;
 
                     // Sized for the default NV21 format at 12 bits per pixel. 1280x960 gives
                     // 1,228,800 Y bytes plus 614,400 VU bytes, 1,843,200 in all. Two buffers let
@@ -176,6 +179,9 @@ public class DefaultCamera implements CameraApi, Camera.PreviewCallback {
                     return;
                 }
             } catch (Throwable t) {
+                if (camera != null) {
+                    camera.release();
+                }
                 handleError(t);
                 camera = null;
                 AppMethodBeat.o(100336);
@@ -272,6 +278,7 @@ public class DefaultCamera implements CameraApi, Camera.PreviewCallback {
                     camera.startPreview();
 
                     previewing = true;
+                    fallbackTask = null;
                 } catch (Throwable ex) {
                     ArLog.logTrace("DefaultCamera", "doSetupCamera", "camera open fail : "+ex.getMessage());
                     previewing = false;
@@ -424,6 +431,7 @@ public class DefaultCamera implements CameraApi, Camera.PreviewCallback {
     public void onPreviewFrame(byte[] data, Camera camera) {
         AppMethodBeat.i(100405);
         if (data != null && previewSize != null) {
+            frameListener.onData(data, this, System.currentTimeMillis());
             if (previewBufferA != null) {
                 if (previewBufferA == data) {
                     camera.addCallbackBuffer(previewBufferA);
@@ -432,7 +440,6 @@ public class DefaultCamera implements CameraApi, Camera.PreviewCallback {
                     camera.addCallbackBuffer(previewBufferB);
                 }
             }
-            frameListener.onData(data, this, System.currentTimeMillis());
         }
         AppMethodBeat.o(100405);
     }
@@ -440,7 +447,7 @@ public class DefaultCamera implements CameraApi, Camera.PreviewCallback {
     @Override
     public PixelSize getFrameSize() {
         AppMethodBeat.i(100389);
-        // Computed once. handleError replaces it with 720x1280.
+        // Computed once per camera open. handleError replaces it with 720x1280.
         if (frameSize == null) {
             frameSize = new PixelSize(previewSize.width, previewSize.height);
         }
@@ -478,8 +485,9 @@ public class DefaultCamera implements CameraApi, Camera.PreviewCallback {
 
         frameSize = new PixelSize(fbW, fbH);
 
-        // Each call starts one more self-reposting task.
+        // Each call replaces any earlier self-reposting task.
         PreviewFrameTask updateFrameTask = new PreviewFrameTask();
+        fallbackTask = updateFrameTask;
         if (cameraHandler != null) {
             cameraHandler.post(updateFrameTask);
         }
@@ -487,12 +495,17 @@ public class DefaultCamera implements CameraApi, Camera.PreviewCallback {
     }
 
     /**
-     * Sends fallbackFrame with timestamp 0, then reposts itself every 32 ms on the camera thread.
+     * While it is the current fallback task, sends fallbackFrame with timestamp 0, then reposts
+     * itself every 32 ms on the camera thread.
      */
     public class PreviewFrameTask implements Runnable {
         @Override
         public void run() {
             AppMethodBeat.i(102116);
+            if (fallbackTask != this) {
+                AppMethodBeat.o(102116);
+                return;
+            }
             frameListener.onData(fallbackFrame, DefaultCamera.this, 0);
             if (cameraHandler != null) {
                 cameraHandler.postDelayed(this, 32);
