@@ -252,7 +252,7 @@ public class DefaultCandViewWrapper implements KeyboardViewApi, CandidateView2 {
     public void clear() {
         AppMethodBeat.i(147710);
         this.inputView.core.clear();
-        this.inputView.reloadCandidates(true);
+        this.inputView.reloadCandidates(false);
         AppMethodBeat.o(147710);
     }
 
