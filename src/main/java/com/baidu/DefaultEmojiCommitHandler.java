@@ -63,8 +63,9 @@ public class DefaultEmojiCommitHandler implements RepeatCommitter {
 
     @Override
     public void reset() {
-        // Only the count is zeroed; delayMillis keeps its last value.
+        // The count is zeroed and the delay returns to its starting 150 ms.
         consecutiveCount = 0;
+        delayMillis = 150L;
     }
 
     public final void commitText() {
