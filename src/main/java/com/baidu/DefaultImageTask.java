@@ -37,10 +37,11 @@ public class DefaultImageTask implements ImageTask {
             return;
         }
         ImageResult result = new ImageResult();
-        if (imageType == 0 && lastFrame != null) {
+        Bitmap frame = lastFrame;
+        if (imageType == 0 && frame != null) {
             File out = new File(file.getParentFile(), "photo_" + file.getName());
             try (OutputStream stream = new FileOutputStream(out)) {
-                lastFrame.compress(Bitmap.CompressFormat.PNG, 100, stream);
+                frame.compress(Bitmap.CompressFormat.PNG, 100, stream);
                 result.path = out.getAbsolutePath();
                 listener.onSuccess(result);
                 return;
