@@ -53,7 +53,7 @@ public class DefaultSymbolBuilder implements ChannelDataSource {
                 }
             }
         }
-        if (keyList != null) {
+        if (keyList != null && keyList.getKeyName() != null) {
             list.add(keyList);
         }
         return list;
