@@ -38,7 +38,13 @@ public class DefaultTemplateRenderer implements TemplateRenderer {
             ModuleInvoker dispatcher = listenerManager == null ? null : listenerManager.getSnapshot();
             NodeViewBuilder layouts = new MintLayoutFactory(dispatcher, config);
             NodeViewBuilder texts = new MintTextViewStyler(dispatcher, config);
-            container.setContainer((ViewGroup) build(root, container, layouts, texts));
+            View rootView = build(root, container, layouts, texts);
+            if (!(rootView instanceof ViewGroup)) {
+                FrameLayout frame = new FrameLayout(context);
+                frame.addView(rootView);
+                rootView = frame;
+            }
+            container.setContainer((ViewGroup) rootView);
         }
         return container;
     }
