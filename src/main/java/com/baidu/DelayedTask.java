@@ -1,7 +1,8 @@
 package com.baidu;
 
 public abstract class DelayedTask implements Runnable {
-    public static boolean running;
+    public static volatile boolean running;
+    private static int activeCount;
     public SizeChangeListener2 callback;
     public int errorCode;
     public boolean cancelled = false;
@@ -22,7 +23,10 @@ public abstract class DelayedTask implements Runnable {
 
     public final void start2() {
         onPrepare();
-        running = true;
+        synchronized (DelayedTask.class) {
+            activeCount++;
+            running = true;
+        }
         new Thread(this).start();
     }
 
@@ -43,6 +47,8 @@ public abstract class DelayedTask implements Runnable {
             }
         }
         callback = null;
-        running = false;
+        synchronized (DelayedTask.class) {
+            running = --activeCount > 0;
+        }
     }
 }
