@@ -33,6 +33,8 @@ class DetailAdapterDelegate : ViewHolderFactory() {
         binding.containerLeft.removeAllViews()
         binding.containerLeft.addView(leftHolder.getRootView())
 
+        binding.containerRight.removeAllViews()
+
         // The right slot is filled only when the row carries a second item.
         if (itemDataWrapper.items.size > 1) {
             val rightHolder = ResourceViewHolder(binding.root.context, binding.containerRight)
