@@ -1571,6 +1571,7 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
         Bitmap bitmap;
         if (openAssetStream != null) {
             bitmap = BitmapFactory.decodeStream(openAssetStream);
+            StreamUtils.closeQuietly(openAssetStream);
             int width = bitmap.getWidth();
             int height = bitmap.getHeight();
             if (i == 3 || i == 8) {
@@ -2884,6 +2885,7 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
                         InputStream openAssetStream = FileUtils8.openAssetStream(appContext, currentSizeSpec + (char) (i2 + 97) + SkinResourcePaths.extensions[4]);
                         if (openAssetStream != null) {
                             bitmap = BitmapFactory.decodeStream(openAssetStream);
+                            StreamUtils.closeQuietly(openAssetStream);
                             if (currentScale != 1.0F) {
                                 bitmap = Bitmap.createScaledBitmap(bitmap, (int) (bitmap.getWidth() * currentScale), (int) (bitmap.getHeight() * currentScale), true);
                             }
