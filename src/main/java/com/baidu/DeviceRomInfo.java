@@ -293,11 +293,13 @@ public class DeviceRomInfo {
     */
    public static void initRom() {
       AppMethodBeat.i(36990);
-      if (!initialized.get()) {
-         initLatch = new CountDownLatch(1);
-         romType = DarkModeChecker.detectRom();
-         initLatch.countDown();
-         initialized.set(true);
+      synchronized (DeviceRomInfo.class) {
+         if (!initialized.get()) {
+            initLatch = new CountDownLatch(1);
+            romType = DarkModeChecker.detectRom();
+            initLatch.countDown();
+            initialized.set(true);
+         }
       }
 
       AppMethodBeat.o(36990);
@@ -454,7 +456,7 @@ public class DeviceRomInfo {
          char neighbor;
          if (index > 0) {
             neighbor = features.charAt(index - 1);
-            if (neighbor > 'a' && neighbor < 'z' || neighbor > 'A' && neighbor < 'Z') {
+            if (neighbor >= 'a' && neighbor <= 'z' || neighbor >= 'A' && neighbor <= 'Z') {
                AppMethodBeat.o(36944);
                return false;
             }
@@ -464,7 +466,7 @@ public class DeviceRomInfo {
          index += 4;
          if (index < features.length()) {
             neighbor = features.charAt(index);
-            if (neighbor > 'a' && neighbor < 'z' || neighbor > 'A' && neighbor < 'Z') {
+            if (neighbor >= 'a' && neighbor <= 'z' || neighbor >= 'A' && neighbor <= 'Z') {
                AppMethodBeat.o(36944);
                return false;
             }
