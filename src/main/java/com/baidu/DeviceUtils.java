@@ -86,7 +86,7 @@ public class DeviceUtils {
 
     public static boolean isLargeScreen(Activity activity) {
         AppMethodBeat.i(13980);
-        boolean isActivityAlive = ActivityUtil.isActivityAlive(activity);
+        boolean isActivityAlive = ActivityUtil.isActivityAlive(activity) && (isTablet() || isFoldable());
         AppMethodBeat.o(13980);
         return isActivityAlive;
     }
