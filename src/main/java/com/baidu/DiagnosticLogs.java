@@ -212,11 +212,14 @@ public class DiagnosticLogs {
                     file.mkdir();
                 }
                 FileWriter fileWriter = new FileWriter(externalFilesPath + str);
-                fileWriter.write(jSONArray.getString(0));
-                fileWriter.write("\n");
-                fileWriter.write(mapRecord.getExtend());
-                fileWriter.flush();
-                fileWriter.close();
+                try {
+                    fileWriter.write(jSONArray.getString(0));
+                    fileWriter.write("\n");
+                    fileWriter.write(mapRecord.getExtend());
+                    fileWriter.flush();
+                } finally {
+                    fileWriter.close();
+                }
             } catch (JSONException | IOException unused) {
             }
         }
