@@ -133,6 +133,8 @@ public class DictAssetCopier {
             }
         } catch (Exception e) {
             Logger.printStackTrace(e);
+            closeQuietly(out);
+            destinationFile.delete();
             if (action != null) {
                 action.handleAction(context, dst, src, e.getMessage());
             }
