@@ -169,8 +169,9 @@ public class DictionaryPresenter implements DictionaryContract {
                 // file was never written.
                 byte[] bytes = AssetUtils.readAssetBytes(AppConfig3.getApplication(), ImeGlobal.getEntryCache().getDictPath(24));
                 if (null != bytes) {
-                    FileOutputStream fis = new FileOutputStream(FilePathManager.getInstance().getInternalCachePath(ResourceStrings.getIptFile(24)));
-                    IoUtils4.write(bytes, 0, bytes.length, fis);
+                    try (FileOutputStream fis = new FileOutputStream(FilePathManager.getInstance().getInternalCachePath(ResourceStrings.getIptFile(24)))) {
+                        IoUtils4.write(bytes, 0, bytes.length, fis);
+                    }
                 }
             } catch (Exception e) {
                 // a failed copy is ignored
@@ -230,6 +231,7 @@ public class DictionaryPresenter implements DictionaryContract {
                 } else {
                     new File(FilePathManager.getInstance().getInternalFilesPath(ResourceStrings.getIptFile(24))).delete();
                     handler.sendEmptyMessage(1);
+                    callback.onFail(1, "词典拷贝失败，请重新下载");
                 }
             }
             AppMethodBeat.o(148826);
