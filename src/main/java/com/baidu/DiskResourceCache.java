@@ -143,6 +143,7 @@ public class DiskResourceCache implements DiskCache {
             // no op
         } finally {
             IoUtils4.close(os);
+            body.close();
             if (c != null) {
                 c.abortUnlessCommitted();
             }
