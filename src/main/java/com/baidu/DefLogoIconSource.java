@@ -9,7 +9,6 @@ import com.baidu.input.ime.editor.popupdelegate.logomenu.MenuFunction;
 import com.baidu.util.GraphicsLibrary;
 
 import java.io.File;
-import java.io.IOException;
 import java.io.InputStream;
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -150,7 +149,7 @@ public class DefLogoIconSource implements GenericMarker<Integer> {
                 InputStream is = FileUtils8.openAssetStream(AppConfig3.getApplication(),
                         buffer.toString());
                 _bitmap = BitmapFactory.decodeStream(is);
-                closeQuietly(is);
+                IoUtils4.closeQuietly(is);
             }
 
             if (_bitmap == null) {
@@ -159,7 +158,7 @@ public class DefLogoIconSource implements GenericMarker<Integer> {
                 InputStream is = FileUtils8.openAssetStream(AppConfig3.getApplication(),
                         buffer.toString());
                 _bitmap = BitmapFactory.decodeStream(is);
-                closeQuietly(is);
+                IoUtils4.closeQuietly(is);
             }
         }
 
@@ -223,16 +222,6 @@ public class DefLogoIconSource implements GenericMarker<Integer> {
             // cache can still return it.
             if (!found) {
                 bitmaps[i] = null;
-            }
-        }
-    }
-
-    private static void closeQuietly(InputStream is) {
-        if (is != null) {
-            try {
-                is.close();
-            } catch (IOException e) {
-                // ignore
             }
         }
     }
