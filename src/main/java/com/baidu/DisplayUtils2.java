@@ -98,14 +98,14 @@ public class DisplayUtils2 {
 
     /**
      * The horizontal gaps are compared before the vertical ones, and equal gaps on both axes give
-     * -1. For example, a window of (0,0,540,2400) on a display of (0,0,1080,2400) compares 0 >
-     * -540, giving 3. A window of (0,0,1080,1200) compares 0 < 1200, giving 2.
+     * -1. For example, a window of (0,0,540,2400) on a display of (0,0,1080,2400) compares 0 <
+     * 540, giving 1. A window of (0,0,1080,1200) compares 0 < 1200, giving 2.
      */
     public static int computeDockSide(Rect rect, Rect rect2) {
-        if (rect.left - rect2.left < rect.right - rect2.right) {
+        if (rect.left - rect2.left < rect2.right - rect.right) {
             return 1;
         }
-        if (rect.left - rect2.left > rect.right - rect2.right) {
+        if (rect.left - rect2.left > rect2.right - rect.right) {
             return 3;
         }
         int i = rect.top;
