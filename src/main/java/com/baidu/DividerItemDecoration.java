@@ -85,7 +85,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
             // Adding the translation keeps the divider aligned with where a translated child is
             // actually drawn.
             int round = layoutParams.rightMargin + childAt.getRight() + Math.round(childAt.getTranslationX());
-            this.divider.setBounds(round, paddingTop, this.divider.getIntrinsicHeight() + round, height);
+            this.divider.setBounds(round, paddingTop, this.divider.getIntrinsicWidth() + round, height);
             this.divider.draw(canvas);
         }
         AppMethodBeat.o(137538);
