@@ -130,8 +130,9 @@ public class DiySkinManager {
         AppMethodBeat.i(122648);
         targetDir = getDiyFolder(targetDir);
         // The argument order matters: buildProcessConfig runs first and its fill methods may set
-        // hasLocalImage, which Java reads only after that call returns. This method never sets the
-        // field back to false, so one local image keeps it true for later calls on this instance.
+        // hasLocalImage, which Java reads only after that call returns. The field is reset to
+        // false first, so a local image from an earlier build does not carry over.
+        hasLocalImage = false;
         copyDiyResources(buildProcessConfig(config, diyType), targetDir, hasLocalImage);
         AppMethodBeat.o(122648);
         return targetDir;
@@ -559,21 +560,21 @@ public class DiySkinManager {
                     }
                     String fileName = getFileName(config.commondiy.background.imagePath);
                     if (!TextUtils.isEmpty(fileName)) {
-                        copyFileSafely(config.commondiy.background.imagePath, targetFolder + File.separator + fileName);
+                        boolean copied = copyFileSafely(config.commondiy.background.imagePath, targetFolder + File.separator + fileName);
                         // The stored path becomes relative. For example, a local
                         // "/sdcard/x/bg.png" is copied into local_images and recorded as
                         // "diy/local_images/bg.png". A non-local one is recorded as "diy/bg.png".
-                        config.commondiy.background.imagePath = localKey + File.separator + fileName;
+                        config.commondiy.background.imagePath = copied ? localKey + File.separator + fileName : null;
                     }
                     fileName = getFileName(config.commondiy.background.maskPath);
                     if (!TextUtils.isEmpty(fileName)) {
-                        copyFileSafely(config.commondiy.background.maskPath, targetFolder + File.separator + fileName);
-                        config.commondiy.background.maskPath = localKey + File.separator + fileName;
+                        boolean copied = copyFileSafely(config.commondiy.background.maskPath, targetFolder + File.separator + fileName);
+                        config.commondiy.background.maskPath = copied ? localKey + File.separator + fileName : null;
                     }
                     fileName = getFileName(config.commondiy.background.extraPath);
                     if (!TextUtils.isEmpty(fileName)) {
-                        copyFileSafely(config.commondiy.background.extraPath, targetFolder + File.separator + fileName);
-                        config.commondiy.background.extraPath = localKey + File.separator + fileName;
+                        boolean copied = copyFileSafely(config.commondiy.background.extraPath, targetFolder + File.separator + fileName);
+                        config.commondiy.background.extraPath = copied ? localKey + File.separator + fileName : null;
                     }
                 }
             }
@@ -588,13 +589,13 @@ public class DiySkinManager {
                     // items can be mixed in one list.
                     targetMaskLocalKey = dittoItem.local ? localKey : "diy";
                     if (!TextUtils.isEmpty(maskFileName)) {
-                        copyFileSafely(dittoItem.imagePath, targetFolder + File.separator + maskFileName);
-                        dittoItem.imagePath = targetMaskLocalKey + File.separator + maskFileName;
+                        boolean copied = copyFileSafely(dittoItem.imagePath, targetFolder + File.separator + maskFileName);
+                        dittoItem.imagePath = copied ? targetMaskLocalKey + File.separator + maskFileName : null;
                     }
                     maskFileName = getFileName(dittoItem.maskPath);
                     if (!TextUtils.isEmpty(maskFileName)) {
-                        copyFileSafely(dittoItem.maskPath, targetFolder + File.separator + maskFileName);
-                        dittoItem.maskPath = targetMaskLocalKey + File.separator + maskFileName;
+                        boolean copied = copyFileSafely(dittoItem.maskPath, targetFolder + File.separator + maskFileName);
+                        dittoItem.maskPath = copied ? targetMaskLocalKey + File.separator + maskFileName : null;
                     }
                 }
             }
