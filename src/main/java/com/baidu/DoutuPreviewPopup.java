@@ -70,8 +70,8 @@ public class DoutuPreviewPopup implements View.OnClickListener {
     public void show(DoutuShareData emotion) {
         AppMethodBeat.i(117669);
         emotionSource = emotion;
-        anchorView = ((ImeHost) ServiceLocator.get(ImeHost.class)).getRootView();
         dismiss();
+        anchorView = ((ImeHost) ServiceLocator.get(ImeHost.class)).getRootView();
         // Shared with the layout listener, which rewrites it in place on every global layout.
         final int[] prevPosition = new int[2];
         popupWindow.setContentView(createView(emotion));
@@ -250,12 +250,13 @@ public class DoutuPreviewPopup implements View.OnClickListener {
 
     public void dismiss() {
         AppMethodBeat.i(117731);
-        // The list is always cleared, but the listener is detached only when the popup was
-        // showing.
+        // The list is always cleared, and the listener is detached whenever one was registered.
         itemList.clear();
         if (popupWindow != null) {
             if (popupWindow.isShowing()) {
                 popupWindow.dismiss();
+            }
+            if (anchorView != null && layoutListener != null) {
                 anchorView.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
                 anchorView = null;
             }
