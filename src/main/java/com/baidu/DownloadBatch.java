@@ -63,7 +63,7 @@ public class DownloadBatch implements BaseWorker.StateListener {
     }
 
     @Override // com.baidu.BaseWorker.StateListener
-    public void onStateChanged(BaseWorker baseWorker, int i) {
+    public synchronized void onStateChanged(BaseWorker baseWorker, int i) {
         FileResult fileResult;
         DownloadTask2.DownloadConfig downloadConfig;
         boolean z;
