@@ -133,7 +133,8 @@ public class DownloadNotification extends BaseNotificationFactory {
 
     /**
      * The builder is created once and reused. The starting icon, the ongoing flag and the content
-     * intent are fixed by the first call. Later calls change only the title, the text and the bar.
+     * intent are set by the first call; done clears the ongoing flag. Later calls change the title,
+     * the text and the bar.
      */
     @TargetApi(14)
     public final NotificationHelper.NotificationBuilder updateProgressNotification(String title, String text, int progress, boolean done, PendingIntent callbackIntent) {
@@ -153,6 +154,7 @@ public class DownloadNotification extends BaseNotificationFactory {
             if (this.useSystemIcon) {
                 this.progressBuilder.setSmallIcon(android.R.drawable.stat_sys_download_done);
             }
+            this.progressBuilder.setOngoing(false);
             this.progressBuilder.setAutoCancel(true);
             // done always shows a full bar, whatever progress was passed.
             progress = 100;
