@@ -135,7 +135,7 @@ public class DownloadTask2 extends BaseWorker implements DownloadResultProvider 
             @Override
             public void onProgress(long bytesWritten, long contentLength, boolean quickCallback) {
                 AppMethodBeat.i(148804);
-                if (downloadHandle != null && !downloadHandle.isActive()) {
+                if (downloadHandle != null && downloadHandle.isActive()) {
                     toUI(40, new String[]{String.valueOf((int) (bytesWritten * 1.0 / contentLength * 100D))});
                 }
                 AppMethodBeat.o(148804);
