@@ -270,7 +270,7 @@ public class DownloadTask4 {
                 AppMethodBeat.o(40472);
                 return result;
             }
-        });
+        }).observeOn(ThreadPool2.getMainExecutor());
         AppMethodBeat.o(45394);
         return resultCall;
     }
@@ -391,7 +391,7 @@ public class DownloadTask4 {
                     this.progressListener.onProgress(total, target, total == target);
                 }
 
-                result = total == target;
+                result = length > 0L ? total == length : !this.cancelled;
                 return result;
             } catch (Exception e) {
                 this.reportError(e, path);
@@ -445,8 +445,8 @@ public class DownloadTask4 {
     public final ApiCall<ResponseBody> fetchResponse() {
         AppMethodBeat.i(45531);
         Map<String, String> headers = this.buildHeaders();
-        // The request runs on a background thread; its answer is handled on the main thread.
-        ApiCall<ResponseBody> apiCall = ObservableWrapper.wrap(this.verifier.fetch(this.cacheEnabled, this.url, headers)).subscribeOn(ThreadPool2.getBackgroundExecutor()).observeOn(ThreadPool2.getMainExecutor()).flatMap(new ApiFunction() {
+        // The request runs on a background thread, and its answer is read on a background thread too.
+        ApiCall<ResponseBody> apiCall = ObservableWrapper.wrap(this.verifier.fetch(this.cacheEnabled, this.url, headers)).subscribeOn(ThreadPool2.getBackgroundExecutor()).observeOn(ThreadPool2.getBackgroundExecutor()).flatMap(new ApiFunction() {
             public ApiCall<ResponseBody> mapResponse(Response<ResponseBody> response) throws Exception {
                 AppMethodBeat.i(52222);
                 ApiCall apiCall;
@@ -468,6 +468,10 @@ public class DownloadTask4 {
                                 return apiCall;
                             }
                         }
+                    }
+
+                    if (response.code() != 206 && DownloadTask4.checkCacheValid(DownloadTask4.this)) {
+                        FileUtils8.forceDelete(DownloadTask4.this.getActiveFile());
                     }
 
                     if (DownloadTask4.isVerifyLength(DownloadTask4.this)) {
