@@ -398,7 +398,10 @@ public final class DrawState extends PacketSender {
             // The array is always sized 2, which matches the two indexes rendererIndex can return.
             this.renderers = new EffectRenderer[2];
         }
-        // This overwrites whatever renderer occupied the slot.
+        // A renderer already in the slot is stopped before it is replaced.
+        if (this.renderers[index] != null) {
+            this.renderers[index].stop();
+        }
         this.renderers[index] = renderer;
         if (type == 0) {
             // primaryReady is set here only for type 0.
