@@ -2,6 +2,7 @@ package com.baidu;
 
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
+import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -82,7 +83,7 @@ public class DrawableWrapper2 extends Drawable {
     @Override
     public int getOpacity() {
         AppMethodBeat.i(2202);
-        int opacity = delegate.getAlpha();
+        int opacity = PixelFormat.TRANSLUCENT;
         AppMethodBeat.o(2202);
         return opacity;
     }
