@@ -38,6 +38,10 @@ public class DynamicAnimation<T> {
         public void onAnimationEnd(AnimationBase animation, boolean canceled, float value, float velocity) {
             AppMethodBeat.i(90897);
             DynamicAnimation dynamicAnimation = this.ownerRef.get();
+            if (dynamicAnimation == null) {
+                AppMethodBeat.o(90897);
+                return;
+            }
             // ConcurrentHashMap.contains tests values, so this matches the ended animation object;
             // it is then removed by its property key.
             if (DynamicAnimation.getAnimators(dynamicAnimation) != null && DynamicAnimation.getAnimators(dynamicAnimation).contains(animation)) {
