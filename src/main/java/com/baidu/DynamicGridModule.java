@@ -147,7 +147,7 @@ public final class DynamicGridModule extends DynamicModule {
         hashMap.put("BISParamShopPagemarkOEM", arrGlobalId == null ? null : arrGlobalId.getPageMark());
         DynamicItemModel.ArrGlobalId arrGlobalId2 = indexedEntry.getValue().getArrGlobalId();
         hashMap.put("BISParamShopResourceIDOEM", arrGlobalId2 == null ? null : arrGlobalId2.getResourceId());
-        ShopStats.report("BICPageShopMainOEM", "BISEventClick", "BICElementShopSkinToolbarOEM");
+        ShopStats.report("BICPageShopMainOEM", "BISEventClick", "BICElementShopSkinToolbarOEM", hashMap);
         AppMethodBeat.o(98114);
     }
 }
