@@ -29,7 +29,12 @@ class DynamicListModule2(override val moduleType: DynamicModuleType, private val
         val innerAdapter: RecyclerView.Adapter<out RecyclerView.ViewHolder>? = viewGroup.getBinding().recyclerView.adapter
         // 添加自动请求数据的监听器
         val layoutManager = viewGroup.getBinding().recyclerView.layoutManager as LinearLayoutManager
-        viewGroup.getBinding().recyclerView.addOnScrollListener(LoadMoreScrollListener(innerAdapter, layoutManager, listener, moduleMark))
+        val recyclerView = viewGroup.getBinding().recyclerView
+        // A recycled holder's list still carries the listener of the module it showed before.
+        (recyclerView.getTag(IdRes.recyclerView) as? RecyclerView.OnScrollListener)?.let { recyclerView.removeOnScrollListener(it) }
+        val scrollListener = LoadMoreScrollListener(innerAdapter, layoutManager, listener, moduleMark)
+        recyclerView.addOnScrollListener(scrollListener)
+        recyclerView.setTag(IdRes.recyclerView, scrollListener)
     }
 
     class LoadMoreScrollListener(private val adapter: RecyclerView.Adapter<*>?, private val manager: LinearLayoutManager,
