@@ -100,8 +100,9 @@ public final class DynamicModuleItem5 extends DynamicModule {
 
         // 第二个皮肤存在时加载右侧组件
         if (getItems().size() > 1) {
-            // The right side is bound only when a second item exists. Otherwise its views are not
-            // touched here.
+            // The right side is bound only when a second item exists. Otherwise it is hidden and
+            // its listener cleared.
+            holder.getItemBinding().right.getRoot().setVisibility(View.VISIBLE);
             dataModel = getItems().get(1).parseData(SkinDetailResourceModel.class);
             holder.getItemBinding().right.title.setText(getItems().get(1).getTitle());
             holder.getItemBinding().right.title.setTextColor(UiModeHelper.INSTANCE.getTitleTextColor(context));
@@ -112,6 +113,9 @@ public final class DynamicModuleItem5 extends DynamicModule {
             holder.getItemBinding().right.getRoot().setOnClickListener((view) -> {
                 DynamicModuleItem5.onRightItemClick(DynamicModuleItem5.this, view);
             });
+        } else {
+            holder.getItemBinding().right.getRoot().setOnClickListener(null);
+            holder.getItemBinding().right.getRoot().setVisibility(View.INVISIBLE);
         }
 
         // 埋点

@@ -134,7 +134,7 @@ public class CustomPageTest {
             StoreTabsTest.layout(decor);
             return ShopSearchTest.find(decor, TextView.class, "精品皮肤", new ArrayList<>()).size() > 0
                     && ShopSearchTest.find(decor, TextView.class, "Green Field", new ArrayList<>()).size() > 0
-                    && ShopSearchTest.find(decor, PriceTagView.class, null, new ArrayList<>()).size() == 4;
+                    && ShopSearchTest.find(decor, PriceTagView.class, null, new ArrayList<>()).size() == 3;
         });
         ScreenShots.draw(page, "shop-custom-page-best-skins");
         ((View) ShopSearchTest.find(decor, PriceTagView.class, null, new ArrayList<>()).get(0).getParent()).performClick();
