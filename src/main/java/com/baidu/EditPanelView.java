@@ -253,6 +253,7 @@ public final class EditPanelView extends FloatPopupBase implements Runnable {
 		// actually left.
 		h -= ImeGlobal.isMiniMapMode() ? ImeGlobal.getMiniMapOffset() : 0;
 		
+		compactMode = false;
 		if (AppConfig3.isPortrait) {
 			if (h >= (int)(187.0F * unitSize)) {
 				arrowUp = true;
@@ -1290,7 +1291,7 @@ public final class EditPanelView extends FloatPopupBase implements Runnable {
 
 	/**
 	 * Copied from strokePaint once, at first use, and its colour is chosen at that moment. Later
-	 * changes to strokePaint do not reach it.
+	 * changes to strokePaint, other than its style, do not reach it.
 	 */
 	public final void ensureShadowPaint() {
 		if (nightStrokePaint == null) {
@@ -1300,6 +1301,7 @@ public final class EditPanelView extends FloatPopupBase implements Runnable {
 				nightStrokePaint.setColor(0x33FFFFFF);
 			}
 		}
+		nightStrokePaint.setStyle(strokePaint.getStyle());
 	}
 	
 	public void openKeymap() {
