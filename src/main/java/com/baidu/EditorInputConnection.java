@@ -95,6 +95,7 @@ public abstract class EditorInputConnection extends BaseInputConnection {
         // any newCursorPosition other than 1 is passed on as a commit.
         final int cursorPos = this.editorView.getSelectionStart();
         final boolean commitText = super.commitText(text, newCursorPosition);
+        this.composingText = null;
         this.notifyTextUpdate(cursorPos, newCursorPosition != 1);
         return commitText;
     }
