@@ -200,14 +200,14 @@ public class EffectData extends RecyclerView.Adapter {
     }
 
     /**
-     * Walks cached holders by sorted array index. Returns the 5-second id when the view matches no
-     * holder.
+     * Maps the position (the cache key) of the holder whose button is view. Returns the 5-second
+     * id when the view matches no holder.
      */
     public final int getItemIdForView(View view) {
         AppMethodBeat.i(134956);
         for (int i = 0; i < this.viewHolders.size(); i++) {
             if (this.viewHolders.valueAt(i).recordButton == view) {
-                int itemIdFor = getItemIdFor(i);
+                int itemIdFor = getItemIdFor(this.viewHolders.keyAt(i));
                 AppMethodBeat.o(134956);
                 return itemIdFor;
             }
