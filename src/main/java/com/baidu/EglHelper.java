@@ -125,7 +125,11 @@ public class EglHelper {
             fail("eglCreateWindowSurface");
             return false;
         }
-        return makeCurrent();
+        if (makeCurrent()) {
+            return true;
+        }
+        finish();
+        return false;
     }
 
     public boolean makeCurrent() {
