@@ -97,7 +97,7 @@ public class EmojiCandidateView implements ViewDelegate {
         // different item or a miss just clears the press.
         int findItemIndex = findItemIndex(x, y);
         int pressed = this.pressedIndex;
-        if (pressed != findItemIndex) {
+        if (pressed != findItemIndex || pressed == -1) {
             this.pressedIndex = -1;
         } else {
             handleItemClick(pressed);
@@ -222,7 +222,7 @@ public class EmojiCandidateView implements ViewDelegate {
             }
             int remainingWidth = content.width() - emojiWidth * emojiCount;
             int remainingCount = this.itemRects.length - emojiCount;
-            int itemWidth = remainingWidth / remainingCount;
+            int itemWidth = remainingCount == 0 ? 0 : remainingWidth / remainingCount;
             // Spreads the remainder: width 100 over 3 items gives itemWidth 33 and narrowCount 2,
             // so widths 33, 33, 34. When the division is exact, every item is narrow.
             int narrowCount = (itemWidth + 1) * remainingCount - remainingWidth;
