@@ -87,7 +87,15 @@ public class EmojiDownloader {
         });
         job.setNotifyEnabled(false);
         job.addListener(listener);
-        final DownloadJob.Listener watcher = observer;
+        final DownloadJob.Listener watcher = new DownloadJob.Listener() {
+            @Override
+            public void onDownloadProgress(DownloadJob task, int state) {
+                DownloadJob.Listener current = observer;
+                if (current != null) {
+                    current.onDownloadProgress(task, state);
+                }
+            }
+        };
         job.addListener(watcher);
         factory.register(key, job);
         job.execute();
