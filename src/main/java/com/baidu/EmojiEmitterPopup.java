@@ -91,12 +91,15 @@ public class EmojiEmitterPopup implements EmojiEmitter {
     }
 
     /**
-     * Each call builds a new PopupWindow and overwrites the field, so dismiss2 and isShowing act
-     * only on the latest one.
+     * Each call dismisses the popup still showing and builds a new PopupWindow in the field, so
+     * dismiss2 and isShowing act on the latest one.
      */
     public void show(View view) {
         try {
             AppMethodBeat.i(135357);
+            if (this.popupWindow != null && this.popupWindow.isShowing()) {
+                this.popupWindow.dismiss();
+            }
             this.popupWindow = new PopupWindow(this.emitterView);
             this.popupWindow.setWidth(this.width);
             this.popupWindow.setHeight(this.height);
