@@ -170,6 +170,9 @@ public class EmojiLoader {
             pkgInfo.mTietuInfos = new ArrayList<>();
             for (int i = 0; i < emojis.length(); i++) {
                 JSONObject emoji = emojis.optJSONObject(i);
+                if (emoji == null) {
+                    continue;
+                }
                 TietuInfo tietuInfo = new TietuInfo();
                 tietuInfo.name = emoji.optString("Name");
                 tietuInfo.cand = emoji.optString("Cand");
@@ -211,7 +214,7 @@ public class EmojiLoader {
             // destination paths must both stay under their base directories. A failed check or
             // copy drops only the icon; the pack is still built.
             if (!isInsideDir(srcPath, srcIcon) || !isInsideDir(packDir, iconPath)
-                    || !copyIfMissing(srcIcon, iconPath)) {
+                    || !copyIfMissing(srcIcon, iconPath) || !new File(iconPath).exists()) {
                 iconPath = null;
             }
         } else {
@@ -234,7 +237,7 @@ public class EmojiLoader {
             }
             // An existing destination file is reused, so importing again does not overwrite
             // earlier copies.
-            if (!copyIfMissing(srcFile, dstFile)) {
+            if (!copyIfMissing(srcFile, dstFile) || !new File(dstFile).exists()) {
                 continue;
             }
             ImageItem item = new ImageItem();
