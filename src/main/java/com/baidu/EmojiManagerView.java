@@ -190,6 +190,10 @@ public class EmojiManagerView extends RelativeLayout implements View.OnClickList
             this.emptyHint.setVisibility(8);
         }
         this.selectedFlags = new boolean[list.size()];
+        this.checkCount = 0;
+        this.allSelected = false;
+        this.checkAllView.setSelected(false);
+        this.removeView.setText(String.format(this.checkAllFormat, Integer.valueOf(this.checkCount)));
         this.adapter.setData(list);
         AppMethodBeat.o(122675);
     }
