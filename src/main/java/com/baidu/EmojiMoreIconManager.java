@@ -174,6 +174,7 @@ public final class EmojiMoreIconManager {
         BitmapDrawable moreIcon = pressed ? this.mMoreIconPressed : this.mMoreIcon;
         // Cleared first so a tint from an earlier draw does not carry over when filterColor is -1.
         moreIcon.clearColorFilter();
+        moreIcon.setAlpha(255);
         if (colorStyle.filterColor != -1) {
             moreIcon.setColorFilter(colorStyle.filterColor, PorterDuff.Mode.SRC_IN);
         }
