@@ -241,7 +241,7 @@ public class EmojiPanel extends BottomDividerView implements ItemListCallback, E
                     if (i4 < (-DimenUtils.getScrollThreshold()) && findFirstCompletelyVisibleItemPosition < i2) {
                         EmojiPanel.this.applyTab(--i);
                     }
-                    if (i4 > DimenUtils.getScrollThreshold() && linearLayoutManager.findLastVisibleItemPosition() > i3) {
+                    if (i4 > DimenUtils.getScrollThreshold() && findFirstCompletelyVisibleItemPosition > i3) {
                         EmojiPanel.this.applyTab(++i);
                     }
                 }

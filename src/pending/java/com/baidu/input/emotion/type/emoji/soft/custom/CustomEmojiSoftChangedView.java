@@ -317,11 +317,10 @@ public class CustomEmojiSoftChangedView extends BaseEmotionView implements Emoji
                         CustomEmojiSoftChangedView.selectCategoryOf(CustomEmojiSoftChangedView.this, selectedItem - 1);
                     }
 
-                    // When scrolling down past the threshold and the last visible item is beyond
-                    // the range's end, the next category is selected.
+                    // When scrolling down past the threshold and the first fully visible item is
+                    // beyond the range's end, the next category is selected.
                     if (offset > EmotionDimens.getScrollThreshold()) {
-                        int lastVisiblePos = linearLayoutManager.findLastVisibleItemPosition();
-                        if (lastVisiblePos > categoryPositionEnd) {
+                        if (firstCompletelyVisiblePos > categoryPositionEnd) {
                             CustomEmojiSoftChangedView.selectCategoryOf(CustomEmojiSoftChangedView.this, selectedItem + 1);
                         }
                     }
