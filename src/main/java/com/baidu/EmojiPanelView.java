@@ -259,7 +259,7 @@ public class EmojiPanelView extends BaseEmojiFragment implements LoadingView5 {
     public void hideLoading() {
         AppMethodBeat.i(120673);
         hideLoadingView();
-        hideContentViews();
+        showContentViews();
         AppMethodBeat.o(120673);
     }
 
