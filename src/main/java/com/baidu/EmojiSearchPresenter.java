@@ -84,7 +84,7 @@ public class EmojiSearchPresenter implements SearchPresenter {
             return;
         }
         String keyword = view.getKeyWord();
-        if (TextUtils.isEmpty(keyword)) {
+        if (TextUtils.isEmpty(keyword) || TextUtils.isEmpty(keyword.trim())) {
             return;
         }
         keyword = keyword.trim();
