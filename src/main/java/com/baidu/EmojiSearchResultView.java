@@ -125,6 +125,7 @@ public class EmojiSearchResultView extends RelativeLayout {
             author.setText(info.author);
             author.setVisibility(TextUtils.isEmpty(info.author) ? View.GONE : View.VISIBLE);
             if (TextUtils.isEmpty(info.thumbnailUrl)) {
+                Glide.with(thumbnail.getContext()).clear(thumbnail);
                 thumbnail.setImageDrawable(null);
             } else {
                 Glide.with(thumbnail.getContext()).load(info.thumbnailUrl).into(thumbnail);
