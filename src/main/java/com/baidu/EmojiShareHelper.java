@@ -9,13 +9,13 @@ import android.content.Context;
  * texts), unless the share is cancelled.
  */
 public class EmojiShareHelper {
-    private volatile boolean cancelled;
+    private volatile int cancelCount;
 
     public void share(Context context, final ShareHelper.SkinShareListener listener, int id, byte shareType, int type) {
         if (context == null) {
             return;
         }
-        cancelled = false;
+        final int shareCancelCount = cancelCount;
         ResourceStrings.loadUris(context.getResources());
         String url = ResourceStrings.uris[type == 0 ? 15 : 16].replace("**", String.valueOf(id));
         int platform = shareType >= 1 && shareType <= 6 ? shareType : 6;
@@ -23,21 +23,21 @@ public class EmojiShareHelper {
                 url, "", null, new ShareCallback2() {
                     @Override
                     public void onShareStart() {
-                        if (!cancelled && listener != null) {
+                        if (cancelCount == shareCancelCount && listener != null) {
                             listener.onShareStart();
                         }
                     }
 
                     @Override
                     public void onShareFailed(int errCode) {
-                        if (!cancelled && listener != null) {
+                        if (cancelCount == shareCancelCount && listener != null) {
                             listener.onShareComplete(new String[]{"fail", String.valueOf(errCode)});
                         }
                     }
 
                     @Override
                     public void onShareComplete() {
-                        if (!cancelled && listener != null) {
+                        if (cancelCount == shareCancelCount && listener != null) {
                             listener.onShareComplete(new String[]{"success"});
                         }
                     }
@@ -46,6 +46,6 @@ public class EmojiShareHelper {
 
     /** Drops the results of a running share. */
     public void cancel() {
-        cancelled = true;
+        cancelCount++;
     }
 }

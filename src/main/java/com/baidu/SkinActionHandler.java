@@ -12,7 +12,7 @@ import com.baidu.input.theme.ThemeInfo;
  * listener hears the start and the end ("success" or "fail" first in the result texts).
  */
 public class SkinActionHandler {
-    private volatile boolean cancelled;
+    private volatile int cancelCount;
 
     /** Whether the skin can be shared: a store skin with an address to share. */
     public static boolean canShare(ThemeInfo theme) {
@@ -24,27 +24,27 @@ public class SkinActionHandler {
         if (context == null || !canShare(theme)) {
             return;
         }
-        cancelled = false;
+        final int shareCancelCount = cancelCount;
         int platform = action >= 1 && action <= 6 ? action : 6;
         new ShareHelper(context).shareLink(platform, theme.getName(), theme.url, theme.description,
                 theme.thumbnailUrl, new ShareCallback2() {
                     @Override
                     public void onShareStart() {
-                        if (!cancelled && listener != null) {
+                        if (cancelCount == shareCancelCount && listener != null) {
                             listener.onShareStart();
                         }
                     }
 
                     @Override
                     public void onShareFailed(int errCode) {
-                        if (!cancelled && listener != null) {
+                        if (cancelCount == shareCancelCount && listener != null) {
                             listener.onShareComplete(new String[]{"fail", String.valueOf(errCode)});
                         }
                     }
 
                     @Override
                     public void onShareComplete() {
-                        if (!cancelled && listener != null) {
+                        if (cancelCount == shareCancelCount && listener != null) {
                             listener.onShareComplete(new String[]{"success"});
                         }
                     }
@@ -53,6 +53,6 @@ public class SkinActionHandler {
 
     /** Drops the results of a running share: the listener hears nothing more of it. */
     public void cancel() {
-        cancelled = true;
+        cancelCount++;
     }
 }
