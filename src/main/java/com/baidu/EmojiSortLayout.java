@@ -142,7 +142,11 @@ public final class EmojiSortLayout extends RelativeLayout implements VisibilityL
                 }
 
                 byte[] texts = ToolbarIndexManager.codes;
-                EmojiSortLayout.this.setItems(new ArrayList<DownloadTask3>());
+                if (EmojiSortLayout.this.getItems() == null) {
+                    EmojiSortLayout.this.setItems(new ArrayList<DownloadTask3>());
+                } else {
+                    EmojiSortLayout.this.getItems().clear();
+                }
                 for (int i = 0; i < mode.length; i++) {
                     // Only the low byte selects the entry, but the full mode is kept on the item
                     // for writing back.
