@@ -209,7 +209,7 @@ public class EmojiSubtypeAdapter extends ItemClickAdapter<EmojiSubtypeAdapter.Su
         } else if (i <= findLastCompletelyVisibleItemPosition) {
             int half = visibleSpan / 2;
             if (i < half) {
-                recyclerView.smoothScrollBy(-(recyclerView.getRight() - recyclerView.getChildAt(i).getRight()), 0);
+                recyclerView.smoothScrollBy(-(recyclerView.getRight() - recyclerView.getChildAt(i - findFirstCompletelyVisibleItemPosition).getRight()), 0);
                 AppMethodBeat.o(138277);
                 return;
             }
