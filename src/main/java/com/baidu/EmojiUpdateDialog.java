@@ -182,11 +182,10 @@ public class EmojiUpdateDialog implements View.OnClickListener {
                 resBean = response.data;
                 loadFailed = true;
                 updateProgressText(resBean.number, resBean.size);
+                // Assigned on every successful load, before startDownload passes it to the helper.
+                fileSize = response.version;
                 if (download) {
                     showProgressView();
-                    // Assigned only on this auto-download path, before startDownload passes it to
-                    // the helper. Otherwise the last value, 0 at first, is passed.
-                    fileSize = response.version;
                     startDownload();
                 }
                 AppMethodBeat.o(128390);
@@ -236,9 +235,9 @@ public class EmojiUpdateDialog implements View.OnClickListener {
         AppMethodBeat.o(134750);
     }
 
-    public final void runInBackground(Runnable runnable) {
+    public final void runOnUiThread(Runnable runnable) {
         AppMethodBeat.i(134749);
-        ThreadPools.getExecutor().execute(runnable);
+        anchorView.post(runnable);
         AppMethodBeat.o(134749);
     }
 
@@ -246,7 +245,7 @@ public class EmojiUpdateDialog implements View.OnClickListener {
         AppMethodBeat.i(134748);
         updateHelper.downloadEmoji(resBean, (fileDone, fileTotal, isFinished) -> {
                     AppMethodBeat.i(134754);
-                    runInBackground(() -> {
+                    runOnUiThread(() -> {
                         AppMethodBeat.i(134755);
                         // A finished download always reads 100. Otherwise the division runs in
                         // long to avoid int overflow, so 3 of 12 gives 25. Before it finishes,
@@ -262,7 +261,7 @@ public class EmojiUpdateDialog implements View.OnClickListener {
                     // Success notifies the app and closes the popup. Failure shows a toast and
                     // restores the buttons so OK can be tapped again.
                     if (isDownloaded) {
-                        runInBackground(() -> {
+                        runOnUiThread(() -> {
                             AppMethodBeat.i(134753);
                             AppContext.getInstance().notifyEmojiUpdated();
                             dismissPopup();
@@ -270,7 +269,7 @@ public class EmojiUpdateDialog implements View.OnClickListener {
                         });
                     } else {
                         ToastHelper.showToastResource(R.string.aremotion_net_work_error, null);
-                        runInBackground(() -> {
+                        runOnUiThread(() -> {
                             AppMethodBeat.i(134752);
                             showButtonView();
                             AppMethodBeat.o(134752);
