@@ -59,8 +59,9 @@ public class EmojiVideoCache {
             cacheDir = getCacheDir();
             if (cacheDir == null) {
                 videoCallback.onError();
+            } else {
+                downloadVideo(str, videoCallback);
             }
-            downloadVideo(str, videoCallback);
         } else {
             requestStoragePermission(str, videoCallback);
         }
@@ -104,7 +105,9 @@ public class EmojiVideoCache {
                     AppMethodBeat.i(131857);
                     // The URL is removed before reporting, so a later request can start a new
                     // download.
-                    EmojiVideoCache.getPendingUrls().remove(str);
+                    synchronized (EmojiVideoCache.class) {
+                        EmojiVideoCache.getPendingUrls().remove(str);
+                    }
                     if (videoCallback != null) {
                         // Results are delivered on the callback executor, not on the network
                         // thread.
@@ -123,7 +126,9 @@ public class EmojiVideoCache {
                 @Override
                 public void onFail(int i, String str3) {
                     AppMethodBeat.i(131856);
-                    EmojiVideoCache.getPendingUrls().remove(str);
+                    synchronized (EmojiVideoCache.class) {
+                        EmojiVideoCache.getPendingUrls().remove(str);
+                    }
                     if (videoCallback != null) {
                         ThreadPools.getCallbackExecutor().execute(new Runnable() {
                             @Override
@@ -155,8 +160,9 @@ public class EmojiVideoCache {
                 cacheDir = getCacheDir();
                 if (cacheDir == null) {
                     videoCallback.onError();
+                } else {
+                    downloadVideo(str, videoCallback);
                 }
-                downloadVideo(str, videoCallback);
             }
             AppMethodBeat.o(122609);
         }, true);
@@ -166,7 +172,7 @@ public class EmojiVideoCache {
     /**
      * Returns true if the url is already being downloaded, otherwise marks it as pending.
      */
-    public static boolean markPending(String str) {
+    public static synchronized boolean markPending(String str) {
         AppMethodBeat.i(122605);
         if (pendingUrls.contains(str)) {
             AppMethodBeat.o(122605);
