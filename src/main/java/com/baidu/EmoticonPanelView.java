@@ -36,6 +36,7 @@ public class EmoticonPanelView extends EmoticonView implements SendBtn.Listener,
     public LinearLayout bottomContainer;
     public View emptyView;
     public LottieAnimationView errorAnimation;
+    private Runnable refreshChange;
 
     public EmoticonPanelView(Context context) {
         super(context);
@@ -225,8 +226,8 @@ public class EmoticonPanelView extends EmoticonView implements SendBtn.Listener,
             hideRecyclerAndBottom();
             emptyView = rootView.findViewById(ViewIds6.ll_empty_publish);
             emptyView.setVisibility(View.VISIBLE);
-            // errorAnimation is assigned only in hideEmptyView, so until then this check skips
-            // playback.
+            // errorAnimation is looked up from the freshly inflated view before playback.
+            errorAnimation = emptyView.findViewById(ViewIds6.iv_ar_net_err);
             if (errorAnimation != null && !errorAnimation.isAnimating()) {
                 errorAnimation.playAnimation();
             }
@@ -262,11 +263,13 @@ public class EmoticonPanelView extends EmoticonView implements SendBtn.Listener,
         // Stopping is delayed by 200 ms, but starting shows the spinner on the next frame, so a
         // quick start after a stop is not undone by an earlier pending stop.
         int delayMillis = requestData ? 0 : 200;
-        refreshLayout.postDelayed(() -> {
+        refreshLayout.removeCallbacks(refreshChange);
+        refreshChange = () -> {
             AppMethodBeat.i(136283);
             refreshLayout.setRefreshing(requestData);
             AppMethodBeat.o(136283);
-        }, delayMillis);
+        };
+        refreshLayout.postDelayed(refreshChange, delayMillis);
         if (requestData) {
             // Message id 1026 tags the timeout, so clearing it first leaves at most one timeout
             // pending.
