@@ -60,9 +60,8 @@ public class EmoticonRecommendManager implements QueryStore {
       // Only the local read is under the lock. The asset fallback needs no lock.
       synchronized(LOCK) {
          if(file.exists()) {
-            try {
-               FileInputStream stream = FileUtils.openFileInput(getRecommendFilePath());
-               InputStreamReader reader = new InputStreamReader(stream);
+            try (FileInputStream stream = FileUtils.openFileInput(getRecommendFilePath());
+                 InputStreamReader reader = new InputStreamReader(stream)) {
                data = new Gson().fromJson(reader, RecommendData.class);
             } catch (Exception e) {
                Logger5.e("SymRecommend", Log.getStackTraceString(e));
@@ -77,9 +76,10 @@ public class EmoticonRecommendManager implements QueryStore {
       if(data == null) {
          try {
             String path = this.getRemotePath();
-            InputStream stream = FileUtils.openAssetStream(this.context, path);
-            InputStreamReader reader = new InputStreamReader(stream);
-            data = new Gson().fromJson(reader, RecommendData.class);
+            try (InputStream stream = FileUtils.openAssetStream(this.context, path);
+                 InputStreamReader reader = new InputStreamReader(stream)) {
+               data = new Gson().fromJson(reader, RecommendData.class);
+            }
          } catch (Exception e) {
             Logger5.e("SymRecommend", Log.getStackTraceString(e));
          }
