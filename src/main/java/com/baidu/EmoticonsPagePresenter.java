@@ -4,6 +4,7 @@ import com.baidu.input.emotion.cocomodule.IEmotion;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.widget.TextView;
@@ -37,6 +38,7 @@ public class EmoticonsPagePresenter implements EmoticonsPageView {
     public final List<List<ARCellItem>> pageItems;
     public int selectedIndex;
     public int itemCount;
+    private volatile Runnable pendingTabs;
 
     public EmoticonsPagePresenter(Context context, LoadingView5 loadingView5) {
         AppMethodBeat.i(135063);
@@ -79,6 +81,7 @@ public class EmoticonsPagePresenter implements EmoticonsPageView {
      */
     public final void refreshView() {
         AppMethodBeat.i(135066);
+        applyPendingTabs();
         if (this.tabs.size() == 0) {
             this.callback.hideLoading();
         } else {
@@ -89,25 +92,28 @@ public class EmoticonsPagePresenter implements EmoticonsPageView {
     }
 
     /**
-     * Synchronized because it rebuilds the shared lists and may be entered again by a later
-     * start(). Row 0 is always the header of the recent tab.
+     * Synchronized because it may be entered again by a later start(). The rows are built into
+     * new lists and moved into the shared ones on the main thread. Row 0 is always the header of
+     * the recent tab.
      */
     public final synchronized void loadTabs() {
         AppMethodBeat.i(135069);
-        clearData();
         this.tabDataSource.clear();
         this.recentStore.clearItems();
         this.collectionStore.clear();
-        this.tabs.add(createRecentTab());
-        this.tabs.addAll(this.tabDataSource.getEntries());
-        this.pageStartIndexes.append(0, 0);
+        final ArrayList<Category> newTabs = new ArrayList<>();
+        final List<List<ARCellItem>> newPages = new ArrayList<>();
+        final SparseIntArray newStarts = new SparseIntArray();
+        newTabs.add(createRecentTab());
+        newTabs.addAll(this.tabDataSource.getEntries());
+        newStarts.append(0, 0);
         // This null entry stands for the header row of tab 0. Every header row is null in
         // pageItems.
-        this.pageItems.add(null);
-        this.itemCount = 1;
+        newPages.add(null);
+        int count = 1;
         int pageOffset = 0;
-        for (int i = 0; i < this.tabs.size(); i++) {
-            Category category = this.tabs.get(i);
+        for (int i = 0; i < newTabs.size(); i++) {
+            Category category = newTabs.get(i);
             // Type 101 marks the tab made by createRecentTab, whose items come from the recent
             // store instead of the query.
             List<ARCellItem> list = category.getType() == 101 ? loadRecentItems() : this.tabDataSource.query(category);
@@ -119,21 +125,42 @@ public class EmoticonsPagePresenter implements EmoticonsPageView {
                 // For example, 7 items with 4 columns give 2 pages. Rows then run [header, page,
                 // page, header, ...], and tab 1 starts at row 3.
                 List<List<ARCellItem>> pages = com.google.common.collect.Lists.partition(list, DimenUtils.getColumnCount());
-                this.pageItems.addAll(pages);
-                this.itemCount += pages.size();
+                newPages.addAll(pages);
+                count += pages.size();
                 // Position where the next tab starts (its header row).
                 pageOffset += pages.size() + 1;
                 // After the last tab this entry equals itemCount, one past the final row.
                 // onPageScrolled uses it as the end bound of the last tab.
-                this.pageStartIndexes.append(i + 1, pageOffset);
+                newStarts.append(i + 1, pageOffset);
                 // The last tab gets no header after it, so the list does not end in an empty row.
-                if (i != this.tabs.size() - 1) {
-                    this.pageItems.add(null);
-                    this.itemCount++;
+                if (i != newTabs.size() - 1) {
+                    newPages.add(null);
+                    count++;
                 }
             }
         }
+        final int newCount = count;
+        this.pendingTabs = () -> {
+            clearData();
+            this.tabs.addAll(newTabs);
+            this.pageItems.addAll(newPages);
+            for (int k = 0; k < newStarts.size(); k++) {
+                this.pageStartIndexes.append(newStarts.keyAt(k), newStarts.valueAt(k));
+            }
+            this.itemCount = newCount;
+        };
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            applyPendingTabs();
+        }
         AppMethodBeat.o(135069);
+    }
+
+    private void applyPendingTabs() {
+        Runnable pending = this.pendingTabs;
+        this.pendingTabs = null;
+        if (pending != null) {
+            pending.run();
+        }
     }
 
     public final void clearData() {
