@@ -628,7 +628,7 @@ public class EmotionApiHelper {
         } catch (JSONException e) {
             // ignored: the report is sent with the fields added so far
         }
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type, application/json"), object.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), object.toString());
         Observable<ApiResponse5<String>> observable = getApi().reportClick(event.getEventName(), event.getCategory(), event.getPage(), event.getTab(), event.getExtra(), body);
         AppMethodBeat.o(137340);
         return observable;
@@ -675,7 +675,7 @@ public class EmotionApiHelper {
         } catch (JSONException e) {
             // ignored: the report is sent with the fields added so far
         }
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type, application/json"), object.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), object.toString());
         Observable<ApiResponse5<String>> observable = getApi().reportQuery(event.getEventName(), event.getCategory(), event.getPage(), event.getTab(), event.getExtra(), body);
         AppMethodBeat.o(137342);
         return observable;
