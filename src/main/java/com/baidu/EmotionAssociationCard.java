@@ -483,8 +483,7 @@ public class EmotionAssociationCard extends BaseCard {
      */
     public final void decrementAndPost(AtomicInteger pending, final List<ApiResult> cards) {
         AppMethodBeat.i(12942);
-        pending.addAndGet(-1);
-        if (pending.get() == 0 && isNotNull(resultView)) {
+        if (pending.addAndGet(-1) == 0 && isNotNull(resultView)) {
             post(new Runnable() {
                 @Override
                 public void run() {
