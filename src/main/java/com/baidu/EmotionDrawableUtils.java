@@ -125,7 +125,7 @@ public final class EmotionDrawableUtils
             }
             if (drawable != null) {
                 // 102 of 255 gives roughly 40% opacity for the non-night icon.
-                drawable.setAlpha(102);
+                drawable.mutate().setAlpha(102);
             }
             if (drawable != null) {
                 drawable.setColorFilter(new LightingColorFilter(0, n));
