@@ -119,6 +119,7 @@ public final class EmotionIcons {
         } else {
             // The default skin clears any filter so the icon shows its own colors.
             drawable.setColorFilter(null);
+            drawable.setAlpha(255);
             AppMethodBeat.o(131695);
             return drawable;
         }
