@@ -309,6 +309,7 @@ public class EmotionItemViewHolder extends RecyclerView.ViewHolder implements Vi
                 @Override
                 public void onLoaded(Drawable drawable) {
                     AppMethodBeat.i(131893);
+                    gifDrawable = drawable instanceof GifDrawable ? (GifDrawable) drawable : null;
                     onResourceReady();
                     runPendingAsync();
                     AppMethodBeat.o(131893);
@@ -430,6 +431,11 @@ public class EmotionItemViewHolder extends RecyclerView.ViewHolder implements Vi
     @Override
     public void onResourceReady() {
         AppMethodBeat.i(130805);
+        if (viewType == BaseRecyclerAdapter.TYPE_PRIMARY) {
+            getPhotoView().setEnabled(true);
+        } else {
+            getVideoPlayer().setEnabled(true);
+        }
         // The visibility checks skip redundant setVisibility calls on a view that is already
         // shown.
         if (controllerView != null && controllerView.getVisibility() != View.VISIBLE) {
