@@ -42,6 +42,8 @@ public class EmotionManageView extends RelativeLayout implements EmotionSearchCa
 
     public final IEmotion.Style style;
 
+    private boolean bottomBarInflated;
+
     public PlayerControl2 presenter;
 
     public EditModeListener editModeListener;
@@ -79,7 +81,9 @@ public class EmotionManageView extends RelativeLayout implements EmotionSearchCa
         View titleBar = findViewById(ViewIds6.tietu_manager_title);
 
         if (style == IEmotion.Style.AI) {
-            LayoutInflater.from(getContext()).inflate(LayoutIds5.tietu_manage_bottom_bar, manageBar);
+            if (!bottomBarInflated) {
+                LayoutInflater.from(getContext()).inflate(LayoutIds5.tietu_manage_bottom_bar, manageBar);
+            }
             titleBar.setVisibility(VISIBLE);
             backButton = findViewById(ViewIds6.activity_back_btn);
             backButton.setOnClickListener(v -> {
@@ -95,11 +99,15 @@ public class EmotionManageView extends RelativeLayout implements EmotionSearchCa
             editMode = true;
             manageBar.setVisibility(VISIBLE);
         } else {
-            LayoutInflater.from(getContext()).inflate(LayoutIds5.custom_tietu_manage_bottom_bar, manageBar);
+            if (!bottomBarInflated) {
+                LayoutInflater.from(getContext()).inflate(LayoutIds5.custom_tietu_manage_bottom_bar, manageBar);
+            }
             titleBar.setVisibility(GONE);
             editMode = false;
             manageBar.setVisibility(GONE);
         }
+
+        bottomBarInflated = true;
 
         recyclerView = findViewById(ViewIds6.collection_emotion_view);
         moveToFirstView = findViewById(ViewIds6.move_to_first);
@@ -110,7 +118,9 @@ public class EmotionManageView extends RelativeLayout implements EmotionSearchCa
         TietuDividerDecoration itemDecoration =
             new TietuDividerDecoration(getContext(), 0,
                     DrawableResources2.tietu_manager_divider);
-        recyclerView.addItemDecoration(itemDecoration);
+        if (recyclerView.getItemDecorationCount() == 0) {
+            recyclerView.addItemDecoration(itemDecoration);
+        }
 
         adapter = new TietuManagerAdapter(getContext(), presenter);
         recyclerView.setAdapter(adapter);
