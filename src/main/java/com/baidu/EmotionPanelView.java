@@ -62,6 +62,7 @@ public class EmotionPanelView extends BaseEmojiFragment implements ListViewContr
     public FontCacheHolder cacheManager;
     public Disposable disposable;
     public ScrollHeightAnimator scrollAttacher;
+    private boolean randomTabShown;
 
     @Override
     public void setPresenter(FlowListener presenter) {
@@ -253,7 +254,8 @@ public class EmotionPanelView extends BaseEmojiFragment implements ListViewContr
     @Override
     public void setCount(int i) {
         AppMethodBeat.i(123948);
-        if (this.presenter.isRandomTab(i)) {
+        this.randomTabShown = this.presenter.isRandomTab(i);
+        if (this.randomTabShown) {
             this.doutuGrid.setVisibility(0);
             this.emotionList.setVisibility(8);
         } else {
@@ -291,8 +293,8 @@ public class EmotionPanelView extends BaseEmojiFragment implements ListViewContr
     }
 
     /**
-     * Restores the normal content state. The grid's visibility is left as it was, so the choice
-     * made by setCount stays in effect.
+     * Restores the normal content state. The grid or the list is shown according to the choice
+     * made by setCount, so that choice stays in effect.
      */
     @Override
     public void onPause() {
@@ -301,7 +303,8 @@ public class EmotionPanelView extends BaseEmojiFragment implements ListViewContr
         this.errorView.setVisibility(8);
         this.tabList.setVisibility(0);
         this.storeContainer.setVisibility(0);
-        this.emotionList.setVisibility(0);
+        this.doutuGrid.setVisibility(this.randomTabShown ? 0 : 8);
+        this.emotionList.setVisibility(this.randomTabShown ? 8 : 0);
         AppMethodBeat.o(123912);
     }
 
