@@ -45,6 +45,7 @@ public class EmotionPressHandler {
         public final Context context;
         public MediaPlayer player;
         public String url;
+        private Surface surface;
         public final ImageLoadOptions displayOptions;
         /**
          * Both are built once in the static block, and each show method passes its own one to
@@ -170,14 +171,16 @@ public class EmotionPressHandler {
             // A new player is created for each surface that becomes available.
             this.player = new MediaPlayer();
             try {
-                this.player.setSurface(new Surface(surfaceTexture));
+                this.surface = new Surface(surfaceTexture);
+                this.player.setSurface(this.surface);
                 this.player.setDataSource(this.url);
                 this.player.setLooping(true);
-                // prepare is synchronous and blocks the thread delivering this callback until the
-                // source is ready.
-                this.player.prepare();
-                this.player.start();
-                this.player.setVolume(1.0f, 1.0f);
+                // prepareAsync returns at once, and playback starts when the source is ready.
+                this.player.setOnPreparedListener(preparedPlayer -> {
+                    preparedPlayer.start();
+                    preparedPlayer.setVolume(1.0f, 1.0f);
+                });
+                this.player.prepareAsync();
                 this.player.setOnCompletionListener(player -> player.release());
             } catch (IOException e) {
                 // An unreadable source is only logged, and the popup stays shown without playback.
@@ -195,6 +198,10 @@ public class EmotionPressHandler {
             AppMethodBeat.i(125777);
             if (this.player != null) {
                 this.player.release();
+            }
+            if (this.surface != null) {
+                this.surface.release();
+                this.surface = null;
             }
             AppMethodBeat.o(125777);
             // Returning true lets the TextureView release the SurfaceTexture itself.
@@ -253,6 +260,7 @@ public class EmotionPressHandler {
         } else {
             // Dropping old listeners keeps a reused animator from also scaling a previously
             // pressed view.
+            this.anime.end();
             this.anime.removeAllUpdateListeners();
         }
         if (this.anime == null || !this.anime.isRunning()) {
