@@ -63,9 +63,10 @@ public class EmotionRepository2 {
      */
     public final synchronized List<EmotionBean> loadRecommendCache() {
         ObjectInputStream in = null;
+        FileInputStream fileIn = null;
         List<EmotionBean> emotions = null;
         try {
-            FileInputStream fileIn = FileUtils8.openFileInput(recommendPath);
+            fileIn = FileUtils8.openFileInput(recommendPath);
             if (fileIn != null) {
                 in = new ObjectInputStream(fileIn);
                 Object object = in.readObject();
@@ -88,6 +89,7 @@ public class EmotionRepository2 {
             }
         } finally {
             IoUtils4.closeQuietly(in);
+            IoUtils4.closeQuietly(fileIn);
         }
         if (emotions == null) {
             emotions = Collections.emptyList();
@@ -297,17 +299,17 @@ public class EmotionRepository2 {
     }
 
     public void loadMergedEmotions(String keys, final ResultCallback13<List<EmotionBean>> callback) {
-        // Cached and fetched recommendations are merged. The cached flow emits only when no
-        // refresh is due.
+        // Cached recommendations are used when no refresh is due; otherwise they are fetched. The
+        // cached flow emits only when no refresh is due.
         Observable<List<EmotionBean>> sourceObservable = Observable
-                .merge(cachedRecommendFlow(), fetchRecommendFlow())
+                .concat(cachedRecommendFlow(), fetchRecommendFlow()).take(1)
                 .replay().refCount();
 
         if (!TextUtils.isEmpty(keys)) {
-            // Keyword results come after both recommend flows complete and are capped at 4, the
+            // Keyword results come before the recommend flow and are capped at 4, the
             // size addEmotions checks for.
-            sourceObservable = sourceObservable.concatWith(EmotionApiHelper.getEmotionList(keys, false)
-                    .map(response -> limitEmotions(response, 4)));
+            sourceObservable = EmotionApiHelper.getEmotionList(keys, false)
+                    .map(response -> limitEmotions(response, 4)).concatWith(sourceObservable);
         }
 
         sourceObservable
