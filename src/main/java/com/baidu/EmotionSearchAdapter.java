@@ -205,11 +205,12 @@ public class EmotionSearchAdapter extends RecyclerView.Adapter<RecyclerView.View
             });
             with.load(this.imageView);
             String name = EmotionSearchAdapter.this.getDataSource().getName();
-            // For data source names "3" and "2" the width is set from the current height to keep
-            // the bean's aspect ratio. For example, height 300 with a 200 x 100 bean gives 600.
-            // The 1.0f factor makes the division floating point.
-            if (name.equals("3") || name.equals("2")) {
-                RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) this.imageView.getLayoutParams();
+            // For data source names "3" and "2" the width is set from a fixed height to keep the
+            // bean's aspect ratio. For example, height 300 with a 200 x 100 bean gives 600. The
+            // 1.0f factor makes the division floating point. An image that matches its cell's
+            // height keeps filling the cell.
+            ViewGroup.LayoutParams layoutParams = this.imageView.getLayoutParams();
+            if ((name.equals("3") || name.equals("2")) && layoutParams.height > 0) {
                 layoutParams.width = (int) (((layoutParams.height * emotionBean.getWidth()) * 1.0f) / emotionBean.getHeight());
             }
             this.imageView.setOnClickListener(view -> {
