@@ -372,7 +372,7 @@ public class EmotionSearchBar extends LinearLayout implements View.OnClickListen
             des = getContext().getString(StringResIds.acc_emotion_cand_sym);
         } else if (v.getId() == ViewIdConstants2.tab_tietu) {
             des = getContext().getString(StringResIds.acc_emotion_cand_tietu);
-        } else if (v.getId() == ViewIdConstants2.doutu_container) {
+        } else if (v.getId() == ViewIdConstants2.tab_doutu || v.getId() == ViewIdConstants2.doutu_container) {
             des = getContext().getString(StringResIds.acc_emotion_cand_doutu);
         } else if (v.getId() == ViewIdConstants2.tab_ar) {
             des = getContext().getString(StringResIds.acc_emotion_cand_ar);
