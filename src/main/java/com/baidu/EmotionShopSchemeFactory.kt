@@ -150,9 +150,10 @@ class EmotionShopSchemeFactory : SchemeHandlerFactory() {
             when (page) {
                 "emoticonPackDetail" -> {
                     // Requires stickerPackId to hold an integer string; a null or non-numeric id
-                    // throws here.
+                    // opens nothing.
+                    val packId = stickerPackId?.toIntOrNull() ?: return
                     ARouter.getInstance().build("/shop_sticker/emoticon-pack-detail")
-                        .withInt(ShopItemKeys.ID.key, stickerPackId!!.toInt())
+                        .withInt(ShopItemKeys.ID.key, packId)
                         .withString(IntentExtraKeys.instance.openAppFromKey.key, pageSource)
                         .withBoolean(IntentExtraKeys.instance.noAdsKey.key, !isShowAd)
                         .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
