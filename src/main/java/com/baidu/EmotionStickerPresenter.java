@@ -554,7 +554,7 @@ public class EmotionStickerPresenter implements FlowListener {
     int nextPos = getTabStart(currentTab + 1);
     if (dy > DimenUtils.getScrollThreshold()) {
       if (mLayoutManager.findLastVisibleItemPosition() > nextPos) {
-        if (currentTab < groups.size() + 1) {
+        if (currentTab + 1 < tabs.size()) {
           switchTab(currentTab + 1, false, false);
         }
       }
