@@ -211,6 +211,7 @@ public class EmotionTabAdapter extends ItemClickAdapter<RecyclerView.ViewHolder>
                 icon.setVisibility(View.GONE);
             } else {
                 descText.setVisibility(View.GONE);
+                textIndicator.setVisibility(View.GONE);
                 icon.setVisibility(View.VISIBLE);
             }
 
