@@ -128,7 +128,7 @@ public final class EntryParser extends PathResolver {
         short position = 0;
         while (true) {
             int index = position;
-            if (index >= this.entryCount) {
+            if (index >= this.entryCount || this.entries[index] == null) {
                 // On a miss the cursor goes back to 0 rather than keeping its old value.
                 this.cursor = 0;
                 return null;
