@@ -51,9 +51,10 @@ public final class ExInfo {
     @Override
     public int hashCode() {
         AppMethodBeat.i(51008);
-        // Unlike equals, this dereferences both fields, so a null key or value throws
-        // NullPointerException here. The result is key.hashCode() × 31 + val.hashCode().
-        int hashCode = (this.exctrKey.hashCode() * 31) + this.exctrVal.hashCode();
+        // Like equals, this accepts nulls; a null key or value hashes to 0.
+        // The result is key.hashCode() × 31 + val.hashCode().
+        int hashCode = ((this.exctrKey == null ? 0 : this.exctrKey.hashCode()) * 31)
+                + (this.exctrVal == null ? 0 : this.exctrVal.hashCode());
         AppMethodBeat.o(51008);
         return hashCode;
     }
