@@ -76,12 +76,12 @@ public class FacadeDrawable implements AnimRenderer {
                 this.drawer.drawBackground(canvas, paint, layerState.savedBounds, this.state);
                 int dx = layerState.savedBounds.left - layerState.bounds.left;
                 int dy = layerState.savedBounds.top - layerState.bounds.top;
-                // scale around the fixed point that maps bounds onto savedBounds
+                // scale around the bounds origin, then translate so bounds maps onto savedBounds
                 Matrix matrix = new Matrix();
-                // Pivot p solves p + s(bounds.left - p) = savedBounds.left. Example: bounds left 0
-                // width 100, savedBounds left 10 width 50 gives s = 0.5, dx = 10 and p = 20,
-                // mapping 0 to 10 and 100 to 60.
-                matrix.postScale(scaleX, scaleY, ((float) dx) / (1.0f - scaleX) + ((float) layerState.bounds.left), ((float) dy) / (1.0f - scaleY) + ((float) layerState.bounds.top));
+                // Example: bounds left 0 width 100, savedBounds left 10 width 50 gives s = 0.5 and
+                // dx = 10, mapping 0 to 10 and 100 to 60.
+                matrix.postScale(scaleX, scaleY, (float) layerState.bounds.left, (float) layerState.bounds.top);
+                matrix.postTranslate((float) dx, (float) dy);
                 // save and restore keep the matrix from affecting later drawing on this canvas.
                 canvas.save();
                 canvas.concat(matrix);
