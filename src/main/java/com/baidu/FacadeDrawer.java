@@ -61,7 +61,7 @@ public class FacadeDrawer implements Cloneable {
     public DataBox paletteBox;
 
     /** Image ids registered for this facade, by css key. */
-    public final byte[] images = new byte[4];
+    public byte[] images = new byte[4];
 
     /*
      * Key sounds of the facade, as KeySoundPlayer reads them: -1 means the facade gives none and
@@ -279,6 +279,7 @@ public class FacadeDrawer implements Cloneable {
             copy.listItems = new ArrayList<>(listItems);
         }
         copy.attributes = attributes.clone();
+        copy.images = images.clone();
         return copy;
     }
 }
