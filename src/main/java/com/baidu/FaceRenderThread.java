@@ -156,7 +156,7 @@ public class FaceRenderThread extends LoopThread implements FrameListener {
   public void onLoop() {
     AppMethodBeat.i(110988);
     this.running = true;
-    long startTime = ArSdkHelper.isSupported() ? System.nanoTime() : 0L;
+    long startTime = System.nanoTime();
 
     swapBuffers();
 
@@ -191,7 +191,7 @@ public class FaceRenderThread extends LoopThread implements FrameListener {
       }
 
       synchronized (ArEngine.FpsListener.class) {
-        if ((this.callback != null) && (this.callback.fpsListener != null)) {
+        if ((callback != null) && (callback.fpsListener != null)) {
           // Integer division truncates to whole milliseconds.
           frameTime = (System.nanoTime() - startTime) / 1000000L;
 
@@ -202,7 +202,7 @@ public class FaceRenderThread extends LoopThread implements FrameListener {
           }
           // Weight 1/33 per sample: average 16 and sample 49 give (16*32+49)/33 = 17.
           this.frameTimeAvg = ((this.frameTimeAvg * 32.0D + frameTime) / 33.0D);
-          this.callback.fpsListener.onFrameTime((int) this.frameTimeAvg);
+          callback.fpsListener.onFrameTime((int) this.frameTimeAvg);
         }
 
       }
