@@ -14,6 +14,7 @@ import com.vivo.systemlighteffect.sdk.ViewEffect;
 public final class FadeOutListener extends AnimatorListenerAdapter {
     public final ObjectAnimator nextAnimator;
     public final KeyboardAnimationContainer container;
+    private boolean cancelled;
 
     public FadeOutListener(ObjectAnimator objectAnimator, KeyboardAnimationContainer keyboardAnimationContainer) {
         this.nextAnimator = objectAnimator;
@@ -23,6 +24,7 @@ public final class FadeOutListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationCancel(Animator animator) {
         AppMethodBeat.i(140211);
+        this.cancelled = true;
         super.onAnimationCancel(animator);
         ViewEffect effect = KeyboardAnimationContainer.getEffect(this.container);
         if (effect != null) {
@@ -37,6 +39,10 @@ public final class FadeOutListener extends AnimatorListenerAdapter {
     public void onAnimationEnd(Animator animator) {
         AppMethodBeat.i(140209);
         super.onAnimationEnd(animator);
+        if (this.cancelled) {
+            AppMethodBeat.o(140209);
+            return;
+        }
         this.nextAnimator.addListener(new EffectCleanupListener(this.container));
         this.nextAnimator.start();
         // Command 61441 is dispatched right after the fade-out starts, not after it finishes.
@@ -47,6 +53,7 @@ public final class FadeOutListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationStart(Animator animator) {
         AppMethodBeat.i(140208);
+        this.cancelled = false;
         super.onAnimationStart(animator);
         AppMethodBeat.o(140208);
     }

@@ -12,6 +12,7 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
  */
 public final class HideAnimatorListener extends AnimatorListenerAdapter {
     public final AnimatorSet animatorSet;
+    private boolean cancelled;
 
     public HideAnimatorListener(AnimatorSet animatorSet) {
         this.animatorSet = animatorSet;
@@ -20,6 +21,7 @@ public final class HideAnimatorListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationCancel(Animator animator) {
         AppMethodBeat.i(137809);
+        this.cancelled = true;
         super.onAnimationCancel(animator);
         KeyboardContainer keyboardContainer = KeyboardContainer.getInstance(AppConfig3.getApplication());
         // 4 is View.INVISIBLE, so the keyboard keeps its layout space.
@@ -33,6 +35,10 @@ public final class HideAnimatorListener extends AnimatorListenerAdapter {
     public void onAnimationEnd(Animator animator) {
         AppMethodBeat.i(137807);
         super.onAnimationEnd(animator);
+        if (this.cancelled) {
+            AppMethodBeat.o(137807);
+            return;
+        }
         KeyboardContainer keyboardContainer = KeyboardContainer.getInstance(AppConfig3.getApplication());
         keyboardContainer.getKeyboardView().setVisibility(4);
         this.animatorSet.start();

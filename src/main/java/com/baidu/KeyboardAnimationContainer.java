@@ -200,9 +200,12 @@ public final class KeyboardAnimationContainer extends RelativeLayout {
         fadeInAnimator.setDuration(this.fadeInDuration);
         fadeInAnimator.setInterpolator(new PathInterpolator(0.4f, 0.0f, 0.6f, 1.0f));
         fadeInAnimator.addListener(new AnimatorListenerAdapter() {
+            private boolean cancelled;
+
             @Override
             public void onAnimationCancel(Animator animator) {
                 AppMethodBeat.i(135458);
+                this.cancelled = true;
                 super.onAnimationCancel(animator);
                 ImeGlobal.inputCallbackHolder.dismiss();
                 ImeGlobal.imeService.commandDispatcher.dispatch(61441);
@@ -213,6 +216,10 @@ public final class KeyboardAnimationContainer extends RelativeLayout {
             public void onAnimationEnd(Animator animator) {
                 AppMethodBeat.i(135457);
                 super.onAnimationEnd(animator);
+                if (this.cancelled) {
+                    AppMethodBeat.o(135457);
+                    return;
+                }
                 // The zero-height header and footer go in only after the fade-in, just before the
                 // move starts.
                 ServiceLocator2.get(ImeHost.class).getLayoutSettings().showAsCand(new ZeroHeightView(KeyboardAnimationContainer.this.getContext()));

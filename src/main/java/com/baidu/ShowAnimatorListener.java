@@ -14,6 +14,7 @@ import com.vivo.systemlighteffect.sdk.ViewEffect;
 public final class ShowAnimatorListener extends AnimatorListenerAdapter {
     public final ObjectAnimator nextAnimator;
     public final KeyboardAnimationContainer container;
+    private boolean cancelled;
 
     public ShowAnimatorListener(ObjectAnimator objectAnimator, KeyboardAnimationContainer keyboardAnimationContainer) {
         this.nextAnimator = objectAnimator;
@@ -23,6 +24,7 @@ public final class ShowAnimatorListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationCancel(Animator animator) {
         AppMethodBeat.i(130142);
+        this.cancelled = true;
         super.onAnimationCancel(animator);
         KeyboardContainer keyboardContainer = KeyboardContainer.getInstance(AppConfig3.getApplication());
         // 0 is View.VISIBLE. Cancel restores it too, so an aborted move never leaves the keyboard
@@ -41,6 +43,10 @@ public final class ShowAnimatorListener extends AnimatorListenerAdapter {
     public void onAnimationEnd(Animator animator) {
         AppMethodBeat.i(130140);
         super.onAnimationEnd(animator);
+        if (this.cancelled) {
+            AppMethodBeat.o(130140);
+            return;
+        }
         KeyboardContainer keyboardContainer = KeyboardContainer.getInstance(AppConfig3.getApplication());
         keyboardContainer.getKeyboardView().setVisibility(0);
         // The fade-out gets the cleanup listener, so effect removal and dismissal wait until it
@@ -54,6 +60,7 @@ public final class ShowAnimatorListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationStart(Animator animator) {
         AppMethodBeat.i(130137);
+        this.cancelled = false;
         super.onAnimationStart(animator);
         ImeGlobal.floatingWindowHolder.hide();
         AppMethodBeat.o(130137);
