@@ -55,7 +55,7 @@ public class FakeEditorController implements CandidateViewContract.KeyFilter {
             return;
         }
         this.inputManager.setActionFilter((CandidateViewContract.ActionFilter) null);
-        this.inputManager.addKeyFilter(this);
+        this.inputManager.setKeyFilter((CandidateViewContract.KeyFilter) null);
         this.fakeEditor.clearText(false);
         EventBus3.getDefault().post(new IntEvent(0));
         this.inputManager.setSticky(true);
