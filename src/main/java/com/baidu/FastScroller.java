@@ -546,11 +546,6 @@ public class FastScroller {
             dy = (srollHeight - dragThumbHeight) * thumbOffset / (host.getHeight() - srollHeight - bottomPadding - topPadding);
         }
         int thumbTop = paddingRect.top + thumbOffset + dy + topPadding;
-        if (thumbTop < topPadding) {
-            thumbTop = topPadding;
-        } else if (thumbTop > host.getHeight() - dragThumbHeight - bottomPadding) {
-            thumbTop = host.getHeight() - dragThumbHeight - bottomPadding;
-        }
         // This is the same direction rule as for the scrollbar thumb, using dragThumbTop2 from the
         // previous layout. The initial value -1 never blocks the first layout when scrolling down.
         if (this.scrollState > 0) {
@@ -559,6 +554,11 @@ public class FastScroller {
             }
         } else if (this.scrollState < 0 && thumbTop > this.dragThumbTop2) {
             thumbTop = this.dragThumbTop2;
+        }
+        if (thumbTop < topPadding) {
+            thumbTop = topPadding;
+        } else if (thumbTop > host.getHeight() - dragThumbHeight - bottomPadding) {
+            thumbTop = host.getHeight() - dragThumbHeight - bottomPadding;
         }
         if (scrollHost instanceof OffsetScrollHost) {
             thumbTop -= verticalScrollOffset;
@@ -1874,9 +1874,7 @@ public class FastScroller {
                 AppMethodBeat.o(42862);
             }
         });
-        if (this.thumbAnimator == null) {
-            this.thumbAnimator = new AnimatorSet();
-        }
+        this.thumbAnimator = new AnimatorSet();
         this.thumbAnimator.playTogether(thumbLeftAnimator, thumbRightAnimator);
         this.thumbAnimator.setDuration(200L);
         this.thumbAnimator.setInterpolator(PathInterpolatorUtils.createInterpolator(0.25f, 0.1f, 0.25f, 1.0f));
@@ -1975,11 +1973,11 @@ public class FastScroller {
                 fader.showDragThumb(dragThumbView);
             }
             if (showPopup) {
-                fader.hideThumbAndPopup(popupTextView, popupView);
+                fader.showThumbAndPopup(popupTextView, popupView);
             }
         } else {
             scheduleAutoHide();
-            fader.showThumbAndPopup(popupTextView, popupView);
+            fader.hideThumbAndPopup(popupTextView, popupView);
         }
         AppMethodBeat.o(41192);
     }
