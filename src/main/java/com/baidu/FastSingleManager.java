@@ -256,6 +256,7 @@ public class FastSingleManager {
       case MotionEvent.ACTION_DOWN:
         // A float view is already active, so new downs are ignored until it is dismissed.
         if (singleHandEnabled) {
+          dragging = false;
           AppMethodBeat.o(132898);
           return false;
         }
