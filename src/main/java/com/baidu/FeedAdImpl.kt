@@ -225,10 +225,12 @@ class FeedAdImpl : FeedAdApi {
             override fun onNativeFail(errorcode: Int, message: String?, response: NativeResponse?) {
                 AdLog.d(TAG, "onNativeFail $cacheKey, $errorcode $message $response")
                 // On failure, falls back to the best unloaded cached ad, if any.
+                removeUnavailableAds(context, cacheKey)
                 val holder = getCachedAd(cacheKey)
                 if (holder == null) {
                     listener.onNativeFail(errorcode, message)
                 } else {
+                    holder.loaded = true
                     val adInfo = holder.toAdInfo()
                     listener.onAdClicked(adInfo)
                     val cost = System.currentTimeMillis() - getLastQueryTime()!!
@@ -287,10 +289,12 @@ class FeedAdImpl : FeedAdApi {
 
             override fun onNoAd(errorCode: Int, message: String?, response: NativeResponse?) {
                 AdLog.d(TAG, "onNoAd $cacheKey, $errorCode $message $response")
+                removeUnavailableAds(context, cacheKey)
                 val holder = getCachedAd(cacheKey)
                 if (holder == null) {
                     listener.onNativeFail(errorCode, message)
                 } else {
+                    holder.loaded = true
                     val adInfo = holder.toAdInfo()
                     listener.onAdClicked(adInfo)
                     val cost = System.currentTimeMillis() - getLastQueryTime()!!
@@ -364,7 +368,7 @@ class FeedAdImpl : FeedAdApi {
     ) {
         AdLog.v(TAG, "handleFeedAdClick adPlaceId: $adPlaceId, adUniqueId: $adUniqueId，$positive")
         val holder = findAdById(adPlaceId, adUniqueId) ?: return
-        holder.nativeResponse.handleClick(context, true)
+        holder.nativeResponse.handleClick(context, positive)
     }
 
     /**
