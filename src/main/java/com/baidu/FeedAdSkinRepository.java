@@ -112,6 +112,10 @@ public final class FeedAdSkinRepository {
         Intrinsics.checkNotNullParameter(context, "context");
         ensureSkinList(context);
         // ensureSkinList runs first so the list is loaded before an item is picked.
+        if (skinList.isEmpty()) {
+            AppMethodBeat.o(86154);
+            return null;
+        }
         DynamicDataItem dynamicDataItem = CollectionsKt.random((Collection<DynamicDataItem>) skinList, Random.Default);
         AppMethodBeat.o(86154);
         return dynamicDataItem;

@@ -108,7 +108,7 @@ class V2Grid3ViewDelegate(context: Context, group: ViewGroup? = null) : BaseView
                         showFeedAd(randomSkin)
                     } else {
                         feedStats.statLoadAdResult(6, 2, 1, "网盟Feed加载失败")
-                        bindFontDetail(FeedAdSkinRepository.getRandomSkin(view.context))
+                        FeedAdSkinRepository.getRandomSkin(view.context)?.let { bindFontDetail(it) }
                     }
                 }
 
@@ -123,7 +123,7 @@ class V2Grid3ViewDelegate(context: Context, group: ViewGroup? = null) : BaseView
                 override fun onNativeFail(errorCode: Int, errorMsg: String?) {
                     ErrorLogger.error("queryFeedAd failed, errorCode:" + errorCode  + " errorMsg:" + errorMsg, tag)
                     feedStats.statLoadAdResult(6, 2, 1, "网盟Feed加载失败")
-                    val feedAssets = FeedAdSkinRepository.getRandomSkin(view.context)
+                    val feedAssets = FeedAdSkinRepository.getRandomSkin(view.context) ?: return
                     bindFontDetail(feedAssets)
                 }
 
