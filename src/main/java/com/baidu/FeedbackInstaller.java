@@ -157,8 +157,9 @@ public class FeedbackInstaller {
                     FileUtils8.createFile(file);
                     FeedbackInstaller.this.setState(0, 0);
                 } else {
+                    FileInputStream stream = null;
                     try {
-                        FileInputStream stream = FileUtils8.openInputStream(file);
+                        stream = FileUtils8.openInputStream(file);
                         // An empty file starts a fresh window. A parse failure is only logged and
                         // keeps the current fields.
                         if (stream.available() == 0) {
@@ -169,6 +170,8 @@ public class FeedbackInstaller {
                         }
                     } catch (Exception e) {
                         Logger11.logException(e);
+                    } finally {
+                        IoUtils4.closeQuietly((Closeable) stream);
                     }
                 }
                 // 86400000 ms is 24 hours. If the fields were never set, lastUploadTime 0 is older
