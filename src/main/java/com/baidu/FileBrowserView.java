@@ -190,8 +190,8 @@ public class FileBrowserView {
 
 
     /**
-     * Rebuilds both lists for one directory, then refreshes the adapter. The argument must be a
-     * readable directory, because listFiles is used without a null check.
+     * Rebuilds both lists for one directory, then refreshes the adapter. A directory that cannot
+     * be listed shows no children.
      */
     public final void loadDirectory(File file) {
         AppMethodBeat.i(139969);
@@ -225,7 +225,7 @@ public class FileBrowserView {
         }
         // Entries follow listFiles order, which is not sorted.
         File[] files = file.listFiles();
-        int length = files.length;
+        int length = files == null ? 0 : files.length;
         int i = 0;
         while (i < length) {
             File subfile = files[i];
