@@ -22,7 +22,12 @@ class FileDownloadHelper {
             val inputStream = responseBody.byteStream()
             // Opened before the try, so a failure to open the file escapes to the caller instead
             // of returning false.
-            val fileOutputStream = FileOutputStream(file)
+            val fileOutputStream = try {
+                FileOutputStream(file)
+            } catch (e: IOException) {
+                inputStream.close()
+                throw e
+            }
             try {
                 progressCallback?.onStart()
                 val contentLength = responseBody.contentLength()
@@ -35,7 +40,7 @@ class FileDownloadHelper {
                     }
                     fileOutputStream.write(bArr, 0, read)
                     i += read
-                    if (progressCallback != null) {
+                    if (progressCallback != null && contentLength > 0) {
                         // Percent done, for example 2048 of 8192 bytes gives 25.0.
                         progressCallback.onProgress(i * 100.0f / contentLength)
                     }
