@@ -24,6 +24,7 @@ public class FileDownloader {
      */
     public static void downloadFile(String str, String str2, DownloadCallback downloadCallback) {
         AppMethodBeat.i(33590);
+        File partial = null;
         try {
             HttpURLConnection httpURLConnection = (HttpURLConnection) new URL(str).openConnection();
             httpURLConnection.connect();
@@ -38,6 +39,7 @@ public class FileDownloader {
             if (file.exists()) {
                 file.delete();
             }
+            partial = file;
             try (InputStream inputStream = httpURLConnection.getInputStream();
                  FileOutputStream fileOutputStream = new FileOutputStream(file)) {
                 // Copies in 4096-byte chunks until read returns -1.
@@ -49,9 +51,13 @@ public class FileDownloader {
                     }
                     fileOutputStream.write(bArr, 0, read);
                 }
+                partial = null;
                 downloadCallback.onSuccess(file);
             }
         } catch (Throwable th) {
+            if (partial != null) {
+                partial.delete();
+            }
             downloadCallback.onError(th);
         }
         AppMethodBeat.o(33590);
