@@ -50,8 +50,8 @@ public abstract class FileMigrationTask implements SizeProvider, Runnable {
 
     @Override
     public void run() {
-        // The destination dir is passed first, then the source dir.
-        this.transferApi.transfer(getDestDir(), getSourceDir(), new FileOperationListener() {
+        // The source dir is passed first, then the destination dir.
+        this.transferApi.transfer(getSourceDir(), getDestDir(), new FileOperationListener() {
             public int errorCount;
             public int successCount;
             /**
@@ -83,6 +83,7 @@ public abstract class FileMigrationTask implements SizeProvider, Runnable {
                 Preconditions4.checkNotNull(file2, "destFile");
                 Preconditions4.checkNotNull(exception, "exception");
                 this.errorCount++;
+                this.allSucceeded = false;
                 AppMethodBeat.o(147820);
                 // Returns true for every error, whatever the exception.
                 return true;

@@ -12,11 +12,11 @@ public abstract class ResumableTransferTask extends FileMigrationTask {
     @Override // com.baidu.FileMigrationTask
     public boolean isMigrationRequired() {
         // Skipped once a previous run stored success under this task's key. Otherwise migration is
-        // needed whenever the destination exists.
+        // needed whenever the source exists.
         if (AppPrefs.defaultLog.getBoolean(getKey(), false)) {
             return false;
         }
-        return getDestDir().exists();
+        return getSourceDir().exists();
     }
 
     @Override // com.baidu.FileMigrationTask
@@ -26,7 +26,7 @@ public abstract class ResumableTransferTask extends FileMigrationTask {
         if (z) {
             // File.delete removes a directory only when it is empty. Any files still inside leave
             // it in place.
-            getDestDir().delete();
+            getSourceDir().delete();
         }
     }
 }

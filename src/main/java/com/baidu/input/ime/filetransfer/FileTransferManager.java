@@ -93,8 +93,8 @@ public final class FileTransferManager {
             if (task == null || task.isMigrationRequired()) {
                 continue;
             }
-            // FileMigrationTask.run moves out of getDestDir(), so that is the old folder.
-            File oldDir = task.getDestDir();
+            // FileMigrationTask.run moves out of getSourceDir(), so that is the old folder.
+            File oldDir = task.getSourceDir();
             if (oldDir != null && oldDir.isDirectory()) {
                 oldDir.delete();
             }
