@@ -48,6 +48,9 @@ public final class FileUtils {
         if (!src.exists()) {
             throw new IOException("source does not exist: " + src);
         }
+        if (src.getCanonicalFile().equals(dest.getCanonicalFile())) {
+            return;
+        }
         if (dest.exists() && !dest.delete()) {
             throw new IOException("cannot replace " + dest);
         }
