@@ -117,6 +117,10 @@ public final class FileUtils3 {
             return true;
         } catch (Exception e) {
             Log.e("FileUtils", "Failed to copy file: " + srcPath + ", " + e.getMessage());
+            if (fileOutputStream != null) {
+                closeQuietly(fileOutputStream);
+                destFile.delete();
+            }
             return false;
         } finally {
             // Streams close before the lock is released, so the next copier finds a finished
