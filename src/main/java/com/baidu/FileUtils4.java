@@ -205,7 +205,7 @@ public final class FileUtils4 extends FileUtil {
 					}
 				}
 				// With option 2517 on, slot 13 is not restored from assets and stays 0.
-				if (i == 13 && ImeGlobal.abTestConfig.getBoolOption(2517)) {
+				if (i == 13 && ImeGlobal.abTestConfig != null && ImeGlobal.abTestConfig.getBoolOption(2517)) {
 					continue;
 				} else {
 					FileOutputStream fileOutputStream = null;
