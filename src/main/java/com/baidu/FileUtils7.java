@@ -18,8 +18,11 @@ public class FileUtils7 {
         File file = new File(fileName);
         byte[] b = new byte[Long.valueOf(file.length()).intValue()];
         FileInputStream fis = new FileInputStream(file);
-        fis.read(b);
-        fis.close();
+        try {
+            fis.read(b);
+        } finally {
+            fis.close();
+        }
         String resultString = new String(b, "utf-8");
         AppMethodBeat.o(107401);
         return resultString;
@@ -51,8 +54,11 @@ public class FileUtils7 {
     public static void writeStringToFile(String fileName, String content) throws IOException {
         AppMethodBeat.i(107409);
         FileOutputStream fos = new FileOutputStream(fileName, false);
-        fos.write(content.getBytes());
-        fos.close();
+        try {
+            fos.write(content.getBytes());
+        } finally {
+            fos.close();
+        }
         AppMethodBeat.o(107409);
     }
 
