@@ -145,9 +145,11 @@ public class FileUtils8 {
             parentFile.mkdirs();
         }
         byte[] bArr = new byte[64];
+        InputStream openAssetStream = null;
+        OutputStream fileOutputStream = null;
         try {
-            InputStream openAssetStream = openAssetStream(ctx, fileName);
-            OutputStream fileOutputStream = new FileOutputStream(targetFileName);
+            openAssetStream = openAssetStream(ctx, fileName);
+            fileOutputStream = new FileOutputStream(targetFileName);
             while (true) {
                 int read = openAssetStream.read(bArr);
                 // read returns -1 at end of stream, which ends the copy. The buffer holds 64 bytes
@@ -160,6 +162,8 @@ public class FileUtils8 {
             openAssetStream.close();
             fileOutputStream.close();
         } catch (Exception unused) {
+            IoUtils4.closeQuietly((Closeable) fileOutputStream);
+            IoUtils4.closeQuietly((Closeable) openAssetStream);
         }
         AppMethodBeat.o(40526);
     }
@@ -675,8 +679,9 @@ public class FileUtils8 {
         if (file.exists()) {
             file.delete();
         }
+        FileOutputStream fileOutputStream = null;
         try {
-            FileOutputStream fileOutputStream = new FileOutputStream(file);
+            fileOutputStream = new FileOutputStream(file);
             fileOutputStream.write(bytes);
             fileOutputStream.close();
             AppMethodBeat.o(40849);
@@ -685,6 +690,7 @@ public class FileUtils8 {
             AppMethodBeat.o(40849);
             return false;
         } catch (IOException unused2) {
+            IoUtils4.closeQuietly((Closeable) fileOutputStream);
             AppMethodBeat.o(40849);
             return false;
         }
