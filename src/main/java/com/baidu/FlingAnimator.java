@@ -86,6 +86,9 @@ public class FlingAnimator {
     public void setCurrentValue(double value) {
         startPosition = value;
         position = value;
+        velocity = 0;
+        running = false;
+        wasAtRest = true;
         elapsedSec = 0;
     }
 
