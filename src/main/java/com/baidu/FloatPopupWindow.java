@@ -43,7 +43,7 @@ public class FloatPopupWindow extends PopupWindow {
     public void setInterceptTouch(boolean interceptTouch) {
         this.interceptTouch = interceptTouch;
         if (interceptTouch) {
-            setTouchInterceptor(null);
+            setTouchInterceptor((View v, MotionEvent event) -> true);
         } else {
             setTouchInterceptor((View v, MotionEvent event) -> false);
         }
