@@ -216,7 +216,7 @@ public class FloatSearchCache {
         try {
             JSONObject jsonObject = new JSONObject(json);
 
-            JSONArray keywordsArray = jsonObject.optJSONArray("keywords");
+            JSONArray keywordsArray = jsonObject.getJSONArray("keywords");
             query = jsonObject.optString("package");
             // hasMore comes from update_time; no news index is read here.
             hasMore = isUpdateTimeAfterThreshold(jsonObject.optString("update_time"));
