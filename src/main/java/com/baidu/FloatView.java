@@ -53,6 +53,8 @@ public class FloatView {
 
     /** Puts the ball on screen (attaching it when needed). */
     public void show() {
+        ball.animate().cancel();
+        ball.setAlpha(1f);
         if (!attached && windowManager != null) {
             try {
                 windowManager.addView(ball, params());
