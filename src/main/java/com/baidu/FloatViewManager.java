@@ -616,16 +616,19 @@ public class FloatViewManager {
      */
     public void hideIcon() {
         // The flag is cleared at once, so repeated calls post only one removal. The runnable
-        // checks the field again because release() may null it before the posted removal runs.
+        // uses the view and window manager captured here because release() may null the fields
+        // before the posted removal runs.
         if (iconShowing) {
             iconShowing = false;
             if (floatIconView != null) {
+                final FloatIconView iconView = floatIconView;
+                final WindowManager wm = windowManager;
                 floatIconView.post(new Runnable() {
                     @Override
                     public void run() {
-                        if (null != floatIconView) {
-                            floatIconView.onExit();
-                            windowManager.removeView(floatIconView);
+                        if (null != iconView && null != wm) {
+                            iconView.onExit();
+                            wm.removeView(iconView);
                         }
                     }
                 });
@@ -643,11 +646,13 @@ public class FloatViewManager {
                 try {
                     // onExit runs at once, while the window removal waits on the view's queue.
                     contentView.onExit();
+                    final FloatContentView view = contentView;
+                    final WindowManager wm = windowManager;
                     contentView.post(new Runnable() {
                         @Override
                         public void run() {
-                            if (contentView != null) {
-                                windowManager.removeView(contentView);
+                            if (view != null && wm != null) {
+                                wm.removeView(view);
                             }
                         }
                     });
@@ -662,6 +667,9 @@ public class FloatViewManager {
         // The view is released and dropped, so the next showQuickInput builds and lays out a fresh
         // one. The tracker is marked as shown at the same time.
         if (quickInputView != null) {
+            if (windowManager == null) {
+                initWindowManager(quickInputView.getContext());
+            }
             windowManager.removeView(quickInputView);
             quickInputView.release();
             touchTracker.markShown();
