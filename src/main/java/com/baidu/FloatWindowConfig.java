@@ -247,15 +247,15 @@ public class FloatWindowConfig implements FloatPositionStore {
             }
         }
         // Raw stored values are read here, without fromStoredValue.
-        int top = AppPrefs.legacyLog.getInt(getPositionKey((byte) 1), 0);
-        int left = AppPrefs.legacyLog.getInt(getPositionKey((byte) 0), 0);
-        int right = AppPrefs.legacyLog.getInt(getPositionKey((byte) 2), 0);
-        int storedHeight = AppPrefs.legacyLog.getInt(getPositionKey((byte) 3), 0);
+        int top = AppPrefs.legacyLog.getInt(buildPositionKey((byte) 1, portrait, VIVOUtils.isFoldScreen()), 0);
+        int left = AppPrefs.legacyLog.getInt(buildPositionKey((byte) 0, portrait, VIVOUtils.isFoldScreen()), 0);
+        int right = AppPrefs.legacyLog.getInt(buildPositionKey((byte) 2, portrait, VIVOUtils.isFoldScreen()), 0);
+        int storedHeight = AppPrefs.legacyLog.getInt(buildPositionKey((byte) 3, portrait, VIVOUtils.isFoldScreen()), 0);
         sb.append((int) ((left * 100) / width + 0.5d));
         sb.append("|");
         sb.append((int) (((height - top) * 100) / height + 0.5d));
         sb.append("|");
-        sb.append(((100 - right) * 100) / width + 0.5d);
+        sb.append((int) (((width - right) * 100) / width + 0.5d));
         sb.append("|");
         int landscapeOffset = ImeGlobal.abTestConfig.getShortOption(2605);
         int offset = portrait ? ImeGlobal.abTestConfig.getShortOption(2604) : landscapeOffset;
