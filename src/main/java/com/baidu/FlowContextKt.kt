@@ -33,8 +33,8 @@ fun <T> FlowCollector<T>.asUndispatchedFlow(
     context: CoroutineContext
 ): FlowCollector<T> {
     AppMethodBeat.i(77884);
-    // These collectors are returned as they are, so they are never wrapped twice.
-    val tec = if (this is FlowCollectorWrapper<*> || this is ChannelFlow<*>) {
+    // Channel flow collectors are returned as they are, so they are never wrapped twice.
+    val tec = if (this is ChannelFlow<*>) {
         this
     } else {
         UndispatchedContextCollector(this, context)
