@@ -39,6 +39,8 @@ public final class FontDetailLongImgBinding implements ViewBinding {
     @NonNull
     public final RoundedCornerImageView avatarImageView;
     @NonNull
+    public final FrameLayout bannerLayout;
+    @NonNull
     public final View bottomPadding;
     @NonNull
     public final TabLayout indicatorLayout;
@@ -186,6 +188,7 @@ public final class FontDetailLongImgBinding implements ViewBinding {
         this.actionButton = fontActionButton;
         this.authorTextView = imeTextView;
         this.avatarImageView = roundedCornerImageView;
+        this.bannerLayout = frameLayout;
         this.bottomPadding = view;
         this.indicatorLayout = tabLayout;
         this.likeButton = imeShopLikeButton;
