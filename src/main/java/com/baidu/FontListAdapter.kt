@@ -34,6 +34,8 @@ class FontListAdapter :
         if (position == 0) {
             val layoutParams = holder.itemView.layoutParams as RecyclerView.LayoutParams
             layoutParams.marginStart = 8.dpToPx()
+        } else {
+            (holder.itemView.layoutParams as RecyclerView.LayoutParams).marginStart = 0
         }
         val dataItem = getCurrentList()[position]
         // The parsed model is force-unwrapped, so a data item that fails to parse as
@@ -56,8 +58,8 @@ class FontListAdapter :
             )
         )
         holder.itemView.setOnClickListener {
-            // 点击时按位置重新取数据项
-            getCurrentList()[position].clickAction?.onClick(it)
+            // 点击时使用绑定时的数据项
+            dataItem.clickAction?.onClick(it)
         }
         AppMethodBeat.o(96946)
     }
