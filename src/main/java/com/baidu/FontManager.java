@@ -55,7 +55,9 @@ public class FontManager {
             return typeface;
         }
         Typeface typeface2 = applyStyle(loadTypeface(fontFamily), style);
-        this.typefaceCache.put(this.fontKey, typeface2);
+        Pair3<String> key = new Pair3<>();
+        key.set(fontFamily, style);
+        this.typefaceCache.put(key, typeface2);
         AppMethodBeat.o(42683);
         return typeface2;
     }
@@ -68,14 +70,20 @@ public class FontManager {
             return typeface;
         }
         FontLoader delegate = this.fontDelegate;
-        // A set delegate ends in a NullPointerException here.
+        // A set delegate may supply the typeface, or a path to it within the assets.
         if (delegate != null) {
-            delegate.loadTypeface(fontFamily);
-            throw null;
+            typeface = delegate.loadTypeface(fontFamily);
         }
-        if (delegate != null) {
-            delegate.resolveFontPath(fontFamily);
-            throw null;
+        if (delegate != null && typeface == null) {
+            String path = delegate.resolveFontPath(fontFamily);
+            if (path != null) {
+                typeface = Typeface.createFromAsset(assetManager, path);
+            }
+        }
+        if (typeface != null) {
+            this.assetTypefaceCache.put(fontFamily, typeface);
+            AppMethodBeat.o(42697);
+            return typeface;
         }
         // Family "Sans" with the default extension reads "fonts/Sans.ttf".
         Typeface typefaceFromAsset = Typeface.createFromAsset(assetManager, "fonts/" + fontFamily + this.fileExtension);
