@@ -86,6 +86,8 @@ public final class FontSchemeHandlerFactory extends SchemeHandlerFactory {
                     }
                 } else if (Objects.equals(this.page, "mine")) {
                     ARouter.getInstance().build("/shop_font/mine").withString(FontDetailRouter.INSTANCE.getFontToken().getKey(), this.fontToken).withString(IntentExtraKeys.instance.getOpenAppFromKey().getKey(), this.pageSource).withBoolean(IntentExtraKeys.instance.getNoAdsKey().getKey(), !isShowAd()).navigation(activity);
+                    AppMethodBeat.o(149297);
+                    return;
                 }
             }
             ARouter.getInstance().build("/shop/main").withString(IntentExtraKeys.instance.getTabKey().getKey(), "font_shop").withString(IntentExtraKeys.instance.getOpenAppFromKey().getKey(), this.pageSource).withBoolean(IntentExtraKeys.instance.getNoAdsKey().getKey(), !isShowAd()).navigation(activity);
