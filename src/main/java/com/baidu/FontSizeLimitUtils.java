@@ -137,7 +137,7 @@ public class FontSizeLimitUtils
       i += 1;
     }
     AppMethodBeat.o(17146);
-    return 3;
+    return fontScales.length;
   }
   
   public static float getLimitScale(Context context, int level)
