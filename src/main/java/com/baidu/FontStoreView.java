@@ -22,6 +22,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import okhttp3.ResponseBody;
@@ -225,6 +226,7 @@ public class FontStoreView extends RelativeLayout {
                         String[] extra = new String[]{value.string()};
                         callback.toUI(typeCode, extra);
                     } catch (IOException e) {
+                        callback.toUI(typeCode, null);
                     }
                 }
                 AppMethodBeat.o(95717);
@@ -332,18 +334,30 @@ public class FontStoreView extends RelativeLayout {
     }
 
     /**
-     * append false overwrites the cache file, and true adds to its end. IO errors are ignored.
+     * append false overwrites the cache file, and true adds the page's items to the cached array.
+     * IO and parse errors are ignored.
      */
     public final void saveFontCache(String res, boolean append) {
         AppMethodBeat.i(139026);
         try {
             File cf = new File(FilePathManager.getInstance().getExternalFilesPath(".font/"), "fontcache");
+            if (append && cf.exists()) {
+                BufferedInputStream bufReader = new BufferedInputStream(new FileInputStream(cf));
+                JSONArray merged = new JSONArray(new String(IoUtils4.readBytes(bufReader, 0, bufReader.available(), 1024)));
+                bufReader.close();
+                JSONArray page = new JSONArray(res);
+                for (int i = 0; i < page.length(); i++) {
+                    merged.put(page.opt(i));
+                }
+                res = merged.toString();
+                append = false;
+            }
             if (!cf.exists()) {
                 cf.createNewFile();
             }
             FileWriter bufWriter = new FileWriter(cf, append);
             IoUtils4.writeChars(res.toCharArray(), 0, res.length(), bufWriter);
-        } catch (IOException ignore) {
+        } catch (IOException | JSONException ignore) {
         }
         AppMethodBeat.o(139026);
     }
