@@ -121,6 +121,7 @@ public class FontSwitchView {
         AppPrefs.defaultLog.putBoolean("pref key_show_quick_switch_view", true);
         // Each draw posts hideTask again, 5 seconds from now. removeCallbacks drops every pending
         // copy.
+        handler.removeCallbacks(hideTask);
         handler.postDelayed(hideTask, 5 * 1000);
         Logger5.e("bdimelog","draw fontSwitchView ");
     }
@@ -258,9 +259,9 @@ public class FontSwitchView {
     }
 
     public void hideImmediately() {
-        setEnabled(true);
+        setEnabled(false);
         handler.removeCallbacks(hideTask);
-        setShowing(true, true);
+        setShowing(false, true);
     }
 
     public final int getBackgroundColor() {
