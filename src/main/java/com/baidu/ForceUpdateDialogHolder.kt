@@ -68,8 +68,9 @@ class ForceUpdateDialogHolder {
                     // 键盘视图未挂载到窗口时无法获取 token，直接返回
                     if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
                             && !ImeGlobal.imeService.keymapViewManager.keymapView.isAttachedToWindow) {
-                        // The dialog created above stays cached, so a later call skips building it
-                        // and goes straight to showing.
+                        // The dialog created above is dropped, so a later call builds it again
+                        // and sets the window token before showing.
+                        setDialog(null)
                         AppMethodBeat.o(136732)
                         return
                     }
