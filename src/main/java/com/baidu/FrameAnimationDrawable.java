@@ -652,8 +652,7 @@ public class FrameAnimationDrawable extends AnimatableDrawableBase implements Ru
             }
             int capacity = frameUrls.length;
             int durationLength = frameDurations.length;
-            // Frame counts are updated only when the lengths match. On a mismatch the counts keep
-            // their previous values (0 at first).
+            // On a mismatch the frame counts follow the URL array.
             if (capacity == durationLength) {
                 this.frameUrls = frameUrls;
                 this.frameDurations = frameDurations;
@@ -668,6 +667,8 @@ public class FrameAnimationDrawable extends AnimatableDrawableBase implements Ru
                         this.frameDurations[i] = frameDurations[i];
                     }
                 }
+                frameCount = capacity;
+                childCount = capacity;
             }
         }
 
@@ -706,6 +707,8 @@ public class FrameAnimationDrawable extends AnimatableDrawableBase implements Ru
                                         position == frameCount - 1,
                                         position);
                             }
+                        } else if (loading && ++loadedCount == total) {
+                            listener.onAllLoaded();
                         }
                         AppMethodBeat.o(90149);
                     }
@@ -713,6 +716,9 @@ public class FrameAnimationDrawable extends AnimatableDrawableBase implements Ru
                     @Override
                     public void onFailed(Drawable drawable) {
                         AppMethodBeat.i(90157);
+                        if (loading && ++loadedCount == total) {
+                            listener.onAllLoaded();
+                        }
                         if (stateListener != null) {
                             stateListener.onPanelUpdated(position == 0,
                                     position == frameCount - 1,
