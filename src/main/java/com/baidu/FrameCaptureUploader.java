@@ -6,6 +6,7 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
@@ -89,7 +90,14 @@ public class FrameCaptureUploader implements ImageTask {
                     }
                     File file = new File(FrameCaptureUploader.this.frameDir, "frame" + System.currentTimeMillis() + ".png");
                     FileOutputStream stream = FileUtils8.openOutputStream(file, false);
-                    copy.compress(Bitmap.CompressFormat.PNG, 100, stream);
+                    try {
+                        copy.compress(Bitmap.CompressFormat.PNG, 100, stream);
+                    } finally {
+                        try {
+                            stream.close();
+                        } catch (IOException e) {
+                        }
+                    }
                     FrameCaptureUploader.this.frameFiles.add(file);
                     AppMethodBeat.o(136934);
                 }
