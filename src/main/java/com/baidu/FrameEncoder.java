@@ -80,6 +80,7 @@ public class FrameEncoder {
                     gifEncoder = new GifEncoder(gifStream, width, height, 0);
                 } catch (IOException e) {
                     Logger5.error("ARLOG", "FrameEncoder:open gif " + e.getMessage());
+                    closeGifStream();
                     gifEncoder = null;
                 }
             }
@@ -161,6 +162,8 @@ public class FrameEncoder {
             gifEncoder.addImage(pixels, width, options);
         } catch (IOException e) {
             Logger5.error("ARLOG", "FrameEncoder:add frame " + e.getMessage());
+            gifEncoder = null;
+            closeGifStream();
         }
     }
 
@@ -188,9 +191,21 @@ public class FrameEncoder {
             return true;
         } catch (IOException e) {
             Logger5.error("ARLOG", "FrameEncoder:close gif " + e.getMessage());
+            closeGifStream();
             return false;
         } finally {
             gifEncoder = null;
+        }
+    }
+
+    private void closeGifStream() {
+        if (gifStream == null) {
+            return;
+        }
+        try {
+            gifStream.close();
+        } catch (IOException e) {
+            Logger5.error("ARLOG", "FrameEncoder:close gif stream " + e.getMessage());
         }
     }
 }
