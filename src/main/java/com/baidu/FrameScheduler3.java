@@ -40,7 +40,7 @@ public final class FrameScheduler3 {
         return instance;
     }
 
-    public void addListener(ItemChangeListener listener) {
+    public synchronized void addListener(ItemChangeListener listener) {
         if (listener == null || listeners.contains(listener)) {
             return;
         }
@@ -48,11 +48,11 @@ public final class FrameScheduler3 {
         schedule();
     }
 
-    public void removeListener(ItemChangeListener listener) {
+    public synchronized void removeListener(ItemChangeListener listener) {
         listeners.remove(listener);
     }
 
-    public void removeAllListeners() {
+    public synchronized void removeAllListeners() {
         listeners.clear();
     }
 
@@ -62,7 +62,10 @@ public final class FrameScheduler3 {
         }
         AnimationFrame frame = new AnimationFrame();
         // A copy, so listeners may remove themselves while the frame runs.
-        List<ItemChangeListener> current = new ArrayList<>(listeners);
+        List<ItemChangeListener> current;
+        synchronized (this) {
+            current = new ArrayList<>(listeners);
+        }
         for (ItemChangeListener l : current) {
             l.onAdded(frame);
         }
