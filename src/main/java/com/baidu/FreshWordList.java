@@ -232,11 +232,11 @@ public final class FreshWordList {
                 return -1;
             }
             // Page 0 starts over and later pages append. lastJson is stored only for page 0, and
-            // only once a hotlist is found.
+            // only once every hotlist entry has been read.
             if (page == 0) {
                 this.items.clear();
                 this.totalCount = 0;
-                this.lastJson = json;
+                this.lastJson = null;
             }
             int length = hotList.length();
             ArrayList<FreshWord> words = new ArrayList<>();
@@ -254,6 +254,9 @@ public final class FreshWordList {
                 } else {
                     words.add(FreshWord.parse(entry));
                 }
+            }
+            if (page == 0) {
+                this.lastJson = json;
             }
             this.items.addAll(words);
             // ads go back to their absolute position in the list
