@@ -92,9 +92,11 @@ public class GameCorpusPresenter implements CorpusTabListener {
             }
             BehaviorLogger.getInstance().addCount(50162, CorpusEditorState.getCorpusName() + "_" + (isTinyVoiceFloatState() ? 2 : 3));
         } else if (3 == tabType) {
+            saveTabType(tabType);
             loadContentCorpus();
             BehaviorLogger.getInstance().addCount(50164, CorpusEditorState.getCorpusName() + "_" + (isTinyVoiceFloatState() ? 2 : 3));
         } else if (4 == tabType) {
+            saveTabType(tabType);
             loadHistoryCorpus();
             BehaviorLogger.getInstance().addCount(50165, CorpusEditorState.getCorpusName() + "_" + (isTinyVoiceFloatState() ? 2 : 3));
         }
