@@ -307,7 +307,7 @@ public class GameFloatPositionStore implements FloatPositionStore {
             case "float_game_fold_float_top_portait_26":
             case "float_game_fold_float_top_land_26":
                 if (!isRecommend) {
-                    v = DensityUtils3.dpToPx(2290.0f);
+                    v = DensityUtils3.dpToPx(229.0f);
                 }
                 // Stored in the same times-10 form setTop uses, whether or not isRecommend is set.
                 AppPrefs.legacyLog.putInt(key, 2290).apply();
