@@ -93,6 +93,8 @@ public class GameGridAdapter extends RecyclerView.Adapter {
             // from keeping an earlier game's handler.
             if (gameInfo.getTypeCode() == 0) {//占位类型
                 onlineNumView.setVisibility(View.GONE);
+                nameView.setText(gameInfo.getGameName());
+                Glide.with(icon.getContext()).clear(icon);
                 icon.setImageResource(DrawableIds.cmgame_sdk_stay_tuned_t);
                 itemView.setOnClickListener(null);
                 AppMethodBeat.o(58938);
