@@ -149,7 +149,7 @@ public class GameWhitelistLoader extends AbstractListLoader {
         // file exists yet, so a saved list survives invalid data.
         if (isValidJson(wl_data)) {
             saveWhitelist(wl_data);
-            AppPrefs.defaultLog.putBoolean("game_corpuslist_has_request_success", true);
+            AppPrefs.defaultLog.putBoolean("game_corpuslist_has_request_success", true).apply();
         } else if (!file.exists()) {
             saveWhitelist(AssetUtils.readAssetBytes(AppConfig3.getApplication(), "game_keyboard_whitelist"));
         }
