@@ -257,7 +257,7 @@ public class GaussBlurRenderNode extends RenderNode2 {
         }
         // The outermost tap is scaled by the fractional part: radius 5.5 gives tap 5 half its
         // Gaussian weight. This way the kernel changes gradually between integer radii.
-        mWeightsGauss[intRadius] = normalizeFactor * (float) Math.exp(-intRadius * intRadius * coefficient) * residual;
+        mWeightsGauss[intRadius] = radius > 0.0f ? normalizeFactor * (float) Math.exp(-intRadius * intRadius * coefficient) * residual : 1.0f;
         sumWeight += intRadius != 0 ? 2 * mWeightsGauss[intRadius] : mWeightsGauss[intRadius];
         float normalizeFactor2 = 1 / sumWeight; // normalize
         for (int i = 0; i <= intRadius; ++i) mWeightsGauss[i] *= normalizeFactor2;
@@ -332,7 +332,16 @@ public class GaussBlurRenderNode extends RenderNode2 {
         GlWrapper.viewport(0, 0, originW, originH);
 
         if (cropProgram == null) {
-            final String vs = VERTEX_SHADER;
+            final String vs = "#version 320 es\n" +
+                    "layout (location = 0) in vec4 aPosition;\n" +
+                    "layout (location = 1) in vec2 aTexCoord;\n" +
+                    "uniform mat4 MVP;\n" +
+                    "out vec2 vTexCoord;\n" +
+                    "void main()\n" +
+                    "{\n" +
+                    "   gl_Position = MVP * aPosition;\n" +
+                    "   vTexCoord = aTexCoord;\n" +
+                    "}\n";
             final String fs = "#version 320 es\n" +
                     "precision highp float;\n" +
                     "in vec2 vTexCoord;\n" +
