@@ -93,6 +93,7 @@ public class GlRenderTarget {
       int[] delTexs = new int[] {this.texture};
       gl.glDeleteTextures(1, delTexs, 0);
       this.texture = -1;
+      ((GL11ExtensionPack) gl).glDeleteFramebuffersOES(1, new int[] {this.framebuffer}, 0);
     }
     
     // 创建纹理和帧，初始化buffer
