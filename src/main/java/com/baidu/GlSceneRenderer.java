@@ -31,6 +31,7 @@ public class GlSceneRenderer implements RenderListener, GlRenderer2 {
         // The old texture is released first; an IOException on load is only printed.
         if (this.texture != null) {
             this.texture.release(gl);
+            this.texture = null;
         }
         try {
             this.texture = new Texture(gl, FileStreams.openStream(folderPath));
