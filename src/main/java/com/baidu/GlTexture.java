@@ -8,6 +8,7 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
 public class GlTexture {
     public final HostInfo imageSource;
     public int[] textureIds = new int[1];
+    private boolean ownsBitmapTexture;
 
     public GlTexture(HostInfo src) {
         AppMethodBeat.i(87611);
@@ -50,6 +51,7 @@ public class GlTexture {
         GlWrapper.texParameterf(3553, 10242, 33071.0f);
         GlWrapper.texParameterf(3553, 10243, 33071.0f);
         GLUtils.texImage2D(3553, 0, source, 0);
+        ownsBitmapTexture = true;
         AppMethodBeat.o(87620);
     }
 
@@ -63,10 +65,13 @@ public class GlTexture {
 
     public void release() {
         AppMethodBeat.i(87638);
-        // Deletion happens only when imageSource is set. Ids wrapped by number or uploaded from a
-        // Bitmap are never deleted here.
-        if (GlWrapper.isTexture(textureIds[0]) && imageSource != null) {
+        // Deletion happens only for textures generated here (from imageSource or a Bitmap). Ids
+        // wrapped by number are never deleted here.
+        if (GlWrapper.isTexture(textureIds[0]) && (imageSource != null || ownsBitmapTexture)) {
             GlWrapper.deleteTextures(1, textureIds, 0);
+            // A second release (the uniform that held it, then its node) must not delete a new
+            // texture that GL gave the same name.
+            textureIds[0] = 0;
         }
         AppMethodBeat.o(87638);
     }
