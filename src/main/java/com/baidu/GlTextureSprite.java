@@ -11,6 +11,8 @@ import android.util.Log;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.FloatBuffer;
@@ -85,7 +87,16 @@ public class GlTextureSprite {
 
     public final void loadFromResource(GL10 gl, Context context) {
         AppMethodBeat.i(52469);
-        Bitmap bitmap = BitmapFactory.decodeStream(context.getResources().openRawResource(this.resourceId));
+        InputStream in = context.getResources().openRawResource(this.resourceId);
+        Bitmap bitmap;
+        try {
+            bitmap = BitmapFactory.decodeStream(in);
+        } finally {
+            try {
+                in.close();
+            } catch (IOException e) {
+            }
+        }
         uploadTexture(1, bitmap, gl);
         uploadTexture(2, bitmap, gl);
         bitmap.recycle();
@@ -261,8 +272,8 @@ public class GlTextureSprite {
     }
 
     /**
-     * Uploads level 0, then halves both sides with integer division until one side reaches 1. For
-     * example, 256×64 gives 7 levels, ending at 4×1. Each step recycles the previous bitmap,
+     * Uploads level 0, then halves both sides with integer division, never below 1, until both
+     * sides reach 1. For example, 256×64 gives 9 levels, ending at 1×1. Each step recycles the previous bitmap,
      * including the one passed in.
      */
     public final void generateMipmaps(int textureIndex, GL10 gl, Bitmap bitmap) {
@@ -277,12 +288,12 @@ public class GlTextureSprite {
                 break;
             }
             GLUtils.texImage2D(3553, level, bitmap, 0);
-            if (height == 1 || width == 1) {
+            if (height == 1 && width == 1) {
                 break;
             }
             level++;
-            height /= 2;
-            width /= 2;
+            height = Math.max(1, height / 2);
+            width = Math.max(1, width / 2);
             Bitmap scaled = Bitmap.createScaledBitmap(bitmap, width, height, true);
             bitmap.recycle();
             bitmap = scaled;
