@@ -136,9 +136,10 @@ public class GlideImageLoader implements ImageEngine {
     public ImageLoadRequest loadWithImageSetter(
             final ImageLoader.RequestBuilder builder, final ImageTarget target) {
         AppMethodBeat.i(55043);
-        // Sized from options.width and height. Success and error drawables both go to setImage, so
-        // the target cannot tell them apart.
-        Target val = new SimpleTarget<Object>(builder.options.width, builder.options.height) {
+        // Sized from options.width and height (0, no size given, loads the original size). Success
+        // and error drawables both go to setImage, so the target cannot tell them apart.
+        Target val = new SimpleTarget<Object>(builder.options.width > 0 ? builder.options.width : Target.SIZE_ORIGINAL,
+                builder.options.height > 0 ? builder.options.height : Target.SIZE_ORIGINAL) {
             @Override
             public void onLoadFailed(Drawable errorDrawable) {
                 AppMethodBeat.i(55582);
