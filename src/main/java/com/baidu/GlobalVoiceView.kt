@@ -70,10 +70,10 @@ class GlobalVoiceView(context: Context) : FrameLayout(context), BasePopup, Voice
                 } else if (event.action == MotionEvent.ACTION_UP) {
                     voiceControlButton.isPressed = false
                 }
-                // event.x and event.y are relative to the button. Adding the button's x and y
-                // moves them into its parent's coordinates.
-                val x = (voiceControlButton.x + event.x).toInt()
-                val y = (voiceControlButton.y + event.y).toInt()
+                // event.x and event.y are relative to the button. Adding the button's x and y and
+                // the panel's offset moves them into this view's coordinates, like the button rect.
+                val x = (voiceControlButton.x + event.x).toInt() + voicePanel.left
+                val y = (voiceControlButton.y + event.y).toInt() + voicePanel.top
                 // Touches before the first layout only toggle the pressed state.
                 if (voicePresenter != null) {
                     voicePresenter!!.onTouchAction(event.action, x, y)
@@ -265,12 +265,12 @@ class GlobalVoiceView(context: Context) : FrameLayout(context), BasePopup, Voice
     }
 
     /**
-     * Call only after the fallback HardVoiceLanguageView exists. A null or provider-made view
-     * makes the cast throw.
+     * The listener is passed on to the fallback HardVoiceLanguageView when it exists, and is
+     * kept for one created later.
      */
     fun setLanguageSelectShowListener(showListener: DismissShowListener) {
         languageSelectListener = showListener
-        (languageSelectView as HardVoiceLanguageView).setLanguageSelectView(languageSelectListener)
+        (languageSelectView as? HardVoiceLanguageView)?.setLanguageSelectView(languageSelectListener)
     }
 
     /**
