@@ -42,6 +42,9 @@ class GridImageDelegate : ViewHolderFactory() {
         binding.container0.addView(item0ViewHolder.getRootView())
         // Later slots are filled only when enough items exist, e.g. 2 items fill container0 and
         // container1 only.
+        binding.container1.removeAllViews()
+        binding.container2.removeAllViews()
+        binding.container3.removeAllViews()
         if (data.items.size >= 2) {
             val item1ViewHolder = ImageItemViewHolder(binding.root.context, binding.container1)
             item1ViewHolder.bind(data.items[1] as DynamicDataItem)
