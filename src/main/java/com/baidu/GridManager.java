@@ -324,7 +324,10 @@ public final class GridManager<T extends View> implements GridContainerProvider 
                         builder.setFlag16Pair(maxValues[0], dimensionOffset == 0 ? maxValues[1] : dimensionOffset);
                         break;
                     case 3:
+                        // The rule builder has no triple setter for flag 16, so the third value
+                        // goes to its op builder directly.
                         builder.setFlag16Pair(maxValues[0], dimensionOffset == 0 ? maxValues[1] : dimensionOffset);
+                        builder.op16Builder.setPairSecond(maxValues[2]);
                     }
                 }
             }
