@@ -32,14 +32,14 @@ class GridSpacingDecoration3(
         // With no bottomSpacing given, rows are separated by the normal spacing.
         val tempSpacing = bottomSpacing ?: spacing
 
-        // The first column gets half the spacing on its right and the others half on their left,
+        // Each column gets half the spacing on its right and all but the first half on their left,
         // so neighbours are a full spacing apart.
         if (spanIndex % spanCount == 0) {
             outRect.left = leftPadding
             outRect.right = spacing / 2
         } else {
             outRect.left = spacing / 2
-            outRect.right = 0
+            outRect.right = spacing / 2
         }
         // The edge columns keep the grid's own side padding.
         if (spanIndex % spanCount == spanCount - 1) {
@@ -52,7 +52,7 @@ class GridSpacingDecoration3(
                 outRect.top = topSpacing
                 outRect.bottom = tempSpacing
             }
-            rowOf(spanCount, position) == rowOf(spanCount, itemCount) -> {
+            rowOf(spanCount, position) == rowOf(spanCount, itemCount - 1) -> {
                 outRect.top = 0
                 outRect.bottom = topSpacing
             }

@@ -45,9 +45,9 @@ class ItemSpacingDecoration(
             outRect.top = spacing
         }
 
-        // Gets edgeSpacing when the row index equals size / spanCount, e.g. spanCount 2 and size 5
-        // match position 4.
-        if (itemPosition / spanCount == size / spanCount
+        // Gets edgeSpacing in the last row, the row of position size - 1, e.g. spanCount 2 and
+        // size 5 match position 4, size 6 positions 4 and 5.
+        if (itemPosition / spanCount == (size - 1) / spanCount
         ) {
             outRect.bottom = edgeSpacing
         } else {
