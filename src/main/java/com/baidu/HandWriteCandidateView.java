@@ -257,6 +257,7 @@ public final class HandWriteCandidateView extends FloatPopupBase {
             slideIconRes = R.drawable.handslide_night;
         } else {
             freeIconRes = R.drawable.handfree;
+            singleIconRes = R.drawable.handsingle;
             multiIconRes = R.drawable.handmulti;
             slideIconRes = R.drawable.handslide;
         }
