@@ -234,7 +234,7 @@ public final class HandWritingCanvas implements HandWritingCallback {
                 // A DOWN (action 0) arriving more than 1000 ms after the previous event starts a
                 // fresh history.
                 if (currentTimeMillis - this.lastEventTime > 1000 && motionEvent.getAction() == 0) {
-                    this.eventHistory.clear();
+                    recycleEvents();
                 }
                 this.lastEventTime = currentTimeMillis;
                 // The framework reuses the event it dispatches, so a copy is kept; every copy must
@@ -826,7 +826,7 @@ public final class HandWritingCanvas implements HandWritingCallback {
         int i2 = 508;
         if (i + 2 <= 256) {
             i2 = i << 1;
-            this.pointCountA = i + 1;
+            this.pointCountA = i + 2;
         } else {
             this.pointCountA = 256;
         }
