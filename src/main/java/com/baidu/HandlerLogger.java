@@ -60,6 +60,10 @@ public class HandlerLogger implements Logger16 {
                 if (writer != null) {
                     try {
                         writer.flush();
+                    } catch (IOException e2) {
+                        // DO NOTHING
+                    }
+                    try {
                         writer.close();
                     } catch (IOException e2) {
                         // DO NOTHING
