@@ -6,6 +6,9 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 /**
@@ -43,12 +46,27 @@ public class HardCloudBitmaps {
         // Each bitmap is decoded only while it is still null. A failed decode leaves it null, so
         // the next call tries again.
         if (null == placeholderBitmap) {
-            placeholderBitmap = BitmapFactory.decodeStream(FileUtils8.openAssetStream(ImeGlobal.imeService, "hard_cloud_placeholder_t.png"));
+            placeholderBitmap = decodeAsset("hard_cloud_placeholder_t.png");
         }
         if (null == markBitmap) {
-            markBitmap = BitmapFactory.decodeStream(FileUtils8.openAssetStream(ImeGlobal.imeService, "hard_cloud_mark_t.png"));
+            markBitmap = decodeAsset("hard_cloud_mark_t.png");
         }
         AppMethodBeat.o(146270);
+    }
+
+    private static Bitmap decodeAsset(String name) {
+        InputStream in = FileUtils8.openAssetStream(ImeGlobal.imeService, name);
+        try {
+            return BitmapFactory.decodeStream(in);
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                    // ignore
+                }
+            }
+        }
     }
 
     public static void drawMark(Canvas canvas, Paint paint, Rect bound) {
