@@ -52,14 +52,16 @@ public class HardKeyEventHandler extends ImeServiceBase {
     public PageSelectionListener inputSession;
 
     /**
-     * Only the variation bits are compared; the class bits of inputType are masked out.
+     * The variation bits are compared together with the class bits of inputType.
      */
     public final boolean isPasswordInput(EditorInfo info) {
+        int cls = info.inputType & InputType.TYPE_MASK_CLASS;
         int sub = info.inputType & InputType.TYPE_MASK_VARIATION;
-        return sub == InputType.TYPE_NUMBER_VARIATION_PASSWORD
-               || sub == InputType.TYPE_TEXT_VARIATION_PASSWORD
-               || sub == InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
-               || sub == InputType.TYPE_TEXT_VARIATION_WEB_PASSWORD;
+        return (cls == InputType.TYPE_CLASS_NUMBER && sub == InputType.TYPE_NUMBER_VARIATION_PASSWORD)
+               || (cls == InputType.TYPE_CLASS_TEXT
+                   && (sub == InputType.TYPE_TEXT_VARIATION_PASSWORD
+                       || sub == InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                       || sub == InputType.TYPE_TEXT_VARIATION_WEB_PASSWORD));
     }
 
     public final void applyInputSettings(EditorInfo info) {
