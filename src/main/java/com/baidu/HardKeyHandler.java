@@ -384,7 +384,7 @@ public class HardKeyHandler implements KeyEventHandler {
                     AppMethodBeat.o(75394);
                     return true;
                 }
-            } else if (KeyboardContext.getDependency().getKeyController().handleMenuKey()) {
+            } else if (KeyboardContext.getDependency().getKeyController().handleBackKey()) {
                 AppMethodBeat.o(75394);
                 return true;
             }
