@@ -143,12 +143,28 @@ public class HardKeyboardClipboardView {
 
     public final boolean isCurrentVisible() {
         AppMethodBeat.i(148630);
-        // Only a LinearLayoutManager is range-checked; any other layout manager reports the
-        // selection as visible.
+        // Only a LinearLayoutManager or a StaggeredGridLayoutManager is range-checked; any other
+        // layout manager reports the selection as visible.
         RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
         if (manager instanceof LinearLayoutManager) {
             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) manager;
             if (position < linearLayoutManager.findFirstVisibleItemPosition() || position > linearLayoutManager.findLastVisibleItemPosition()) {
+                AppMethodBeat.o(148630);
+                return false;
+            }
+        } else if (manager instanceof StaggeredGridLayoutManager) {
+            StaggeredGridLayoutManager gridManager = (StaggeredGridLayoutManager) manager;
+            int first = Integer.MAX_VALUE;
+            for (int p : gridManager.findFirstVisibleItemPositions(null)) {
+                if (p != RecyclerView.NO_POSITION) {
+                    first = Math.min(first, p);
+                }
+            }
+            int last = RecyclerView.NO_POSITION;
+            for (int p : gridManager.findLastVisibleItemPositions(null)) {
+                last = Math.max(last, p);
+            }
+            if (position < first || position > last) {
                 AppMethodBeat.o(148630);
                 return false;
             }
