@@ -141,7 +141,7 @@ public class HardKeyboardController implements HardKeyboardCallback {
             ImeGlobal.imeService.hardKeyState.alternateMode = false;
         }
         if (ImeGlobal.imeService.hardKeyState.alternateMode) {
-            ImeGlobal.imeService.hardKeyState.hasKeymap = ScaleConfigProvider.getLayoutAt(0).getLayout().getMapping() != null;
+            ImeGlobal.imeService.hardKeyState.hasKeymap = ScaleConfigProvider.getLayoutAt(0) != null && ScaleConfigProvider.getLayoutAt(0).getLayout().getMapping() != null;
             if (!ImeGlobal.imeService.hardKeyState.hasKeymap) {
                 ImeGlobal.imeService.hardKeyState.alternateMode = false;
             }
