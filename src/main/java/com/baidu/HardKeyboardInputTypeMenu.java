@@ -162,7 +162,7 @@ public class HardKeyboardInputTypeMenu extends BaseHardKeyboardPopWindow {
             if (action == 0) {
                 updateIconState(this.englishInputView, ResourceIds.icon_hard_keyboard_inputtype_english, true);
             } else if (action == 1) {
-                updateIconState(this.pinyinInputView, ResourceIds.icon_hard_keyboard_inputtype_py, false);
+                updateIconState(this.englishInputView, ResourceIds.icon_hard_keyboard_inputtype_english, false);
                 refreshState();
             }
             AppMethodBeat.o(75744);
@@ -194,7 +194,7 @@ public class HardKeyboardInputTypeMenu extends BaseHardKeyboardPopWindow {
             if (action == 0) {
                 updateIconState(this.wubiInputView, ResourceIds.icon_hard_keyboard_inputtype_wubi, true);
             } else if (action == 1) {
-                updateIconState(this.pinyinInputView, ResourceIds.icon_hard_keyboard_inputtype_py, false);
+                updateIconState(this.wubiInputView, ResourceIds.icon_hard_keyboard_inputtype_wubi, false);
                 refreshState();
             }
             AppMethodBeat.o(75726);
