@@ -13,7 +13,7 @@ public class HardKeyboardKeyHandler {
     /**
      * Mode to restore when caps lock turns off. A value of 1 means nothing is saved.
      */
-    public int mSavedMode = 3;
+    public int mSavedMode = 1;
     public int mCurrentMode = 3;
     /**
      * Never 1 or 2, because setCurrentMode skips those. This keeps toggleEnglishMode's fallback
