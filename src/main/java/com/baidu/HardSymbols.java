@@ -23,7 +23,7 @@ public class HardSymbols {
             }
         }
         int length = hardSymbols.length;
-        for (byte i = 0; i < length; i++) {
+        for (int i = 0; i < length; i++) {
             if (hardSymbols[i].startsWith(code)) {
                 String substring = hardSymbols[i].substring(2);
                 AppMethodBeat.o(74120);
