@@ -59,7 +59,7 @@ public class HarmonyCorpusLoader extends AbstractListLoader {
         try {
             File file = new File(this.key);
             if (file.getParentFile() != null && !file.getParentFile().exists()) {
-                FileUtils.forceMkdir(file);
+                FileUtils.forceMkdir(file.getParentFile());
             }
             // A valid payload replaces items and is saved as received, still Base64-encoded, so
             // parseBytes can read it back.
