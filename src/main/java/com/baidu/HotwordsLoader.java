@@ -44,7 +44,7 @@ public class HotwordsLoader {
                     String[] words = new String[length];
                     for (int i = 0; i < length; i++) {
                         // Every element must be an object with a string field named word.
-                        words[i] = jSONArray.optJSONObject(i).getString("word");
+                        words[i] = jSONArray.getJSONObject(i).getString("word");
                     }
                     strArr = words;
                 }
