@@ -63,8 +63,12 @@ public class HtmlTemplateParser implements TemplateParser {
     public final Document readDocument(File file) throws IOException, ParserConfigurationException, SAXException {
         AppMethodBeat.i(100430);
         InputStream is = new FileInputStream(file);
-        Document document = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(is);
-        is.close();
+        Document document;
+        try {
+            document = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(is);
+        } finally {
+            is.close();
+        }
         AppMethodBeat.o(100430);
         return document;
     }
@@ -93,8 +97,11 @@ public class HtmlTemplateParser implements TemplateParser {
                 String attribute = ((Element) item3).getAttribute("href");
                 try {
                     InputStream inputStream = new FileInputStream(AttributeUrlHelper.joinPath(str, attribute));
-                    hashMap.putAll(this.cssParser.parse(inputStream));
-                    inputStream.close();
+                    try {
+                        hashMap.putAll(this.cssParser.parse(inputStream));
+                    } finally {
+                        inputStream.close();
+                    }
                 } catch (IOException e) {
                 }
             }
