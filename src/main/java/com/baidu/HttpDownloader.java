@@ -32,6 +32,7 @@ public class HttpDownloader {
                 if (read != -1) {
                     bufferedOutputStream.write(buffer, 0, read);
                 } else {
+                    bufferedOutputStream.flush();
                     return true;
                 }
             }
