@@ -129,7 +129,8 @@ public final class HttpHelper {
             dataOutputStream.write(sb.toString().getBytes("UTF-8"));
             dataOutputStream.close();
         } catch (IOException e) {
-            e.printStackTrace();
+            AppMethodBeat.o(112693);
+            throw sneakyThrow(e);
         }
         AppMethodBeat.o(112693);
     }
