@@ -193,6 +193,7 @@ public class IconLoader {
         } catch (RejectedExecutionException e) {
             e.printStackTrace();
         }
+        this.executor.shutdown();
         AppMethodBeat.o(66050);
     }
 
