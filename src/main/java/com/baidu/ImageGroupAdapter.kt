@@ -37,6 +37,8 @@ class ImageGroupAdapter : ViewHolderFactory() {
             container1ViewHolder.bind(data.items[1] as DynamicDataItem)
             binding.container1.removeAllViews()
             binding.container1.addView(container1ViewHolder.getView())
+        } else {
+            binding.container1.removeAllViews()
         }
 
         if (data.items.size >= 3) {
@@ -44,6 +46,8 @@ class ImageGroupAdapter : ViewHolderFactory() {
             container2ViewHolder.bind(data.items[2] as DynamicDataItem)
             binding.container2.removeAllViews()
             binding.container2.addView(container2ViewHolder.getView())
+        } else {
+            binding.container2.removeAllViews()
         }
     }
 }
