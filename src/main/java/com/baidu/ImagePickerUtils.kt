@@ -146,7 +146,7 @@ object ImagePickerUtils {
         // replaced, e.g. "/a/b.jpg" becomes "/a/b.gif".
         if (result != null && mediaType == "image/gif") {
             if (!result.endsWith(".gif")) {
-                result = result.substring(0, result.lastIndexOf(".")) + ".gif"
+                result = result.substringBeforeLast(".") + ".gif"
             }
         }
         return result
@@ -194,8 +194,7 @@ object ImagePickerUtils {
             // with the same name is overwritten.
             val file = File(AppConfig3.getImeApp().getExternalFilesDir(Environment.DIRECTORY_PICTURES), "/scaled_$fileName")
             val fos = FileOutputStream(file)
-            fos.write(bos.toByteArray())
-            fos.close()
+            fos.use { it.write(bos.toByteArray()) }
 
             // Runs after the stream is closed, because ExifInterface reads the written file.
             copyExifData(path, file.absolutePath) // keep exif data of the original image
