@@ -155,6 +155,8 @@ public final class ImageRowHolder extends RecyclerView.ViewHolder implements Row
                             builder.setOptions(this.imageOption);
                             builder.setTag(Scheme.FILE.wrap(((AREmojiInfo) ((ArEmojiItem) item).getValue()).iconUrl));
                             builder.load(imageView);
+                            imageView.setOnClickListener(null);
+                            imageView.setClickable(false);
                             imageView.setOnTouchListener(new ArEmojiTouchListener(this.context, imageView, (AREmojiInfo) ((ArEmojiItem) item).getValue(), this.adapter));
                         } else {
                             imageView.setVisibility(4);
@@ -173,6 +175,7 @@ public final class ImageRowHolder extends RecyclerView.ViewHolder implements Row
                     Context context2 = imageView.getContext();
                     Preconditions4.checkValueNotNull(context2, "view.context");
                     imageView.setImageDrawable(EmotionIcons.getArDrawable(context2, 0));
+                    imageView.setOnTouchListener(null);
                     imageView.setOnClickListener(ImageRowHolder::onArEntryClick);
                 }
             }
