@@ -115,7 +115,7 @@ public class ImageUrlUtils
         AppMethodBeat.i(57819);
         // For example, width 400 gives
         // "image/resize,m_lfit,w_400,limit_1/format,f_webp/quality,q_85".
-        String params = String.format(Locale.getDefault(), "image/resize,m_lfit,w_%d,limit_1/format,f_%s/quality,q_%d", targetWidth, format, quality);
+        String params = String.format(Locale.US, "image/resize,m_lfit,w_%d,limit_1/format,f_%s/quality,q_%d", targetWidth, format, quality);
         String resizedUrl = uri.buildUpon().appendQueryParameter("x-bce-process", params).build().toString();
         AppMethodBeat.o(57819);
         return resizedUrl;
