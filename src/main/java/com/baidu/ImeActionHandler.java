@@ -34,7 +34,7 @@ public class ImeActionHandler implements ActionListener {
             keyEventKeymapId = 16;
             mode.switchType((byte) iCode, false);
         }
-        if (iCode != -1 || keyEventKeymapId == -1) {
+        if (iCode != -1 && keyEventKeymapId != -1) {
             boolean inEasyModeSymbol = false;
             // Only value 1 with accessibility on, coming from group 32, sets the easy-mode symbol
             // flag and re-applies the current type and keymap.
