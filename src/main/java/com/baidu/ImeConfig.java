@@ -625,6 +625,7 @@ public final class ImeConfig implements ImeOptions, MarkerInterface17 {
             if (value >= 0 && value <= 32000) {
                 this.buffer[offset] = (byte) value;
                 this.buffer[offset + 1] = (byte) (value >> 8);
+                this.bufferLimit++;
             }
         }
     }
