@@ -57,7 +57,7 @@ public class ImeCoreModule extends ObserverPresenter implements ConfigProvider4 
                 z = (ImeSettingsLoader.enableOfflineVoice && CardUtilsKt.isKindG(ImeGlobal.imeService.keyboardView.currentKeymap)) ? false : true;
             }
             ImeComponent voicePanel = VoiceGlobal.getVoicePanel();
-            if (z && voicePanel instanceof VoicePanel && !SettingsManager2.getInstance().isEnabled()) {
+            if (z && voicePanel instanceof VoicePanel && SettingsManager2.getInstance().isEnabled()) {
                 z = !((VoicePanel) voicePanel).isShowing();
             }
             AppMethodBeat.o(133407);
