@@ -939,7 +939,7 @@ public final class ImeGlobal extends AppConfig3 {
         ImeSettingsLoader.keyLayoutFlag = keyLayoutFlag;
         prefs.putString(PreferenceKeys.getInstance().getKey(43), String.valueOf(ImeSettingsLoader.keyLayoutFlag));
         // Runs after keyLayoutFlag has been updated, so the refreshed keyboard sees the new value.
-        if (imeService != null) {
+        if (imeService != null && imeService.keyboardView != null) {
             imeService.keyboardView.refresh();
         }
         byte lastPageIndex = 0;
@@ -1222,9 +1222,9 @@ public final class ImeGlobal extends AppConfig3 {
 
     public static boolean isNearBottom(float y) {
         int bottomHeight = PanelHeight.getBottomHeight();
-        // True when y is within bottomHeight of statusBarHeight. For example, with 2400, y 1700
+        // True when y is within bottomHeight of displayHeight. For example, with 2400, y 1700
         // and bottomHeight 800, 700 < 800 gives true.
-        return AppConfig3.statusBarHeight - y < bottomHeight;
+        return AppConfig3.displayHeight - y < bottomHeight;
     }
 
     public static int getKeyboardHeight() {
