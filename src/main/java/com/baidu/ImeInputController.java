@@ -3969,7 +3969,7 @@ public class ImeInputController implements TextListener {
                     commitText("\u200b\r\n");
                     break;
                 }
-                if ("com.android.notes".equals(AppConfig3.getEditorPackage()) && ImeGlobal.currentInputState.isActive()) {
+                if ("com.android.notes".equals(AppConfig3.getEditorPackage()) && ImeGlobal.currentInputState != null && ImeGlobal.currentInputState.isActive()) {
                     commitText("\r\n");
                     break;
                 }
