@@ -381,9 +381,9 @@ public final class ImeMemberProduct {
                 }
                 // The tail after the last link is appended here, inside the loop, because the loop
                 // condition fails on the next check and nothing after the loop appends it. When
-                // another {{ lies ahead, the tail is left for the next pass instead, so it is not
-                // appended twice.
-                if (rest.indexOf("{{") == -1) {
+                // both another {{ and a }} lie ahead, the tail is left for the next pass instead,
+                // so it is not appended twice.
+                if (rest.indexOf("{{") == -1 || rest.indexOf("}}") == -1) {
                     appendPlainSpan(spannableStringBuilder, rest);
                 }
             }
