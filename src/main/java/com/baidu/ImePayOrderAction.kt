@@ -47,6 +47,7 @@ class ImePayOrderAction : ImePayFlowBase() {
         logDebug("start create order")
         val payParam = payTask.payParam
         if (payParam !is PayParam) {
+            ImePayRecorder.INSTANCE.dismissLoading(payTask.context, dialog)
             payTask.failWithSubCode(10, 0, "pay param error")
             return
         }
