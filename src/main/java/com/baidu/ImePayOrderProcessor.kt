@@ -32,6 +32,7 @@ class ImePayOrderProcessor : ImePayFlowBase() {
         // Every early return calls AppMethodBeat.o with the same id as its i, keeping trace entry
         // and exit paired.
         if (task.payParam !is PayParam) {
+            ImePayRecorder.INSTANCE.dismissLoading(task.context!!, dialog)
             task.failWithSubCode(10, 0, "pay param error")
             AppMethodBeat.o(32646)
             return
