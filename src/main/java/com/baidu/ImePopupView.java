@@ -133,6 +133,7 @@ public final class ImePopupView extends View {
          this.lastHeight = height;
          if(this.popupWindow != null) {
             if(this.useNewPopup != ImeGlobal.isInSkinMode()) {
+               this.dismissPopup();
                this.createPopup();
             }
 
@@ -181,15 +182,15 @@ public final class ImePopupView extends View {
    }
 
    /**
-    * The existing listener object is reused when present; only its registration is repeated.
+    * The existing listener object is reused when present and is not registered a second time.
     */
    public final void addLayoutListener() {
       AppMethodBeat.i(151726);
       if(this.layoutListener == null) {
          this.layoutListener = new LayoutListener();
+         ModuleManager.get(ImeHost.class).getLayoutSettings().getContainerView().getViewTreeObserver().addOnGlobalLayoutListener(this.layoutListener);
       }
 
-      ModuleManager.get(ImeHost.class).getLayoutSettings().getContainerView().getViewTreeObserver().addOnGlobalLayoutListener(this.layoutListener);
       AppMethodBeat.o(151726);
    }
 
