@@ -20,7 +20,7 @@ public class ImeRefresher {
             return;
         }
         InputModeController inputModeController = imeService.inputModeController;
-        if (!(inputModeController == null || inputModeController.getEffectiveHwMode() == 0 || ImeGlobal.imeService.keyboardView.handwritingView == null || isPopupShowing())) {
+        if (!(inputModeController == null || inputModeController.getEffectiveHwMode() == 0 || ImeGlobal.imeService.keyboardView == null || ImeGlobal.imeService.keyboardView.handwritingView == null || isPopupShowing())) {
             ImeService imeService2 = ImeGlobal.imeService;
             imeService2.keyboardView.handwritingView.updateSource(imeService2.inputModeController.getEffectiveHwMode(), true);
         }
