@@ -41,6 +41,7 @@ public class ImeServiceBinder {
     public Context context;
     public boolean isBound;
     public Messenger messenger;
+    private boolean bindRequested;
 
     public interface ServiceCallback {
         void onConnected();
@@ -64,16 +65,18 @@ public class ImeServiceBinder {
     public void bind() {
         AppMethodBeat.i(35374);
         this.context.bindService(new Intent(this.context, ImeForWebService.class), this.connection, 1);
+        this.bindRequested = true;
         AppMethodBeat.o(35374);
     }
 
     /**
-     * Does nothing unless currently connected. Clearing callback stops any later onConnected from
-     * reaching the caller.
+     * Does nothing unless bind() was called and not yet undone. Clearing callback stops any later
+     * onConnected from reaching the caller.
      */
     public void unbind() {
         AppMethodBeat.i(35384);
-        if (this.isBound) {
+        if (this.bindRequested) {
+            this.bindRequested = false;
             this.context.unbindService(this.connection);
             this.callback = null;
             this.isBound = false;
