@@ -353,7 +353,7 @@ public final class ImeSettings2 {
                     gameModeType = (byte) Integer.parseInt(string7);
                 }
             } catch (Exception unused2) {
-                preferenceStore.putString(PreferenceKeys.getInstance().getKey(90), String.valueOf(-1));
+                preferenceStore.putString(PreferenceKeys.getInstance().getKey(90), String.valueOf(-1)).apply();
                 gameModeType = -1;
             }
             floatMode = ScreenCapability.isFloatMode();
