@@ -788,11 +788,11 @@ public final class ImeState extends View implements Runnable {
         }
         this.windowY = this.contentBottom;
         this.hintHeight = this.contentTop;
-        this.selectedIndex = selectedIndex - 1;
+        this.selectedIndex = (selectedIndex <= 0 || selectedIndex > strings.length) ? 0 : selectedIndex - 1;
         this.labels = (String[]) strings.clone();
         int cursorX = ImeGlobal.cachedBounds.centerX();
-        // selectedIndex is 1-based and must lie in 1..strings.length. Otherwise strings[-1] or an
-        // index past the end is read here.
+        // selectedIndex is 1-based. Outside 1..strings.length the first string is used for the
+        // layout, and the cursor hit test below picks the selection.
         int hw = ((int) this.textPaint.measureText(strings[this.selectedIndex])) >> 1;
         this.listRect.left = cursorX - hw;
         // The left edge moves back by every earlier string plus its spacing, so the selected
@@ -828,7 +828,7 @@ public final class ImeState extends View implements Runnable {
         }
         // centerX is not used in string-list mode.
         clipCandidateRect(0);
-        if (selectedIndex <= 0 && selectedIndex > strings.length) {
+        if (selectedIndex <= 0 || selectedIndex > strings.length) {
             selectAtX(ImeGlobal.cachedBounds.centerX());
         }
         AppMethodBeat.o(145132);
