@@ -114,9 +114,10 @@ public class ImeThemeUtil {
         AppMethodBeat.i(143094);
         String tname = null;
         int tid = getThemeId();
-        // Requires imeService and its inputHandler to be non-null; getThemeId tolerates their
-        // absence, but this line does not.
-        tname = ImeGlobal.imeService.inputHandler.getCandidateText(tid);
+        // Returns null when imeService or its inputHandler is missing.
+        if (ImeGlobal.imeService != null && ImeGlobal.imeService.inputHandler != null) {
+            tname = ImeGlobal.imeService.inputHandler.getCandidateText(tid);
+        }
         AppMethodBeat.o(143094);
         return tname;
     }
