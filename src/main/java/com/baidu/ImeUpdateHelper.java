@@ -448,8 +448,8 @@ public class ImeUpdateHelper {
         boolean copied = false;
         try {
             is = new FileInputStream(source);
-            String filename = dest.getName();
-            // Only the name of dest is used to pick the output, not its full path.
+            String filename = dest.getPath();
+            // The path of dest picks the output; a bare name goes to the private files dir.
             if (FilePathManager.getInstance().isExternalStoragePath(filename) || FilePathManager.getInstance().isInternalCachePath(filename)) {
                 os = new FileOutputStream(filename, false);
             } else if (FilePathManager.getInstance().isInternalFilesPath(filename)) {
