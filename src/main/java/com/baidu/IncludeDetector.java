@@ -98,7 +98,7 @@ public class IncludeDetector {
         // A parse exception counts as done, so that parser gets popped.
         try {
             return parser == null
-                    || parser.getEventType() == XmlPullParser.END_TAG
+                    || (parser.getEventType() == XmlPullParser.END_TAG && parser.getDepth() == 1)
                     || parser.getEventType() == XmlPullParser.END_DOCUMENT;
         } catch (XmlPullParserException ignored) {
         }
