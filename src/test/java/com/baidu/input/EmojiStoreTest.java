@@ -17,6 +17,7 @@ import com.baidu.EmojiStoreData;
 import com.baidu.EmojiStoreGridAdapter;
 import com.baidu.input.layout.store.emoji.EmojiDetailDialog;
 import com.baidu.input.layout.store.emoji.EmojiStoreListMode;
+import com.baidu.input.layout.widget.DownloadButton;
 import com.baidu.input.layout.widget.onbottomload.OnBottomLoadGridView;
 import com.baidu.input.layout.widget.tabactionbar.TabActionBar;
 import com.baidu.input_vivo.R;
@@ -117,6 +118,31 @@ public class EmojiStoreTest {
         StoreTabsTest.waitFor(() -> shown.status == 3);
         assertTrue(new File(shown.localPath, "images/1.png").isFile());
         StoreTabsTest.waitFor(() -> !detail.isShowing());
+    }
+
+    @Test
+    public void aDownloadFromTheListFillsItsButtonsBar() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.INTERNET",
+                "android.permission.ACCESS_NETWORK_STATE");
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        AppInitializer.checkExternalStorage();
+        ImeAppMainActivity main = Robolectric.buildActivity(ImeAppMainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        ((TabActionBar) main.findViewById(R.id.actionbar)).getChildAt(1).performClick();
+        ShadowLooper.idleMainLooper();
+        final OnBottomLoadGridView grid = find(main.findViewById(R.id.container_linear), OnBottomLoadGridView.class);
+        StoreTabsTest.waitFor(() -> grid.getAdapter() != null && adapterOf(grid).getItems().size() == 3);
+        EmojiStoreGridAdapter adapter = adapterOf(grid);
+
+        // The third package's download button, in its cell of the list.
+        final EmojiStoreData.EmojiInfo hearts = adapter.getItems().get(2);
+        ViewGroup row = (ViewGroup) adapter.getView(2 / adapter.numColumns, null, grid);
+        final DownloadButton button = row.getChildAt(2 % adapter.numColumns).findViewById(R.id.skin_down);
+        assertEquals(0, button.getState());
+        button.performClick();
+        StoreTabsTest.waitFor(() -> hearts.status == 3);
+        // While the package arrived, the button's bar went on to its end.
+        StoreTabsTest.waitFor(() -> button.progressPercent == 100);
     }
 
     @Test
