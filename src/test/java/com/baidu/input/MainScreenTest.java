@@ -2,6 +2,7 @@ package com.baidu.input;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.os.Environment;
 import android.view.View;
@@ -9,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.baidu.AppInitializer;
+import com.baidu.FilePathManager;
 import com.baidu.input.layout.widget.tabactionbar.TabActionBar;
 import com.baidu.input_vivo.R;
 
@@ -17,6 +19,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
 
 /** The main screen opens with its banner, its tab bar with the tabs this build has, and a page. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,5 +45,26 @@ public class MainScreenTest {
                 ((TextView) activity.findViewById(R.id.banner_title)).getText().toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.banner_search).getVisibility());
         assertEquals(1, ((ViewGroup) activity.findViewById(R.id.container_linear)).getChildCount());
+    }
+
+    @Test
+    public void skinsOfTheOldSharedFolderMoveIntoTheAppsFolder() throws Exception {
+        // An earlier version kept its skins folder in the shared folder (/sdcard/baidu/ime/skins/);
+        // the app reads it from its own files folder, so opening the main screen moves its files
+        // there.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        AppInitializer.checkExternalStorage();
+        File old = new File(FilePathManager.getInstance().legacyPath("skins/"), "old.txt");
+        assertTrue(old.getParentFile().mkdirs() || old.getParentFile().isDirectory());
+        assertTrue(old.createNewFile());
+        File moved = new File(FilePathManager.getInstance().getExternalFilesPath("skins/"), "old.txt");
+
+        Robolectric.buildActivity(ImeAppMainActivity.class).setup();
+        for (int i = 0; i < 50 && !moved.exists(); i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(moved.isFile());
+        assertFalse(old.exists());
     }
 }
