@@ -2,6 +2,7 @@ package com.baidu.input;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -218,6 +219,15 @@ public class ShopPagesTest {
         StoreTabsTest.waitFor(() -> mine.findViewById(R.id.tab_layout) != null);
         TabLayout tabs = mine.findViewById(R.id.tab_layout);
         StoreTabsTest.waitFor(() -> tabs.getTabCount() > 0);
+    }
+
+    @Test
+    public void fontMineLinkOpensTheUsersFontsAlone() throws Exception {
+        Activity scheme = openLink("font?page=mine&page_source=keyboard");
+        Intent mine = shadowOf(scheme).getNextStartedActivity();
+        assertEquals(com.baidu.input.shop.font.ui.mine.FontMineActivity.class.getName(), mine.getComponent().getClassName());
+        // The font shop does not open over it.
+        assertNull(shadowOf(scheme).getNextStartedActivity());
     }
 
     @Test
