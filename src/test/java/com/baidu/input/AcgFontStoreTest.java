@@ -106,13 +106,17 @@ public class AcgFontStoreTest {
         ImeAcgFontActivity first = Robolectric.buildActivity(ImeAcgFontActivity.class).setup().get();
         FontStoreView loaded = (FontStoreView) ((android.view.ViewGroup) first.findViewById(android.R.id.content)).getChildAt(0);
         StoreTabsTest.waitFor(() -> loaded.adapter.getCount() >= 14);
+        loaded.gridView.setSelection(loaded.gridView.getCount() - 1);
+        StoreTabsTest.layout(first.getWindow().getDecorView());
+        StoreTabsTest.waitFor(() -> loaded.adapter.getCount() == 18);
         UpdateServer.stop();
         try {
-            // The server is gone: the first page fails, and the list shows the first page it kept.
+            // The server is gone: the first page fails, and the list shows both pages it kept.
             ImeAcgFontActivity again = Robolectric.buildActivity(ImeAcgFontActivity.class).setup().get();
             FontStoreView store = (FontStoreView) ((android.view.ViewGroup) again.findViewById(android.R.id.content)).getChildAt(0);
             StoreTabsTest.waitFor(() -> !store.hasMore);
-            assertEquals(14, store.adapter.getCount());
+            assertEquals(18, store.adapter.getCount());
+            assertEquals("Snow Fox", store.adapter.getFontInfo(17).name);
             assertEquals("Sakura", store.adapter.getFontInfo(2).name);
             assertEquals("http://localhost:" + UpdateServer.HTTP_PORT + "/fontpkg/acgstore1.zip", store.adapter.getFontInfo(2).url);
             assertTrue(store.gridView.hasError);
