@@ -1,6 +1,8 @@
 package com.baidu;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.text.TextUtils;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
@@ -128,6 +130,16 @@ public class FileUtils8 {
             IoUtils4.closeQuietly((Closeable) null);
             AppMethodBeat.o(40506);
             return null;
+        }
+    }
+
+    /** Decodes an asset into a bitmap and closes its stream; null when it is missing or unreadable. */
+    public static Bitmap decodeAssetBitmap(Context ctx, String fileName) {
+        InputStream in = openAssetStream(ctx, fileName);
+        try {
+            return in == null ? null : BitmapFactory.decodeStream(in);
+        } finally {
+            IoUtils4.closeQuietly((Closeable) in);
         }
     }
 

@@ -10,9 +10,6 @@ import android.graphics.Rect;
 import android.view.MotionEvent;
 import android.view.View;
 
-import java.io.IOException;
-import java.io.InputStream;
-
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.ImeService;
 import com.baidu.input.oem.VIVOUtils;
@@ -379,23 +376,6 @@ public abstract class FloatPopupBase implements HoverDelegate {
         return AppConfig3.minHeight - ImeGlobal.keyboardPaddingBottom;
     }
 
-    static Bitmap decodeAsset(final ImeService service, final String path) {
-        final InputStream in = FileUtils8.openAssetStream(service, path);
-        if (in == null) {
-            return null;
-        }
-        try {
-            return BitmapFactory.decodeStream(in);
-        }
-        finally {
-            try {
-                in.close();
-            }
-            catch (IOException ignored) {
-            }
-        }
-    }
-
     /**
      * Builds all drawing state; ready becomes true only at the end.
      */
@@ -501,11 +481,11 @@ public abstract class FloatPopupBase implements HoverDelegate {
         if (arrowUp) {
             // extractAlpha keeps only the shape, so bgPaint and linePaint supply the arrow colors
             // at draw time.
-            FloatPopupBase.arrowBitmap = decodeAsset(this.imeService, s + "pop_arrow_up.png");
+            FloatPopupBase.arrowBitmap = FileUtils8.decodeAssetBitmap(this.imeService, s + "pop_arrow_up.png");
             if (FloatPopupBase.arrowBitmap != null) {
                 FloatPopupBase.arrowBitmap = FloatPopupBase.arrowBitmap.extractAlpha();
             }
-            FloatPopupBase.arrowBorderBitmap = decodeAsset(this.imeService, s + "pop_arrow_up_border.png");
+            FloatPopupBase.arrowBorderBitmap = FileUtils8.decodeAssetBitmap(this.imeService, s + "pop_arrow_up_border.png");
             final Bitmap arrowBorderBitmap = FloatPopupBase.arrowBorderBitmap;
             if (arrowBorderBitmap != null) {
                 // Top of the content below an up arrow; 0 when the border bitmap is missing. The
@@ -518,7 +498,7 @@ public abstract class FloatPopupBase implements HoverDelegate {
             }
         }
         else {
-            FloatPopupBase.arrowBitmap = decodeAsset(this.imeService, s + "pop_arrow_down.png");
+            FloatPopupBase.arrowBitmap = FileUtils8.decodeAssetBitmap(this.imeService, s + "pop_arrow_down.png");
             if (FloatPopupBase.arrowBitmap != null) {
                 FloatPopupBase.arrowBitmap = FloatPopupBase.arrowBitmap.extractAlpha();
                 n5 = n2 + top - contentHeight - FloatPopupBase.arrowBitmap.getHeight() + arrowOffsetY + ninePatchPadding[3];
@@ -526,7 +506,7 @@ public abstract class FloatPopupBase implements HoverDelegate {
             else {
                 n5 = 0;
             }
-            FloatPopupBase.arrowBorderBitmap = decodeAsset(this.imeService, s + "pop_arrow_down_border.png");
+            FloatPopupBase.arrowBorderBitmap = FileUtils8.decodeAssetBitmap(this.imeService, s + "pop_arrow_down_border.png");
             if (FloatPopupBase.arrowBorderBitmap != null) {
                 FloatPopupBase.arrowBorderBitmap = FloatPopupBase.arrowBorderBitmap.extractAlpha();
             }

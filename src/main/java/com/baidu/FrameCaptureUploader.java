@@ -6,7 +6,6 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
@@ -93,10 +92,7 @@ public class FrameCaptureUploader implements ImageTask {
                     try {
                         copy.compress(Bitmap.CompressFormat.PNG, 100, stream);
                     } finally {
-                        try {
-                            stream.close();
-                        } catch (IOException e) {
-                        }
+                        IoUtils4.closeQuietly(stream);
                     }
                     FrameCaptureUploader.this.frameFiles.add(file);
                     AppMethodBeat.o(136934);

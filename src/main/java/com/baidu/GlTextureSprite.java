@@ -11,7 +11,6 @@ import android.util.Log;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
-import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -92,10 +91,7 @@ public class GlTextureSprite {
         try {
             bitmap = BitmapFactory.decodeStream(in);
         } finally {
-            try {
-                in.close();
-            } catch (IOException e) {
-            }
+            IoUtils4.closeQuietly(in);
         }
         uploadTexture(1, bitmap, gl);
         uploadTexture(2, bitmap, gl);

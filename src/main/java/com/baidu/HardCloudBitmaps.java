@@ -1,13 +1,9 @@
 package com.baidu;
 
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
-
-import java.io.IOException;
-import java.io.InputStream;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
@@ -46,27 +42,12 @@ public class HardCloudBitmaps {
         // Each bitmap is decoded only while it is still null. A failed decode leaves it null, so
         // the next call tries again.
         if (null == placeholderBitmap) {
-            placeholderBitmap = decodeAsset("hard_cloud_placeholder_t.png");
+            placeholderBitmap = FileUtils8.decodeAssetBitmap(ImeGlobal.imeService, "hard_cloud_placeholder_t.png");
         }
         if (null == markBitmap) {
-            markBitmap = decodeAsset("hard_cloud_mark_t.png");
+            markBitmap = FileUtils8.decodeAssetBitmap(ImeGlobal.imeService, "hard_cloud_mark_t.png");
         }
         AppMethodBeat.o(146270);
-    }
-
-    private static Bitmap decodeAsset(String name) {
-        InputStream in = FileUtils8.openAssetStream(ImeGlobal.imeService, name);
-        try {
-            return BitmapFactory.decodeStream(in);
-        } finally {
-            if (in != null) {
-                try {
-                    in.close();
-                } catch (IOException e) {
-                    // ignore
-                }
-            }
-        }
     }
 
     public static void drawMark(Canvas canvas, Paint paint, Rect bound) {

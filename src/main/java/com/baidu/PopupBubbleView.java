@@ -145,7 +145,7 @@ public final class PopupBubbleView extends FloatPopupBase {
     // the next call tries again.
     if (arrowBitmap == null) {
       String path = DensityScaler.getAssetDir(unitSize) + "pop_arrow_up.png";
-      arrowBitmap = decodeAsset(imeService, path);
+      arrowBitmap = FileUtils8.decodeAssetBitmap(imeService, path);
       if (arrowBitmap != null) {
         arrowBitmap = arrowBitmap.extractAlpha();
       }
