@@ -129,9 +129,9 @@ public class IncrementalHash32 {
         int hash;
 
         int i;
-        // Lanes are merged only when more than 16 bytes were fed; otherwise state[2] alone starts
+        // Lanes are merged only when at least 16 bytes were fed; otherwise state[2] alone starts
         // the hash.
-        if (totalLength > BUFFER_SIZE) {
+        if (totalLength >= BUFFER_SIZE) {
             int s0 = state[0];
             int s1 = state[1];
             int s2 = state[2];
