@@ -1177,6 +1177,7 @@ public class InputBarView extends View implements PopupWindow2, EventCallback2, 
                             if (previousTextBoxHeight != this.lineHeight) {
                                 this.host.closeCandidateView();
                             }
+                            return;
                         }
                         this.paint.setTextSize(this.textSize);
                         needReset = false;
@@ -1377,7 +1378,6 @@ public class InputBarView extends View implements PopupWindow2, EventCallback2, 
                     if (this.pressedAction == 1) {
                         this.paint.setAlpha(127);
                     }
-                    this.paint.setColor(this.foregroundColor);
                     canvas.drawBitmap(this.editIconBitmap, x, top, this.paint);
                     if (this.pressedAction == 1) {
                         this.paint.setAlpha(alpha);
