@@ -277,9 +277,9 @@ public class InputContext {
         }
         String dirPath;
         if (skin.endsWith(SkinResourcePaths.extensions[11])) {
-            dirPath = FilePathManager.getInstance().getExternalFilesPath("skins/");
-        } else {
             dirPath = FilePathManager.getInstance().getExternalFilesPath("theme/");
+        } else {
+            dirPath = FilePathManager.getInstance().getExternalFilesPath("skins/");
         }
         // The name must contain exactly one dot, and the file, a directory with the base name, and
         // base name plus ".txt" must all exist. Example: "abc.x" needs abc.x, abc and abc.txt.
@@ -511,11 +511,13 @@ File acgZipFile = new File(acgfilePath);
 // first cached theme with that key is dropped as well.
 if ((acgZipFile.exists()) && tpkName.contains(ThemeFileUtils.getBdsKey())){
 acgZipFile.delete();
+synchronized (this.lock) {
 ArrayList<ThemeInfo> skins = this.themeCache.values();
 for (int i = 0; i < skins.size(); i++) {
-if(skins.get(i).key.equals(ThemeFileUtils.getBdsKey())){
+if(ThemeFileUtils.getBdsKey().equals(skins.get(i).key)){
 this.themeCache.removeAt(i);
 break;
+}
 }
 }
 }
@@ -545,7 +547,7 @@ themeFile.delete();
 }
 File unzipDir = new File(skinsPath, saveName);
 if (unzipDir.exists()) {
-unzipDir.delete();
+FileUtils7.deleteRecursively(unzipDir);
 }
 File propFile = new File(skinsPath, saveName + SkinResourcePaths.extensions[6]);
 if (propFile.exists()) {
@@ -575,7 +577,7 @@ themeFile.delete();
 }
 File unzipDir = new File(dirPath, saveName);
 if (unzipDir.exists()) {
-unzipDir.delete();
+FileUtils7.deleteRecursively(unzipDir);
 }
 File propFile = new File(dirPath, saveName + SkinResourcePaths.extensions[6]);
 if (propFile.exists()) {
@@ -1044,7 +1046,9 @@ AppMethodBeat.o(133006);
                 addIfAbsent(themes, this.acgInfo);
                 // This also stores acgInfo in themeCache under the bds key, so later
                 // writeSkinOrder calls include it.
-                this.themeCache.put(ThemeFileUtils.getBdsKey(), this.acgInfo);
+                synchronized (this.lock) {
+                    this.themeCache.put(ThemeFileUtils.getBdsKey(), this.acgInfo);
+                }
             }
             themes.add(0, this.customInfo);
             themes.add(0, this.defaultInfo);
@@ -1182,8 +1186,8 @@ AppMethodBeat.o(133006);
             ThemeInfo themeInfo2 = iterator.next();
             // The first theme in cache order wins: an exact configPath match (type 2, state not 2)
             // or filePath match, else a theme with the same key whose file exists, whose
-            // configPath is then saved. If no cache entry matched, key is null and a theme with a
-            // null key can satisfy the fallback.
+            // configPath is then saved. If no cache entry matched, key is null and the fallback
+            // is skipped.
             if ((themeInfo2.type == (byte)2
                             && themeInfo2.configPath != null
                             && themeInfo2.configPath.equals(curThemeName)
@@ -1193,7 +1197,7 @@ AppMethodBeat.o(133006);
                 // When nothing matches, currentInfo keeps the value set by loadCustomTheme.
                 this.currentInfo = themeInfo2;
                 break;
-            } else if (TextUtils.equals(key, themeInfo2.key)
+            } else if (key != null && TextUtils.equals(key, themeInfo2.key)
                     && themeInfo2.state != (byte)2
                     && TextUtils.equals(curThemeName, themeInfo2.filePath) == false
                     && TextUtils.isEmpty(themeInfo2.filePath) == false
