@@ -478,6 +478,8 @@ public final class InputModeController extends InputModeBase {
                     keymapId = getSubMode() == SUB_MODE_HALF ? ImeGlobal.imeService.modeState.getState().isActive() ? 42 : 2 : 3;
                     break;
                 case 36:
+                    keymapId = 13;
+                    break;
                 case 37:
                     keymapId = 12;
                     break;
@@ -749,15 +751,15 @@ public final class InputModeController extends InputModeBase {
                                         break;
                                     case 12:
                                         switchType(TYPE_SINGLE_HAND_LEFT, false);
+                                        setSubMode(SUB_MODE_HALF);
                                         cacheCurrentType();
                                         this.lastType = TYPE_MODE_NONE;
-                                        setSubMode(SUB_MODE_HALF);
                                         break;
                                     case 13:
                                         switchType(TYPE_SINGLE_HAND_RIGHT, false);
+                                        setSubMode(SUB_MODE_FULL);
                                         cacheCurrentType();
                                         this.lastType = TYPE_MODE_NONE;
-                                        setSubMode(SUB_MODE_FULL);
                                         break;
                                 }
                             } else {
