@@ -205,14 +205,14 @@ public class InputTypeAdapter extends RecyclerView.Adapter {
                         if (!(InputTypeAdapter.this.listener == null || InputTypeViewHolder.this.fakeButton.getState() != 0 || InputTypeAdapter.this.listener == null)) {
                             InputTypeViewHolder.this.fakeButton.setVisibility(0);
                             InputTypeViewHolder.this.fakeButton.setState(2);
-                            InputTypeAdapter.this.listener.onDownloadClick(InputTypeViewHolder.this.item, InputTypeViewHolder.this.fakeButton, InputTypeViewHolder.this.position);
+                            InputTypeAdapter.this.listener.onDownloadClick(InputTypeViewHolder.this.item, InputTypeViewHolder.this.fakeButton, InputTypeViewHolder.this.getAdapterPosition());
                         }
                         AppMethodBeat.o(152445);
                     } else {
                         if (!(InputTypeAdapter.this.listener == null || InputTypeViewHolder.this.realButton.getState() != 0 || InputTypeAdapter.this.listener == null)) {
                             InputTypeViewHolder.this.realButton.setVisibility(0);
                             InputTypeViewHolder.this.realButton.setState(2);
-                            InputTypeAdapter.this.listener.onDownloadClick(InputTypeViewHolder.this.item, InputTypeViewHolder.this.realButton, InputTypeViewHolder.this.position);
+                            InputTypeAdapter.this.listener.onDownloadClick(InputTypeViewHolder.this.item, InputTypeViewHolder.this.realButton, InputTypeViewHolder.this.getAdapterPosition());
                         }
                         AppMethodBeat.o(152445);
                     }
