@@ -261,6 +261,7 @@ public class InputTypeChooserDelegate extends FloatPopupBase {
                                 itemViewHolder.nameView.setTextColor(selectedColor);
                                 itemViewHolder.inputType.setSelected(true);
                                 InputTypeChooserDelegate.dismissDialogOf(InputTypeChooserDelegate.this);
+                                ToolbarIndexManager.getInstance().saveAll();
                                 AppMethodBeat.o(141599);
                             }
 
