@@ -37,11 +37,11 @@ public class InputTypeIconProvider implements IconProvider {
         AppMethodBeat.i(74213);
         // Type 0 is the py icon, 1 is en, 2 is wb; any other type yields null.
         if (type == 0) {
-            Bitmap decodeStream = BitmapFactory.decodeStream(FileUtils8.openAssetStream(KeyboardContext.getImeService(), "input_type_icons/" + (pressed ? "pad_hk_input_type_py_press_t.png" : "pad_hk_input_type_py_t.png")));
+            Bitmap decodeStream = FileUtils8.decodeAssetBitmap(KeyboardContext.getImeService(), "input_type_icons/" + (pressed ? "pad_hk_input_type_py_press_t.png" : "pad_hk_input_type_py_t.png"));
             AppMethodBeat.o(74213);
             return decodeStream;
         } else if (type == 1) {
-            Bitmap decodeStream2 = BitmapFactory.decodeStream(FileUtils8.openAssetStream(KeyboardContext.getImeService(), "input_type_icons/" + (pressed ? "pad_hk_input_type_en_press_t.png" : "pad_hk_input_type_en_t.png")));
+            Bitmap decodeStream2 = FileUtils8.decodeAssetBitmap(KeyboardContext.getImeService(), "input_type_icons/" + (pressed ? "pad_hk_input_type_en_press_t.png" : "pad_hk_input_type_en_t.png"));
             AppMethodBeat.o(74213);
             return decodeStream2;
         } else if (type != 2) {
@@ -50,7 +50,7 @@ public class InputTypeIconProvider implements IconProvider {
             // again.
             return null;
         } else {
-            Bitmap decodeStream3 = BitmapFactory.decodeStream(FileUtils8.openAssetStream(KeyboardContext.getImeService(), "input_type_icons/" + (pressed ? "pad_hk_input_type_wb_press_t.png" : "pad_hk_input_type_wb_t.png")));
+            Bitmap decodeStream3 = FileUtils8.decodeAssetBitmap(KeyboardContext.getImeService(), "input_type_icons/" + (pressed ? "pad_hk_input_type_wb_press_t.png" : "pad_hk_input_type_wb_t.png"));
             AppMethodBeat.o(74213);
             return decodeStream3;
         }

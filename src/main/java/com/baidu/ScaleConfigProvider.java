@@ -713,7 +713,7 @@ public class ScaleConfigProvider {
         try {
             // Any failure, including a missing asset, returns null.
             String path = ImageUtils.getPrefix(AppConfig3.density, false) + (int) keyMode + SkinResourcePaths.extensions[4];
-            bitmap = BitmapFactory.decodeStream(FileUtils8.openAssetStream(AppConfig3.getContext(), path));
+            bitmap = FileUtils8.decodeAssetBitmap(AppConfig3.getContext(), path);
         } catch (Exception e) {
         }
         AppMethodBeat.o(70114);
@@ -727,7 +727,7 @@ public class ScaleConfigProvider {
             // Same as above, but looked up in the density-specific directory. Returns null on
             // failure.
             String path = ImageUtils.getPrefix(density, true) + (int) keyMode + SkinResourcePaths.extensions[4];
-            bitmap = BitmapFactory.decodeStream(FileUtils8.openAssetStream(AppConfig3.getContext(), path));
+            bitmap = FileUtils8.decodeAssetBitmap(AppConfig3.getContext(), path);
         } catch (Exception e) {
         }
         AppMethodBeat.o(70124);
