@@ -366,7 +366,7 @@ public class InstalledInputTypeAdapter extends RecyclerView.Adapter {
                     String string = AppConfig3.getApplication().getResources().getString(R.string.layout_name_title);
                     if (!inputType.getName().equals("拼音") && !inputType.getName().equals("英文") && !inputType.getName().equals("手写")
                             && !inputType.getName().equals("五笔")) {
-                        updateAccessibility(inputType.getDisplayName(), str, false);
+                        updateAccessibility(inputType.getDisplayName(), str, true);
                         this.layoutText.setText(String.format(string, layoutItem.resolveName()));
                         this.layoutText.setVisibility(0);
                         this.arrowIcon.setVisibility(0);
