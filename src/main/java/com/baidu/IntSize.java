@@ -34,6 +34,11 @@ public class IntSize {
     }
 
     @Override // java.lang.Object
+    public int hashCode() {
+        return (this.width * 31) + this.height;
+    }
+
+    @Override // java.lang.Object
     public String toString() {
         AppMethodBeat.i(150341);
         // The format is width x height, for example 1080x1920.
