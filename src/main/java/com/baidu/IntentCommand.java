@@ -3,6 +3,7 @@ package com.baidu;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
 
@@ -129,7 +130,7 @@ public class IntentCommand implements Gate {
         // A malformed URI leaves intent null, and nothing is started.
         if (intent != null) {
             JSONObject wildcard = json.optJSONObject("wildchar");
-            JSONObject wildcardParams = wildcard.optJSONObject("p");
+            JSONObject wildcardParams = wildcard == null ? null : wildcard.optJSONObject("p");
             if (wildcardParams != null) {
                 // Each extra named under "p" has its listed $name$ placeholders filled from
                 // paramsJson before being written back.
@@ -142,18 +143,19 @@ public class IntentCommand implements Gate {
                             for (int i = 0; i < pArray.length(); i++) {
                                 target = replaceParam(target, pArray.getString(i), params);
                             }
+                            intent.putExtra(pKey, target);
                         }
-                        intent.putExtra(pKey, target);
                     }
                 }
             }
-            JSONArray dataData = wildcard.optJSONArray("d");
+            JSONArray dataData = wildcard == null ? null : wildcard.optJSONArray("d");
             if (dataData != null) {
                 String dataData2 = intent.getDataString();
                 if (dataData2 != null && dataData2.length() > 0) {
                     for (int i2 = 0; i2 < dataData.length(); i2++) {
                         dataData2 = replaceParam(dataData2, dataData.getString(i2), params);
                     }
+                    intent.setDataAndType(Uri.parse(dataData2), intent.getType());
                 }
             }
             intent.setPackage(packageName);
