@@ -62,7 +62,7 @@ public class IntentTextProvider implements TextProvider3 {
         } else {
             str2 = "";
         }
-        NamedToggle namedToggle = new NamedToggle(str2, true);
+        NamedToggle namedToggle = new NamedToggle(str2, z);
         AppMethodBeat.o(150424);
         return namedToggle;
     }
