@@ -77,8 +77,8 @@ public class IptCoreDispatcher {
                     // after the loop.
                     if (lastDutyInfo != null) { pendingDutyInfo = lastDutyInfo; }
                 } else {
-                    if (lastDutyInfo != null) {
-                        sender.dispatchDutyInfo(lastDutyInfo);
+                    if (pendingDutyInfo != null) {
+                        sender.dispatchDutyInfo(pendingDutyInfo);
                         FrameDurationHistogram.lap();
                     }
 
@@ -265,6 +265,7 @@ public class IptCoreDispatcher {
             return supplier.get();
         } else {
             ValueHolder<T> holder = new ValueHolder<>();
+            final boolean[] done = new boolean[1];
             Runnable runnable = () -> {
                 TraceManager.beginTrace();
                 if(traceCallback != null) { traceCallback.onHide(); }
@@ -278,6 +279,7 @@ public class IptCoreDispatcher {
                 holder.setValue(value);
 
                 synchronized (holder) {
+                    done[0] = true;
                     holder.notifyAll();
                 }
             };
@@ -288,7 +290,9 @@ public class IptCoreDispatcher {
                 if(traceCallback != null) { traceCallback.onDismiss(); }
                 this.handler.post(runnable);
                 try {
-                    holder.wait();
+                    while (!done[0]) {
+                        holder.wait();
+                    }
                 } catch (InterruptedException ignore) {
                     // On interrupt the caller gets null, but the posted task still runs later.
                     holder.setValue(null);
