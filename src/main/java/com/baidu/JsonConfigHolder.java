@@ -5,7 +5,7 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
 import org.json.JSONObject;
 
 public class JsonConfigHolder {
-    public static JsonConfigHolder instance;
+    public static volatile JsonConfigHolder instance;
     /**
      * Starts as an empty JSONObject. getData returns this same object, so caller edits are shared.
      */
@@ -25,7 +25,9 @@ public class JsonConfigHolder {
         if (instance == null) {
             synchronized (JsonConfigHolder.class) {
                 try {
-                    instance = new JsonConfigHolder();
+                    if (instance == null) {
+                        instance = new JsonConfigHolder();
+                    }
                 } catch (Throwable t) {
                     AppMethodBeat.o(148666);
                     throw t;
