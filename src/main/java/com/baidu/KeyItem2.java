@@ -332,6 +332,16 @@ public class KeyItem2 implements Cloneable {
     public void clear() {
         copyFrom(new KeyItem2());
         strings = new String[0];
+        hasClip = false;
+        style = null;
+        styles = null;
+        foregroundStyles = null;
+        positions = null;
+        dataBox = null;
+        values.clear();
+        candidates = null;
+        candIndex = 0;
+        labelImage = null;
     }
 
     /** The candidates that a long press on the key offers, or null when it offers none. */
@@ -461,6 +471,9 @@ public class KeyItem2 implements Cloneable {
         copy.positions = positions == null ? null : positions.clone();
         copy.dataBox = dataBox;
         copy.hasClip = hasClip;
+        copy.candidates = candidates == null ? null : candidates.clone();
+        copy.candIndex = candIndex;
+        copy.labelImage = labelImage;
         for (int i = 0; i < values.size(); i++) {
             int[] value = values.valueAt(i);
             copy.values.put(values.keyAt(i), value == null ? null : value.clone());
