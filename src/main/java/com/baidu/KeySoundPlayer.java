@@ -19,9 +19,9 @@ public class KeySoundPlayer extends AbsTouchEffect implements TouchEffect
     public void unloadSound(Context context, int i, int i2) {
         AppMethodBeat.i(151032);
         final StringIndexTable p = AppConfig.getKeySoundTable();
-        // Slot i2 is reloaded from the key sound table when the table covers it. Any slot past the
-        // table's end is set to -1, which means no sound.
-        if (p != null && i2 < p.getSize()) {
+        // Slot i2 is reloaded from the key sound table when the table holds an entry for it. Any
+        // other slot is set to -1, which means no sound.
+        if (p != null && i2 < p.getSize() && p.getStrings()[i2] != null) {
             loadSound(context, p.getStrings()[i2], i2);
         }
         else {
@@ -331,7 +331,12 @@ public class KeySoundPlayer extends AbsTouchEffect implements TouchEffect
         AppMethodBeat.i(151035);
         try {
             final AssetFileDescriptor openFd = context.getAssets().openFd(s);
-            AbsTouchEffect.soundIds[n] = AbsTouchEffect.soundPool.load(openFd, 0);
+            try {
+                AbsTouchEffect.soundIds[n] = AbsTouchEffect.soundPool.load(openFd, 0);
+            }
+            finally {
+                openFd.close();
+            }
         }
         catch (IOException ex) {
             // a missing asset leaves the slot unchanged
@@ -362,7 +367,8 @@ public class KeySoundPlayer extends AbsTouchEffect implements TouchEffect
     public int getPlayMode(int resolveSoundId) {
         AppMethodBeat.i(151038);
         // The argument is always replaced by the host layout's sound id.
-        final CandLayout layout = CandidateHolderProvider.getHost().getLayout();
+        final LayoutHost host = CandidateHolderProvider.getHost();
+        final CandLayout layout = host != null ? host.getLayout() : null;
         if (layout != null) {
             resolveSoundId = this.resolveSoundId(layout.dataBox);
         }
