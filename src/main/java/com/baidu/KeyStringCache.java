@@ -16,7 +16,7 @@ public final class KeyStringCache implements IndexedStringProvider {
     public static volatile KeyStringCache instance;
     public SparseArray<String> keyArray;
     public Map<String, Integer> keyMap;
-    public boolean initialized;
+    public volatile boolean initialized;
     public Consumer5<Map<String, Integer>> loader;
     public Resources resources;
     public final String tag;
