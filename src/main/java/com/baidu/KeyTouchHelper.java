@@ -44,8 +44,8 @@ public class KeyTouchHelper extends KeyboardPanel {
             }
         }
         getKeyCodeAt(this.keyCode);
-        // When miniMapMode is positive, updateLayoutFlags dereferences the layout at this index,
-        // so a layout must be there by then.
+        // When miniMapMode is positive, updateLayoutFlags applies flags to the layout at this
+        // index, if one is there.
         updateLayoutFlags(this.keyCode);
         AppMethodBeat.o(90140);
     }
@@ -62,7 +62,7 @@ public class KeyTouchHelper extends KeyboardPanel {
 
     public final void updateLayoutFlags(int i) {
         AppMethodBeat.i(90145);
-        if (ImeGlobal.miniMapMode > 0) {
+        if (ImeGlobal.miniMapMode > 0 && ScaleConfigProvider.getLayoutAt(i) != null) {
             // The value is the text size times 5.5, truncated to short: text size 2.0 gives 11.
             ScaleConfigProvider.getLayoutAt(i).applyKeyboardFlags((short) (AppConfig3.getTextSize() * 5.5f));
         }
