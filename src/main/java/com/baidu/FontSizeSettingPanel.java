@@ -56,7 +56,7 @@ public class FontSizeSettingPanel extends FloatPopupBase {
 
     @Override
     public void onUp(int x, int y) {
-        if (y <= AppConfig3.displayHeight - AppConfig3.minWidth + ImeGlobal.statusBarHeight) {
+        if (y <= AppConfig3.displayHeight - AppConfig3.minWidth - ImeGlobal.statusBarHeight) {
             ImeGlobal.floatingWindowHolder.dismiss();
         }
     }

@@ -138,7 +138,7 @@ public class KeyTouchSettingPanel extends FloatPopupBase {
     public void onUp(int x, int y) {
         AppMethodBeat.i(71926);
         // A touch above the panel closes it.
-        if (y <= AppConfig3.displayHeight - AppConfig3.minWidth + ImeGlobal.statusBarHeight) {
+        if (y <= AppConfig3.displayHeight - AppConfig3.minWidth - ImeGlobal.statusBarHeight) {
             ImeGlobal.floatingWindowHolder.dismiss();
         }
         AppMethodBeat.o(71926);
