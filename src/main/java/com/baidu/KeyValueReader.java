@@ -200,7 +200,7 @@ public class KeyValueReader {
      */
     public static int parseInt(byte[] bArr, int i) {
         int i2 = 0;
-        for (byte i3 = 0; i3 < i; i3++) {
+        for (int i3 = 0; i3 < i; i3++) {
             if (48 <= bArr[i3] && bArr[i3] <= 57) {
                 i2 = ((i2 * 10) + bArr[i3]) - 48;
             }
