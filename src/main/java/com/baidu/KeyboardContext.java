@@ -36,7 +36,7 @@ public class KeyboardContext extends ObserverPresenter implements ConfigService 
 
     public static PopupController3 getCurrentPresenter() {
         AppMethodBeat.i(73533);
-        if (dependency == null) {
+        if (presenter == null) {
             NullPointerException nullPointerException = new NullPointerException("HardKeyboard Module must init with presenter");
             AppMethodBeat.o(73533);
             throw nullPointerException;
@@ -126,7 +126,7 @@ public class KeyboardContext extends ObserverPresenter implements ConfigService 
     @Override
     public PopupController3 getPresenter() {
         AppMethodBeat.i(73531);
-        if (dependency == null) {
+        if (presenter == null) {
             NullPointerException nullPointerException = new NullPointerException("HardKeyboard Module must init with presenter");
             AppMethodBeat.o(73531);
             throw nullPointerException;
