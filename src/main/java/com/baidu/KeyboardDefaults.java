@@ -1,6 +1,7 @@
 package com.baidu;
 
 import android.content.Context;
+import android.content.res.AssetFileDescriptor;
 import android.media.SoundPool;
 import android.provider.Settings;
 
@@ -37,8 +38,8 @@ public class KeyboardDefaults {
                         AppMethodBeat.o(152614);
                         return load;
                     }
-                    try {
-                        int assetLoad = soundPool.load(context.getAssets().openFd(str), 0);
+                    try (AssetFileDescriptor afd = context.getAssets().openFd(str)) {
+                        int assetLoad = soundPool.load(afd, 0);
                         AppMethodBeat.o(152614);
                         return assetLoad;
                     } catch (IOException e) {
@@ -334,7 +335,7 @@ public class KeyboardDefaults {
         if (MechanicalKbUtils.isMechanicalSkin()) {
             preferenceStore.putInt(PreferenceKeys.getInstance().getKey(158), volume).apply();
         } else if (isSoundSupported()) {
-            preferenceStore.putInt(PreferenceKeys.getInstance().getKey(158), volume).apply();
+            preferenceStore.putInt(PreferenceKeys.getInstance().getKey(DeviceLevel.getCurrentInputMode() >= 1 ? 156 : 158), volume).apply();
         } else if (!ImeGlobal.isAbTestEnabled()) {
             if (preferenceStore.getInt(PreferenceKeys.getInstance().getKey(157), 4) == 4) {
                 preferenceStore.putInt(PreferenceKeys.getInstance().getKey(156), volume).apply();
