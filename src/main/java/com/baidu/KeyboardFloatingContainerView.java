@@ -947,6 +947,10 @@ public class KeyboardFloatingContainerView extends RelativeLayout
         JoinPoint joinPoint = Factory.makeJP(removeAllViewsInDestroy, this, this);
         StackTraceRecorder.getInstance().record(joinPoint);
         removeAllViews();
+        if (hideTimer != null) {
+            hideTimer.cancel();
+            hideTimer = null;
+        }
         PopupWindow popupWindow = this.popupWindow;
         if (popupWindow != null) {
             popupWindow.dismiss();
@@ -1756,7 +1760,7 @@ public class KeyboardFloatingContainerView extends RelativeLayout
             if (x < 0) {
                 ScreenCapability.setStartPosition(0);
                 ScreenCapability.setEndPosition(AppConfig3.minHeight);
-            } else if (x > AppConfig3.displayWidth - AppConfig3.minHeight - ScreenCapability.getBackgroundPadding().right) {
+            } else {
                 ScreenCapability.setStartPosition(AppConfig3.displayWidth - AppConfig3.minHeight - ScreenCapability.getBackgroundPadding().right / 2 - ScreenCapability.getBackgroundPadding().left);
                 ScreenCapability.setEndPosition(AppConfig3.displayWidth - ScreenCapability.getBackgroundPadding().right / 2 - ScreenCapability.getBackgroundPadding().left);
             }
