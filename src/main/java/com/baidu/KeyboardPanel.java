@@ -1567,9 +1567,9 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
   @Override
   public void onBeginDraw(Canvas canvas, Paint paint, int offset) {
     AppMethodBeat.i(140920);
+    canvas.save();
     if ((getCurrentPanel() != null) && (getCurrentPanel().panel != null)) {
       int panelHeight = this.drawCallbacks.getPanel().panel.bounds.height();
-      canvas.save();
       int left;
       int right;
       // The panel edges as the layout scaler sets them (ImeGlobal.candidateWidthLandscape and
@@ -1890,7 +1890,7 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
    */
   public final boolean isModifierKey(short index) {
     AppMethodBeat.i(140943);
-    if ((index > 0) && (index < getKeyCount()) && (getKeys() != null) && (index < getKeys().length)) {
+    if ((index > 0) && (index <= getKeyCount()) && (getKeys() != null) && (index < getKeys().length)) {
       KeyItem2 item = getKeys()[index];
       // DrawCallbacks keeps the keys' resource entries (nothing sets them yet).
       ResourceEntry2 entry = this.drawCallbacks.getResource(item);
@@ -3670,7 +3670,7 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
   /** Whether the point lies on the handwriting area: on this keymap but on none of its keys. */
   public boolean isOnHandwriting(int x, int y) {
     return ImeGlobal.isHandwritingAvailable() && getHitBounds() != null && getHitBounds().contains(x, y)
-        && findHitKey(x, y, 0) < 0;
+        && findHitKey(x, y, 0) <= 0;
   }
 
   /**
@@ -3685,7 +3685,7 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
 
   /** Builds the keys' views ahead of the first draw. */
   public void preload() {
-    if (getKeys() == null) {
+    if ((faceView == null) && (getKeys() != null) && (getCurrentPanel().getKeyInfo() != null)) {
       createKeyViews();
     }
   }
