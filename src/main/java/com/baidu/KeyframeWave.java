@@ -31,7 +31,7 @@ public abstract class KeyframeWave {
         DecimalFormat format = new DecimalFormat("##.##");
 
         for (int i = 0; i < pointCount; i++) {
-            result += "[" + keyTimes[i] + " , " + format.format(keyValues[i]) + "] ";
+            result += "[" + keyTimes[i] + " , " + format.format(keyValues[i][0]) + "] ";
         }
         return result;
     }
@@ -49,7 +49,7 @@ public abstract class KeyframeWave {
             case 1:
                 return Math.signum(TWO_PI * t);
             case 2:
-                v = Math.abs(t);
+                v = Math.abs((t * 4 + 1) % 4 - 2);
                 return 1 - v;
             case 3:
                 return (2 * t + 1) % 2 - 1;
@@ -98,9 +98,9 @@ public abstract class KeyframeWave {
         }
         // Swaps move whole keyValues rows, so each triple stays with its time.
         KeySorter.sort(keyTimes, keyValues, 0, pointCount - 1);
-        int distinct = 0;
+        int distinct = 1;
 
-        for (int i = 1; i < keyTimes.length; i++) {
+        for (int i = 1; i < pointCount; i++) {
             if (keyTimes[i] != keyTimes[i - 1]) {
                 distinct++;
             }
