@@ -241,10 +241,10 @@ public final class KeymapSwitcher {
 
     public static final InputType getActiveKeymap() {
         // Null when no slot is selected or the chosen entry is empty.
-        if (keymaps == null || selectedSlot <= 0 || keymaps[selectedSlot % 2] == null) {
+        if (keymaps == null || selectedSlot <= 0 || keymaps[selectedSlot - 1] == null) {
             return null;
         }
-        return keymaps[selectedSlot % 2];
+        return keymaps[selectedSlot - 1];
     }
 
     public static final boolean isSlotActive(int i) {
@@ -252,10 +252,10 @@ public final class KeymapSwitcher {
     }
 
     public static final InputType getNextKeymap() {
-        if (keymaps == null || selectedSlot <= 0 || keymaps[(selectedSlot + 1) % 2] == null) {
+        if (keymaps == null || selectedSlot <= 0 || keymaps[selectedSlot % 2] == null) {
             return null;
         }
-        return keymaps[(selectedSlot + 1) % 2];
+        return keymaps[selectedSlot % 2];
     }
 
     /**
