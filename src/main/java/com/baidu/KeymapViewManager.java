@@ -231,7 +231,7 @@ public class KeymapViewManager {
 
     /** The popup anchor of the pad layout. */
     public View getPadAnchorView() {
-        return padKeymapView != null ? padAnchorView : anchorView;
+        return padKeymapView != null && padAnchorView.getWindowToken() != null ? padAnchorView : anchorView;
     }
 
     /** Sets the candidate state's decor view, above the candidate bar. */
@@ -365,7 +365,11 @@ public class KeymapViewManager {
             return;
         }
         if (old != null) {
+            int oldIndex = container.indexOfChild(old);
             container.removeView(old);
+            if (oldIndex >= 0 && oldIndex < index) {
+                index--;
+            }
             index = Math.min(index, container.getChildCount());
         }
         if (view != null) {
