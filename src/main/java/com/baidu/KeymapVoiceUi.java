@@ -75,7 +75,7 @@ public abstract class KeymapVoiceUi extends TouchDispatcher {
         // Keyboard flag slot 32 is cleared on reset, stop, offline, error and release. It is set
         // on start and resume, so keep these paths in step.
         VoiceGlobal.getKeyboard().getFlags()[32] = false;
-        this.recording = false;
+        setRecording(false);
         updateLayout();
         VoiceWaveView waveView = this.waveView;
         if (waveView != null) {
