@@ -513,7 +513,7 @@ public class LargeImagePreview {
                     // The share bar appears only after the popup has been shown and while the bar
                     // has not been released.
                     if (isShown(LargeImagePreview.this) && getShareBar(LargeImagePreview.this)
-                            != null) {
+                            != null && isShareBarVisible(LargeImagePreview.this)) {
                         getShareBar(LargeImagePreview.this).setVisibility(View.VISIBLE);
                     }
                     AppMethodBeat.o(57362);
