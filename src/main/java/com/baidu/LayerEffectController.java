@@ -3,6 +3,8 @@ package com.baidu;
 import android.graphics.Canvas;
 import android.graphics.LinearGradient;
 import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.PathMeasure;
 import android.graphics.PixelFormat;
 import android.graphics.RectF;
 import android.graphics.Shader;
@@ -25,7 +27,7 @@ public class LayerEffectController extends BaseEffectDrawable implements CanvasL
         public float alpha = 1f;
         public float dx;
         public float dy;
-        /** Bounds as fractions of the drawable's bounds; null fills them. */
+        /** Bounds in pixels from the drawable's top-left corner; null fills them. */
         public RectF bounds;
         public float shadowSize;
         public float shadowDx;
@@ -230,7 +232,17 @@ public class LayerEffectController extends BaseEffectDrawable implements CanvasL
             strokePaint.setColor(strokeColor);
             strokePaint.setAlpha(android.graphics.Color.alpha(strokeColor) * alpha / 255);
             rect.set(b);
-            canvas.drawRect(rect, strokePaint);
+            if (strokeStart == 0 && strokeEnd == 100) {
+                canvas.drawRect(rect, strokePaint);
+            } else {
+                Path outline = new Path();
+                outline.addRect(rect, Path.Direction.CW);
+                PathMeasure measure = new PathMeasure(outline, false);
+                float length = measure.getLength();
+                Path part = new Path();
+                measure.getSegment(length * strokeStart / 100f, length * strokeEnd / 100f, part, true);
+                canvas.drawPath(part, strokePaint);
+            }
         }
     }
 }
