@@ -56,8 +56,8 @@ public class LayoutSettings implements View.OnLayoutChangeListener {
         this.context = context;
         this.defaultCandItem = defaultCandItem;
         this.defaultSoftItem = defaultSoftItem;
-        // The soft window is created first because replaceCandItem's no-replace path reads
-        // softWindow, and both windows must exist before the defaults are shown. listener and
+        // The soft window is created first, and both windows must exist before the defaults are
+        // shown. listener and
         // listeners are still null here, so showing the defaults fires no callbacks.
         createSoftWindow(softSize);
         createCandWindow(candSize);
@@ -504,7 +504,7 @@ public class LayoutSettings implements View.OnLayoutChangeListener {
     public final boolean replaceCandItem(PointValue pointValue, PresenterResult pr) {
         AppMethodBeat.i(42623);
         if (!needsReplace(pointValue, candItem, candWindow)) {
-            softWindow.getPresenter().applyResult(pr);
+            candWindow.getPresenter().applyResult(pr);
             AppMethodBeat.o(42623);
             return false;
         }
