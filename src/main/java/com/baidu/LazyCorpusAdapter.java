@@ -205,7 +205,7 @@ public class LazyCorpusAdapter extends RecyclerView.Adapter {
             listView.setVisibility(View.VISIBLE);
             if (mID == LazyCorpusManger.DefaultLazy.LAZY_MY.getType() && listView.getTag() instanceof PlaceHodlerView) {
                 PlaceHodlerView headerView = (PlaceHodlerView) listView.getTag();
-                if (listView.getAdapter().getCount() > 2) {
+                if (listView.getAdapter().getCount() > listView.getHeaderViewsCount()) {
                     listView.removeHeaderView(headerView);
                 } else {
                     // The edit bar is added first and the placeholder second. A count of 1 means
