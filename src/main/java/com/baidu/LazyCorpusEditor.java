@@ -483,7 +483,7 @@ public final class LazyCorpusEditor implements View.OnClickListener, DragSortCon
     }
 
     /**
-     * true collapses to browsing: margin goes from 30dp to 0 and button alpha from 0.5 to 0. false
+     * true collapses to browsing: margin goes from 30dp to 0 and button alpha from 1 to 0. false
      * expands to editing: margin goes from 0 to 30dp and alpha from 0 to 1. Only rows in the
      * visible range are collected.
      */
@@ -514,7 +514,7 @@ public final class LazyCorpusEditor implements View.OnClickListener, DragSortCon
             if (animFlag) {
                 startOffset = DensityUtils.dpToPx(30.0f);
                 endOffset = 0.0f;
-                startAlpha = 0.5f;
+                startAlpha = 1.0f;
                 endAlpha = 0.0f;
             } else {
                 startOffset = 0.0f;
