@@ -516,7 +516,7 @@ public class LazyCorpusPanel implements View.OnClickListener {
 
         if (viewPager != null) {
             viewPager.setAdapter(null);
-            viewPager.registerOnPageChangeCallback(pageChangeCallback);
+            viewPager.unregisterOnPageChangeCallback(pageChangeCallback);
         }
         pagerAdapter = null;
         // After this, getView returns null and the panel cannot be reused.
