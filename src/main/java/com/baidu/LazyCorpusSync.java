@@ -22,7 +22,7 @@ import okhttp3.ResponseBody;
  * allowed.
  */
 public class LazyCorpusSync {
-    public static LazyCorpusSync instance;
+    public static volatile LazyCorpusSync instance;
     public String corpusPath;
     public String keyPath;
     public LazyCorpusBackup store;
