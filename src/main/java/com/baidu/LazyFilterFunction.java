@@ -22,17 +22,18 @@ public class LazyFilterFunction<T, I, R> implements Matcher2<I, R> {
     public boolean test(I i) {
         AppMethodBeat.i(56650);
         ValueHolder6<Boolean> valueHolder6 = this.presetFilter;
+        PredicateMapper<I, R> function;
         // A preset answer wins, so the factory is never consulted for the filter.
         if (valueHolder6 != null && valueHolder6.hasValue()) {
             boolean booleanValue = this.presetFilter.get().booleanValue();
             AppMethodBeat.o(56650);
             return booleanValue;
-        } else if (getFunction() == null) {
+        } else if ((function = getFunction()) == null) {
             // If the function cannot be built, every input is rejected.
             AppMethodBeat.o(56650);
             return false;
         } else {
-            boolean test = getFunction().test(i);
+            boolean test = function.test(i);
             AppMethodBeat.o(56650);
             return test;
         }
@@ -42,16 +43,17 @@ public class LazyFilterFunction<T, I, R> implements Matcher2<I, R> {
     public R apply(I i) {
         AppMethodBeat.i(56655);
         ValueHolder6<R> valueHolder6 = this.presetResult;
+        PredicateMapper<I, R> function;
         if (valueHolder6 != null && valueHolder6.hasValue()) {
             R r = this.presetResult.get();
             AppMethodBeat.o(56655);
             return r;
-        } else if (getFunction() == null) {
+        } else if ((function = getFunction()) == null) {
             // If the function cannot be built, the result is null.
             AppMethodBeat.o(56655);
             return null;
         } else {
-            R convert = getFunction().convert(i);
+            R convert = function.convert(i);
             AppMethodBeat.o(56655);
             return convert;
         }
