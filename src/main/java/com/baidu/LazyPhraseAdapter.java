@@ -208,6 +208,8 @@ public class LazyPhraseAdapter extends RecyclerView.Adapter {
         LazyInfo.Item item = items.get(position);
         if (!TextUtils.isEmpty(item.name)) {
             holder.contentView.setText(item.name);
+        } else {
+            holder.contentView.setText("");
         }
 
         // Measured after the text is set, so the line count reflects this item. Multi-line phrases
