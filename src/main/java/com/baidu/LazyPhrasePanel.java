@@ -180,7 +180,7 @@ public class LazyPhrasePanel {
         }
         // This runs after the branch above. When "my" holds only its placeholder, the hint stays
         // visible and the list is shown too, so that single row still appears.
-        if (LazyPhraseAdapter.isEditBarEnabled() && info.mList.size() == 1) {
+        if (LazyPhraseAdapter.isEditBarEnabled() && info.mList != null && info.mList.size() == 1) {
             this.phraseList.setVisibility(0);
             this.phraseAdapter.setItems(info.mList);
             this.phraseAdapter.notifyDataSetChanged();
