@@ -62,6 +62,8 @@ public class LazyPhraseTabAdapter extends RecyclerView.Adapter{
         LazyInfo info = lazyInfos.get(position);
         if(!TextUtils.isEmpty(info.mName)){
             holder.textView.setText(info.mName);
+        }else{
+            holder.textView.setText("");
         }
         if(selectedIndex == position){
             holder.container.setSelected(true);
