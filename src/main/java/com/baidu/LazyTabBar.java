@@ -100,6 +100,7 @@ public class LazyTabBar<T extends LazyInfo> {
 
     int x = 0;
     totalWidth = 0;
+    tabRects.clear();
     paint.setTextSize(textSize);
     paint.setFlags(Paint.ANTI_ALIAS_FLAG);
     paint.setStrokeWidth(3);
@@ -301,8 +302,9 @@ public class LazyTabBar<T extends LazyInfo> {
     }
 
     int index = indexAt(x, y);
-    if (index == pressedIndex && index != selectedIndex) {
+    if (index == pressedIndex && index != -1 && index != selectedIndex) {
       if (index == -2) {
+        pressedIndex = -1;
         StatisticsManager.getInstance().addCount(282);
         ActivityRouter2.navigate((Context) AppConfig3.getApplication(), (byte) 81, (String) null);
       } else {
