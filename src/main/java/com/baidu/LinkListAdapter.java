@@ -58,6 +58,6 @@ public class LinkListAdapter<T extends LinkInfo> extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        return convertView != null ? convertView : creator.create(links.get(position), iconWidth, iconHeight);
+        return creator.create(links.get(position), iconWidth, iconHeight);
     }
 }
