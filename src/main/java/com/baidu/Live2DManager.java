@@ -212,7 +212,7 @@ public class Live2DManager {
   }
 
   public final void setModelDir(String modelDir) {
-    synchronized (loaded) {
+    synchronized (this) {
       this.modelDir = modelDir;
     }
   }
@@ -252,9 +252,9 @@ public class Live2DManager {
    */
   public void requestLoad(String path) {
     AppMethodBeat.i(106404);
-    loaded = true;
-    loadRequested = loaded;
     setModelDir(path);
+    loadRequested = true;
+    loaded = true;
     AppMethodBeat.o(106404);
   }
 
@@ -285,7 +285,7 @@ public class Live2DManager {
 
   public final String getModelDir() {
     String str;
-    synchronized (loaded) {
+    synchronized (this) {
       str = modelDir;
     }
     return str;
