@@ -101,7 +101,7 @@ public final class LocalCellListView extends RelativeLayout {
                 }
 
                 AppMethodBeat.o(132014);
-                return 0;
+                return 1;
             }
 
             @Override
@@ -116,7 +116,7 @@ public final class LocalCellListView extends RelativeLayout {
         StringBuilder sb = new StringBuilder();
         for (CellInfo cellInfo : cells) {
             // Strips the given text from each name before joining.
-            sb.append(cellInfo.getName().replaceAll("本地", "").replaceAll("本地词库", "")).append(' ');
+            sb.append(cellInfo.getName().replaceAll("本地词库", "").replaceAll("本地", "")).append(' ');
         }
         String substring = sb.toString();
         AppMethodBeat.o(121997);
