@@ -96,10 +96,10 @@ public class LogConfigManager {
             AppMethodBeat.o(133359);
             return;
         }
-        // Calls stop() on each logger that reports itself enabled and leaves the others alone.
+        // Calls start() on each logger that reports itself enabled and leaves the others alone.
         for (ModuleLogger logger : this.services.getAll()) {
             if (logger.isEnabled()) {
-                logger.stop();
+                logger.start();
             }
         }
         AppMethodBeat.o(133359);
