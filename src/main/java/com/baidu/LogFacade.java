@@ -38,7 +38,7 @@ public class LogFacade {
 
     public static void logError(String str, Throwable th) {
         AppMethodBeat.i(49328);
-        logSink.debugWithError(str, th);
+        logSink.errorWithThrowable(str, th);
         AppMethodBeat.o(49328);
     }
 }
