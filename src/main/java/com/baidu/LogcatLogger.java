@@ -12,6 +12,7 @@ import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class LogcatLogger implements Logger3 {
@@ -32,7 +33,9 @@ public class LogcatLogger implements Logger3 {
             return;
         }
         logTask = new LogcatWriteTask(logPath + "/voicelog_" + LogFormatter.getFileSuffix());
-        logTask.executeOnExecutor(Executors.newSingleThreadExecutor());
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        logTask.executeOnExecutor(executor);
+        executor.shutdown();
         AppMethodBeat.o(30234);
     }
 
@@ -87,7 +90,7 @@ public class LogcatLogger implements Logger3 {
          * Set at construction and cleared only by cancel; it stays true after the stream ends by
          * itself.
          */
-        public boolean running;
+        public volatile boolean running;
 
         public boolean isRunning() {
             return running;
@@ -107,9 +110,10 @@ public class LogcatLogger implements Logger3 {
             AppMethodBeat.i(32830);
             BufferedReader reader = null;
             BufferedWriter writer = null;
+            Process process = null;
             try {
-                Process process =
-                        Runtime.getRuntime().exec("logcat -v time | grep " + android.os.Process.myPid());
+                process = Runtime.getRuntime().exec(new String[] {"sh", "-c",
+                        "logcat -v time | grep " + android.os.Process.myPid()});
                 reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
                 File file = new File(filePath);
                 if (!file.exists()) {
@@ -136,6 +140,9 @@ public class LogcatLogger implements Logger3 {
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                }
+                if (null != process) {
+                    process.destroy();
                 }
                 // Placed in finally so the trace exit is recorded even after an IOException.
                 AppMethodBeat.o(32830);
