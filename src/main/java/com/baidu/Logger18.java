@@ -70,7 +70,7 @@ public class Logger18 implements Logger2 {
      * Removes all appenders; later messages reach none until setConfig adds one.
      */
     @Override
-    public void flush() {
+    public synchronized void flush() {
         AppMethodBeat.i(41644);
         this.appenders.clear();
         AppMethodBeat.o(41644);
@@ -80,7 +80,7 @@ public class Logger18 implements Logger2 {
      * Adds rather than replaces, so registering an appender twice logs each message twice to it.
      */
     @Override
-    public void setConfig(Logger15 appender) {
+    public synchronized void setConfig(Logger15 appender) {
         AppMethodBeat.i(41647);
         this.appenders.add(appender);
         AppMethodBeat.o(41647);
