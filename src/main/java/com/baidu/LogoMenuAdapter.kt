@@ -121,12 +121,12 @@ class LogoMenuAdapter(data: MutableList<LogoMenuItem2>) : RecyclerView.Adapter<R
      */
     private fun isInLastRow(position: Int): Boolean {
         val lastPosition = items.size
-        val lastLineRowNumber = lastPosition / 4
+        val lastLineRowNumber = (lastPosition - 1) / 4
         var rowNumber = position / 4
         if (position % 4 != 0) {
             rowNumber = position / 4 + 1
         }
-        return rowNumber >= lastLineRowNumber + 1
+        return position / 4 >= lastLineRowNumber
     }
 
     override fun getItemCount(): Int {
@@ -185,11 +185,11 @@ class LogoMenuAdapter(data: MutableList<LogoMenuItem2>) : RecyclerView.Adapter<R
      */
     @SuppressLint("NotifyDataSetChanged")
     fun addItem(rv: RecyclerView, icon: LogoMenuItem2): Int {
-        // The list is never empty after this add, so first() and last() cannot throw.
+        // The end codes are read before this add; an empty list gives null for both.
+        val firstCode = items.firstOrNull()?.getCode()
+        val lastCode = items.lastOrNull()?.getCode()
         items.add(icon)
         // 最前或最后插入时需要整体刷新数据
-        val firstCode = items.first().getCode()
-        val lastCode = items.last().getCode()
         if (items.size > 1) {
             // The sort is stable, so the new item goes after existing items with the same function
             // code.
@@ -244,6 +244,10 @@ class LogoMenuAdapter(data: MutableList<LogoMenuItem2>) : RecyclerView.Adapter<R
                 // Appends a "not added" note to the spoken label.
                 holder.nameView.contentDescription = item.getTitle() + "，未添加"
             }
+        } else {
+            holder.iconView.setImageDrawable(null)
+            holder.nameView.text = ""
+            holder.nameView.contentDescription = null
         }
         holder.iconView.colorFilter = iconColorFilter
         // The lighting filter drops the key color's alpha, so that alpha is applied as image
