@@ -89,13 +89,13 @@ class LogoMenuAdapter2(
 
     override fun getItemCount(): Int{
         return when {
-            // The count comes from the flags and the banner count, not from itemTypes. With king
+            // The count comes from the flags and the banner count, capped by itemTypes.size. With king
             // area, activity banner and two banners it is 2 + 3 = 5, so only the first notify
             // entry is reached.
             kingAreaEnabled && hasActivityBanner -> banners.size + 3
             !kingAreaEnabled && !hasActivityBanner -> banners.size + 1
             else -> banners.size + 2
-        }
+        }.coerceAtMost(itemTypes.size)
     }
 
 
