@@ -80,11 +80,8 @@ public class LogoMenuAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHold
             return false;
         }
         int itemSize = items.size();
-        int maxRow = itemSize / columnCount + 1;
-        int currentRow = position / columnCount;
-        if (position % columnCount != 0) {
-            currentRow += 1;
-        }
+        int maxRow = (itemSize + columnCount - 1) / columnCount;
+        int currentRow = position / columnCount + 1;
         boolean lastRow = currentRow >= maxRow;
         AppMethodBeat.o(129670);
         return lastRow;
@@ -113,8 +110,10 @@ public class LogoMenuAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHold
             holder.icon.getLayoutParams().width = newWidth;
             holder.icon.getLayoutParams().height = newHeight;
             holder.icon.setImageBitmap(bitmap2);
-            holder.nameText.setText(logoMenuItem.getTitle());
+        } else {
+            holder.icon.setImageBitmap(null);
         }
+        holder.nameText.setText(logoMenuItem.getTitle());
         if (logoMenuItem.isVisible()) {
             holder.redDot.setImageBitmap(CandIconManager.getIconBitmap());
             holder.redDot.setVisibility(View.VISIBLE);
