@@ -66,7 +66,7 @@ public class LogoMenuBar {
      */
     public void setItems(String[] items, boolean compact) {
         this.items = items == null ? new String[0] : items;
-        config.style = (byte) (compact ? 0 : 1);
+        config.style = (byte) ((config.style >= 2 ? 2 : 0) + (compact ? 0 : 1));
         if (focus >= this.items.length) {
             focus = this.items.length - 1;
         }
