@@ -137,6 +137,9 @@ public final class LogoMenuManager implements LogoMenuProcessor {
           arrayList.add(next);
         }
       }
+      if (arrayList.isEmpty()) {
+        arrayList.addAll(list3);
+      }
       // Picks a uniform random index over the remaining items.
       LogoMenuData shareItem8 = (LogoMenuData) arrayList.get(RangesKt.random(CollectionsKt.getIndices((Collection) arrayList), Random.Default));
       AppMethodBeat.o(148984);
