@@ -42,6 +42,7 @@ class LogoMenuViewHolder(
 
         kingArea.visibility = if (hasKingArea) View.VISIBLE else View.GONE
         if (hasKingArea) {
+            kingArea.removeAllViews()
             val kingOptViewRoot = KingAreaOptViewRoot(context)
             // -1 is MATCH_PARENT, -2 WRAP_CONTENT.
             kingArea.addView(kingOptViewRoot, ViewGroup.LayoutParams(kingAreaWidth,-1))
