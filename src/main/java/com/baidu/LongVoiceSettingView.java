@@ -163,7 +163,8 @@ public class LongVoiceSettingView extends RelativeLayout implements EmitterListe
         } else {
             CanvasViewUtilsKt.setEnabledSafely(voiceSwitch.getView(), true);
             CanvasViewUtilsKt.setTextColorSafely(longVoiceTitle, enabledColor);
-            CanvasViewUtilsKt.setTextSafely(longVoiceHint, StringIds.long_voice_set_hint);
+            CanvasViewUtilsKt.setTextSafely(longVoiceHint, voiceSwitch.isChecked()
+                    ? StringIds.long_voice_set_hint_on : StringIds.long_voice_set_hint);
             CanvasViewUtilsKt.setTextColorSafely(longVoiceHint, disabledColor);
         }
 
