@@ -27,6 +27,9 @@ public abstract class MapStreamWriter extends FileCache {
     @Override
     public boolean isBusy() {
         // Returns true when the map is null or empty.
+        if (map == null) {
+            return true;
+        }
         synchronized (getLock()) {
             if (map == null || map.isEmpty()) {
                 return true;
