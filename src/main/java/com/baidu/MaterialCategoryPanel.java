@@ -155,7 +155,7 @@ public class MaterialCategoryPanel implements ViewProvider {
             int i3 = i2 / 2;
             if (i < i3) {
                 // Near the start of the list, the strip scrolls backward instead of centering.
-                recyclerView2.smoothScrollBy(-(recyclerView2.getRight() - recyclerView2.getChildAt(i).getRight()), 0);
+                recyclerView2.smoothScrollBy(-(recyclerView2.getRight() - recyclerView2.getChildAt(i - findFirstCompletelyVisibleItemPosition).getRight()), 0);
             } else if (i >= recyclerView2.getAdapter().getItemCount() - i3) {
                 // Near the end, the strip scrolls forward by the target child's left offset.
                 recyclerView2.smoothScrollBy(recyclerView2.getChildAt(i - findFirstCompletelyVisibleItemPosition).getLeft(), 0);
