@@ -30,7 +30,7 @@ public class MaterialGridAdapter extends RecyclerView.Adapter<MaterialGridAdapte
     private final ViewGroup root;
     private final List<AREmojiInfo> data = new ArrayList<>();
     private final List<Future<?>> pending = new ArrayList<>();
-    private final ExecutorService decoder = Executors.newSingleThreadExecutor();
+    private ExecutorService decoder = Executors.newSingleThreadExecutor();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private boolean scrolling;
 
@@ -65,9 +65,10 @@ public class MaterialGridAdapter extends RecyclerView.Adapter<MaterialGridAdapte
         pending.clear();
     }
 
-    /** Stops every load; the panel calls it when it goes away. */
+    /** Stops every load and the decoder thread; a later load starts a new one. */
     public void stopAll() {
         cancelPendingLoads();
+        decoder.shutdown();
         mainHandler.removeCallbacksAndMessages(null);
     }
 
@@ -100,6 +101,9 @@ public class MaterialGridAdapter extends RecyclerView.Adapter<MaterialGridAdapte
         final BitmapLoadCallback loads = ServiceLocator2.get(BitmapLoadCallback.class);
         loads.onUrlLoaded(path, new ImageLoadInfo(path, 0, 0));
         synchronized (this) {
+            if (decoder.isShutdown()) {
+                decoder = Executors.newSingleThreadExecutor();
+            }
             pending.add(decoder.submit(() -> {
                 Bitmap decoded = null;
                 try (FileInputStream in = new FileInputStream(path)) {
