@@ -131,11 +131,11 @@ public class MaterialPanelView extends BaseArPanel<ArMaterialContract> implement
         // Orientation 0 is horizontal, not reversed.
         this.faceRecycler.setLayoutManager(new LinearLayoutManager(this.context, 0, false));
         // The adapters keep the presenter held at this moment, so it must be set before inflation.
-        this.faceAdapter = new ArMaterialAdapter(this.faceRecycler, this.presenter, 3);
+        this.faceAdapter = new ArMaterialAdapter(this.faceRecycler, this.presenter, 2);
         this.faceRecycler.setAdapter(this.faceAdapter);
         this.emotionRecycler = (RecyclerView) this.container.findViewById(ViewIds6.rv_emotion_material);
         this.emotionRecycler.setLayoutManager(new LinearLayoutManager(this.context, 0, false));
-        this.emotionAdapter = new ArMaterialAdapter(this.emotionRecycler, this.presenter, 2);
+        this.emotionAdapter = new ArMaterialAdapter(this.emotionRecycler, this.presenter, 3);
         this.emotionRecycler.setAdapter(this.emotionAdapter);
         AppMethodBeat.o(119932);
     }
