@@ -573,14 +573,16 @@ public class MechanicalKbPresenter implements SimulationSkinController {
                             String json = body.string();
                             if (!TextUtils.isEmpty(json)) {
                                 // Prefers the theme info returned by the server. If the body
-                                // cannot be parsed, the caller's theme is downloaded instead. An
-                                // empty body starts no download.
+                                // cannot be parsed, the caller's theme is downloaded instead, as
+                                // it is for an empty body.
                                 ThemeInfo nthm = parseTheme(json);
                                 if (nthm != null) {
                                     downloadTheme(nthm, reClick);
                                 } else {
                                     downloadTheme(theme, reClick);
                                 }
+                            } else {
+                                downloadTheme(theme, reClick);
                             }
 
                         } catch (IOException e) {
