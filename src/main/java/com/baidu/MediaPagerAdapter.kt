@@ -32,6 +32,7 @@ class MediaPagerAdapter(
         if (media.url.endsWith(".mp4")) {
             binding.imageView.visibility = View.GONE
             binding.videoLayout.visibility = View.VISIBLE
+            binding.placeholder.visibility = View.VISIBLE
             binding.videoView.setOnPreparedListener { player ->
                 player.isLooping = media.looping
                 if (!media.audioEnabled) {
