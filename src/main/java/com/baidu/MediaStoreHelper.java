@@ -58,6 +58,7 @@ public class MediaStoreHelper {
         FileHolder fileHolder = new FileHolder();
         Uri insertImage = insertImage(contentResolver, str, fileHolder);
         if (insertImage == null) {
+            IoUtils4.closeQuietly((Closeable) inputStream);
             AppMethodBeat.o(34281);
             return;
         }
@@ -112,7 +113,7 @@ public class MediaStoreHelper {
             int i = 1;
             int lastIndexOf = file.getName().lastIndexOf(".");
             String name = lastIndexOf == -1 ? file.getName() : file.getName().substring(0, lastIndexOf);
-            String extension = lastIndexOf == -1 ? "" : file.getName().substring(lastIndexOf + 1);
+            String extension = lastIndexOf == -1 ? "" : file.getName().substring(lastIndexOf);
             // append "(n)" to the base name until no existing entry uses the path
             for (Uri findImageUri = findImageUri(contentResolver, file.getAbsolutePath()); findImageUri != null; findImageUri = findImageUri(contentResolver, file.getAbsolutePath())) {
                 // For example, if "a.png" is taken, try "a(1).png", then "a(2).png", with i
@@ -121,7 +122,7 @@ public class MediaStoreHelper {
                 sb.append(name);
                 sb.append("(");
                 sb.append(i);
-                sb.append(").");
+                sb.append(")");
                 sb.append(extension);
                 file = new File(externalStoragePublicDirectory, sb.toString());
                 i++;
