@@ -44,11 +44,16 @@ public final class MemberCenterScheme extends SchemeHandlerFactory {
         try {
             if (data != null) {
                 String sourceStr = data.getQueryParameter("source");
-                // Parsed only when non-empty. A non-numeric value throws NumberFormatException,
-                // which is caught below. In that case fromType keeps its earlier value and
-                // page_source, sourceTrack and goodsProduct are not updated.
+                // Parsed only when non-empty; otherwise fromType is 0. A non-numeric value throws
+                // NumberFormatException, which is caught and logged here. In that case fromType
+                // stays 0 and page_source, sourceTrack and goodsProduct are still updated.
+                setFromType(0);
                 if ((sourceStr != null ? sourceStr : "").length() > 0) {
-                    setFromType(Integer.parseInt(sourceStr != null ? sourceStr : ""));
+                    try {
+                        setFromType(Integer.parseInt(sourceStr != null ? sourceStr : ""));
+                    } catch (NumberFormatException e) {
+                        Logger11.logException(e);
+                    }
                 }
                 setPageSource(data.getQueryParameter("page_source") != null ?
                         data.getQueryParameter("page_source") : "");
