@@ -205,12 +205,13 @@ public class MenuFunctionCodes {
    }
 
    /**
-    * Keeps entries ascending by index. Null arguments are ignored. MenuEntry equality compares
-    * only index, so an entry whose index is already present is not added.
+    * Keeps entries ascending by index. Null arguments are ignored. An entry whose stored index
+    * is already present is not added; entries without a stored index (-1) are skipped only when
+    * the same function or its pair is already present.
     */
    public final void insertSorted(List<MenuEntry> entries, MenuEntry entry) {
       AppMethodBeat.i(149563);
-      if (entries != null && entry != null && !entries.contains(entry)) {
+      if (entries != null && entry != null && !this.containsEntry(entries, entry)) {
          int position;
          for(position = 0; position < entries.size() && entry.index > entries.get(position).index; ++position) {
             ;
@@ -221,6 +222,16 @@ public class MenuFunctionCodes {
       } else {
          AppMethodBeat.o(149563);
       }
+   }
+
+   private boolean containsEntry(List<MenuEntry> entries, MenuEntry entry) {
+      for (MenuEntry existing : entries) {
+         if (existing.index == entry.index && (entry.index >= 0 || existing.function == entry.function
+               || (MenuFunction.hasToggleFunction(entry.function) && existing.function == MenuFunction.toggleFunctionOf(entry.function)))) {
+            return true;
+         }
+      }
+      return false;
    }
 
    /**
