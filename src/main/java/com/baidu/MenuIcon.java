@@ -152,12 +152,12 @@ public class MenuIcon implements LogoMenuItem2, SugSettingView.OnAllowChangedLis
             boolean isClickCandIcon = false;
             // Only the first getOperatingStartIndex() slots of the active list count as icons on
             // the candidate bar. A match there reports "onCand", otherwise "inMenu". Entries are
-            // compared with function.ordinal(). Example: with a start index of 3 and the ordinal
+            // compared with the function's code. Example: with a start index of 3 and the code
             // found only at slot 4, the click reports "inMenu".
             for (int i = 0; i < CandIconManager.getOperatingStartIndex() &&
                     activeList != null && i < activeList.size(); i++) {
                 Short s = activeList.get(i);
-                if (s != null && s == function.ordinal()) {
+                if (s != null && s == MenuFunctionCodes.codeOf(function)) {
                     isClickCandIcon = true;
                 }
             }
@@ -466,7 +466,7 @@ public class MenuIcon implements LogoMenuItem2, SugSettingView.OnAllowChangedLis
                 if (function == MenuFunction.CLICK_INDEX_TRADITIONAL) {
                     toastString = ((Context) service)
                             .getString(R.string.toast_menuicon_traditional_open);
-                    AppPrefs.defaultLog.putBoolean("pref key_set_big5_from_setting", false);
+                    AppPrefs.defaultLog.putBoolean("pref key_set_big5_from_setting", false).apply();
                     FontSwitchView.getInstance().setEnabled(false);
                 } else if (function == MenuFunction.CLICK_INDEX_SIMPLIFIED) {
                     toastString = ((Context) service)
