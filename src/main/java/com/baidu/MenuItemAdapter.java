@@ -19,7 +19,7 @@ public class MenuItemAdapter extends BaseAdapter {
     public final LayoutInflater layoutInflater;
     public final int itemLayout;
     /**
-     * Index, in the visible items, of the expanded item, or -1. That item is left out of the list
+     * Index, in the items this adapter lists, of the expanded item, or -1. That item is left out of the list
      * this adapter shows.
      */
     public int checkedPosition = -1;
@@ -104,10 +104,12 @@ public class MenuItemAdapter extends BaseAdapter {
     }
 
     public void refreshCheckedPosition() {
-        // The expanded item is matched by identity among the visible items; no match leaves -1.
+        // The expanded item is matched by identity among the items this adapter lists; no match
+        // leaves -1.
         final MenuItemImpl expandedItem = menuBuilder.getExpandedItem();
         if (expandedItem != null) {
-            final ArrayList<MenuItemImpl> items = menuBuilder.getVisibleItems();
+            final ArrayList<MenuItemImpl> items = useAltList
+                    ? menuBuilder.getVisibleItems() : menuBuilder.getNonActionItems();
             final int count = items.size();
             for (int i = 0; i < count; i++) {
                 final MenuItemImpl item = items.get(i);
