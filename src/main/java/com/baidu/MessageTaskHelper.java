@@ -379,6 +379,8 @@ public final class MessageTaskHelper {
                 int id2 = pref.getInt(PreferenceKeys.getInstance().getKey(183), 0);
                 if (id2 > 0 && task.mode == id2) {
                     task.start();
+                    AppMethodBeat.o(133258);
+                    return;
                 }
                 if (!ImeUpdateHelper.isForceUpdate() && (!isWifi() || !ImeSettingsLoader.autoUpdateEnabled || !ImeUpdateHelper.isResReady())) {
                     AppMethodBeat.o(133258);
