@@ -199,6 +199,7 @@ public final class MethodCostTracker {
      */
     public final void flushCosts(boolean z) {
         AppMethodBeat.i(127547);
+        synchronized (MethodCostTracker.class) {
         if (costBuilder.length() == 0) {
             AppMethodBeat.o(127547);
             return;
@@ -229,6 +230,7 @@ public final class MethodCostTracker {
         costBuilder.setLength(0);
         costItems.clear();
         AppMethodBeat.o(127547);
+        }
     }
 
     public static final void logCostInfo(String str) {
