@@ -8,9 +8,9 @@ public class MimeTypeUtils {
     public static String getMimeType(String str) {
         AppMethodBeat.i(9420);
         // The extension is the text after the last dot. With no dot, lastIndexOf gives -1, so the
-        // whole name is used, and a trailing dot leaves an empty string. Lower-casing uses the
-        // device locale, so "photo.JPG" gives "jpg". A null name throws.
-        String lowerCase = str.substring(str.lastIndexOf(".") + 1, str.length()).toLowerCase(Locale.getDefault());
+        // whole name is used, and a trailing dot leaves an empty string. Lower-casing is
+        // locale-neutral, so "photo.JPG" gives "jpg". A null name throws.
+        String lowerCase = str.substring(str.lastIndexOf(".") + 1, str.length()).toLowerCase(Locale.ROOT);
         if (lowerCase.equals("m4a") || lowerCase.equals("mp3") || lowerCase.equals("mid") || lowerCase.equals("xmf") || lowerCase.equals("ogg") || lowerCase.equals("wav")) {
             AppMethodBeat.o(9420);
             return "audio/*";
