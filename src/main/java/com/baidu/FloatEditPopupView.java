@@ -364,7 +364,7 @@ public class FloatEditPopupView extends View {
             matrix.postRotate(90.0f);
             // Rotated copy used for the left and right handles (even indices in onDraw); the
             // unrotated one is used for top and bottom.
-            this.handleRotatedBitmap = Bitmap.createBitmap(this.handleNormalBitmap, 0, 0, this.handleNormalBitmap.getHeight(), this.handleNormalBitmap.getWidth(), matrix, true);
+            this.handleRotatedBitmap = Bitmap.createBitmap(this.handleNormalBitmap, 0, 0, this.handleNormalBitmap.getWidth(), this.handleNormalBitmap.getHeight(), matrix, true);
         }
         if (this.maskBitmap == null) {
             // One-pixel bitmap of a single color, stretched over the keyboard rectangle in onDraw.
@@ -466,9 +466,9 @@ public class FloatEditPopupView extends View {
         // Handle-sized boxes at the middle of each edge, in the same index order as edgeRects;
         // they are only drawn, never hit-tested.
         this.arrowRects[0].set(this.left - (uWidth / 2), ((this.top + this.bottom) / 2) - (uHeight / 2), this.left + (uWidth / 2), ((this.top + this.bottom) / 2) + (uHeight / 2));
-        this.arrowRects[1].set(((this.left + this.right) / 2) - (uHeight / 2), this.top - (uHeight / 2), ((this.left + this.right) / 2) + (uWidth / 2), this.top + (uHeight / 2));
+        this.arrowRects[1].set(((this.left + this.right) / 2) - (uWidth / 2), this.top - (uHeight / 2), ((this.left + this.right) / 2) + (uWidth / 2), this.top + (uHeight / 2));
         this.arrowRects[2].set(this.right - (uWidth / 2), ((this.top + this.bottom) / 2) - (uHeight / 2), this.right + (uWidth / 2), ((this.top + this.bottom) / 2) + (uHeight / 2));
-        this.arrowRects[3].set(((this.left + this.right) / 2) - (uHeight / 2), this.bottom - (uHeight / 2), ((this.left + this.right) / 2) + (uWidth / 2), this.bottom + (uHeight / 2));
+        this.arrowRects[3].set(((this.left + this.right) / 2) - (uWidth / 2), this.bottom - (uHeight / 2), ((this.left + this.right) / 2) + (uWidth / 2), this.bottom + (uHeight / 2));
         if (this.centerRect == null) {
             this.centerRect = new Rect();
         }

@@ -105,8 +105,8 @@ implements Draggable {
         this.cornerRects = new Rect[4];
         this.cornerRects[0] = new Rect(this.left - this.adjustBitmap.getWidth() / 2, (this.top + this.bottom) / 2 - this.adjustBitmap.getHeight() / 2, this.left + this.adjustBitmap.getWidth() / 2, (this.top + this.bottom) / 2 + this.adjustBitmap.getHeight() / 2);
         this.cornerRects[1] = new Rect(this.right - this.adjustBitmap.getWidth() / 2, (this.top + this.bottom) / 2 - this.adjustBitmap.getHeight() / 2, this.right + this.adjustBitmap.getWidth() / 2, (this.top + this.bottom) / 2 + this.adjustBitmap.getHeight() / 2);
-        this.cornerRects[2] = new Rect((this.left + this.right) / 2 - this.adjustBitmap.getHeight() / 2, this.top - this.adjustBitmap.getHeight() / 2, (this.left + this.right) / 2 + this.adjustBitmap.getWidth() / 2, this.top + this.adjustBitmap.getHeight() / 2);
-        this.cornerRects[3] = new Rect((this.left + this.right) / 2 - this.adjustBitmap.getHeight() / 2, this.bottom - this.adjustBitmap.getHeight() / 2, (this.left + this.right) / 2 + this.adjustBitmap.getWidth() / 2, this.bottom + this.adjustBitmap.getHeight() / 2);
+        this.cornerRects[2] = new Rect((this.left + this.right) / 2 - this.adjustBitmap.getWidth() / 2, this.top - this.adjustBitmap.getHeight() / 2, (this.left + this.right) / 2 + this.adjustBitmap.getWidth() / 2, this.top + this.adjustBitmap.getHeight() / 2);
+        this.cornerRects[3] = new Rect((this.left + this.right) / 2 - this.adjustBitmap.getWidth() / 2, this.bottom - this.adjustBitmap.getHeight() / 2, (this.left + this.right) / 2 + this.adjustBitmap.getWidth() / 2, this.bottom + this.adjustBitmap.getHeight() / 2);
         // Hit strips along the full length of each side, as thick as the handle bitmap, in the
         // same order as cornerRects.
         this.edgeRects = new Rect[4];
@@ -124,7 +124,7 @@ implements Draggable {
         this.moveRect.offset(0, -(n2 >> 1));
         int n3 = this.slideBitmap.getWidth() / 2;
         n2 = this.slideBitmap.getHeight() / 2;
-        this.slideRect = new Rect((int)((float)this.right - 39.0f * AppConfig3.baseSize - (float)n3), (int)((float)this.top + 40.0f * AppConfig3.baseSize - (float)n2), (int)((float)this.right - 40.0f * AppConfig3.baseSize + (float)n3), (int)((float)this.top + 40.0f * AppConfig3.baseSize + (float)n2));
+        this.slideRect = new Rect((int)((float)this.right - 40.0f * AppConfig3.baseSize - (float)n3), (int)((float)this.top + 40.0f * AppConfig3.baseSize - (float)n2), (int)((float)this.right - 40.0f * AppConfig3.baseSize + (float)n3), (int)((float)this.top + 40.0f * AppConfig3.baseSize + (float)n2));
         if (this.ctrlRect == null) {
             this.ctrlRect = new Rect();
         }
@@ -727,7 +727,7 @@ implements Draggable {
             Matrix matrix = new Matrix();
             matrix.postRotate(90.0f);
             // A copy of the overlay rotated by 90°, drawn on the left and right handles.
-            this.adjustBitmapRotated = Bitmap.createBitmap(this.adjustBitmapForce, 0, 0, this.adjustBitmapForce.getHeight(), this.adjustBitmapForce.getWidth(), matrix, true);
+            this.adjustBitmapRotated = Bitmap.createBitmap(this.adjustBitmapForce, 0, 0, this.adjustBitmapForce.getWidth(), this.adjustBitmapForce.getHeight(), matrix, true);
         }
         if (this.moveBitmap == null) {
             this.moveBitmap = BitmapFactory.decodeResource(this.imeService.getResources(), R.drawable.minieditmove);
