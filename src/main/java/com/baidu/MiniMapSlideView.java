@@ -332,6 +332,7 @@ public final class MiniMapSlideView extends FloatPopupBase {
             if ((float)((this.touchEndY - this.touchStartY) * (this.touchEndY - this.touchStartY) + (this.touchEndX - this.touchStartX) * (this.touchEndX - this.touchStartX)) < 80.0F * AppConfig3.baseSize) {
                 this.guideState = 2;
                 this.contentView.postInvalidate();
+                canvas.restore();
                 AppMethodBeat.o(120271);
                 return;
             } else {
