@@ -37,8 +37,9 @@ public class MiuiUtils {
             return str;
         }
         String readLine;
+        Process exec = null;
         try {
-            Process exec = Runtime.getRuntime().exec("getprop ro.miui.ui.version.name");
+            exec = Runtime.getRuntime().exec("getprop ro.miui.ui.version.name");
             bufferedReader = new BufferedReader(new InputStreamReader(exec.getInputStream()), 1024);
             readLine = bufferedReader.readLine();
             // Stored before the reader is closed. If there is no output, readLine is null and the
@@ -62,6 +63,10 @@ public class MiuiUtils {
             }
             AppMethodBeat.o(147905);
             throw th;
+        } finally {
+            if (exec != null) {
+                exec.destroy();
+            }
         }
         try {
             bufferedReader.close();

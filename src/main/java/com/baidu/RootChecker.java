@@ -33,6 +33,7 @@ public final class RootChecker {
         // Any output line counts as su being found.
         boolean found = bufferedReader.readLine() != null;
         bufferedReader.close();
+        process.destroy();
         return found;
     }
 
