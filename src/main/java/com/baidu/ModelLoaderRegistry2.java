@@ -121,7 +121,7 @@ public class ModelLoaderRegistry2 {
             i++;
         }
         if (emptyList.isEmpty()) {
-            Registry.NoModelLoaderAvailableException noModelLoaderAvailableException2 = new Registry.NoModelLoaderAvailableException(model);
+            Registry.NoModelLoaderAvailableException noModelLoaderAvailableException2 = new Registry.NoModelLoaderAvailableException(model, (List) loaders);
             AppMethodBeat.o(9743);
             throw noModelLoaderAvailableException2;
         }
