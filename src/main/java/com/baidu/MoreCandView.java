@@ -304,6 +304,7 @@ public final class MoreCandView
 
                 if (panels[
                         activeType].expanded) {
+                    ImeGlobal.imeService.candidateController.setHolding(false);
                     int velY = Math.abs(flingDirection);
 
                     if (velY > minFlingVelocity
