@@ -202,7 +202,7 @@ public final class MoreEmojiIconPopup extends FloatPopupBase {
                         AppMethodBeat.o(145892);
                         return 0;
                     }
-                    if (coreString.value.length() < 10 && otherString.value.length() < 10) {
+                    if (coreString.value.length() <= 10 && otherString.value.length() <= 10) {
                         AppMethodBeat.o(145892);
                         return 0;
                     }
