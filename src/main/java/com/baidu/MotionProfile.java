@@ -61,13 +61,13 @@ public class MotionProfile implements MotionCurve {
             if (elapsed < this.cruiseTime) {
                 return this.peakVelocity + (((this.endVelocity - this.peakVelocity) * elapsed) / this.cruiseTime);
             } else if (this.phase == 2) {
-                return this.decelStartDistance;
+                return 0.0f;
             } else {
                 elapsed -= this.cruiseTime;
                 if (elapsed < this.decelTime) {
                     return (this.endVelocity - ((this.endVelocity * elapsed) / this.decelTime));
                 }
-                return this.totalDistance;
+                return 0.0f;
             }
         }
     }
@@ -87,7 +87,7 @@ public class MotionProfile implements MotionCurve {
 
     @Override
     public boolean isFinished() {
-        return currentVelocity() < 1.0E-5f && Math.abs(this.totalDistance - this.currentInput) < 1.0E-5f;
+        return currentVelocity() < 1.0E-5f && Math.abs(this.totalDistance - positionAt(this.currentInput)) < 1.0E-5f;
     }
 
     public void startMotion(float start, float end, float velocity, float timeLimit, float acceleration, float maxVelocity) {
@@ -161,6 +161,7 @@ public class MotionProfile implements MotionCurve {
             this.peakVelocity = 0.0f;
             this.accelDistance = distance;
             this.accelTime = (2.0f * distance) / velocity;
+            this.totalDistance = distance;
             return;
         }
         float coastDistance = distance - stopDistance;
@@ -176,6 +177,7 @@ public class MotionProfile implements MotionCurve {
             this.decelStartDistance = distance;
             this.accelTime = coastTime;
             this.cruiseTime = stopTime;
+            this.totalDistance = distance;
             return;
         }
         // Velocity near 0, acceleration 2 and distance 100 give a peak of about 14.1, so with
@@ -190,6 +192,7 @@ public class MotionProfile implements MotionCurve {
             this.endVelocity = 0.0f;
             this.accelDistance = (velocity + peak) * this.accelTime * 0.5f;
             this.decelStartDistance = distance;
+            this.totalDistance = distance;
             return;
         }
         // With maxVelocity 10, accelTime 5 and decelTime 5 cover 25 each, which leaves 50 to
