@@ -13,6 +13,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.accessibility.AccessibilityNodeInfo;
+import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -285,10 +286,15 @@ public class MultiChoiceAdapter extends BaseAdapter {
                         if (MultiChoiceAdapter.this.selectedPosition != -1) {
                             ViewItemInfo mRadioButtonCurrentChecked = (ViewItemInfo) MultiChoiceAdapter.this.items.get(MultiChoiceAdapter.this.selectedPosition);
                             mRadioButtonCurrentChecked.setSelected(!mRadioButtonCurrentChecked.isSelected());
-                            // The previous row is looked up by child index using its adapter
-                            // position. If no child exists there, only the item changes, and its
-                            // radio updates when that row is next bound.
-                            View mCurrentCheckedView = parent.getChildAt(MultiChoiceAdapter.this.selectedPosition);
+                            // The previous row is looked up by child index, from its adapter
+                            // position less the first visible position. If no child exists there,
+                            // only the item changes, and its radio updates when that row is next
+                            // bound.
+                            int childIndex = MultiChoiceAdapter.this.selectedPosition;
+                            if (parent instanceof AdapterView) {
+                                childIndex -= ((AdapterView<?>) parent).getFirstVisiblePosition();
+                            }
+                            View mCurrentCheckedView = parent.getChildAt(childIndex);
                             if (mCurrentCheckedView != null) {
                                 View preSelectedView = mCurrentCheckedView.findViewById(ResIdTable.list_select_item_container_radiobtn);
                                 if (preSelectedView instanceof RadioButton) {
