@@ -105,7 +105,9 @@ public class MultiModelLoader<Model, Data> implements ModelLoader<Model, Data> {
             AppMethodBeat.i(23038);
             this.priority = priority2;
             this.callback = callback2;
-            this.exceptions = this.pool.acquire();
+            if (this.exceptions == null) {
+                this.exceptions = this.pool.acquire();
+            }
             this.fetchers.get(this.currentIndex).loadData(priority2, this);
             // cancel() may have run while the delegate was starting; cancelling again reaches the
             // fetcher that was just started.
