@@ -78,7 +78,7 @@ public final class MyCenterTabMenuItem {
         // icon 1, title 2, disabled gives (1×31+2)×31 = 1023, then 1023×31 plus the listener hash.
         int result = (Integer.hashCode(this.icon) * 31 + Integer.hashCode(this.title)) * 31;
         int enabled = this.enable ? 1 : 0;
-        int hash = (result + (enabled != 0 ? 1 : enabled)) * 31 + this.clickListener.hashCode();
+        int hash = (result + (enabled != 0 ? 1 : enabled)) * 31 + (this.clickListener == null ? 0 : this.clickListener.hashCode());
         AppMethodBeat.o(19209);
         return hash;
     }
