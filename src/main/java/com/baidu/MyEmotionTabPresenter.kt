@@ -155,7 +155,7 @@ class MyEmotionTabPresenter(
         // index, so the last tab's rows end before the footer row of type 9 added next.
         tabPositions.put(rowIndex + 1, rowData.size)
         rowData.add(EmotionRowInfo(9, null, null))
-        tabTitles = arrayOfNulls(rowCount - 1)
+        tabTitles = arrayOfNulls(tabs.size)
         tabTitles!![0] = context.getString(StringResourceIds3.emotion_my_sticker_collection_name)
         var titleIndex = 0
         // Titles follow the same source order as the tabs, with one title per pack, so the titles
@@ -538,6 +538,13 @@ class MyEmotionTabPresenter(
                         continue
                     }
                 }
+                if (info.type == 3) {
+                    // emoticon rows of packs share a type too, so match them by tag
+                    val tag = (info.list?.get(0)?.value as ARCellItem).tag
+                    if (tag == null || !tag.contains(title.toString())) {
+                        continue
+                    }
+                }
                 if (info.type == rowType) {
                     insertAt++
                     rowData.add(insertAt, info)
@@ -786,8 +793,8 @@ class MyEmotionTabPresenter(
         AppMethodBeat.i(132168)
         // Cancels any pending load first, so only the latest load refreshes the view.
         disposeSubscriptions()
-        // The tabs are rebuilt on the IO scheduler, and the view is refreshed on the main thread
-        // afterwards.
+        // The emoticons are loaded on the IO scheduler, and the tabs are rebuilt and the view is
+        // refreshed on the main thread afterwards.
         loadDisposable = Observable.just(true)
             .map { b -> loadEmoticonList(this, b) }
             .subscribeOn(Schedulers.io())
@@ -851,7 +858,6 @@ class MyEmotionTabPresenter(
         private fun loadEmoticonList(presenter: MyEmotionTabPresenter, trigger: Boolean?): Boolean {
             AppMethodBeat.i(132195)
             presenter.emoticonList = presenter.emoticonRepo.loadItems()
-            presenter.rebuildTabs()
             AppMethodBeat.o(132195)
             return true
         }
@@ -859,6 +865,7 @@ class MyEmotionTabPresenter(
         @JvmStatic
         private fun refreshTabsOnCollect(presenter: MyEmotionTabPresenter, ignored: Boolean?) {
             AppMethodBeat.i(132196)
+            presenter.rebuildTabs()
             presenter.view.refreshTabs()
             presenter.view.refreshMainList(presenter.selectedTab, true, false)
             AppMethodBeat.o(132196)
@@ -867,6 +874,7 @@ class MyEmotionTabPresenter(
         @JvmStatic
         private fun refreshTabsOnCancel(presenter: MyEmotionTabPresenter, ignored: Boolean?) {
             AppMethodBeat.i(132194)
+            presenter.rebuildTabs()
             presenter.view.refreshTabs()
             presenter.view.refreshMainList(presenter.selectedTab, true, false)
             AppMethodBeat.o(132194)
@@ -876,7 +884,6 @@ class MyEmotionTabPresenter(
         private fun loadEmoticonsSync(presenter: MyEmotionTabPresenter, ignored: Boolean?): Boolean {
             AppMethodBeat.i(132192)
             presenter.stickerList = presenter.stickerRepo.items
-            presenter.rebuildTabs()
             AppMethodBeat.o(132192)
             return true
         }
