@@ -235,7 +235,9 @@ public class NestScrollViewBlur implements ScrollBlurHandler<NestedScrollView> {
                 // Once the stored topPercent has reached 1, that value is reported and the bottom
                 // is not evaluated at all.
                 if (topPercent >= 1f) {
-                    callback.onScrollTopCalculated(topPercent);
+                    if (callback != null) {
+                        callback.onScrollTopCalculated(topPercent);
+                    }
                     AppMethodBeat.o(14748);
                     return;
                 }
