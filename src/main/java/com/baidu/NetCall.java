@@ -9,6 +9,7 @@ import okhttp3.Callback;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * A GET request to a store server, sent once by {@link #enqueue}. {@link #with} sets how long it
@@ -81,6 +82,9 @@ public class NetCall<T> {
             @SuppressWarnings("unchecked")
             public void run() {
                 if (task.isCancelled() || callback == null) {
+                    if (body instanceof ResponseBody) {
+                        ((ResponseBody) body).close();
+                    }
                     return;
                 }
                 if (body != null) {
