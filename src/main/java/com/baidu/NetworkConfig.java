@@ -107,7 +107,7 @@ public class NetworkConfig {
             // the result is an empty string.
             sb.append("&logid=")
                     .append(System.currentTimeMillis() / 1000L)
-                    .append(String.format(Locale.getDefault(), "%03d", new Random().nextInt(1000)));
+                    .append(String.format(Locale.US, "%03d", new Random().nextInt(1000)));
             result = sb.toString();
         } else {
             result = sb.toString();
