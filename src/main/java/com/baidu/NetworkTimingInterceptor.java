@@ -74,11 +74,14 @@ public class NetworkTimingInterceptor implements okhttp3.Interceptor {
         // Any response counts as success here, including 4xx and 5xx codes, and errno stays 0.
         hashMap.put("status", response.code());
         hashMap.put("url", request.url().toString());
-        // This is a separate DNS lookup made after the call. If it throws, the exception leaves
-        // intercept and no success report is sent.
-        InetAddress[] allByName = InetAddress.getAllByName(request.url().host());
-        if (allByName.length > 0) {
-            hashMap.put("ip", allByName[0].getHostAddress());
+        // This is a separate DNS lookup made after the call. If it fails, the ip field is
+        // left out and the success report is still sent.
+        try {
+            InetAddress[] allByName = InetAddress.getAllByName(request.url().host());
+            if (allByName.length > 0) {
+                hashMap.put("ip", allByName[0].getHostAddress());
+            }
+        } catch (UnknownHostException ignored) {
         }
         hashMap.put("errno", 0);
         this.successReporter.accept(hashMap);
