@@ -337,20 +337,18 @@ public class NetworkUtil {
                         matches = bytes[nameStart] == 101 && bytes[nameStart + 1] == 116 && bytes[nameStart + 2] == 104;
                     }
                     if (matches) {
-                        int value = 0;
-                        // Digits from the separator up to byte index 15 are concatenated, with
-                        // non-digits skipped. Nothing past index 15 is read, so a separator at 16
-                        // or later adds 0.
-                        while (colonIndex < 16) {
-                            if (bytes[colonIndex] >= 48 && bytes[colonIndex] <= 57) {
-                                next = ((bytes[colonIndex] - 48) + (value * 10)) << 0;
-                            } else {
-                                next = value << 0;
-                            }
-                            colonIndex = (byte) (colonIndex + 1);
-                            value = next;
+                        long value = 0;
+                        // Spaces after the separator are skipped, then the digits of the first
+                        // counter are read up to the next non-digit.
+                        colonIndex++;
+                        while (colonIndex < bytes.length && bytes[colonIndex] == 32) {
+                            colonIndex++;
                         }
-                        total += (long) value;
+                        while (colonIndex < bytes.length && bytes[colonIndex] >= 48 && bytes[colonIndex] <= 57) {
+                            value = (bytes[colonIndex] - 48) + (value * 10);
+                            colonIndex++;
+                        }
+                        total += value;
                     }
                 }
             }
