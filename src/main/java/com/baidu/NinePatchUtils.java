@@ -48,7 +48,7 @@ public class NinePatchUtils {
 
     public static NinePatch createNinePatchWithRect(Bitmap bitmap, Rect rect, boolean useAlpha) {
         AppMethodBeat.i(131377);
-        NinePatch createNinePatchWithChunk = createNinePatchWithChunk(bitmap, NinePatchChunkBuilder.buildChunk(rect.left, rect.right, rect.top, rect.bottom, rect.width(), rect.height()), useAlpha);
+        NinePatch createNinePatchWithChunk = createNinePatchWithChunk(bitmap, NinePatchChunkBuilder.buildChunk(rect.left, rect.right, rect.top, rect.bottom, bitmap.getWidth(), bitmap.getHeight()), useAlpha);
         AppMethodBeat.o(131377);
         return createNinePatchWithChunk;
     }
