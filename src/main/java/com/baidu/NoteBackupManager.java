@@ -78,8 +78,11 @@ public class NoteBackupManager {
         }
         //将笔记列表的json写入备份文件
         BufferedWriter out = new BufferedWriter(new FileWriter(backupPath));
-        out.write(json);
-        out.close();
+        try {
+            out.write(json);
+        } finally {
+            out.close();
+        }
         AppMethodBeat.o(148215);
     }
 }
