@@ -41,6 +41,7 @@ public class NoteRecordingTimer {
     public NoteRecordingTimer(NoteActivity noteActivity) {
         AppMethodBeat.i(147393);
         this.noteActivity = noteActivity;
+        cancelTimer();
         executor = Executors.newScheduledThreadPool(AVAILABLE_PROCESSORS);
         // Runs on the executor thread, which is why tickCount is volatile.
         timerTask = new TimerTask() {
