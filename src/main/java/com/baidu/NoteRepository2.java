@@ -726,7 +726,7 @@ public class NoteRepository2 {
         }
     }
 
-    public boolean updateMemberSentence(String str, String str2, String str3) {
+    public synchronized boolean updateMemberSentence(String str, String str2, String str3) {
         AppMethodBeat.i(133984);
         boolean z = false;
         if (TextUtils.isEmpty(str) || TextUtils.isEmpty(str3)) {
@@ -886,7 +886,7 @@ public class NoteRepository2 {
         }
     }
 
-    public boolean saveVoicePrints(List<ConfigRecord> list) {
+    public synchronized boolean saveVoicePrints(List<ConfigRecord> list) {
         AppMethodBeat.i(133981);
         boolean z = false;
         if (list == null) {
@@ -1386,7 +1386,6 @@ public class NoteRepository2 {
                             z = false;
                         }
                         if (!z) {
-                            arrayList.add(next);
                             continue;
                         }
                         break;
