@@ -390,12 +390,18 @@ public class NoteStore implements NoteRepository<Note>, ListResultListener<Note>
             database = dbHelper.getWritableDatabase();
             // Clears the whole table first, so when every insert succeeds it holds exactly the
             // given notes.
-            database.delete("notes", null, null);
-            for (int i = 0; i < list.size(); i++) {
-                database.insert("notes", "_id", ClipboardRecordMapping.NoteColumns.toContentValues(list.get(i)));
+            database.beginTransaction();
+            try {
+                database.delete("notes", null, null);
+                for (int i = 0; i < list.size(); i++) {
+                    database.insert("notes", "_id", ClipboardRecordMapping.NoteColumns.toContentValues(list.get(i)));
+                }
+                database.setTransactionSuccessful();
+            } finally {
+                database.endTransaction();
             }
         } catch (Exception e) {
-            // failures are ignored here
+            ErrorReporter3.report(4097, "Note:" + e.toString());
         } finally {
             if (database != null) {
                 database.close();
