@@ -94,7 +94,7 @@ public class NotiCenter extends AppStateHolder implements NotiCenterApi {
      */
     public boolean initFinished;
     public boolean initialized;
-    public boolean requesting;
+    public volatile boolean requesting;
     /**
      * Monitor for initFinished; requestNoti waits on it until init signals.
      */
@@ -236,8 +236,7 @@ public class NotiCenter extends AppStateHolder implements NotiCenterApi {
             // waiting on lock with nobody to signal it.
             if (!NotiCenter.this.initialized) {
                 emitter.onError(new IllegalStateException("noti center is not initied"));
-            } else if (!NotiCenter.this.requesting) {
-                NotiCenter.this.requesting = true;
+            } else if (NotiCenter.this.tryStartRequest()) {
                 synchronized (NotiCenter.this.lock) {
                     while (!NotiCenter.this.initFinished) {
                         // Blocks the emitting thread until init finishes. The loop re-checks the
@@ -303,6 +302,11 @@ public class NotiCenter extends AppStateHolder implements NotiCenterApi {
                     AppMethodBeat.i(31806);
                     final String key = (String) notiPair.first;
                     JSONObject notiBody = (JSONObject) notiPair.second;
+                    if (notiBody == null) {
+                        Logger13.error("NOTI_CENTER_V3", "request sub noti (key-" + key + ") with error : %s", "noti body is not a json object");
+                        AppMethodBeat.o(31806);
+                        return Observable.just(TaskRecord.of(key));
+                    }
 
                     Logger13.info("NOTI_CENTER_V3", "request sub noti (key-" + key + ")");
                     // The request carries this key's stored version (default 0) and md5 (default
@@ -376,6 +380,14 @@ public class NotiCenter extends AppStateHolder implements NotiCenterApi {
                     }
                 });
         AppMethodBeat.o(31735);
+    }
+
+    private synchronized boolean tryStartRequest() {
+        if (requesting) {
+            return false;
+        }
+        requesting = true;
+        return true;
     }
 
     /**
