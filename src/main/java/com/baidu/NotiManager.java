@@ -45,6 +45,7 @@ public final class NotiManager {
     private final List<NotiData> notis = new ArrayList<>();
     private boolean loaded;
     private boolean updating;
+    private int addedTotal;
     private NotiDownloadListener downloadListener;
     private NotiLockListener lockListener;
 
@@ -147,6 +148,7 @@ public final class NotiManager {
             }
             if (!added.isEmpty()) {
                 save();
+                addedTotal += added.size();
             }
         }
         // The notice centre on screen shows them as its list reloads.
@@ -219,7 +221,7 @@ public final class NotiManager {
             }
             updating = true;
             load();
-            before = notis.size();
+            before = addedTotal;
         }
         if (lock != null) {
             lock.lockOn();
@@ -230,7 +232,7 @@ public final class NotiManager {
             int added;
             synchronized (NotiManager.this) {
                 updating = false;
-                added = notis.size() - before;
+                added = addedTotal - before;
                 heard = downloadListener;
             }
             if (unlock != null) {
