@@ -21,7 +21,7 @@ public class NotiSwitchHandler extends AbstractNotiSubscriber<NotiSwitchHandler.
     int savedBlock = AppPrefs.defaultLog.getInt("key_flywheel_block_switch", 0);
     // This must stay after the read above, or the transition checks would compare the new value
     // with itself.
-    AppPrefs.defaultLog.putInt("key_flywheel_block_switch", block_switch);
+    AppPrefs.defaultLog.putInt("key_flywheel_block_switch", block_switch).apply();
     if ((savedBlock == 0) && (block_switch != 0)) {
       BlockMonitor.start();
     } else if ((savedBlock != 0) && (block_switch == 0)) {
