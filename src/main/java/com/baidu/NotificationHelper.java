@@ -113,7 +113,7 @@ public class NotificationHelper {
         lastId = 1000;
     }
 
-    public BaseNotificationFactory getNotification(int id){
+    public synchronized BaseNotificationFactory getNotification(int id){
         return notifications.get(id);
     }
 
