@@ -233,7 +233,10 @@ public class OpcateSkinView extends AbsSkinView<OpcateSkinView.OpcateSkinAdapter
             holder.name.setText(theme.getName());
             if (isLoading() && !TextUtils.isEmpty(theme.thumbnailUrl)) {
                 Glide.with(context).load(theme.thumbnailUrl).into(holder.thumb);
+            } else if (holder.theme != theme) {
+                Glide.with(context).clear(holder.thumb);
             }
+            holder.theme = theme;
             return convertView;
         }
     }
@@ -242,5 +245,7 @@ public class OpcateSkinView extends AbsSkinView<OpcateSkinView.OpcateSkinAdapter
     public static class ItemHolder extends SkinAdapter.SkinViewHolder {
         public ImageView thumb;
         public TextView name;
+        /** The skin the item was last bound to. */
+        public ThemeInfo theme;
     }
 }
