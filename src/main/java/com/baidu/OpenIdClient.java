@@ -81,6 +81,7 @@ public class OpenIdClient {
                 try {
                     identifier = proxy.getOpenId(this.packageName, this.signatureHash, key);
                 } catch (Throwable e) {
+                    identifier = null;
                 }
             }
             if (TextUtils.isEmpty(identifier)) {
