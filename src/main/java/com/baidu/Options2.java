@@ -9,6 +9,7 @@ public class Options2 {
 	
 	public final String tag;
 	public final int count;
+	public final boolean enabled;
 	public final boolean verbose;
 
 	public Options2(OptionsBuilder builder) {
@@ -16,7 +17,7 @@ public class Options2 {
 		
 		tag = OptionsBuilder.getTag(builder);
 		count = OptionsBuilder.getCount(builder);
-		OptionsBuilder.getEnabled(builder);
+		enabled = OptionsBuilder.getEnabled(builder);
 		verbose = OptionsBuilder.getVerbose(builder);
 		
 		AppMethodBeat.o(142416);
