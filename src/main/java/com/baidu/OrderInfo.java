@@ -2,6 +2,8 @@ package com.baidu;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.util.Objects;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 public final class OrderInfo {
@@ -120,7 +122,7 @@ public final class OrderInfo {
         AppMethodBeat.i(32024);
         // Each step is the running value times 31 plus the next field's hash, in declaration
         // order. The final factor of 31 is applied before agreementDetail is added.
-        int hashCode2 = ((((((((((((((((this.appKey.hashCode() * 31) + this.dealId.hashCode()) * 31) + this.dealTitle.hashCode()) * 31) + this.nativeAppId.hashCode()) * 31) + this.rsaSign.hashCode()) * 31) + Integer.hashCode(this.signFieldsRange)) * 31) + Integer.hashCode(this.totalAmount)) * 31) + this.tpOrderId.hashCode()) * 31) + this.notifyUrl.hashCode()) * 31;
+        int hashCode2 = ((((((((((((((((Objects.hashCode(this.appKey) * 31) + Objects.hashCode(this.dealId)) * 31) + Objects.hashCode(this.dealTitle)) * 31) + Objects.hashCode(this.nativeAppId)) * 31) + Objects.hashCode(this.rsaSign)) * 31) + Integer.hashCode(this.signFieldsRange)) * 31) + Integer.hashCode(this.totalAmount)) * 31) + Objects.hashCode(this.tpOrderId)) * 31) + Objects.hashCode(this.notifyUrl)) * 31;
         String str = this.agreementDetail;
         // A null agreementDetail adds 0.
         if (str == null) {
