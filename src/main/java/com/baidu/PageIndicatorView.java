@@ -112,7 +112,7 @@ public final class PageIndicatorView extends View implements View.OnClickListene
   @Override
   public final void onLayout(boolean changed, int l, int t, int r, int b) {
     AppMethodBeat.i(141061);
-    // Cell rects are recomputed only when the bounds change. With no pages, division by zero is
+    // Cell rects are recomputed only when the bounds or pages change. With no pages, division by zero is
     // avoided.
     if (!changed || pages == null || pages.length == 0) {
       AppMethodBeat.o(141061);
@@ -163,6 +163,7 @@ public final class PageIndicatorView extends View implements View.OnClickListene
     AppMethodBeat.i(141056);
     currentPage = 0;
     pages = states;
+    onLayout(true, getLeft(), getTop(), getRight(), getBottom());
     invalidate();
     AppMethodBeat.o(141056);
   }

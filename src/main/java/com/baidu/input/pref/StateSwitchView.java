@@ -136,8 +136,7 @@ public final class StateSwitchView extends View implements View.OnClickListener 
     public final void onLayout(boolean changed, int left, int top,
                                int right, int bottom) {
         AppMethodBeat.i(130772);
-        // Rects are recomputed only when the bounds change, so a new states array with a different
-        // length keeps the old column widths until the next changed layout.
+        // Rects are recomputed when the bounds change and when setStates gives a new states array.
         if (!changed || states == null || states.length == 0) {
             AppMethodBeat.o(130772);
             return;
@@ -192,6 +191,7 @@ public final class StateSwitchView extends View implements View.OnClickListener 
         // Always resets to the first state. Null is accepted, and onDraw then draws nothing.
         state = 0;
         states = newStates;
+        onLayout(true, getLeft(), getTop(), getRight(), getBottom());
         invalidate();
         AppMethodBeat.o(130767);
     }
