@@ -35,7 +35,7 @@ public class Pair3 <T> {
 
 	/**
 	 * Determines whether two <code>Object</code>s are equal. When
-	 * <code>testObject</code> is an instance of <code>Pair2</code> then a
+	 * <code>testObject</code> is an instance of <code>Pair3</code> then a
 	 * true is returned when each of this <code>Pair.first</code> and
 	 * <code>testObject.first</code> are equal and each of this
 	 * <code>Pair.second</code> and <code>testObject.second</code> are equal.
@@ -46,11 +46,11 @@ public class Pair3 <T> {
 	public boolean equals(final Object testObject) {
 
 		// Is it a Pair?
-		if (!(testObject instanceof Pair2)) {
+		if (!(testObject instanceof Pair3)) {
 			return false;
 		}
 
-		Pair2 test = (Pair2) testObject;
+		Pair3<?> test = (Pair3<?>) testObject;
 		return  (equalsNullable(test.first, first) &&
 							equalsNullable(test.second, second));
 	}
