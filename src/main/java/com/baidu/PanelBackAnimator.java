@@ -40,7 +40,6 @@ public class PanelBackAnimator extends AbsLayerRender {
         onPrepare();
         initBackBitmap(paint);
         Logger5.verbose(SceneLayoutManager.TAG, "back paint bounds=" + getClipRect() + " canvas rect=" + drawCanvas.getClipBounds());
-        super.draw(drawCanvas, paint);
         // With no targets the base draw runs with whatever is currently bound; otherwise there is
         // one base draw per non-null target, each after binding it.
         if (this.animTargets.isEmpty()) {
