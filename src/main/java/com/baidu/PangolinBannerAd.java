@@ -156,6 +156,7 @@ public final class PangolinBannerAd extends AdBaseWrapper {
                 public void onSelected(int i, String str, boolean z) {
                     AppMethodBeat.i(54906);
                     AdLog.warn$default(AdLog.INSTANCE, "PangolinBanner", "onDislikeItemClick: " + str, null, 4, null);
+                    this.selected = true;
                     TextCallback rewardListener = PangolinBannerAd.this.getRewardVerifyListener();
                     if (rewardListener != null) {
                         rewardListener.onInput(str);
