@@ -158,6 +158,7 @@ public final class PangolinFeedAd extends AdBaseWrapper {
                 public void onSelected(int index, String name, boolean enforce) {
                     AppMethodBeat.i(55293);
                     AdLog.logWithDefaults(AdLog.INSTANCE, "PangolinFeed", "onDislikeItemClick: " + name, null, 4, null);
+                    this.dismissed = true;
                     TextCallback rewardListener = getRewardVerifyListener();
                     if (rewardListener != null) {
                         rewardListener.onInput(name);
