@@ -492,6 +492,9 @@ public class ParticleEmitter extends RenderTree.MeshNode {
                         colors = new int[n * 6];
                     }
                 }
+                if (startColor != null && (colors == null || colors.length < vertices.length / 2)) {
+                    colors = new int[vertices.length / 2];
+                }
 
                 // index counts particles, so particle i lands at float offset i*12 and color
                 // offset i*6.
@@ -575,19 +578,11 @@ public class ParticleEmitter extends RenderTree.MeshNode {
             p.startY = height2 * ((float) Math.random() - 0.5f);
             p.speed = speed;
         } else if (shape == SHAPE_POINT) {//shape properties
-            // Ranges left null keep the particle's earlier value, which is 0 for a new particle.
-            if (this.startXRange != null) {
-                p.startX = (float) this.startXRange.randomValue();
-            }
-            if (this.endXRange != null) {
-                p.endX = (float) this.endXRange.randomValue();
-            }
-            if (this.startYRange != null) {
-                p.startY = (float) this.startYRange.randomValue();
-            }
-            if (this.endYRange != null) {
-                p.endY = (float) this.endYRange.randomValue();
-            }
+            // Ranges left null give 0.
+            p.startX = this.startXRange != null ? (float) this.startXRange.randomValue() : 0;
+            p.endX = this.endXRange != null ? (float) this.endXRange.randomValue() : 0;
+            p.startY = this.startYRange != null ? (float) this.startYRange.randomValue() : 0;
+            p.endY = this.endYRange != null ? (float) this.endYRange.randomValue() : 0;
         }
 
         // The emitter offset is fixed at spawn, so moving the emitter later does not move
@@ -595,8 +590,10 @@ public class ParticleEmitter extends RenderTree.MeshNode {
         if (drawOrder == ORDER_PARTICLES_FIRST) {
             p.startX += x;
             p.startY += y;
-            p.endX += x;
-            p.endY += y;
+            if (!absoluteEnd) {
+                p.endX += x;
+                p.endY += y;
+            }
         }
 
         //颜色属性
