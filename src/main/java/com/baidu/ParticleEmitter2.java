@@ -578,18 +578,15 @@ public class ParticleEmitter2 extends RenderNode2 {
             particle.acceleration = acceleration;
         } else if (emitShape == EMIT_FORCE) {
 
-            // A range left unset keeps the particle's previous value.
-            if (speedX != null) {
-                particle.velocityX = speedX.sample();
-            }
+            // A start range left unset gives 0; an end range left unset keeps the particle's
+            // previous value.
+            particle.velocityX = speedX != null ? speedX.sample() : 0.0f;
 
             if (endSpeedX != null) {
                 particle.endVelocityX = endSpeedX.sample();
             }
 
-            if (speedY != null) {
-                particle.velocityY = speedY.sample();
-            }
+            particle.velocityY = speedY != null ? speedY.sample() : 0.0f;
 
             if (endSpeedY != null) {
                 particle.endVelocityY = endSpeedY.sample();
@@ -602,8 +599,11 @@ public class ParticleEmitter2 extends RenderNode2 {
         if (coordinateMode == COORD_RELATIVE) {
             particle.velocityX += positionX;
             particle.velocityY += positionY;
-            particle.endVelocityX += positionX;
-            particle.endVelocityY += positionY;
+            if (!absoluteEnd) {
+                boolean forceShape = emitShape == EMIT_FORCE;
+                particle.endVelocityX = (forceShape && endSpeedX != null ? particle.endVelocityX : 0.0f) + positionX;
+                particle.endVelocityY = (forceShape && endSpeedY != null ? particle.endVelocityY : 0.0f) + positionY;
+            }
         }
 
         // velocityX and velocityY double as the starting position.
