@@ -263,7 +263,7 @@ public class ParticleRenderer extends RenderNode2 {
         AppMethodBeat.i(58735);
         WaveRenderNode waveRenderNode = this.waveNode;
         if (waveRenderNode != null) {
-            waveRenderNode.updateLayout(i, width, i2, i, width);
+            waveRenderNode.updateLayout(i, width, i2, i3, i4);
         }
         if (this.colorPlateRenderer != null) {
             if (DeviceFeatureInfo.getInstance().isSystemEffectType1()) {
