@@ -32,9 +32,9 @@ public class PatchRule<T extends PacketSender> implements ItemListener2 {
             // copy keeps later changes to pData out of the stored entry.
             byte[] bytes = new byte[pLength];
             System.arraycopy(pData, 0, bytes, 0, pLength);
-            // Data packets are always stored as REPLACE, whatever modifyType is at that moment.
+            // Data packets are stored as DELETE while modifyType is DELETE, else as REPLACE.
             modifyDataList.add(new PatchParser(
-                    pType, PatchModifyType.REPLACE, bytes
+                    pType, modifyType == PatchModifyType.DELETE ? PatchModifyType.DELETE : PatchModifyType.REPLACE, bytes
             ));
         } else if (pLength == 1) {
             // 'M', 'A', 'D' and 'R' set MODIFY, INSERT, DELETE and REPLACE. Any other byte leaves
