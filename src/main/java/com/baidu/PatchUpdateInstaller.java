@@ -329,6 +329,7 @@ public final class PatchUpdateInstaller extends AbsInstaller {
                             dialogView = createDialogView(PatchUpdateInstaller.this);
                             getDialogView(PatchUpdateInstaller.this).findViewById(com.baidu.input_vivo.R.id.wifi_only).setVisibility(View.GONE);
                             ((CheckBox) getDialogView(PatchUpdateInstaller.this).findViewById(com.baidu.input_vivo.R.id.use_patch)).setChecked(getUpdateInfo(PatchUpdateInstaller.this).patchChecked);
+                            dialogView.setTag(Integer.valueOf(2));
                         }
                     } else {
                         handleResult();
