@@ -99,7 +99,7 @@ public class PathNode implements SmearTrailApi {
                 sb.append((index < 0 || index >= list.size()) ? Integer.toString(index) : list.get(index));
             }
             PathNode next = node.parent;
-            if (next != null && (list != null || !next.isRoot())) {
+            if (next != null && next != end && (list != null || !next.isRoot())) {
                 sb.append(" ");
             }
         }
