@@ -228,7 +228,7 @@ public abstract class PathResolver {
    public static final long parseLong(byte[] bytes, int length) {
       long value = 0L;
 
-      for (byte i = 0; i < length; ++i) {
+      for (int i = 0; i < length; ++i) {
          if (48 <= bytes[i] && bytes[i] <= 57) {
             value = value * 10L + (long)(bytes[i] & 15);
          }
@@ -253,7 +253,7 @@ public abstract class PathResolver {
                if (first) {
                   start = i + 1;
                   first = false;
-               } else if (bytes[i - 1] <= 10) {
+               } else if (bytes[i - 1] >= 0 && bytes[i - 1] <= 10) {
                   if (i > start) {
                      this.parseSection(start, i);
                   }
@@ -454,9 +454,9 @@ public abstract class PathResolver {
                   // For a key like "item12", keyNumber is 12 and the name is the first 4 bytes,
                   // "item".
                   int keyLength = bufferLength;
-                  for (; bufferLength >= 0; --bufferLength) {
-                     if (this.lineBuffer[bufferLength] >= 48 && this.lineBuffer[bufferLength] <= 57) {
-                        --keyLength;
+                  for (; keyLength > 0; --keyLength) {
+                     if (this.lineBuffer[keyLength - 1] < 48 || this.lineBuffer[keyLength - 1] > 57) {
+                        break;
                      }
                   }
 
