@@ -70,8 +70,8 @@ public class PathStrokeMask {
 
         for (int yy = startY; yy <= endY; yy++) {
           for (int xx = startX; xx <= endX; xx++) {
-            float dx = xx - coords[0];
-            float dy = yy - coords[1];
+            float dx = xx - x;
+            float dy = yy - y;
             if (dx * dx + dy * dy <= brushRadius * brushRadius) {
               // Row-major index. Later points overwrite earlier ones, so where strokes overlap the
               // later progress wins.
