@@ -22,7 +22,7 @@ public abstract class PausableCountDownTimer
       AppMethodBeat.i(43806);
       try
       {
-        synchronized (this)
+        synchronized (PausableCountDownTimer.this)
         {
           if (!isCancelled(PausableCountDownTimer.this))
           {
