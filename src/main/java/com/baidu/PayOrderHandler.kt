@@ -22,6 +22,7 @@ class PayOrderHandler : ImePayFlowBase() {
 
         logDebug("start create order")
         if (task.payParam !is PocketDocsPayParams) {
+            ImePayRecorder.INSTANCE.dismissLoading(task.context, loading)
             task.failWithSubCode(10, 0, "pay param error")
             // Every exit calls AppMethodBeat.o with the same number passed to AppMethodBeat.i.
             AppMethodBeat.o(33851);
