@@ -82,8 +82,8 @@ public class PayParams implements PayParamsSource {
     }
 
     /**
-     * A stored bduss takes precedence. When none is stored, the value from DeviceInfo4.getBduss()
-     * is returned instead.
+     * A stored bduss takes precedence. When none is stored, the delegate's getSdkVersion() is
+     * returned instead: the pay SDK's provider answers it with the account's bduss.
      */
     public String getBduss() {
         AppMethodBeat.i(864);
@@ -271,8 +271,7 @@ public class PayParams implements PayParamsSource {
         }
 
         clear2();
-        // Only these nine keys are copied. orderId, payOrderNo, queryOrderString and sceneSource
-        // read as "" after a restore.
+        // Every stored key is copied back. Empty values stay absent.
         setBduss(bundle.getString("bduss", ""));
         setCuid(bundle.getString("cuid", ""));
         setTpOrderId(bundle.getString("tpOrderId", ""));
@@ -282,6 +281,13 @@ public class PayParams implements PayParamsSource {
         setTradeType(bundle.getString("tradeType", ""));
         setTradeToken(bundle.getString("tradeToken", ""));
         setPanelType(bundle.getString("panelType", ""));
+        setOrderId(bundle.getString("orderId", ""));
+        setPayOrderNo(bundle.getString("payOrderNo", ""));
+        setQueryOrderString(bundle.getString("queryOrderString", ""));
+        String sceneSource = bundle.getString("sceneSource", "");
+        if (!TextUtils.isEmpty(sceneSource)) {
+            getBundle().putString("sceneSource", sceneSource);
+        }
         AppMethodBeat.o(968);
     }
 
