@@ -97,7 +97,9 @@ public class PendingImageLoader {
                 // no-op.
                 this.loadTasks.remove(item);
                 ImageLoader.cancelRequest(AppContext.getContext(), startImageRequest);
-                callback.accept(-1);
+                if (callback != null) {
+                    callback.accept(-1);
+                }
                 AppMethodBeat.o(149381);
             });
             AppMethodBeat.o(149380);
@@ -105,7 +107,7 @@ public class PendingImageLoader {
         // report a still running load after 300 ms
         Observable.timer(300L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(tick -> {
             AppMethodBeat.i(149379);
-            if (this.loadTasks.get(item) != null) {
+            if (callback != null && this.loadTasks.get(item) != null) {
                 // Sent only for a load that is still pending. A later 1 or -1 may follow.
                 callback.accept(0);
             }
