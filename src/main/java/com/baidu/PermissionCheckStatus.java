@@ -2,6 +2,7 @@ package com.baidu;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
+import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Map;
 
@@ -25,11 +26,16 @@ public class PermissionCheckStatus {
             AppMethodBeat.o(148001);
             return null;
         }
-        // Built once and cached, and it holds every key in the map. Later map changes are not
+        // Built once and cached, and it holds every key whose value is false. Later map changes are not
         // reflected.
         if (this.unauthorizedPermissions == null) {
-            this.unauthorizedPermissions = new String[this.permissionStatusMap.size()];
-            this.unauthorizedPermissions = this.permissionStatusMap.keySet().toArray(this.unauthorizedPermissions);
+            ArrayList<String> denied = new ArrayList<String>();
+            for (Map.Entry<String, Boolean> entry : this.permissionStatusMap.entrySet()) {
+                if (!entry.getValue().booleanValue()) {
+                    denied.add(entry.getKey());
+                }
+            }
+            this.unauthorizedPermissions = denied.toArray(new String[denied.size()]);
         }
         String[] strArr = this.unauthorizedPermissions;
         AppMethodBeat.o(148001);
