@@ -46,10 +46,10 @@ public class PermissionDenialHandler implements PermissionRequester {
         while (i < permissions.size()) {
             String toast = getPermissionUsage(context, permissions.get(i));
             if (!TextUtils.isEmpty(toast)) {
-                stringBuilder.append(toast);
-                if (i != permissions.size() - 1) {
+                if (stringBuilder.length() > 0) {
                     stringBuilder.append((char) 12289);
                 }
+                stringBuilder.append(toast);
             }
             i++;
         }
@@ -84,8 +84,8 @@ public class PermissionDenialHandler implements PermissionRequester {
             DialogBuilder dialogBuilder = new DialogBuilder(activity, -2);
             dialogBuilder.setTitleRes(R.string.vivo_permission_refuse_dialog_title);
             dialogBuilder.setMessageText(activity.getString(R.string.vivo_permission_refuse_dialog_message,
-                    formatPermissionList(activity, permissions),
-                    joinPermissionNames(activity, permissions)));
+                    formatPermissionList(activity, arrayList),
+                    joinPermissionNames(activity, arrayList)));
             dialogBuilder.setMessage(activity.getString(R.string.vivo_permission_refuse_suffix));
             dialogBuilder.setNegativeButton(R.string.btn_settings, new DialogInterface.OnClickListener() {
                 @Override
@@ -198,12 +198,12 @@ public class PermissionDenialHandler implements PermissionRequester {
         while (i < permissions.size()) {
             String toast = getPermissionLabel(context, permissions.get(i));
             if (!TextUtils.isEmpty(toast)) {
+                if (stringBuilder.length() > 0) {
+                    stringBuilder.append((char) 12289);
+                }
                 stringBuilder.append("\u201c");
                 stringBuilder.append(toast);
                 stringBuilder.append("\u201d");
-            }
-            if (i != permissions.size() - 1) {
-                stringBuilder.append((char) 12289);
             }
             i++;
         }
