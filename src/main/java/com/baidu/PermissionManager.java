@@ -638,7 +638,7 @@ public final class PermissionManager {
                 if (i >= strArr.length) {
                     break;
                 }
-                if (strArr[i].equals(str)) {
+                if (strArr[i] != null && strArr[i].equals(str)) {
                     this.grantResults[i] = z;
                 }
                 i++;
