@@ -122,7 +122,7 @@ public class PersonNluElement extends NluResultElement {
         // Assigned here because the JSON constructor leaves keywords null.
         search.keywords = new ArrayList<>();
         JSONArray jarrtlist = jhuman.optJSONArray("keywords");
-        for (int itm = 0; itm < jarrtlist.length(); ++itm) {
+        for (int itm = 0; jarrtlist != null && itm < jarrtlist.length(); ++itm) {
             try {
                 JSONObject jitem = jarrtlist.getJSONObject(itm);
                 // optString gives "" and optInt gives 0 for absent fields, so incomplete items are
