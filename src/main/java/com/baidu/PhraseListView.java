@@ -234,7 +234,7 @@ public final class PhraseListView extends ListView implements AdapterView.OnItem
                     }
                 }
                 // On an edit, the phrase object is changed in place inside phraseList; the list is
-                // rebuilt from the cache only when the cache call succeeds.
+                // rebuilt from the cache after the cache call, which also undoes a rejected edit.
                 if (messageIndex < 0) {
                     if (this.isAdding) {
                         phrase = new Phrase();
@@ -263,6 +263,7 @@ public final class PhraseListView extends ListView implements AdapterView.OnItem
                         // -10012 maps to message 34 for both add and edit. Other failures map to
                         // 32 when adding and 21 when editing.
                         messageIndex = result == -10012 ? 34 : this.isAdding ? 32 : 21;
+                        loadPhrases(this.groupId);
                     }
                 }
                 if (messageIndex >= 0) {
