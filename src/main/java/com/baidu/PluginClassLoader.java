@@ -6,7 +6,7 @@ import dalvik.system.DexClassLoader;
 
 public class PluginClassLoader extends DexClassLoader {
     /**
-     * Loads child-first and returns null rather than throwing when nothing can load the class.
+     * Loads child-first and throws ClassNotFoundException when nothing can load the class.
      */
     public PluginClassLoader(String dexPath, String optimizedDirectory, String librarySearchPath, ClassLoader parent) {
         super(dexPath, optimizedDirectory, librarySearchPath, parent);
@@ -65,8 +65,8 @@ public class PluginClassLoader extends DexClassLoader {
         if (resolve) {
             resolveClass(clazz);
         }
-        // Last fallback to the standard delegation. If that also throws, null is returned, so
-        // callers must check for null.
+        // Last fallback to the standard delegation. If that also throws, ClassNotFoundException
+        // is thrown.
         if (clazz == null) {
             try {
                 Class<?> loaded = super.loadClass(name, resolve);
@@ -77,7 +77,7 @@ public class PluginClassLoader extends DexClassLoader {
                 int level = DebugConfig.level;
             }
             AppMethodBeat.o(24616);
-            return clazz;
+            throw new ClassNotFoundException(name);
         }
         AppMethodBeat.o(24616);
         return clazz;
