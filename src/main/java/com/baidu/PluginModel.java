@@ -77,8 +77,8 @@ public final class PluginModel {
         AppMethodBeat.i(46080);
         int hash = Integer.hashCode(this.id) * 31;
         int enabledHash = this.enabled ? 1 : 0;
-        int result = ((((hash + enabledHash) * 31 + Integer.hashCode(this.version)) * 31 + this.url.hashCode()) * 31
-                + this.type.hashCode()) * 31 + this.md5.hashCode();
+        int result = ((((hash + enabledHash) * 31 + Integer.hashCode(this.version)) * 31 + (this.url == null ? 0 : this.url.hashCode())) * 31
+                + (this.type == null ? 0 : this.type.hashCode())) * 31 + (this.md5 == null ? 0 : this.md5.hashCode());
         AppMethodBeat.o(46080);
         return result;
     }
