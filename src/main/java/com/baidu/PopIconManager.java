@@ -49,6 +49,7 @@ public class PopIconManager implements GenericMarker<Integer> {
                     String res = iconset == 1 ? "pop_input_icons_acg_def"  : "pop_input_icons";
                     cache.loadScaled(res, FloatPopupBase.unitSize, true);
                 } catch (Throwable e) {
+                    cache = null;
                 }
             }
         }
