@@ -46,6 +46,9 @@ public class PreviewDialog implements TextureView.SurfaceTextureListener, View.O
     public boolean sent = false;
     public boolean collectPressed = false;
     public int popupHeight;
+    private View layoutAnchor;
+    private View.OnLayoutChangeListener layoutListener;
+    private Surface surface;
 
     static {
         AppMethodBeat.i(119106);
@@ -114,6 +117,11 @@ public class PreviewDialog implements TextureView.SurfaceTextureListener, View.O
             AppMethodBeat.o(119045);
             return;
         }
+        // Called before the fields below are overwritten, so a preview that is still open reports
+        // its own collect state and action name first.
+        dismiss();
+        sent = false;
+        collectPressed = false;
         switch (showCollectionType) {
             case 1:
                 collected = false;
@@ -130,9 +138,6 @@ public class PreviewDialog implements TextureView.SurfaceTextureListener, View.O
             default:
                 break;
         }
-        // Called before the fields below are overwritten, so a preview that is still open reports
-        // its own collect state and action name first.
-        dismiss();
         // This must be set before createLayout, because the preview size and both margins are
         // derived from popupHeight.
         popupHeight = windowHeight;
@@ -148,7 +153,11 @@ public class PreviewDialog implements TextureView.SurfaceTextureListener, View.O
         popup.setSoftInputMode(16);
         // Repositions the popup whenever the anchor lays out again. The -1 arguments keep the
         // current width and height.
-        anchorView.addOnLayoutChangeListener((view, i, i2, i3, i4, i5, i6, i7, i8) -> {
+        if (layoutAnchor != null) {
+            layoutAnchor.removeOnLayoutChangeListener(layoutListener);
+        }
+        layoutAnchor = anchorView;
+        layoutListener = (view, i, i2, i3, i4, i5, i6, i7, i8) -> {
             AppMethodBeat.i(119103);
             if (ServiceLocator.get(ImeHost.class).getRootView() != null) {
                 int[] offsets = new int[2];
@@ -156,7 +165,8 @@ public class PreviewDialog implements TextureView.SurfaceTextureListener, View.O
                 popup.update(offsets[0], offsets[1], -1, -1);
             }
             AppMethodBeat.o(119103);
-        });
+        };
+        anchorView.addOnLayoutChangeListener(layoutListener);
         int[] iArr = new int[2];
         ViewLocationUtils.computeOffsets(iArr, anchorView, 0, 0);
         iArr[0] = iArr[0] + ServiceLocator.get(ViewportInfo.class).getHeight();
@@ -322,7 +332,7 @@ public class PreviewDialog implements TextureView.SurfaceTextureListener, View.O
         // clears the field.
         mediaPlayer = new MediaPlayer();
         try {
-            Surface surface = new Surface(surfaceTexture);
+            surface = new Surface(surfaceTexture);
             mediaPlayer.setSurface(surface);
             mediaPlayer.setDataSource(videoPath);
             mediaPlayer.setLooping(true);
@@ -347,6 +357,10 @@ public class PreviewDialog implements TextureView.SurfaceTextureListener, View.O
             mediaPlayer.release();
         }
         mediaPlayer = null;
+        if (surface != null) {
+            surface.release();
+            surface = null;
+        }
         AppMethodBeat.o(119088);
         // Returning true lets TextureView release the SurfaceTexture itself once this returns.
         return true;
