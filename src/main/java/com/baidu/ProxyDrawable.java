@@ -41,8 +41,8 @@ public class ProxyDrawable extends Drawable {
 
     @Override // android.graphics.drawable.Drawable
     public int getOpacity() {
-        // -1 is PixelFormat.OPAQUE.
-        return -1;
+        // -3 is PixelFormat.TRANSLUCENT.
+        return -3;
     }
 
     @Override // android.graphics.drawable.Drawable
