@@ -102,7 +102,7 @@ public final class PurchaseAvatarAdapter extends RecyclerView.Adapter<PurchaseAv
             index = nextIndex;
         }
         list2.addAll(CollectionsKt.toList(arrayList));
-        notifyItemRangeInserted(0, getItemCount());
+        notifyDataSetChanged();
         AppMethodBeat.o(9678);
     }
 
