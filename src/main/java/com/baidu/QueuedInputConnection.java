@@ -1342,12 +1342,13 @@ public class QueuedInputConnection extends DutyListenerDispatcher {
     @Override // com.baidu.DutyListenerDispatcher
     public int getCandItems(int id, int arg, CandInfoCallback candInfoCallback) {
         AppMethodBeat.i(30714);
-        int intValue = ((Integer) this.dispatcher.runIfOpened(() -> {
+        Integer candItems = (Integer) this.dispatcher.runIfOpened(() -> {
             AppMethodBeat.i(31368);
             Integer result = super.getCandItems(id, arg, candInfoCallback);
             AppMethodBeat.o(31368);
             return result;
-        })).intValue();
+        });
+        int intValue = candItems == null ? 0 : candItems.intValue();
         AppMethodBeat.o(30714);
         return intValue;
     }
@@ -1402,12 +1403,13 @@ public class QueuedInputConnection extends DutyListenerDispatcher {
     @Override // com.baidu.DutyListenerDispatcher
     public int getRareCandItems(int id, int arg, CandInfoCallback candInfoCallback) {
         AppMethodBeat.i(30706);
-        int intValue = ((Integer) this.dispatcher.runIfOpened(() -> {
+        Integer rareCandItems = (Integer) this.dispatcher.runIfOpened(() -> {
             AppMethodBeat.i(31372);
             Integer result = super.getRareCandItems(id, arg, candInfoCallback);
             AppMethodBeat.o(31372);
             return result;
-        })).intValue();
+        });
+        int intValue = rareCandItems == null ? 0 : rareCandItems.intValue();
         AppMethodBeat.o(30706);
         return intValue;
     }
@@ -1525,12 +1527,13 @@ public class QueuedInputConnection extends DutyListenerDispatcher {
     @Override // com.baidu.DutyListenerDispatcher
     public int getCoreSugAdCount(AppAdTrigger appAdTrigger) {
         AppMethodBeat.i(30970);
-        int intValue = ((Integer) this.dispatcher.runIfOpened(() -> {
+        Integer sugAdCount = (Integer) this.dispatcher.runIfOpened(() -> {
             AppMethodBeat.i(31204);
             Integer result = super.getCoreSugAdCount(appAdTrigger);
             AppMethodBeat.o(31204);
             return result;
-        })).intValue();
+        });
+        int intValue = sugAdCount == null ? 0 : sugAdCount.intValue();
         AppMethodBeat.o(30970);
         return intValue;
     }
