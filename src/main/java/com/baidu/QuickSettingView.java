@@ -124,10 +124,12 @@ public class QuickSettingView extends RelativeLayout implements View.OnClickList
             settings.setSlideWindowEnabled(buttonView.isChecked());
         }
 
-        // This class only ever shows the hint label; nothing here hides it again once either
-        // toggle is turned back on.
+        // The hint label is shown while both toggles are off and hidden once either is turned
+        // back on.
         if (!allowIconCheckBox.isChecked() && !allowFlingCheckBox.isChecked()) {
             findViewById(R.id.label_openfloat).setVisibility(View.VISIBLE);
+        } else {
+            findViewById(R.id.label_openfloat).setVisibility(View.GONE);
         }
 
         // Runs on every checkbox change, not just the notification one. Any note notification is
