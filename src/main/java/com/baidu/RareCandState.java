@@ -138,7 +138,7 @@ public class RareCandState implements MarkerInterface11 {
                 AppMethodBeat.i(24609);
                 EMPTY.fillCandidates(infos, first);
                 if (this != EMPTY) {
-                    copyFrom(EMPTY);
+                    fillCandidates(infos, first);
                 }
                 AppMethodBeat.o(24609);
             });
