@@ -1039,9 +1039,10 @@ public class ReboundOverScroller {
                         "mOverflingMaxRange=" + flingMaxRange + " , mCurrentPosition=" + currentPosition
                         + " , mOver=" + overScrollDistance);
                 outFlingMaxRange = flingMaxRange + overScrollDistance;
+                int outFlingMinRange = flingMinRange - overScrollDistance;
                 if (currentPosition < flingMinRange) {
-                    if (currentPosition > outFlingMaxRange) {
-                        notifyEdgeReached(outFlingMaxRange, flingMinRange, overScrollDistance);
+                    if (currentPosition < outFlingMinRange) {
+                        notifyEdgeReached(outFlingMinRange, flingMinRange, overScrollDistance);
                     } else {
                         notifyEdgeReached(currentPosition, flingMinRange, overScrollDistance);
                     }
@@ -1120,6 +1121,7 @@ public class ReboundOverScroller {
             finalPosition = end;
             startTime = ReboundOverScroller.getCurrentTimeMillis();
 
+            springer.setListener(new SimpleSpringListener());
             springer.setConfig(cubicConfig);
             SpringLog.verbose(TAG, "mCubicConfig:" + cubicConfig.tension + " / " + cubicConfig.friction);
 
@@ -1216,6 +1218,7 @@ public class ReboundOverScroller {
             finalPosition = end;
             startTime = SystemClock.uptimeMillis();
 
+            springer.setListener(new SimpleSpringListener());
             springer.setConfig(reboundConfig);
             SpringLog.verbose(TAG, "mCubicConfig:" + reboundConfig.tension + " / " + reboundConfig.friction);
 
@@ -1327,6 +1330,8 @@ public class ReboundOverScroller {
                 finalPosition = maxPosition;
             }
             startTime = ReboundOverScroller.getCurrentTimeMillis();
+            springer.setListener(new SimpleSpringListener() {
+            });
             springer.setStartPosition(start);
             springer.setStartVelocity(velocity);
             springer.setConfig(flingConfig);
