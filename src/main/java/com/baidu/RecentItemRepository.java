@@ -187,7 +187,7 @@ public class RecentItemRepository implements ServiceHolder2 {
     public final ImageItem createItem(String id, String url, int sourceType) {
         AppMethodBeat.i(138097);
         ImageItem item = new ImageItem();
-        item.setDisplayMode(sourceType);
+        item.setSourceType(sourceType);
         item.setId(id);
         item.setOriginUrl(url);
         item.setThumbnail(url);
