@@ -366,8 +366,8 @@ public class RecognitionRenderNode extends RenderNode2 {
         if (sourceRender != null) {
             sourceRender.setSize(width * scale, height * scale);
         }
-        width = width * scale;
-        height = height * scale;
+        this.width = width * scale;
+        this.height = height * scale;
         AppMethodBeat.o(56807);
     }
 
