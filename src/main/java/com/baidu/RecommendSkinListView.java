@@ -373,7 +373,7 @@ public class RecommendSkinListView extends LinearLayout {
                     JSONArray optJSONArray = jSONObject.optJSONArray("list");
                     String optString = jSONObject.optString("domain");
                     String optString2 = jSONObject.optString("imgpre");
-                    for (int i = 0; i < optJSONArray.length(); i++) {
+                    for (int i = 0; optJSONArray != null && i < optJSONArray.length(); i++) {
                         ThemeInfo parseThemeInfo = ThemeFileUtils.parseThemeInfo(optJSONArray.getJSONObject(i), optString, optString2);
                         if (parseThemeInfo == null) {
                             // An unparsable entry stops loading without showing the list
