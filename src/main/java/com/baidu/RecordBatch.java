@@ -84,8 +84,9 @@ public class RecordBatch extends BaseFileCache {
 
     public final byte[] buildBytes() {
         AppMethodBeat.i(41067);
-        // Output order follows HashMap iteration, not insertion order. The builder is cleared only
-        // in flush.
+        // Output order follows HashMap iteration, not insertion order. The builder is cleared
+        // before each build.
+        this.builder.clear();
         for (Pair pair : this.pending.keySet()) {
             this.builder.addRecords(this.pending.get(pair));
         }
@@ -97,8 +98,7 @@ public class RecordBatch extends BaseFileCache {
     @Override
     public void flush(boolean z, boolean z2) {
         AppMethodBeat.i(41086);
-        // The builder and the pending records are cleared only after a successful write. Otherwise
-        // they are kept.
+        // The pending records are cleared only after a successful write. Otherwise they are kept.
         if (writeBytes(buildBytes(), this.config.path, z, false)) {
             this.builder.clear();
             this.pending.clear();
