@@ -29,7 +29,7 @@ public class RectTransforms {
         public Rect transform(Rect rect, int i, int i2) {
             AppMethodBeat.i(63150);
             Rect rect2 = new Rect(rect);
-            Rect transform = RectTransforms.aspectCropTransform.transform(rect2, this.size.getWidth(), this.size.getHeight());
+            Rect transform = this.size == null ? new Rect(rect2) : RectTransforms.aspectCropTransform.transform(rect2, this.size.getWidth(), this.size.getHeight());
             if (this.position == null || this.size == null) {
                 AppMethodBeat.o(63150);
                 return transform;
