@@ -5,9 +5,9 @@ import com.baidu.input.ImeService;
 
 public class RenderEngineManager {
 
-    public static SwitchCallback primaryEngine;
+    public static volatile SwitchCallback primaryEngine;
 
-    public static SwitchCallback secondaryEngine;
+    public static volatile SwitchCallback secondaryEngine;
 
     /**
      * Chinese subtypes use the primary engine; every other language uses the secondary one.
