@@ -47,6 +47,8 @@ public class RenderScriptBlur2 implements BitmapProcessor {
 
         blurScript.setRadius(radius);
 
+        releaseAllocations();
+
         inputAllocation = Allocation.createFromBitmap(
                 renderScript,
                 bitmap,
@@ -67,14 +69,7 @@ public class RenderScriptBlur2 implements BitmapProcessor {
     @Override
     public void release() {
         AppMethodBeat.i(2872);
-        if (inputAllocation != null) {
-            inputAllocation.destroy();
-            inputAllocation = null;
-        }
-        if (outputAllocation != null) {
-            outputAllocation.destroy();
-            outputAllocation = null;
-        }
+        releaseAllocations();
         if (blurScript != null) {
             blurScript.destroy();
             blurScript = null;
@@ -84,6 +79,17 @@ public class RenderScriptBlur2 implements BitmapProcessor {
             renderScript = null;
         }
         AppMethodBeat.o(2872);
+    }
+
+    private void releaseAllocations() {
+        if (inputAllocation != null) {
+            inputAllocation.destroy();
+            inputAllocation = null;
+        }
+        if (outputAllocation != null) {
+            outputAllocation.destroy();
+            outputAllocation = null;
+        }
     }
 
     @Override
