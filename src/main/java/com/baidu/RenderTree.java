@@ -275,19 +275,19 @@ public class RenderTree {
             clipPath.addArc(bitmap.getWidth() - radiusTopRight, 0f, bitmap.getWidth(), radiusTopRight, 270f, 90f);
             clipPath.addArc(bitmap.getWidth() - radiusBottomRight, bitmap.getHeight() - radiusBottomRight, bitmap.getWidth(), bitmap.getHeight(), 0f, 90f);
             clipPath.addArc(0f, bitmap.getHeight() - radiusBottomLeft, radiusBottomLeft, bitmap.getHeight(), 90f, 90f);
-            radiusTopLeft /= 2;
-            radiusTopRight /= 2;
-            radiusBottomRight /= 2;
-            radiusBottomLeft /= 2;
-            clipPath.moveTo(0f, radiusTopLeft);
-            clipPath.moveTo(radiusTopLeft, 0f);
-            clipPath.lineTo(bitmapWidth - radiusTopRight, 0f);
-            clipPath.lineTo(bitmapWidth, radiusTopRight);
-            clipPath.lineTo(bitmapWidth, bitmapHeight - radiusBottomRight);
-            clipPath.lineTo(bitmapWidth - radiusBottomRight, bitmapHeight);
-            clipPath.lineTo(radiusBottomLeft, bitmapHeight);
-            clipPath.lineTo(0f, bitmapHeight - radiusBottomLeft);
-            clipPath.lineTo(0f, radiusTopLeft);
+            int halfTopLeft = radiusTopLeft / 2;
+            int halfTopRight = radiusTopRight / 2;
+            int halfBottomRight = radiusBottomRight / 2;
+            int halfBottomLeft = radiusBottomLeft / 2;
+            clipPath.moveTo(0f, halfTopLeft);
+            clipPath.moveTo(halfTopLeft, 0f);
+            clipPath.lineTo(bitmapWidth - halfTopRight, 0f);
+            clipPath.lineTo(bitmapWidth, halfTopRight);
+            clipPath.lineTo(bitmapWidth, bitmapHeight - halfBottomRight);
+            clipPath.lineTo(bitmapWidth - halfBottomRight, bitmapHeight);
+            clipPath.lineTo(halfBottomLeft, bitmapHeight);
+            clipPath.lineTo(0f, bitmapHeight - halfBottomLeft);
+            clipPath.lineTo(0f, halfTopLeft);
             clipPath.close();
             // The clip is bounded by the bitmap's own width and height, not by the node's width
             // and height.
@@ -765,8 +765,8 @@ public class RenderTree {
         height = 0;
         // -1 means no draw index has been set yet.
         drawIndex = -1;
-        this.label = "unset";
-        drawLabel = "unset";
+        this.label = label;
+        drawLabel = label + " draw" + drawIndex;
         debugText = null;
         debugPaint = null;
         this.context = context;
