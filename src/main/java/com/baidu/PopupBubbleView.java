@@ -288,7 +288,7 @@ public final class PopupBubbleView extends FloatPopupBase {
       // Width is estimated as characters times text size. With width 600 and gap 32 the cap is 600
       // / 7 - 3 = 82 characters, and text is cut only when it is longer.
       if (tempMax * textPaint.getTextSize() > candRect.width()) {
-        tempMax = (candRect.width() / (gap - 25)) - 3;
+        tempMax = Math.max((candRect.width() / Math.max(gap - 25, 1)) - 3, 0);
         if (tempMax < displayedText.length()) {
           displayedText = displayedText.substring(0, tempMax) + "...";
         }
@@ -392,10 +392,10 @@ public final class PopupBubbleView extends FloatPopupBase {
 
     // Measured before any trimming. This width sizes textBounds unless the title branch below
     // measures again.
-    int textWidth = (int) textPaint.measureText(contentText.getName());
+    int textWidth = contentText == null ? 0 : (int) textPaint.measureText(contentText.getName());
     // Only when the title starts with '是' is the content cut at its first line break and shortened
     // to fit. Characters are counted by the width of '田'.
-    if (titleText.getName() != null && titleText.getName().length() > 0 && titleText.getName().charAt(0) == '是') {
+    if (contentText != null && titleText.getName() != null && titleText.getName().length() > 0 && titleText.getName().charAt(0) == '是') {
       int index = contentText.getName().indexOf("\n");
       if (index > 0) {
         contentText.setName(contentText.getName().substring(0, index));
