@@ -25,7 +25,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The floating entry's quick settings (router 55 from the notification bar) show their switches;
- * a row's touch turns its setting over, and the finish button closes the screen.
+ * a row's touch turns its setting over, a hint shows while both entries are off, and the finish
+ * button closes the screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -50,6 +51,16 @@ public class QuickSettingScreenTest {
         // The stored switch (the getter also asks whether the phone offers the floating entry).
         assertEquals(!before, FrontSlideManager.getInstance().homeSlideEnabled);
         assertEquals(!before, ((CompoundButton) screen.findViewById(R.id.checkbox_allowicon)).isChecked());
+
+        // With both switches off a hint tells where the floating entry comes back; it goes once one is on.
+        for (int[] row : new int[][] {{R.id.checkbox_allowicon, R.id.btn_allowicon}, {R.id.checkbox_allowfling, R.id.btn_allowfling}}) {
+            if (((CompoundButton) screen.findViewById(row[0])).isChecked()) {
+                screen.findViewById(row[1]).performClick();
+            }
+        }
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.label_openfloat).getVisibility());
+        screen.findViewById(R.id.btn_allowfling).performClick();
+        assertEquals(View.GONE, screen.findViewById(R.id.label_openfloat).getVisibility());
 
         screen.findViewById(R.id.btn_finish).performClick();
         assertTrue(screen.isFinishing());
