@@ -1330,8 +1330,7 @@ public class ReboundOverScroller {
                 finalPosition = maxPosition;
             }
             startTime = ReboundOverScroller.getCurrentTimeMillis();
-            springer.setListener(new SimpleSpringListener() {
-            });
+            springer.setListener(new SimpleSpringListener());
             springer.setStartPosition(start);
             springer.setStartVelocity(velocity);
             springer.setConfig(flingConfig);
