@@ -9,6 +9,9 @@ import com.baidu.input.cocomodule.browser.BrowseParam;
 public class ReportTipsHelper {
     public static final String REPORT_URL;
     public ConfirmDialog2 dialog;
+    private View currentView;
+    private String currentCuid;
+    private long currentId;
 
     static {
         AppMethodBeat.i(140187);
@@ -21,14 +24,17 @@ public class ReportTipsHelper {
     public void showDialog(final View view, final long id, boolean show) {
         AppMethodBeat.i(140181);
         final String cuid = DeviceTokenUtil.getCuid(AppConfig3.getApplication());
-        // The dialog and its callback are built only on the first call, so confirming always uses
-        // the view, cuid and id captured then. Later calls only show it again.
+        // The dialog and its callback are built only on the first call; confirming uses the view,
+        // cuid and id of the latest call. Later calls only show it again.
+        currentView = view;
+        currentCuid = cuid;
+        currentId = id;
         if (dialog == null) {
             dialog = new ConfirmDialog2(view.getContext(), new ConfirmDialog2.Callback() {
                 @Override
                 public void onConfirm() {
                     AppMethodBeat.i(119319);
-                    openReport(ReportTipsHelper.this, view.getContext(), cuid, id);
+                    openReport(ReportTipsHelper.this, currentView.getContext(), currentCuid, currentId);
                     AppMethodBeat.o(119319);
                 }
 
