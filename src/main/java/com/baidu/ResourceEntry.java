@@ -25,7 +25,7 @@ public class ResourceEntry {
 
 	public String toString() {
 		AppMethodBeat.i(146415);
-		String res = name + ", ver=" + ", state=" + state;
+		String res = name + ", id=" + id + ", state=" + state;
 		AppMethodBeat.o(146415);
 		return res;
 	}
