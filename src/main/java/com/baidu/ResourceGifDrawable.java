@@ -46,9 +46,12 @@ public class ResourceGifDrawable extends GifDrawable {
     public void addListener(AnimCallback listener) {
         AppMethodBeat.i(48418);
         ProxyListener proxyListener = new ProxyListener(listener);
-        // Adding the same callback twice replaces its map entry, so only the latest wrapper can be
-        // removed through removeListener.
-        this.listenerMap.put(listener, proxyListener);
+        // Adding the same callback twice replaces its map entry and its registered wrapper, so
+        // removeListener removes it entirely.
+        ProxyListener previous = this.listenerMap.put(listener, proxyListener);
+        if (previous != null) {
+            super.removeAnimationListener(previous);
+        }
         super.addAnimationListener(proxyListener);
         AppMethodBeat.o(48418);
     }
