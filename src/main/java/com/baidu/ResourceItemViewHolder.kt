@@ -75,9 +75,9 @@ class ResourceItemViewHolder(
         val colorData = (model.extra!!["color"] as? Map<*, *>)?.get("board_color") as? String
 
         return try {
-            (colorData.takeIf { it.isNullOrBlank() == false } ?: "FF298FFF").toInt(16)
+            (colorData.takeIf { it.isNullOrBlank() == false } ?: "FF298FFF").toLong(16).toInt()
         } catch (e: Exception) {
-            "FF298FFF".toInt(16)
+            "FF298FFF".toLong(16).toInt()
         }
     }
 
