@@ -5,6 +5,7 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -25,8 +26,13 @@ public class ResponseDownloader {
         try {
             File file = new File(str);
             InputStream byteStream = responseBody.byteStream();
-            // The expected size is the larger of contentLength and available(). Success needs
-            // exactly that many bytes copied.
+            if (responseBody.contentLength() < 0) {
+                boolean copied = copyAll(byteStream, FileUtils8.openOutputStream(file, z));
+                AppMethodBeat.o(60591);
+                return copied;
+            }
+            // With a known contentLength, the expected size is the larger of contentLength and
+            // available(). Success needs exactly that many bytes copied.
             long max = Math.max(responseBody.contentLength(), (long) byteStream.available());
             boolean z2 = false;
             if (IoUtils4.copy(byteStream, FileUtils8.openOutputStream(file, z), 0, (int) max, 16384) == max) {
@@ -53,6 +59,21 @@ public class ResponseDownloader {
             }
             AppMethodBeat.o(60591);
             return false;
+        }
+    }
+
+    private static boolean copyAll(InputStream in, OutputStream out) throws IOException {
+        try {
+            byte[] buffer = new byte[16384];
+            int n;
+            while ((n = in.read(buffer)) != -1) {
+                out.write(buffer, 0, n);
+            }
+            out.flush();
+            return true;
+        } finally {
+            IoUtils4.closeQuietly(in);
+            out.close();
         }
     }
 
