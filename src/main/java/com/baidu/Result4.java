@@ -67,7 +67,8 @@ public final class Result4<V> {
     @Override
     public int hashCode() {
         AppMethodBeat.i(44775);
-        int hashCode = Arrays.hashCode(new Object[]{getValue(), getError()});
+        int hashCode = Arrays.hashCode(new Object[]{getValue(),
+                getError() == null ? null : getError().toString()});
         AppMethodBeat.o(44775);
         return hashCode;
     }
