@@ -186,10 +186,10 @@ public class RewardVideoAdManager implements InputEventListener {
     public final void sendTrackingUrl(String track) {
         // The key is appended as an extra query parameter
         if (!TextUtils.isEmpty(key)) {
-            if (track.endsWith("&")) {
+            if (track.endsWith("&") || track.endsWith("?")) {
                 track = track + "key=" + key;
             } else {
-                track = track + "&" + "key=" + key;
+                track = track + (track.contains("?") ? "&" : "?") + "key=" + key;
             }
         }
         createHttpClient().fetchUrl(track).subscribeOn(Schedulers.io()).subscribe();
