@@ -76,7 +76,7 @@ public final class RewardVideoManager extends AppStateHolder implements RewardVi
             if (mapTaskType == 3) {
                 release();
                 ImeMobRewardVideoAdActivity.Companion.setListener(rewardedAdListener);
-                postcard = ARouter.getInstance().build("/thirdPartyFeedApi/rewardvideo").addFlags(65536).withInt("taskType", 3).withInt("reward_ad_position", i).withString("adId", str2).withString("csjAdId", str3).withString("configId", str).withFlags(67108864).addFlags(268435456);
+                postcard = ARouter.getInstance().build("/thirdPartyFeedApi/rewardvideo").addFlags(65536).withInt("taskType", 3).withInt("reward_ad_position", i).withString("adId", str2).withString("csjAdId", str3).withString("configId", str).addFlags(67108864).addFlags(268435456);
                 // Position 11000 also clears the task (FLAG_ACTIVITY_CLEAR_TASK).
                 if (i == 11000) {
                     postcard.addFlags(32768);
