@@ -73,8 +73,8 @@ public class RightButtonHelper extends LazyView {
             } else {
                 ((Button) view).setText(text);
             }
-            // A custom size is applied only when both the unit and the value are nonzero.
-            if (textSizeUnit != 0 && 0 != textSizeValue) {
+            // A custom size is applied only when the value is nonzero.
+            if (0 != textSizeValue) {
                 ((Button) view).setTextSize(textSizeUnit, textSizeValue);
             }
             FontSizeLimitUtils
