@@ -104,6 +104,7 @@ public class RippleWarpRenderNode extends RenderNode2 {
         }
         // Without a texture nothing is drawn, and the render target keeps its previous contents.
         if (this.mainTexture == null) {
+            TraceReflector.traceEnd();
             AppMethodBeat.o(86561);
             return;
         }
