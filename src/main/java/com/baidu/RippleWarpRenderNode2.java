@@ -23,8 +23,8 @@ public class RippleWarpRenderNode2 extends RenderNode2 {
 
     public RippleWarpRenderNode2(Object context, int width, int height) {
         AppMethodBeat.i(39814);
-        width = width;
-        height = height;
+        this.width = width;
+        this.height = height;
         String sourceStr = FileUtils6.readText(new HostInfo(context, ShaderIds.recognition_ripple_warp_effect));
         setNode(new TreeNode(
                 1,
@@ -73,7 +73,7 @@ public class RippleWarpRenderNode2 extends RenderNode2 {
     public void resize(float resizeX, float resizeY) {
         AppMethodBeat.i(39831);
         if(warpPass!=null){
-            warpPass.onResize((int)width, (int)height);
+            warpPass.onResize((int)resizeX, (int)resizeY);
         }
         if (resizeX == width && resizeY == height) {
             AppMethodBeat.o(39831);
