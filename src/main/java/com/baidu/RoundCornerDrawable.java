@@ -293,10 +293,10 @@ public class RoundCornerDrawable extends Drawable {
                 // bounds. For strokeWidth 4, the offset is 2. Corners are not rounded in this
                 // mode.
                 float offset = strokeWidth / 2f;
-                if (!hasTopEdge()) canvas.drawLine(bounds.left + offset, bounds.top, bounds.left + offset, bounds.bottom, strokePaint);
-                if (!hasBottomEdge()) canvas.drawLine(bounds.left, bounds.top + offset, bounds.right, bounds.top + offset, strokePaint);
-                if (!hasRightEdge()) canvas.drawLine(bounds.right - offset, bounds.top, bounds.right - offset, bounds.bottom, strokePaint);
-                if (!hasLeftEdge()) canvas.drawLine(bounds.left, bounds.bottom - offset, bounds.right, bounds.bottom - offset, strokePaint);
+                if (hasLeftEdge()) canvas.drawLine(bounds.left + offset, bounds.top, bounds.left + offset, bounds.bottom, strokePaint);
+                if (hasTopEdge()) canvas.drawLine(bounds.left, bounds.top + offset, bounds.right, bounds.top + offset, strokePaint);
+                if (hasRightEdge()) canvas.drawLine(bounds.right - offset, bounds.top, bounds.right - offset, bounds.bottom, strokePaint);
+                if (hasBottomEdge()) canvas.drawLine(bounds.left, bounds.bottom - offset, bounds.right, bounds.bottom - offset, strokePaint);
             }
         }
 
@@ -348,8 +348,8 @@ public class RoundCornerDrawable extends Drawable {
 
     @Override
     public void setAlpha(int alpha) {
-        setStrokeAlpha(alpha);
-        setFillAlpha(alpha);
+        setStrokeAlpha(alpha / 255f);
+        setFillAlpha(alpha / 255f);
     }
 
     @Override
