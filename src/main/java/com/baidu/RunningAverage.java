@@ -5,7 +5,7 @@ public class RunningAverage {
     public long sampleCount;
 
     public synchronized void addSample(int i) {
-        if (this.average > 0.0f) {
+        if (this.sampleCount > 0) {
             // Incremental mean: an average of 4 over 1 sample plus a sample of 10 gives 4 × 1/2 +
             // 10/2 = 7.
             this.average = (this.average * (((float) this.sampleCount) / ((float) (this.sampleCount + 1)))) + (((float) i) / ((float) (this.sampleCount + 1)));
