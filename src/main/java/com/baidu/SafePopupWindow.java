@@ -113,7 +113,7 @@ public class SafePopupWindow extends PopupWindow {
             yOff = y - anchor.getHeight() - content.getMeasuredHeight();
         }
         try {
-            super.showAsDropDown(anchor, x, yOff, tipGravity & android.view.Gravity.HORIZONTAL_GRAVITY_MASK);
+            super.showAsDropDown(anchor, x, yOff, tipGravity & android.view.Gravity.RELATIVE_HORIZONTAL_GRAVITY_MASK);
         } catch (Exception e) {
             e.printStackTrace();
         }
