@@ -109,7 +109,7 @@ public class SapiPreferences implements EmptyMarker19 {
     /**
      * The default's class decides which getter runs and what type is returned. A null default
      * throws NullPointerException outside the try. Any exception inside it, such as the key
-     * holding another type, returns null rather than the default.
+     * holding another type, returns the default.
      */
     @SuppressWarnings("unchecked")
     public static <T> T getValue(String str, T t) {
@@ -154,6 +154,7 @@ public class SapiPreferences implements EmptyMarker19 {
             t2 = type != 0 ? type != 1 ? type != 2 ? type != 3 ? (T) preferences.getString(str, (String) t) : (T) Integer.valueOf(preferences.getInt(str, ((Integer) t).intValue())) : (T) Float.valueOf(preferences.getFloat(str, ((Float) t).floatValue())) : (T) Long.valueOf(preferences.getLong(str, ((Long) t).longValue())) : (T) Boolean.valueOf(preferences.getBoolean(str, ((Boolean) t).booleanValue()));
         } catch (Exception e) {
             e.printStackTrace();
+            t2 = t;
         }
         AppMethodBeat.o(6276);
         return t2;
