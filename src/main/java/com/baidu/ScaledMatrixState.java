@@ -38,7 +38,7 @@ public class ScaledMatrixState {
         lightGradient.right = lightGradient2.right * f2;
         lightGradient.top = lightGradient2.top * f;
         lightGradient.bottom = lightGradient2.bottom * f;
-        this.outTranslateX = this.translateX;
-        this.outTranslateY = this.translateY * f2;
+        this.outTranslateX = this.translateX * f2;
+        this.outTranslateY = this.translateY * f;
     }
 }
