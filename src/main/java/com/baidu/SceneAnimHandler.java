@@ -452,7 +452,8 @@ public class SceneAnimHandler implements EventCallback2, View.OnLayoutChangeList
 
     public final void reportAnimDuration() {
         AppMethodBeat.i(141982);
-        long r = SettingsManager2.getInstance().getSceneConfig().getAnimStartTime();
+        SceneConfig config = SettingsManager2.getInstance().getSceneConfig();
+        long r = config != null ? config.getAnimStartTime() : 0L;
         // A start time of 0 means nothing to report. It is set back to 0 so the same run is not
         // counted twice.
         if (r > 0) {
