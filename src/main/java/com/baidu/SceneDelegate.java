@@ -157,8 +157,11 @@ public class SceneDelegate extends FloatPopupBase {
     @Override
     public void onDown(int x, int y) {
         AppMethodBeat.i(135167);
-        // A touch marks the popup hidden and dismisses it. showHandler is null after release().
-        this.stateHandler.sendEmptyMessage(3);
+        // A touch marks the popup hidden and dismisses it. Both handlers are null after release().
+        Handler state = this.stateHandler;
+        if (state != null) {
+            state.sendEmptyMessage(3);
+        }
         Handler handler = this.showHandler;
         if (handler != null) {
             handler.sendEmptyMessage(5);
