@@ -191,7 +191,7 @@ public class SceneDownloader {
         AppMethodBeat.i(134509);
         int b = arrayMap2.indexOfKey(str);
         if (b < 0 || b >= arrayMap2.size() - 1) {
-            if (b >= arrayMap2.size() - 1) {
+            if (b >= 0) {
                 String c = arrayMap2.keyAt(0);
                 AppMethodBeat.o(134509);
                 return c;
