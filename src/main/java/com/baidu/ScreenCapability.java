@@ -319,10 +319,9 @@ public class ScreenCapability {
         return getHeight();
     }
 
-    /** Stores the height scale; buffered like applyHeight while frozen. */
+    /** Stores the height scale; like setHeight, it is not buffered while frozen. */
     public static void setScale(float scale) {
-        if (frozen) savedHeight = (int) scale;
-        else setHeight(scale);
+        setHeight(scale);
     }
 
     /** The screen area that the float panel may take: the whole display. */
