@@ -85,9 +85,9 @@ public class ScrollSheetAdapter extends ViewStateHolder {
             AppMethodBeat.i(43282);
             ViewGroup viewGroup = this.view;
             if (viewGroup instanceof VCustomScrollView) {
-                int horizontalScrollRange = ((VCustomScrollView) viewGroup).getHorizontalScrollRange();
+                int horizontalScrollExtent = ((VCustomScrollView) viewGroup).getHorizontalScrollOExtent();
                 AppMethodBeat.o(43282);
-                return horizontalScrollRange;
+                return horizontalScrollExtent;
             }
             AppMethodBeat.o(43282);
             return 0;
@@ -119,9 +119,9 @@ public class ScrollSheetAdapter extends ViewStateHolder {
             AppMethodBeat.i(43294);
             ViewGroup viewGroup = this.view;
             if (viewGroup instanceof VCustomScrollView) {
-                int horizontalScrollOExtent = ((VCustomScrollView) viewGroup).getHorizontalScrollOExtent();
+                int horizontalScrollRange = ((VCustomScrollView) viewGroup).getHorizontalScrollRange();
                 AppMethodBeat.o(43294);
-                return horizontalScrollOExtent;
+                return horizontalScrollRange;
             }
             AppMethodBeat.o(43294);
             return 0;
