@@ -243,7 +243,7 @@ public class SearchBoxConfig {
             String[] excluded = excludedApps;
             if (excluded == null || i >= excluded.length) {
                 break;
-            } else if (excluded[i].equals(AppConfig3.getPackageName2())) {
+            } else if (excluded[i] != null && excluded[i].equals(AppConfig3.getPackageName2())) {
                 AppMethodBeat.o(134979);
                 return false;
             } else {
@@ -311,20 +311,20 @@ public class SearchBoxConfig {
             if (search && !TextUtils.isEmpty(query)) {
                 if (InputMethodCheck.isUrl(query)) {
                     if (matchedIndex != -1) {
-                        intent = Intent.parseUri(actionMaps.get(matchedIndex).get("url"), 0);
+                        intent = Intent.parseUri(getTemplate("url"), 0);
                         intent.setData(Uri.parse(InputMethodCheck.encodeQuery(query)));
                     }
                 } else if (matchedIndex != -1) {
-                    intent = Intent.parseUri(actionMaps.get(matchedIndex).get("search"), 0);
+                    intent = Intent.parseUri(getTemplate("search"), 0);
                     intent.putExtra("key_value", query);
                 }
             } else if (!TextUtils.isEmpty(query)) {
                 if (matchedIndex != -1) {
-                    intent = Intent.parseUri(actionMaps.get(matchedIndex).get("noSearch"), 0);
+                    intent = Intent.parseUri(getTemplate("noSearch"), 0);
                     intent.putExtra("key_value", query);
                 }
             } else if (matchedIndex != -1) {
-                intent = Intent.parseUri(actionMaps.get(matchedIndex).get("noAction"), 0);
+                intent = Intent.parseUri(getTemplate("noAction"), 0);
                 intent.putExtra("key_value", query);
             }
             // The intent is marked BROWSABLE and has its component and selector cleared, so it
@@ -343,5 +343,14 @@ public class SearchBoxConfig {
         StatisticsManager.getInstance().record(36);
         AppMethodBeat.o(134982);
         return intent;
+    }
+
+    private static String getTemplate(String key) throws URISyntaxException {
+        HashMap<String, String> map = actionMaps.get(matchedIndex);
+        String template = map == null ? null : map.get(key);
+        if (template == null) {
+            throw new URISyntaxException(key, "no template");
+        }
+        return template;
     }
 }
