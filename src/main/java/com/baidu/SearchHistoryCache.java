@@ -86,7 +86,7 @@ public final class SearchHistoryCache extends DataSetObservable {
      * Returns names for one tab, newest update_time first. i is the row limit and i2 the tab type.
      * A null or empty str applies no name filter.
      */
-    public List<String> queryNames(String str, int i, int i2) {
+    public synchronized List<String> queryNames(String str, int i, int i2) {
         AppMethodBeat.i(151782);
         List<String> arrayList = new ArrayList<>();
         String[] strArr = new String[]{"name"};
@@ -126,7 +126,7 @@ public final class SearchHistoryCache extends DataSetObservable {
     /**
      * Returns an empty list if the database cannot be opened.
      */
-    public List<UploadedHistoryBean> getUploadedHistory(int i) {
+    public synchronized List<UploadedHistoryBean> getUploadedHistory(int i) {
         AppMethodBeat.i(151790);
         SQLiteDatabase sQLiteDatabase = null;
         try {
@@ -148,7 +148,7 @@ public final class SearchHistoryCache extends DataSetObservable {
      * Observers get onInvalidated here, but onChanged from the single-row paths. Returns 0 on any
      * failure.
      */
-    public int deleteByTabType(int i) {
+    public synchronized int deleteByTabType(int i) {
         AppMethodBeat.i(151784);
         String buildTabTypeClause = buildTabTypeClause(i);
         SQLiteDatabase sQLiteDatabase = null;
@@ -175,7 +175,7 @@ public final class SearchHistoryCache extends DataSetObservable {
      * Deletes every row with this exact name in the tab, compared as a bound argument rather than
      * as a pattern.
      */
-    public int deleteByName(String str, int i) {
+    public synchronized int deleteByName(String str, int i) {
         AppMethodBeat.i(151787);
         SQLiteDatabase sQLiteDatabase = null;
         int i2;
@@ -200,7 +200,7 @@ public final class SearchHistoryCache extends DataSetObservable {
         return i2;
     }
 
-    public void clearUploadedCounts(List<UploadedHistoryBean> list) {
+    public synchronized void clearUploadedCounts(List<UploadedHistoryBean> list) {
         AppMethodBeat.i(151792);
         // A null or empty list returns before the database is opened.
         if (CollectionUtils2.isEmpty(list)) {
