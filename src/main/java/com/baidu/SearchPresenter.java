@@ -289,6 +289,8 @@ public class SearchPresenter implements PanelPresenter {
                     }
                     fetchNetworkState();
                     AppMethodBeat.o(135038);
+                }, (Consumer<Throwable>) throwable -> {
+                    fetchNetworkState();
                 }));
             } else {
                 addDisposable(this.localSource.query(input).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<CardBean[]>) beans -> {
