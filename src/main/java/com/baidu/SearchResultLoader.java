@@ -98,8 +98,10 @@ public class SearchResultLoader implements Marker2{
 
             public void handleResponse(ResponseBody body) {
                 AppMethodBeat.i(136253);
-                // A null body returns without posting, so listeners hear nothing for this page.
+                // A null body is treated like a failed request.
                 if (body == null) {
+                    ResultUpdater updater = new ResultUpdater(new String[0]);
+                    handler.post(updater);
                     AppMethodBeat.o(136253);
                     return;
                 }
@@ -150,7 +152,7 @@ public class SearchResultLoader implements Marker2{
             loading = result.parseJson(json);
             // With current 3 and total 3, finished becomes true, and later loadPage calls send
             // nothing.
-            if (result.currentPage == result.totalPages) {
+            if (loading && result.currentPage == result.totalPages) {
                 finished = true;
             }
             // The server's page number drives loadNextPage, which asks for this value plus one.
