@@ -300,9 +300,13 @@ public class SearchSceneVoiceAreaDelegate extends BaseVoicePopupView
         this.contentHeight = (int)(AppConfig3.displayHeight - VoiceGlobal.getTopInset() - AppConfig3.minWidth - keyboardHeight);
         this.bottomOffset = -this.contentHeight - (keyboardHeight - VoiceGlobal.getCandidateBar().getHeight());
         // Shrinks the voice screen only when the space is smaller than its default height. It
-        // never grows it.
-        if (this.contentHeight < this.voiceScreen.getLayoutParams().height) {
+        // otherwise uses the default height.
+        final int defaultHeight = AppConfig3.getApplication().getResources().getDimensionPixelSize(R.dimen.search_scene_voice_pop_def_height);
+        if (this.contentHeight < defaultHeight) {
             this.voiceScreen.getLayoutParams().height = this.contentHeight;
+        }
+        else {
+            this.voiceScreen.getLayoutParams().height = defaultHeight;
         }
         AppMethodBeat.o(25608);
         return 0;
