@@ -360,6 +360,8 @@ public class SeekbarDrawableUtil {
             secondaryDrawable.setCornerRadius((float) radius);
         }
         ScaleDrawable scaledSecondary = new ScaleDrawable(secondaryDrawable, 3, 1.0f, -1.0f);
+        // Callers pass the progress color as secondary and the secondary-progress color as
+        // progress, so the secondary shape is the layer tagged as progress below.
         Drawable[] layers = new Drawable[]{backgroundDrawable, clipProgress, new ClipDrawable(scaledSecondary, 3, 1)};
         LayerDrawable progressBar = new LayerDrawable(layers);
         progressBar.setId(0, 16908288);
@@ -439,7 +441,7 @@ public class SeekbarDrawableUtil {
             stateDrawable.addState(new int[]{16842919}, pressed);
         }
         if (disabled != null) {
-            stateDrawable.addState(new int[]{16842913}, disabled);
+            stateDrawable.addState(new int[]{-16842910}, disabled);
         }
         stateDrawable.addState(new int[0], normal);
         AppMethodBeat.o(21603);
