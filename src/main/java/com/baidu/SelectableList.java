@@ -102,9 +102,12 @@ public class SelectableList<T> implements PlayerControl2<T> {
     public void deleteSelected() {
         AppMethodBeat.i(134163);
         // getSelectedItems runs twice, so nothing may change the flags in between. The flags
-        // themselves stay set after submit.
+        // are cleared after submit.
         selectedCount -= getSelectedItems().size();
         dataSource.submit(getSelectedItems());
+        for (int i = 0; i < selectedStates.size(); i++) {
+            selectedStates.set(i, false);
+        }
         callback.setTab(selectedCount);
         AppMethodBeat.o(134163);
     }
