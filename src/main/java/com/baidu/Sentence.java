@@ -67,7 +67,7 @@ public class Sentence implements Comparable, Cloneable {
             AppMethodBeat.o(142180);
             return false;
         } else {
-            boolean equals = getSentenceId().equals(((Sentence) obj).getSentenceId());
+            boolean equals = getSentenceId() == null ? ((Sentence) obj).getSentenceId() == null : getSentenceId().equals(((Sentence) obj).getSentenceId());
             AppMethodBeat.o(142180);
             return equals;
         }
