@@ -149,7 +149,10 @@ public final class ServiceLocator2 {
     public static void remove(Class module) {
       AppMethodBeat.i(56440);
       // Removing a class that was never registered does nothing.
-      Object m = modules.remove(module);
+      Object m;
+      synchronized (ServiceLocator2.class) {
+        m = modules.remove(module);
+      }
       if (m instanceof AppStateHolder) {
         AppStateHolder helper = (AppStateHolder) m;
         helper.onReady();
