@@ -3,7 +3,7 @@ package com.baidu;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 public class ServiceManager3 {
-    public static ServiceManager3 instance;
+    public static volatile ServiceManager3 instance;
     public CallSiteRegistry registry;
 
     public void onStatusChanged(String key, int status) {
