@@ -1305,7 +1305,7 @@ public class SettingsBackup extends BackupBase {
                         String prefKey = prefKeys[i];
                         // Key 160 is an int locally but a boolean in the cloud. Any value other
                         // than 2 is sent as true and 2 is sent as false, so 0 and 1 both become
-                        // true. A missing key makes getInt throw, which ends the loop below.
+                        // true. A missing key makes getInt throw, so the key is skipped below.
                         if (prefKey.equals(PreferenceKeys.getInstance().getKey(160))) {// 左右手转换
                             boolean lmr = prefObj.getInt(prefKey) != 2;
                             pubObj.put(pubKey, lmr);
@@ -1320,10 +1320,9 @@ public class SettingsBackup extends BackupBase {
                             pubObj.put(pubKey, value);
                         }
                     } catch (JSONException e) {
-                        // The first key that is missing or has the wrong type ends the whole copy,
-                        // so every later pair is left out of pubObj. mergeSettings instead skips
-                        // only the failing key.
-                        break;
+                        // A key that is missing or has the wrong type is skipped, and the later
+                        // pairs are still copied, as in mergeSettings.
+                        continue;
                     }
                 }
             }
@@ -1654,6 +1653,11 @@ public class SettingsBackup extends BackupBase {
                 } else pref.putString(primaryKey, String.valueOf(settings.getInt(primaryKey)));
             }
 
+            primaryKey = PreferenceKeys.getInstance().getKey(247);
+            if (isRestorableKey(settings, 247)) {
+                pref.putBoolean(primaryKey, settings.getBoolean(primaryKey));
+            }
+
             primaryKey = PreferenceKeys.getInstance().getKey(44);
             if (isRestorableKey(settings, 44)) {
                 pref.putString(primaryKey, String.valueOf(settings.getInt(primaryKey)));
@@ -1793,6 +1797,11 @@ public class SettingsBackup extends BackupBase {
 
             primaryKey = PreferenceKeys.getInstance().getKey(65);
             if (isRestorableKey(settings, 65)) {
+                pref.putBoolean(primaryKey, settings.getBoolean(primaryKey));
+            }
+
+            primaryKey = PreferenceKeys.getInstance().getKey(66);
+            if (isRestorableKey(settings, 66)) {
                 pref.putBoolean(primaryKey, settings.getBoolean(primaryKey));
             }
 
