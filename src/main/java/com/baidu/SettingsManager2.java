@@ -104,7 +104,9 @@ public final class SettingsManager2 {
 
     /** Marks the state as changed; readers that compare generations reload. */
     public void notifyChanged() {
-        generation++;
+        synchronized (SettingsManager2.class) {
+            generation++;
+        }
     }
 
     /** Commits the settings written so far as one change. */
