@@ -150,9 +150,11 @@ public class ShareController3 extends ShareTask implements UiCallback, DownloadB
         } else {
             ShareInfo shareInfo = new ShareInfo();
             shareInfo.setPlatform(platformName(platform));
-            // Online, the platform must have a parsed entry. findPlatform returns null otherwise,
-            // and the field reads below throw.
+            // Online, a platform without a parsed entry reads from an empty ShareContent.
             ShareContent shareContent = findPlatform(platformName(platform));
+            if (shareContent == null) {
+                shareContent = new ShareContent();
+            }
             switch (platform) {
                 case 1:
                     title = shareContent.title;
@@ -207,13 +209,14 @@ public class ShareController3 extends ShareTask implements UiCallback, DownloadB
         // Indices 1 to 5 are platforms. Indices 0 ("more") and 6 ("sms") are both built from
         // platform 6.
         ShareInfo[] shareInfos = new ShareInfo[7];
+        ShareContent moreContent = findPlatform(platformName((byte) 6));
         for (byte i = 1; i <= 5; i++) {
             shareInfos[i] = getShareInfo(i);
-            if (!offline) {
+            if (!offline && moreContent != null) {
                 // Online, platforms 1 to 5 take the mini-program path and id from platform 6's
-                // entry, overwriting their own.
-                shareInfos[i].setMiniProgramPath(findPlatform(platformName((byte) 6)).miniProgramPath);
-                shareInfos[i].setMiniProgramId(findPlatform(platformName((byte) 6)).miniProgramId);
+                // entry, when present, overwriting their own.
+                shareInfos[i].setMiniProgramPath(moreContent.miniProgramPath);
+                shareInfos[i].setMiniProgramId(moreContent.miniProgramId);
             }
         }
         //分享到更多
