@@ -107,10 +107,10 @@ public class ShareEmojiHandler implements JsMessageHandler {
             while ((line = br.readLine()) != null) {
                 String[] words = line.split(",");
                 if (words.length == 2){
-                    // An entry is kept when its stored value minus now is at most 30 days.
+                    // An entry is kept when now minus its stored value is at most 30 days.
                     // 30*24*60*60*1000 = 2,592,000,000 ms, which is above int range, hence the
                     // long literal.
-                    if (Long.parseLong(words[1]) - validTime <= 30*24*60*60*1000L){
+                    if (validTime - Long.parseLong(words[1]) <= 30*24*60*60*1000L){
                         // A repeated id keeps the timestamp from its last line.
                         sharedEmojis.put(Integer.parseInt(words[0]), words[1]);
                     }
