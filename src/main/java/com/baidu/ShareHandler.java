@@ -28,10 +28,10 @@ public class ShareHandler extends BaseTask2 {
     // Cuts the content so that title and content together fit within the limit
     public final void truncateText(ShareInfo shareInfo, int i, int i2, int i3) {
         AppMethodBeat.i(150476);
-        // With limit 999, title 99 and content 1000, content is cut to 900. The title must not
-        // exceed the limit, or the end index goes negative and substring throws.
-        if (i2 + i3 > i) {
-            shareInfo.setContent(shareInfo.getContent().substring(0, i - i2));
+        // With limit 999, title 99 and content 1000, content is cut to 900. If the title alone
+        // exceeds the limit, the content is cut to nothing.
+        if (i3 > 0 && i2 + i3 > i) {
+            shareInfo.setContent(shareInfo.getContent().substring(0, Math.max(0, i - i2)));
         }
         AppMethodBeat.o(150476);
     }
@@ -136,7 +136,7 @@ public class ShareHandler extends BaseTask2 {
                 // Trimming happens before joining, so the limit covers title and content but not
                 // the newline: the joined text can be one character over.
                 trimContent(shareInfo);
-                String str = !TextUtils.isEmpty(shareInfo.getTitle()) ? shareInfo.getTitle() + "\n" + shareInfo.getContent() : shareInfo.getContent();
+                String str = TextUtils.isEmpty(shareInfo.getTitle()) ? shareInfo.getContent() : TextUtils.isEmpty(shareInfo.getContent()) ? shareInfo.getTitle() : shareInfo.getTitle() + "\n" + shareInfo.getContent();
                 if (!TextUtils.isEmpty(str)) {
                     AppSdkManager.createSession(this.context).shareText(1, str, null);
                 }
@@ -155,7 +155,7 @@ public class ShareHandler extends BaseTask2 {
                 AppSdkManager.createSession(this.context).share(shareInfo.toShareParam().setType(2).setShareMode(2));
             } else if (!TextUtils.isEmpty(shareInfo.getContent()) || !TextUtils.isEmpty(shareInfo.getTitle())) {
                 trimContent(shareInfo);
-                String str = !TextUtils.isEmpty(shareInfo.getTitle()) ? shareInfo.getTitle() + "\n" + shareInfo.getContent() : shareInfo.getContent();
+                String str = TextUtils.isEmpty(shareInfo.getTitle()) ? shareInfo.getContent() : TextUtils.isEmpty(shareInfo.getContent()) ? shareInfo.getTitle() : shareInfo.getTitle() + "\n" + shareInfo.getContent();
                 if (!TextUtils.isEmpty(str)) {
                     AppSdkManager.createSession(this.context).shareText(2, str, null);
                 }
@@ -166,9 +166,9 @@ public class ShareHandler extends BaseTask2 {
 
     public final void trimContent(ShareInfo shareInfo) {
         AppMethodBeat.i(150475);
-        // Title and content must both be non-null, since their lengths are read unconditionally.
-        int length = shareInfo.getTitle().length();
-        int length2 = shareInfo.getContent().length();
+        // A missing title or content counts as length zero.
+        int length = shareInfo.getTitle() != null ? shareInfo.getTitle().length() : 0;
+        int length2 = shareInfo.getContent() != null ? shareInfo.getContent().length() : 0;
         // Channel limits are weibo 2000, qq 10000, and weixin and weixincircle 999. Any other
         // channel is left untrimmed.
         if ("weibo".equals(shareInfo.getShareChannel())) {
