@@ -30,7 +30,7 @@ abstract class ShareHandler2(private val parent: ShareHandler2?) {
         // When no handler in the chain can share, the call ends silently with no error.
         when {
             canShare(shareInfo) -> doShare(shareInfo, platform, context, ce)
-            parent != null -> parent.share(shareInfo, platform, context)
+            parent != null -> parent.share(shareInfo, platform, context, ce)
         }
     }
 
