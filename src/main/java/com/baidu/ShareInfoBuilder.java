@@ -130,13 +130,14 @@ public class ShareInfoBuilder extends ShareTask implements DownloadBatch.BatchCa
     public void run() {
         List<DownloadTask2.DownloadConfig> needDownload = new ArrayList<DownloadTask2.DownloadConfig>();
         ShareContent item = null;
+        if (shareParam.images == null) { notifyShareComplete(false); return; }
         // No break, so the last image matching the current type wins.
         for (ShareContent image : shareParam.images) {
             if (image.shareTag.equals(platformName(shareParam.type))) {
                 item = image;
             }
         }
-        if (item == null) { return; }
+        if (item == null) { notifyShareComplete(false); return; }
         if (!TextUtils.isEmpty(item.image)) {
             String url = item.image;
             Scheme schemes = Scheme.fromUrl(url);
