@@ -500,7 +500,7 @@ public class ShareManager {
                                 thumbPath = extras.getString("thumbPath");
                                 if (TextUtils.isEmpty(thumbPath)) {
                                     Uri thumbUri = (Uri) extras.getParcelable(Intent.EXTRA_STREAM);
-                                    thumbPath = thumbUri.getPath();
+                                    thumbPath = thumbUri != null ? thumbUri.getPath() : "";
                                 }
                             } else {
                                 thumbPath = "";
@@ -814,11 +814,11 @@ public class ShareManager {
             AppMethodBeat.i(133797);
             Uri uri;
             // From API 24, file paths are passed through a FileProvider content URI, because file
-            // URIs handed to another app throw there. Below that, the path is parsed as is.
+            // URIs handed to another app throw there. Below that, the path is wrapped as a file URI.
             if (Build.VERSION.SDK_INT >= 24) {
                 uri = FileProviderUtil.getUriForFile(ImeGlobal.imeService, filePath);
             } else {
-                uri = Uri.parse(filePath);
+                uri = Uri.parse(Scheme.FILE.wrap(filePath));
             }
             AppMethodBeat.o(133797);
             return uri;
