@@ -247,7 +247,7 @@ public class ShareModule2 extends AppStateHolder implements EmotionCacheService,
         ArrayList arrayList = new ArrayList();
         for (String str : fileUris) {
             String name = new File(str).getName();
-            String replaceFirst = (FilePathManager.getInstance().getExternalCachePath("share_cache") + File.separator + name).replaceFirst("\\.[^\\.]+$", ".png");
+            String replaceFirst = FilePathManager.getInstance().getExternalCachePath("share_cache") + File.separator + name.replaceFirst("\\.[^\\.]+$", ".png");
             if (!FileUtils8.exists4(replaceFirst)) {
                 FileUtils8.copyFileByPath(str, replaceFirst);
             }
@@ -425,7 +425,7 @@ public class ShareModule2 extends AppStateHolder implements EmotionCacheService,
     }
 
     public static boolean isBaiduHiSupported() {
-        AppMethodBeat.i(141241);
+        AppMethodBeat.i(142241);
         if (TextUtils.isEmpty(AppConfig3.getPackageName2())) {
             AppMethodBeat.o(142241);
             return false;
@@ -503,7 +503,7 @@ public class ShareModule2 extends AppStateHolder implements EmotionCacheService,
             return originalPath;
         }
         String name = new File(originalPath).getName();
-        String replaceFirst = (FilePathManager.getInstance().getExternalCachePath("share_cache") + File.separator + name).replaceFirst("\\.[^\\.]+$", ".gif");
+        String replaceFirst = FilePathManager.getInstance().getExternalCachePath("share_cache") + File.separator + name.replaceFirst("\\.[^\\.]+$", ".gif");
         if (FileUtils8.exists4(replaceFirst)) {
             AppMethodBeat.o(142228);
             return replaceFirst;
@@ -530,7 +530,7 @@ public class ShareModule2 extends AppStateHolder implements EmotionCacheService,
             return str;
         }
         String name = new File(str).getName();
-        String replaceFirst = (FilePathManager.getInstance().getExternalCachePath("share_cache") + File.separator + name).replaceFirst("\\.[^\\.]+$", "." + str2);
+        String replaceFirst = FilePathManager.getInstance().getExternalCachePath("share_cache") + File.separator + name.replaceFirst("\\.[^\\.]+$", "." + str2);
         if (FileUtils8.exists4(replaceFirst)) {
             AppMethodBeat.o(142227);
             return replaceFirst;
