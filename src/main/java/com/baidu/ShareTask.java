@@ -29,7 +29,7 @@ public abstract class ShareTask extends BaseTask2 {
         }
         if (!TextUtils.isEmpty(shareInfo.getContent())) {
             String msg = shareInfo.getContent();
-            if (!TextUtils.isEmpty(shareInfo.getFilePath())) {
+            if (TextUtils.isEmpty(msg)) {
                 msg = shareInfo.getFilePath();
             }
             AppSdkManager.createSession(context).shareText(2, msg, null);
