@@ -71,17 +71,24 @@ public class ShareUtils2 {
                 return null;
             }
             FileOutputStream fileOutputStream = null;
+            boolean written = false;
             try {
                 fileOutputStream = new FileOutputStream(file);
-                thumb.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                written = thumb.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
             } catch (Exception e) {
                 Logger11.logException(e);
             } catch (Throwable th) {
                 IoUtils4.closeQuietly(fileOutputStream);
+                file.delete();
                 AppMethodBeat.o(5977);
                 throw th;
             }
             IoUtils4.closeQuietly(fileOutputStream);
+            if (!written) {
+                file.delete();
+                AppMethodBeat.o(5977);
+                return null;
+            }
         }
         AppMethodBeat.o(5977);
         return fileName;
