@@ -29,16 +29,21 @@ class ShopItemAdapter : BaseListAdapter<DynamicDataItem, ShopItemAdapter.ItemVie
 
     fun bindItem(holder: ItemViewHolder, position: Int) {
         // Only the first item gets the 8dp start margin.
+        val lp = holder.itemView.layoutParams as RecyclerView.LayoutParams
         if (position == 0) {
-            val lp = holder.itemView.layoutParams as RecyclerView.LayoutParams
             lp.setMarginStart(DensityUtils.dpToPx(8f))
+        } else {
+            lp.setMarginStart(0)
         }
         val gifUrl = this.currentList[position].resourcePngOrGif
         ImageHelper.loadImage(holder.itemBinding.image, gifUrl)
-        // The listener captures the position at bind time. The item itself is looked up in
+        // The listener reads the holder's current position. The item itself is looked up in
         // currentList when the click happens.
         holder.itemView.setOnClickListener{ view ->
-            onItemClick(position, view)
+            val pos = holder.adapterPosition
+            if (pos != RecyclerView.NO_POSITION && pos < currentList.size) {
+                onItemClick(pos, view)
+            }
         }
     }
 
