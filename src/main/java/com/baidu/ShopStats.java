@@ -36,7 +36,7 @@ public final class ShopStats {
 
     /** Reports an event of a shop page: the element it concerns (may be empty) and its parameters. */
     public static void report(String pageId, String eventId, String elementId, Map<String, ?> params) {
-        logWithMap(eventId, pageId, elementId, params);
+        logWithMap(pageId, eventId, elementId, params);
     }
 
     public static void report(String pageId, String eventId, String elementId) {
