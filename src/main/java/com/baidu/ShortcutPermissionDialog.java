@@ -20,7 +20,7 @@ public final class ShortcutPermissionDialog {
 
 
     /**
-     * The last dialog created, kept so the next request can close it first. It is not reset when
+     * The last dialog created, kept so the next request can close it first. It is reset when
      * the dialog closes.
      */
     public static Dialog currentDialog;
@@ -61,6 +61,11 @@ public final class ShortcutPermissionDialog {
         final Dialog create = builder.create();
         currentDialog = create;
         if (create != null) {
+            create.setOnDismissListener(d -> {
+                if (currentDialog == create) {
+                    currentDialog = null;
+                }
+            });
             create.show();
         }
         AppMethodBeat.o(95000);
