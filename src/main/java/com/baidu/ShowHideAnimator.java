@@ -136,8 +136,9 @@ public class ShowHideAnimator {
         enterAnimator.setValues(PropertyValuesHolder.ofFloat("alpha", alpha, 1));
         enterAnimator.start();
         float endAlpha = 1;
-        if (this.exitEndAnimator != null && this.exitEndAnimator.isRunning()) {
-            endAlpha = (float) this.exitEndAnimator.getAnimatedValue("alpha");
+        if (this.exitEndAnimator != null && this.exitEndAnimator.isStarted()) {
+            endAlpha = this.exitEndAnimator.isRunning()
+                    ? (float) this.exitEndAnimator.getAnimatedValue("alpha") : 0;
             this.exitEndAnimator.cancel();
         }
         enterEndAnimator.setValues(PropertyValuesHolder.ofFloat("alpha", endAlpha, 0));
@@ -194,8 +195,9 @@ public class ShowHideAnimator {
         // Mirrors startEnter: a running enter hands its current alpha to exit, otherwise exit
         // starts at 1 and exitEnd at 0.
         float alpha = 1;
-        if (enterAnimator != null && enterAnimator.isRunning()) {
-            alpha = (float) enterAnimator.getAnimatedValue("alpha");
+        if (enterAnimator != null && enterAnimator.isStarted()) {
+            alpha = enterAnimator.isRunning()
+                    ? (float) enterAnimator.getAnimatedValue("alpha") : 0;
             enterAnimator.cancel();
         }
 
