@@ -77,17 +77,21 @@ public class SignInterceptor implements Interceptor {
         String strHash = Md5Utils2.md5(sb3 + "" + sb2 + sb + "SIGN_SALT_PLACEHOLDER");
         // "/sapiv" wins first. With signV1 set, only "/sapi/v1" URLs without "&sign" switch to
         // "sign". Without it, any "/sapi" URL uses "bisgn".
-        if (strAppendTimestampAndParams.contains("/sapiv")) {
-            signMode = "bisgn";
-        } else if (signV1) {
-            if (strAppendTimestampAndParams.contains("/sapi/v1") && !strAppendTimestampAndParams.contains("&sign")) {
-                signMode = "sign";
+        String mode;
+        synchronized (SignInterceptor.class) {
+            if (strAppendTimestampAndParams.contains("/sapiv")) {
+                signMode = "bisgn";
+            } else if (signV1) {
+                if (strAppendTimestampAndParams.contains("/sapi/v1") && !strAppendTimestampAndParams.contains("&sign")) {
+                    signMode = "sign";
+                }
+            } else if (strAppendTimestampAndParams.contains("/sapi")) {
+                signMode = "bisgn";
             }
-        } else if (strAppendTimestampAndParams.contains("/sapi")) {
-            signMode = "bisgn";
+            mode = signMode;
         }
         // The signature parameter is appended after hashing, so it never covers itself.
-        requestNewBuilder.url(strAppendTimestampAndParams + "&" + signMode + "=" + strHash);
+        requestNewBuilder.url(strAppendTimestampAndParams + "&" + mode + "=" + strHash);
         try {
             Response response3Proceed = chain.proceed(requestNewBuilder.build());
             AppMethodBeat.o(82562);
