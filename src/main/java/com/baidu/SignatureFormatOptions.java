@@ -71,7 +71,7 @@ public class SignatureFormatOptions {
     simpleOptions.showModifiers = false;
     simpleOptions.useShortNestedNames = false;
 
-    defaultOptions.style = 1;
+    simpleOptions.style = 1;
 
     verboseOptions = new SignatureFormatOptions();
     verboseOptions.useShortClassNames = false;
