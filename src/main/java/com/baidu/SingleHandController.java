@@ -535,7 +535,9 @@ public class SingleHandController implements PopupWindow.OnDismissListener {
             }
             // Mode -1 only marks the buttons unusable and draws nothing.
             case -1: {
-                this.pressed[3] = false;
+                if (this.pressed != null) {
+                    this.pressed[3] = false;
+                }
                 break;
             }
             default:
