@@ -104,11 +104,11 @@ public class SinglePopupView implements AnchorBoundsCallback {
             dismissCallback.onStringResult(getCollectStatName());
         }
         popupWindow = null;
-        resetState();
-        clearViews();
         final HashMap<String, String> paramPv = new HashMap<>();
         paramPv.put("BISParamEmotionStickerID", stickerId);
         ServiceLocator5.getService(StreamStats.class).logWithMap("BIEPageEmotionSticker", "BISEventViewDidDisapear", null, paramPv);
+        resetState();
+        clearViews();
     }
 
     /**
@@ -472,16 +472,17 @@ public class SinglePopupView implements AnchorBoundsCallback {
 
     public void showFull(final Context context, final Rect anchor,
                          final ImageItem unlockEntity, final boolean inEditor, final UnlockState packInfo) {
-        final HashMap<String, String> paramPv = new HashMap<>();
-        paramPv.put("BISParamEmotionStickerID", stickerId);
-        ServiceLocator5.getService(StreamStats.class).logWithMap("BIEPageEmotionSticker", "BISEventDisplay", null, paramPv);
         // Clears the previous sticker's pack and unlock data before the new sticker is bound.
         resetState();
+        sent = false;
         sticker = unlockEntity;
         if (isOwned(sticker)) {
             stickerId = sticker.getId();
         }
         this.inEditor = inEditor;
+        final HashMap<String, String> paramPv = new HashMap<>();
+        paramPv.put("BISParamEmotionStickerID", stickerId);
+        ServiceLocator5.getService(StreamStats.class).logWithMap("BIEPageEmotionSticker", "BISEventDisplay", null, paramPv);
 
         // A new window is built when none is showing. Otherwise the open window is reused: it
         // scrolls to the top and refetches content into the existing views.
@@ -660,6 +661,10 @@ public class SinglePopupView implements AnchorBoundsCallback {
                 && parentView.getWindowToken() != null) {
             popupWindow.showAtLocation(parentView, Gravity.TOP | Gravity.START,
                     location[0], location[1]);
+        } else {
+            parentView.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+            layoutListener = null;
+            return;
         }
 
         // Registers once for the configuration and window-hidden events.
@@ -813,7 +818,7 @@ public class SinglePopupView implements AnchorBoundsCallback {
             if (code == 1) {
                 collectRepo.addTask(sticker);
             } else if (code != 0) {
-                ModuleManager2.get(ImeHost.class).commitText(ImeController.getAppContext().getResources().getString(R.string.emotion_tietu_send_fail), false);
+                ToastHelper.showToastResource(R.string.emotion_tietu_send_fail, null);
             }
         });
     }
