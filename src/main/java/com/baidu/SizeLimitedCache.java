@@ -64,7 +64,9 @@ public class SizeLimitedCache<K, V>
     
     public void clear() {
         AppMethodBeat.i(98006);
-        this.map.clear();
+        synchronized (this) {
+            this.map.clear();
+        }
         AppMethodBeat.o(98006);
     }
 }
