@@ -25,7 +25,7 @@ public class SkewCurve extends CurveBase {
         if (x < d) {
             return (d * x) / (x + ((d - x) * this.sharp));
         }
-        return ((d - 1.0d) * (x - 1.0d)) / ((x - 1.0d) + (this.sharp * (d - x)));
+        return (((d - 1.0d) * (x - 1.0d)) / ((x - 1.0d) + (this.sharp * (d - x)))) + 1.0d;
     }
 
     @Override // com.baidu.CurveBase
