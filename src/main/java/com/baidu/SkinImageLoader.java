@@ -74,8 +74,8 @@ public final class SkinImageLoader extends PathResolver {
     public final synchronized void clearTiles() {
         AppMethodBeat.i(26040);
         if (this.tiles != null) {
-            int i = 1;
-            while (i < this.tileCount) {
+            int i = 0;
+            while (i <= this.tileCount) {
                 if (this.tiles[i] != null) {
                     this.tiles[i].releaseResources();
                     this.tiles[i] = null;
@@ -226,6 +226,8 @@ public final class SkinImageLoader extends PathResolver {
         AppMethodBeat.i(26085);
         if (this.tiles == null) {
             Log.e("SkinRender", "Imgload " + this.lifeCycleLog.toString());
+            AppMethodBeat.o(26085);
+            return;
         }
         boolean useOriginal = false;
         // The range is inclusive, matching the array length of tileCount + 1.
@@ -305,16 +307,20 @@ public final class SkinImageLoader extends PathResolver {
         AppMethodBeat.i(26104);
         // The shared pixel buffer is reused across calls and guarded by pixelLock
         pixelLock.lock();
-        // The buffer only grows, and smaller requests reuse it. A 100x50 tile needs 5000 ints.
-        if (pixelBuffer == null || pixelBuffer.length < width * height) {
-            pixelBuffer = new int[(width * height)];
+        Bitmap night;
+        try {
+            // The buffer only grows, and smaller requests reuse it. A 100x50 tile needs 5000 ints.
+            if (pixelBuffer == null || pixelBuffer.length < width * height) {
+                pixelBuffer = new int[(width * height)];
+            }
+            // The stride equals the width, so rows are packed. createBitmap copies out of the buffer,
+            // which leaves the buffer free for reuse.
+            bmp.getPixels(pixelBuffer, 0, width, region.left, region.top, width, height);
+            night = Bitmap.createBitmap(pixelBuffer, width, height, Bitmap.Config.ARGB_8888);
+            GraphicsLibrary.glSetNight(night);
+        } finally {
+            pixelLock.unlock();
         }
-        // The stride equals the width, so rows are packed. createBitmap copies out of the buffer,
-        // which leaves the buffer free for reuse.
-        bmp.getPixels(pixelBuffer, 0, width, region.left, region.top, width, height);
-        Bitmap night = Bitmap.createBitmap(pixelBuffer, width, height, Bitmap.Config.ARGB_8888);
-        GraphicsLibrary.glSetNight(night);
-        pixelLock.unlock();
         AppMethodBeat.o(26104);
         return night;
     }
