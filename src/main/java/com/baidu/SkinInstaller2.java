@@ -285,9 +285,9 @@ public class SkinInstaller2 extends AbsInstaller implements SizeChangeListener2 
             } catch (Exception ignored) {
                 // an unparsable address is treated as a local path
             }
-            // Only the exact lowercase scheme "http" is downloaded. Any other scheme, or none, is
-            // treated as a local file, taken from the first char 47 onward.
-            if (scheme == null || !scheme.equals("http")) {
+            // Only the schemes "http" and "https", in any case, are downloaded. Any other scheme,
+            // or none, is treated as a local file, taken from the first char 47 onward.
+            if (scheme == null || !(scheme.equalsIgnoreCase("http") || scheme.equalsIgnoreCase("https"))) {
                 String url = this.skinUrl;
                 this.skinPath = resolvePath(url.substring(url.indexOf(47)));
                 this.state = 40;

@@ -61,7 +61,7 @@ public class ResourceDownloadInstaller extends AbsInstaller {
         }
 
         if (scheme != null) {
-            if (scheme.equals("http")) {
+            if (scheme.equalsIgnoreCase("http") || scheme.equalsIgnoreCase("https")) {
                 this.filePath = FilePathManager.getInstance().getInternalCachePath("fsw");
                 this.fileName = name;
                 if(name == null) {

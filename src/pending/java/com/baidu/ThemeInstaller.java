@@ -43,9 +43,9 @@ public class ThemeInstaller extends AbsInstaller {
             } catch (Exception e) {
                 scheme = null;
             }
-            // Only the scheme "http" starts a download. A url with any other scheme, with none, or
-            // one that fails to parse is used as a local path.
-            if (scheme == null || !scheme.equals("http")) {
+            // Only the schemes "http" and "https", in any case, start a download. A url with any
+            // other scheme, with none, or one that fails to parse is used as a local path.
+            if (scheme == null || !(scheme.equalsIgnoreCase("http") || scheme.equalsIgnoreCase("https"))) {
                 // indexOf(47) finds the first '/', so the url must contain one; otherwise
                 // substring(-1) throws StringIndexOutOfBoundsException.
                 this.themePath = resolveLocalPath(url.substring(url.indexOf(47)));
