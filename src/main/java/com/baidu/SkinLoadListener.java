@@ -601,7 +601,7 @@ public class SkinLoadListener implements ChannelListener, KeyboardHost {
             // handler is checked again at run time.
             ThreadPool2.getMainHandler().post(() -> {
                 AppMethodBeat.i(147967);
-                if (ImeGlobal.imeService.getAnimHandler() != null) {
+                if (ImeGlobal.imeService != null && ImeGlobal.imeService.getAnimHandler() != null) {
                     ImeGlobal.imeService.getAnimHandler().resumeScene();
                 }
                 AppMethodBeat.o(147967);
