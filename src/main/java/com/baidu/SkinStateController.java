@@ -423,10 +423,11 @@ public class SkinStateController extends ImeServiceBase implements TaskExecutor,
             intent = SkinDetailActivity.Companion.createRouteRequest(this.imeService, null, skinId, null).createIntent(this.imeService, java.util.Collections.<String, Object>emptyMap());
             intent.putExtra("isFromExpiredSkin", 1);
         }
-        boolean samePackage = AppConfig3.getApplication().getPackageName() == AppConfig3.getPackageName2();
+        boolean samePackage = TextUtils.equals(AppConfig3.getApplication().getPackageName(), AppConfig3.getPackageName2());
         InputMethodService inputMethodService = this.imeService;
         if (inputMethodService != null) {
             if (samePackage) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 inputMethodService.startActivity(intent);
             } else {
                 // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which is needed when starting an
@@ -614,6 +615,7 @@ public class SkinStateController extends ImeServiceBase implements TaskExecutor,
      */
     public static void applySkinChange(boolean restarting) {
         AppMethodBeat.i(142913);
+        boolean effectPlayed = false;
         if (!restarting || CandidateSlideController.visible) {
             ImeKeyUtil.resetImeState();
             if (ImeGlobal.keyboardMode != 1) {
@@ -629,6 +631,7 @@ public class SkinStateController extends ImeServiceBase implements TaskExecutor,
                     TouchEffect effect = SoundManager.getTouchEffect();
                     effect.setSoundEffect(4);
                     effect.playEffect(ImeGlobal.imeService.getApplicationContext(), 4);
+                    effectPlayed = true;
                 }
             } else {
                 // Waits for the panel icon's first frame to be reset before the back animation is
@@ -642,7 +645,7 @@ public class SkinStateController extends ImeServiceBase implements TaskExecutor,
                 PanelAnimTracker.reset();
             }
         }
-        if ((CandidateSlideController.getInstance() == null || CandidateSlideController.getInstance().isStateActive(true)) && ScreenUtils3.isScreenOn()) {
+        if (!effectPlayed && (CandidateSlideController.getInstance() == null || CandidateSlideController.getInstance().isStateActive(true)) && ScreenUtils3.isScreenOn()) {
             TouchEffect effect2 = SoundManager.getTouchEffect();
             effect2.setSoundEffect(4);
             effect2.playEffect(ImeGlobal.imeService.getApplicationContext(), 4);
