@@ -37,10 +37,9 @@ public class SkinUpdateHelper {
         }
         try {
             JSONObject updateStateObj = new JSONObject(skinUpdate);
-            // optJSONArray gives null when "list" is absent, so the payload must contain a "list"
-            // array.
+            // optJSONArray gives null when "list" is absent, and then no theme is changed.
             JSONArray updateList = updateStateObj.optJSONArray("list");
-            int len = updateList.length();
+            int len = updateList == null ? 0 : updateList.length();
             InputContext ic = InputContext.getInstance();
             for (int i = 0; i < len; i++) {
                 JSONObject json = updateList.optJSONObject(i);
