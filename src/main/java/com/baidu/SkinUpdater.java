@@ -20,6 +20,8 @@ public class SkinUpdater implements UiCallback, SizeChangeListener2 {
     public Pausable downloadTask;
     public String tempPath = null;
     public boolean ready;
+    /** Counts started skin downloads so that only the latest one reports back. */
+    private volatile int downloadGeneration;
     /**
      * Double-checked locking. volatile keeps other threads from seeing a partly built instance.
      */
@@ -143,6 +145,7 @@ public class SkinUpdater implements UiCallback, SizeChangeListener2 {
         }
         this.themeId = str;
         this.themeInfo = InputContext.getInstance().findTheme(this.themeId);
+        final int generation = ++this.downloadGeneration;
         this.tempPath = FilePathManager.getInstance().getExternalFilesPath("skin_cache/") + this.themeId;
         File file = new File(this.tempPath);
         // A file left by an earlier download is removed so the new download starts clean.
@@ -159,6 +162,10 @@ public class SkinUpdater implements UiCallback, SizeChangeListener2 {
             public void onDownloadSuccess(DownloadTask4.DownloadResult downloadResult) {
                 AppMethodBeat.i(142002);
                 Logger5.log("bdimelog", "skin update download success");
+                if (generation != SkinUpdater.this.downloadGeneration) {
+                    AppMethodBeat.o(142002);
+                    return;
+                }
                 String str2 = "false";
                 if (downloadResult.isSuccess()) {
                     str2 = "true";
@@ -173,6 +180,10 @@ public class SkinUpdater implements UiCallback, SizeChangeListener2 {
             public void onFail(int i, String str2) {
                 AppMethodBeat.i(142001);
                 Logger5.log("bdimelog", "skin update download fail " + i + str2);
+                if (generation != SkinUpdater.this.downloadGeneration) {
+                    AppMethodBeat.o(142001);
+                    return;
+                }
                 SkinUpdater.this.toUI(10, new String[]{"false", SkinUpdater.this.tempPath});
                 AppMethodBeat.o(142001);
             }
