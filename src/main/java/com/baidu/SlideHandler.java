@@ -105,8 +105,10 @@ public class SlideHandler extends AbstractNotiSubscriber<SlideHandler.SlideOnceR
             }
             printWriter.close();
         } catch (FileNotFoundException e) {
-            // Swallowed: loadSlidePackages still runs, and it sees whatever the file held before.
+            // Rethrown unchecked: loadSlidePackages is skipped and the caller sees the failure.
             e.printStackTrace();
+            AppMethodBeat.o(131908);
+            throw new RuntimeException(e);
         }
         FrontSlideManager.getInstance().loadSlidePackages();
         AppMethodBeat.o(131908);
