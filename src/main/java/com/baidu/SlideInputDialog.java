@@ -335,9 +335,13 @@ public class SlideInputDialog {
 
         public void cancel() {
             AppMethodBeat.i(153256);
-            cancelled = true;
-            if (downloadInfo != null) {
-                downloadInfo.cancel();
+            DownloadInfo info;
+            synchronized (this) {
+                cancelled = true;
+                info = downloadInfo;
+            }
+            if (info != null) {
+                info.cancel();
             }
             AppMethodBeat.o(153256);
         }
@@ -367,12 +371,18 @@ public class SlideInputDialog {
             AppMethodBeat.i(153259);
             // A cancel that came before the handle arrived had nothing to stop, so the handle is
             // cancelled here.
-            if (cancelled) {
+            boolean stop;
+            synchronized (this) {
+                stop = cancelled;
+                if (!stop) {
+                    this.downloadInfo = downloadInfo;
+                }
+            }
+            if (stop) {
                 downloadInfo.cancel();
                 AppMethodBeat.o(153259);
                 return;
             }
-            this.downloadInfo = downloadInfo;
             if (Looper.getMainLooper() == Looper.myLooper()) {
                 progressOnUi(SlideInputDialog.this, 0.02f);
             } else {
