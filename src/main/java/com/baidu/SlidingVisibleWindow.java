@@ -142,7 +142,7 @@ public class SlidingVisibleWindow<T extends CanvasOverlay> implements SlidingWin
     public final void preload(int preloadCount) {
         AppMethodBeat.i(57764);
         // Already preloaded up to the last index, so there is nothing more to do.
-        if (preloadEnd == getItemCount() - 1) {
+        if (preloadEnd > 0 && preloadEnd == getItemCount() - 1) {
             AppMethodBeat.o(57764);
             return;
         }
