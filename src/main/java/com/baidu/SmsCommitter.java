@@ -50,6 +50,7 @@ public class SmsCommitter implements Choreographer.FrameCallback {
 
     public void startCommit(String code) {
         AppMethodBeat.i(134228);
+        reset();
         this.smsCode = code;
         // The package is recorded so that committing stops if input moves to another package.
         this.inputSession = AppConfig3.getPackageName2();
