@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
+import android.graphics.Typeface;
 import android.text.TextUtils;
 import android.view.MotionEvent;
 
@@ -139,7 +140,12 @@ public class SmsHintBar {
         // textRect spans the prefix and the content at full bar height. A tap inside it copies the
         // code.
         this.textRect.right = centerRect.right;
+        Typeface typeface = this.paint.getTypeface();
         this.paint.reset();
+        this.paint.setTextAlign(Paint.Align.CENTER);
+        this.paint.setStyle(Paint.Style.FILL);
+        this.paint.setAntiAlias(true);
+        this.paint.setTypeface(typeface);
         // The close icon is a square of side 18.2 x scale, vertically centred, with its right edge
         // inset 12.7 x scale. At scale 2 that is a 36 px square inset 25.4.
         int closeRectLen = (int)(getTextScale() * 18.2f);
@@ -152,6 +158,7 @@ public class SmsHintBar {
         // closeIcon comes from loadCloseIcon. A null source rect scales the whole bitmap into
         // closeRect.
         canvas.drawBitmap(this.closeIcon, null, this.closeRect, null);
+        canvas.restore();
         AppMethodBeat.o(148838);
     }
 
