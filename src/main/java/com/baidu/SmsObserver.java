@@ -32,7 +32,7 @@ public class SmsObserver extends ContentObserver {
 
     public long lastSmsTime;
 
-    public ObservableEmitter<Uri> uriEmitter;
+    public volatile ObservableEmitter<Uri> uriEmitter;
 
     public SmsObserver(Context context, TextConverter2 textConverter, ResultCallback15 resultCallback) {
         this(context, new SmsHandler(textConverter, resultCallback));
@@ -116,7 +116,10 @@ public class SmsObserver extends ContentObserver {
         AppMethodBeat.i(153413);
         super.onChange(selfChange, uri);
         Logger5.info("bdimelog", "on change : " + uri.toString());
-        uriEmitter.onNext(uri);
+        ObservableEmitter<Uri> emitter = uriEmitter;
+        if (emitter != null) {
+            emitter.onNext(uri);
+        }
         AppMethodBeat.o(153413);
     }
 
