@@ -1200,8 +1200,8 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
                 if (!actionHandled1) {
                     recordTouch(event);
                     if (action == 2) {
-                        // A move replays historical points 1 to min(historyCount, pointerCount)
-                        // one by one, setting the keymap's pointer index for each.
+                        // A move is dispatched once for each tracked finger, slots 1 to
+                        // pointerCount, setting the keymap's pointer index for each.
                         for (int i = 1; i <= Math.min(touchTracker.pointerCount,
                                 touchTracker.pointerCount); i++) {
                             currentKeymap.pointerIndex = i;
@@ -2333,7 +2333,6 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
                                 AppMethodBeat.o(145413);
                                 return true;
                             }
-                            SystemClock.sleep(1000L);
                             ImeGlobal.cachedBounds = new Rect(key.bounds);
                             VoiceResultView.show();
                             BaseVoicePopupView voiceResultView = (VoiceResultView) VoiceGlobal.getVoicePopup();
