@@ -230,7 +230,7 @@ public class SoftPopwinManager implements PopupStrategy {
         }
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) anchoredPopup.getContentView().getLayoutParams();
         // Relayout only when a value differs, which avoids needless layout passes.
-        if (hasChanged(layoutParams, bounds)) {
+        if (layoutParams != null && hasChanged(layoutParams, bounds)) {
             layoutParams.leftMargin = bounds.left;
             layoutParams.topMargin = bounds.top;
             layoutParams.width = bounds.right;
