@@ -108,12 +108,12 @@ public class SoundMagicManager {
     public final void loadDefaultList() {
         AppMethodBeat.i(125003);
         Logger5.info("ARLOG", "SoundMagicManager:loadDefault");
-        soundList = new ArrayList<>();
+        List<EmoticonItem> list = new ArrayList<>();
         EmoticonItem param = new EmoticonItem();
         param.setName(ImeController.getContext().getString(StringResIds.ar_sound_mute));
         param.setPlaceholderRes(DrawableResources2.ar_sound_mute);
         param.setId(-1);
-        soundList.add(param);
+        list.add(param);
 
         EmoticonItem param2 = new EmoticonItem();
         param2.setName(ImeController.getContext().getString(StringResIds.ar_sound_origin));
@@ -124,7 +124,8 @@ public class SoundMagicManager {
         wavParam.setSpeed(1.0f);
         wavParam.setPitch(0.0f);
         param2.setSoundConfig(wavParam);
-        soundList.add(param2);
+        list.add(param2);
+        soundList = list;
         AppMethodBeat.o(125003);
     }
 
@@ -187,7 +188,9 @@ public class SoundMagicManager {
                                         Logger5.error("ARLOG", "SoundMagicManager:fetchSoundConfig:fail");
                                         loadDefaultList();
                                         if (!CollectionUtils2.isEmpty(dataSet)) {
-                                            soundList.addAll(dataSet);
+                                            List<EmoticonItem> merged = new ArrayList<>(soundList);
+                                            merged.addAll(dataSet);
+                                            soundList = merged;
                                         }
                                         saveToLocal();
                                     } catch (Throwable t) {
