@@ -346,6 +346,9 @@ public final class SpaceHintDelegate extends FloatPopupBase {
             zoomin.addListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
+                    if (hiding) {
+                        return;
+                    }
                     // When the breathing finishes, its callback starts the exit, unless hiding was
                     // set meanwhile.
                     breathView.startBreathAnimation(new Runnable() {
