@@ -147,9 +147,9 @@ public class SpringEffectHelper {
         boolean methodsReady = initOverScrollerMethods();
         try {
             // The OverScroller lives inside RecyclerView's ViewFlinger; its field name differs between versions.
-            Field flingRunnable = recyclerView.getClass().getDeclaredField("mViewFlinger");
-            // getDeclaredField above sees only the runtime class's own fields, so on a subclass it
-            // throws and the method returns false. A null flinger fails the same way at getClass.
+            Field flingRunnable = RecyclerView.class.getDeclaredField("mViewFlinger");
+            // The field is looked up on RecyclerView itself, so subclasses resolve it too. A null
+            // flinger fails at getClass and the method returns false.
             flingRunnable.setAccessible(true);
             Object object = flingRunnable.get(recyclerView);
             Class cls = object.getClass();
@@ -184,10 +184,10 @@ public class SpringEffectHelper {
         try {
             Field overScroller;
             try {
-                // As above, only fields declared on the runtime class itself are found.
-                overScroller = nestedScrollView.getClass().getDeclaredField("mScroller");
+                // As above, the field is looked up on NestedScrollView itself.
+                overScroller = NestedScrollView.class.getDeclaredField("mScroller");
             } catch (NoSuchFieldException e) {
-                overScroller = nestedScrollView.getClass().getDeclaredField("mOverScroller");
+                overScroller = NestedScrollView.class.getDeclaredField("mOverScroller");
             }
             overScroller.setAccessible(true);
             Object obj = overScroller.get(nestedScrollView);
