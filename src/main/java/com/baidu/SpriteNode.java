@@ -88,8 +88,8 @@ public class SpriteNode {
         float elapsedF = elapsed;
         // Position is quadratic in elapsed ms. Scale, alpha and rotation velocities are per
         // second, hence the division by 1000.
-        this.translateX = this.startX + (this.velocityX * elapsedF) + (this.accelerationX * elapsedF * elapsedF);
-        this.translateY = this.startY + (this.velocityY * elapsedF) + (this.accelerationY * elapsedF * elapsedF);
+        this.translateX = this.startX + (this.width / 2) + (this.velocityX * elapsedF) + (this.accelerationX * elapsedF * elapsedF);
+        this.translateY = this.startY + (this.height / 2) + (this.velocityY * elapsedF) + (this.accelerationY * elapsedF * elapsedF);
         this.scale = this.startScale + ((this.scaleVelocity * elapsedF) / 1000.0f);
         // Truncated to int, then clamped to 0..255, the range Drawable.setAlpha takes. For
         // example, alphaVelocity -255 at 500 ms gives 127.
