@@ -107,10 +107,12 @@ public class StackTraceRecorder {
         AppMethodBeat.i(103157);
         // Only the three newest entries are kept. With three stored, the oldest is dropped before
         // the new one is added.
-        if (list.size() >= 3) {
-            list.remove(0);
+        synchronized (list) {
+            if (list.size() >= 3) {
+                list.remove(0);
+            }
+            list.add(item);
         }
-        list.add(item);
         AppMethodBeat.o(103157);
     }
 
