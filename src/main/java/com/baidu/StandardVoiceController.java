@@ -347,7 +347,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
     }
 
     public final void dismissUploadView() {
-        if (this.logUploadCall != null && !this.logUploadCall.isActive()) {
+        if (this.logUploadCall != null && this.logUploadCall.isActive()) {
             this.logUploadCall.stop();
         }
     }
@@ -1739,7 +1739,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
                     }
                 } else {
                     if (AppPrefs.defaultLog.getBoolean("first_auto_voice_bd_search", true)) {
-                        AppPrefs.defaultLog.putBoolean("first_auto_voice_bd_search", false);
+                        AppPrefs.defaultLog.putBoolean("first_auto_voice_bd_search", false).apply();
                         AgreementDialogHelper helper = new AgreementDialogHelper();
                         helper.setAgreeListener(() -> {
                             if (this.popupWindow2 != null && this.popupWindow2.isShowing()) {
