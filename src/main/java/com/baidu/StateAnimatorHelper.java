@@ -47,7 +47,7 @@ public class StateAnimatorHelper {
     StateListAnimator stateListAnimator = new StateListAnimator();
     // Enabled AND liftable AND not lifted.
     stateListAnimator.addState(new int[] {
-                    android.R.attr.enabled,
+                    android.R.attr.state_enabled,
                     R.attr.state_liftable,
                     -R.attr.state_lifted
             },
@@ -55,7 +55,7 @@ public class StateAnimatorHelper {
                     view, "elevation", new float[] { 0 }).setDuration(appBarElevationAnimDuration));
     // Enabled
     stateListAnimator.addState(
-            new int[] { android.R.attr.enabled },
+            new int[] { android.R.attr.state_enabled },
             ObjectAnimator.ofFloat(
                     view,
                     "elevation",
