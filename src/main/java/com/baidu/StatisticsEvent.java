@@ -56,7 +56,7 @@ public class StatisticsEvent {
             json.put("t", this.time);
             json.put("ct", this.contentTag);
             JSONObject content = this.contentJson;
-            if (content != null) {
+            if (content != null && (content.length() > 0 || TextUtils.isEmpty(this.contentString))) {
                 json.put("cn", content);
             } else if (!TextUtils.isEmpty(this.contentString)) {
                 // Content string is stored as JSON when it parses, otherwise as plain text
