@@ -131,9 +131,10 @@ public final class StatisticsManager {
     private static Map<Integer, Integer> drain(Map<Integer, AtomicInteger> table) {
         Map<Integer, Integer> snapshot = new HashMap<>();
         for (Integer id : table.keySet()) {
-            AtomicInteger counter = table.remove(id);
-            if (counter != null && counter.get() != 0) {
-                snapshot.put(id, counter.get());
+            AtomicInteger counter = table.get(id);
+            int taken = counter == null ? 0 : counter.getAndSet(0);
+            if (taken != 0) {
+                snapshot.put(id, taken);
             }
         }
         return Collections.unmodifiableMap(snapshot);
@@ -153,9 +154,10 @@ public final class StatisticsManager {
     public synchronized Map<String, Integer> drainKeyedCounts() {
         Map<String, Integer> snapshot = new HashMap<>();
         for (String key : keyedCounts.keySet()) {
-            AtomicInteger counter = keyedCounts.remove(key);
-            if (counter != null && counter.get() != 0) {
-                snapshot.put(key, counter.get());
+            AtomicInteger counter = keyedCounts.get(key);
+            int taken = counter == null ? 0 : counter.getAndSet(0);
+            if (taken != 0) {
+                snapshot.put(key, taken);
             }
         }
         return snapshot;
