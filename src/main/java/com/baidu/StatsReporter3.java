@@ -89,12 +89,12 @@ public final class StatsReporter3 {
         if (ImeGlobal.abTestConfig.getBoolean(1839))  {
             ByteArrayOutputStream bo = new ByteArrayOutputStream();
             if (ImeGlobal.cacheSkinA != null) {
-                ImeGlobal.cacheSkinA.getBytes();
-                throw null;
+                byte[] skinA = ImeGlobal.cacheSkinA.getBytes();
+                bo.write(skinA, 0, skinA.length);
             }
             if (ImeGlobal.cacheSkinB != null) {
-                ImeGlobal.cacheSkinB.getBytes();
-                throw null;
+                byte[] skinB = ImeGlobal.cacheSkinB.getBytes();
+                bo.write(skinB, 0, skinB.length);
             }
             byte[] bytes = bo.toByteArray();
             AppMethodBeat.o(147405);
@@ -109,11 +109,9 @@ public final class StatsReporter3 {
         if (ImeGlobal.abTestConfig.getBoolean(1839)) {
             if (ImeGlobal.cacheSkinA != null) {
                 ImeGlobal.cacheSkinA.release();
-                throw null;
             }
             if (ImeGlobal.cacheSkinB != null) {
                 ImeGlobal.cacheSkinB.release();
-                throw null;
             }
         }
         AppMethodBeat.o(147406);
