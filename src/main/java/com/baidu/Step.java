@@ -36,7 +36,7 @@ public class Step {
     STEP_8 = new Step(8, false);
     STEP_9 = new Step(9, true);
     STEP_10 = new Step(10, false);
-    STEP_11 = new Step(10, true);
+    STEP_11 = new Step(11, true);
     Step[] steps = new Step[12];
     steps[0] = STEP_0;
     steps[1] = STEP_1;
