@@ -186,7 +186,7 @@ public class StickerGridBuilder implements ItemViewFactory {
         for (int i = 0; i < size; i++) {
             viewGroup.getChildAt(i).setVisibility(View.VISIBLE);
             bindItem(viewGroup.getChildAt(i), pack, beans.get(i), viewType, tabId, isFirstLine, list,
-                    presenter, imageOptions, size, title);
+                    presenter, imageOptions, i, title);
         }
 
         for (int i = size; i < childSize; i++) {
