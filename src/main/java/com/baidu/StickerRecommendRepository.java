@@ -165,12 +165,17 @@ public class StickerRecommendRepository implements TaskQueue {
         StickerRecommendResult recommendResult = null;
         synchronized (LOCK) {
             if (file.exists()) {
+                FileInputStream fis = null;
                 try {
-                    FileInputStream fis = FileUtils8.openFileInput(getRecommendFilePath());
+                    fis = FileUtils8.openFileInput(getRecommendFilePath());
                     InputStreamReader reader = new InputStreamReader(fis);
                     recommendResult = new Gson().fromJson(reader, StickerRecommendResult.class);
                 } catch (Exception e) {
                     Logger5.e("sticker_r", Log.getStackTraceString(e));
+                } finally {
+                    if (fis != null) {
+                        IoUtils4.closeQuietly((Closeable) fis);
+                    }
                 }
             }
         }
