@@ -12,7 +12,7 @@ import org.aspectj.lang.JoinPoint;
  * Lazily created singleton that picks the storage path source from the storage permission state.
  */
 public class StoragePathManager {
-    public static StoragePathManager instance;
+    public static volatile StoragePathManager instance;
     public StoragePathSource storageStrategy;
 
     public StoragePathManager() {
