@@ -31,9 +31,12 @@ public class StorageUtils {
                 String absolutePath = Environment.getExternalStorageDirectory().getAbsolutePath();
                 File file = new File(absolutePath, str);
                 if (file.exists()) {
-                    // The result of delete is not checked, so "" means the file existed, not that
-                    // it is gone.
-                    file.delete();
+                    // The result of delete is checked, so "" means the file existed and is
+                    // gone.
+                    if (!file.delete()) {
+                        AppMethodBeat.o(27854);
+                        return null;
+                    }
                     AppMethodBeat.o(27854);
                     return "";
                 }
