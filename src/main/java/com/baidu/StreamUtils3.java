@@ -16,8 +16,10 @@ public class StreamUtils3 {
         AppMethodBeat.i(5775);
         // Stays null when anything fails; the exception is printed and not rethrown.
         String result = null;
+        BufferedInputStream buf = null;
+        InputStreamReader isr = null;
         try {
-            BufferedInputStream buf = new BufferedInputStream(inputStream);
+            buf = new BufferedInputStream(inputStream);
             // Mark and reset let the two header bytes be peeked and then read again by the decoder
             // or reader.
             buf.mark(2);
@@ -35,7 +37,7 @@ public class StreamUtils3 {
                 realIn = new GZIPInputStream(buf);
             }
             
-            InputStreamReader isr = new InputStreamReader(realIn, "utf-8");
+            isr = new InputStreamReader(realIn, "utf-8");
             char[] chars = new char[100];
             StringBuffer sb = new StringBuffer();
             while ((i = isr.read(chars)) > 0) {
@@ -47,6 +49,16 @@ public class StreamUtils3 {
             realIn.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            try {
+                if (isr != null) {
+                    isr.close();
+                } else if (buf != null) {
+                    buf.close();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
         AppMethodBeat.o(5775);
         return result;
