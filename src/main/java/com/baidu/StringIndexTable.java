@@ -1,6 +1,7 @@
 package com.baidu;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 public class StringIndexTable {
     public String[] strings;
@@ -13,7 +14,7 @@ public class StringIndexTable {
 
     /**
      * Returns the index of str, adding it if it is new. Null, blank, or "null"-prefixed strings
-     * return -1. Only 11 slots are allocated.
+     * return -1. 11 slots are allocated at first; the table grows when they are full.
      */
     public byte internString(String str) {
         if (str != null && !str.trim().equals("") && !str.startsWith("null")) {
@@ -26,6 +27,9 @@ public class StringIndexTable {
             }
             // strings is null after clear(), so reallocate before writing.
             this.allocateStrings();
+            if (this.size >= this.strings.length) {
+                this.strings = Arrays.copyOf(this.strings, this.strings.length * 2);
+            }
             this.strings[this.size] = new String(str);
             size = (byte) (size + 1);
             // Index of the slot just filled.
