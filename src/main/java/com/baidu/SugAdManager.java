@@ -256,7 +256,7 @@ public final class SugAdManager {
     public final void showAd(SugAdRequestState item, String query, WmSugTriggerType triggerType, SugFrom from, String uniqueId) {
         notifyTaskListeners(item);
         SugStatsReporter.INSTANCE.reportWmDisplayFrom(item.getPosition(), item.getQuery(), item.getAdInfo(), query, triggerType, from, null);
-        reportShowSuccess(item, from, uniqueId);
+        refreshUiIfShown(item, from, uniqueId);
     }
 
     /**
