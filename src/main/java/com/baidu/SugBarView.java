@@ -782,6 +782,9 @@ public class SugBarView extends RelativeLayout implements SugListView.SugCallbac
     public void onSugDisabled() {
         dismissCards();
         hideView();
+        if (active) {
+            hiddenFlag = true;
+        }
     }
 
     /** The user turned the suggestions on again: the bar shows again if it was hidden. */
@@ -810,7 +813,7 @@ public class SugBarView extends RelativeLayout implements SugListView.SugCallbac
      */
     public final void restoreVisibility() {
         AppMethodBeat.i(147131);
-        if (hiddenFlag && isShownOnScreen()) {
+        if (hiddenFlag && active) {
             hiddenFlag = false;
             // pendingShow is true when services arrived while hidden, so the full show path runs.
             // Otherwise the bar is only made visible again.
