@@ -109,7 +109,7 @@ public class SugCardPresenter implements CloudCardContract {
         IptCoreManager.getPlatformEnv().actSugCardSelect(i);
         // Page numbers past the sug page count are reported but not forwarded. The listener
         // receives the position in the full service list.
-        if (listener != null && i < this.pageIndexes.length) {
+        if (listener != null && this.pageIndexes != null && i < this.pageIndexes.length) {
             listener.onPageSelected(this.pageIndexes[i]);
         }
         AppMethodBeat.o(153607);
