@@ -98,11 +98,11 @@ public class SuggestionPanel implements StoreCellView.CellView, BaseWorker.State
         AppMethodBeat.o(142125);
     }
 
-    public void setCurrentResult(SearchResultParser searchResult) {
+    public synchronized void setCurrentResult(SearchResultParser searchResult) {
         this.currentResult = searchResult;
     }
 
-    public void setKeyword(String str) {
+    public synchronized void setKeyword(String str) {
         AppMethodBeat.i(142122);
         // Null and empty both become "".
         if (TextUtils.isEmpty(str)) {
@@ -126,7 +126,7 @@ public class SuggestionPanel implements StoreCellView.CellView, BaseWorker.State
     }
 
     @Override
-    public void onStateChanged(BaseWorker baseWorker, int i) {
+    public synchronized void onStateChanged(BaseWorker baseWorker, int i) {
         AppMethodBeat.i(142124);
         // Only state 3 from a paused worker is handled.
         if (i != 3 || !baseWorker.isPaused()) {
@@ -146,7 +146,9 @@ public class SuggestionPanel implements StoreCellView.CellView, BaseWorker.State
                 @Override
                 public void run() {
                     AppMethodBeat.i(139595);
-                    SuggestionPanel.this.showResult(SuggestionPanel.this.currentResult);
+                    synchronized (SuggestionPanel.this) {
+                        SuggestionPanel.this.showResult(SuggestionPanel.this.currentResult);
+                    }
                     AppMethodBeat.o(139595);
                 }
             });
