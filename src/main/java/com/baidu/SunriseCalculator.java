@@ -47,9 +47,9 @@ public class SunriseCalculator {
             // The hour angle becomes a fraction of a day; acos = pi/2 gives 0.25, placing the two
             // times six hours either side of solarTransit.
             double hourAngle = (float) (Math.acos(cosHourAngle) / 6.283185307179586d);
-            this.sunriseTime = Math.round((solarTransit + hourAngle) * 8.64E7d) + 946728000000L;
-            this.sunsetTime = Math.round((solarTransit - hourAngle) * 8.64E7d) + 946728000000L;
-            if (this.sunsetTime >= time || this.sunriseTime <= time) {
+            this.sunriseTime = Math.round((solarTransit - hourAngle) * 8.64E7d) + 946728000000L;
+            this.sunsetTime = Math.round((solarTransit + hourAngle) * 8.64E7d) + 946728000000L;
+            if (this.sunriseTime >= time || this.sunsetTime <= time) {
                 this.dayState = 1;
             } else {
                 this.dayState = 0;
