@@ -51,6 +51,11 @@ public class SymbolFileLoader implements ImeInitializer {
                 strArr[i2] = readUTF;
             }
         } catch (Exception ignored) {
+        } finally {
+            try {
+                dataInputStream.close();
+            } catch (Exception ignored) {
+            }
         }
         if (i > 0) {
             int result = IptCoreManager.getFeatureConfig().userSymImport2(strArr);
