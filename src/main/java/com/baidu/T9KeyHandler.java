@@ -257,6 +257,7 @@ public class T9KeyHandler implements Handler.Callback, IptDutyManager {
             // Key 57346 commits a pending character early without a mode flash, and only while a
             // key is in progress.
             resetState();
+            cancelTimeout();
             IptCoreDutyInfo handleDigit = buildDutyInfo(27, null, false);
             AppMethodBeat.o(30114);
             return handleDigit;
