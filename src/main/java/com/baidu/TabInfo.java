@@ -38,7 +38,7 @@ public class TabInfo {
         AppMethodBeat.i(48158);
         boolean z = false;
         Class cls = this.targetClass;
-        if (cls != null && cls.getName().equals(DetailPage.class)) {
+        if (cls != null && cls.getName().equals(DetailPage.class.getName())) {
             z = true;
         }
         AppMethodBeat.o(48158);
@@ -49,7 +49,7 @@ public class TabInfo {
         AppMethodBeat.i(48163);
         boolean z = false;
         Class cls = this.targetClass;
-        if (cls != null && cls.getName().equals(HomePage.class)) {
+        if (cls != null && cls.getName().equals(HomePage.class.getName())) {
             z = true;
         }
         AppMethodBeat.o(48163);
