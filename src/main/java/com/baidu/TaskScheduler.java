@@ -96,9 +96,15 @@ public class TaskScheduler implements AsyncTemplateTask.OnCompleteListener {
     public void clearQueues() {
         AppMethodBeat.i(107692);
         synchronized (this) {
-            // Drops pending tasks. A task already running still calls onComplete, which then finds
-            // no queue and does nothing.
-            queuesByKey.clear();
+            // Drops pending tasks. A task already running stays at the head of its queue, so its
+            // onComplete removes it and later tasks of the same name wait for it.
+            for (Queue<AsyncTemplateTask> queue : queuesByKey.values()) {
+                AsyncTemplateTask running = queue.peek();
+                queue.clear();
+                if (running != null) {
+                    queue.add(running);
+                }
+            }
         }
         AppMethodBeat.o(107692);
     }
