@@ -2,6 +2,7 @@ package com.baidu;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.TypedArray;
 import android.content.res.XmlResourceParser;
 import android.database.sqlite.SQLiteDatabase;
 import android.text.TextUtils;
@@ -162,6 +163,7 @@ public class TextChecks {
      */
     public void buildSearchIndex(SQLiteDatabase db) {
         AppMethodBeat.i(68301);
+        boolean inTransaction = false;
         try {
             ArrayList<SearchEntry> shortcutsPrefs = new ArrayList();
             SearchEntry screen = new SearchEntry();
@@ -226,6 +228,7 @@ public class TextChecks {
             }
             if (db != null) {
                 db.beginTransaction();
+                inTransaction = true;
             }
             for (SearchEntry settings : settingsList) {
                 // A checkbox with no entries gets its on/off summaries as entries with values "1"
@@ -255,9 +258,16 @@ public class TextChecks {
             }
             if (db != null) {
                 db.setTransactionSuccessful();
+                inTransaction = false;
                 db.endTransaction();
             }
         } catch (Exception e) {
+            // The transaction is nested in the one that creates the tables, so it ends as
+            // successful: the rows written so far are kept and the tables are not rolled back.
+            if (inTransaction) {
+                db.setTransactionSuccessful();
+                db.endTransaction();
+            }
         }
         AppMethodBeat.o(68301);
     }
@@ -362,12 +372,22 @@ public class TextChecks {
      */
     public final boolean hasAttribute(Context context, AttributeSet attrs, int[] styleable, int attrId) {
         AppMethodBeat.i(68433);
-        if (context.obtainStyledAttributes(attrs, styleable).peekValue(attrId) != null) {
+        if (peekStyledValue(context, attrs, styleable, attrId) != null) {
             AppMethodBeat.o(68433);
             return true;
         }
         AppMethodBeat.o(68433);
         return false;
+    }
+
+    private static TypedValue peekStyledValue(Context context, AttributeSet attrs, int[] styleable, int attrId) {
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, styleable);
+        try {
+            TypedValue value = new TypedValue();
+            return typedArray.getValue(attrId, value) ? value : null;
+        } finally {
+            typedArray.recycle();
+        }
     }
 
     public final String[] getSearchKeys(Context context, AttributeSet attrs) {
@@ -383,7 +403,7 @@ public class TextChecks {
      */
     public final String[] getStringArrayAttribute(Context context, AttributeSet attrs, int[] styleable, int attrId) {
         AppMethodBeat.i(68515);
-        TypedValue peekValue = context.obtainStyledAttributes(attrs, styleable).peekValue(attrId);
+        TypedValue peekValue = peekStyledValue(context, attrs, styleable, attrId);
         String[] strArr = (peekValue == null || peekValue.type != 1 || peekValue.resourceId == 0) ? null : context.getResources().getStringArray(peekValue.resourceId);
         AppMethodBeat.o(68515);
         return strArr;
@@ -464,6 +484,8 @@ public class TextChecks {
                 AttributeSet asAttributeSet = Xml.asAttributeSet(xml);
                 SearchEntry searchEntry = new SearchEntry();
                 searchEntry.type = rootName;
+                searchEntry.level = rootEntry.level;
+                searchEntry.settingType = rootEntry.settingType;
                 searchEntry.title = getTitle(context, asAttributeSet);
                 searchEntry.key = getKey(context, asAttributeSet);
                 if (!searchEntry.isExcluded() && isSearchable(context, asAttributeSet)) {
@@ -521,6 +543,7 @@ public class TextChecks {
                             }
                         } catch (Exception e2) {
                         }
+                        continue;
                     }
                     // The order value comes from the shared per-level counter, then the counter
                     // advances by 10.
@@ -665,7 +688,7 @@ public class TextChecks {
     public final String readStringAttribute(Context context, AttributeSet attrs, int[] styleable, int attrId) {
         CharSequence charSequence;
         AppMethodBeat.i(68445);
-        TypedValue peekValue = context.obtainStyledAttributes(attrs, styleable).peekValue(attrId);
+        TypedValue peekValue = peekStyledValue(context, attrs, styleable, attrId);
         if (peekValue != null && peekValue.type == 3) {
             if (peekValue.resourceId != 0) {
                 charSequence = context.getText(peekValue.resourceId);
