@@ -992,8 +992,8 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
 
         if(!candRenderer.isDefaultSkin()) {
             FacadeDrawer kagomeCellFacade = null;
-            // This reads the focused entry again without the null check used above.
-            if(candRenderer.getContext().stateHandler.getEntry(focusIndex).altStyle != null){
+            // This reads the focused entry again, with the same null check used above.
+            if(candRenderer.getContext().stateHandler.getEntry(focusIndex) != null && candRenderer.getContext().stateHandler.getEntry(focusIndex).altStyle != null){
                 kagomeCellFacade = candRenderer.getContext().stateHandler.getEntry(focusIndex).altStyle.getShape();
             }
             if(kagomeCellFacade != null){
@@ -1089,7 +1089,6 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
         }else {
             pageIndex = 0;
         }
-        pageIndex = 0;
         return calStored;
     }
 
@@ -1152,7 +1151,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
                 AccessibilityHelper helper = ImeGlobal.accessibilityHelper;
                 // Accessibility slide tracking reports x only after it moves more than 20 px from
                 // lastReportedX.
-                if (helper != null && helper.isSlideTracking() && Math.abs(event.getX() - lastReportedX) > 20.0F) {
+                if (clickSubject != null && helper != null && helper.isSlideTracking() && Math.abs(event.getX() - lastReportedX) > 20.0F) {
                     clickSubject.onNext(Integer.valueOf((int) event.getX()));
                 }
             }
@@ -2882,9 +2881,9 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
                     width = (int) textPaint.measureText(
                                 word.value.substring(word.value.indexOf("×")));
                 }
-                bodyWidth = width + info[1];
-                if(bodyWidth == -1)
+                if(info[1] == -1)
                     return null;
+                bodyWidth = width + info[1];
             } else if (word.isCloudType()) {  //cloud candidate
                 type = 15;
                 CloudOutputService cloudOutputService = word.cloudOutputService;
@@ -3534,7 +3533,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
                     });
                 }
                 canvas.translate(position[0], position[1]);
-                canvas.scale(scaleFactor[0], scaleFactor[0]);
+                canvas.scale(scaleFactor[0], scaleFactor[1]);
                 // The logo rotates around the bottom centre of its measured label rectangle.
                 canvas.rotate(rotation[0], tempRect.centerX(), tempRect.bottom);
                 layoutManager.drawKey(canvas, textPaint, bgPaint, bounds, focusIndex2, last, state);
@@ -5129,7 +5128,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
             // The callback publishes -1 only while accessibility is enabled.
             final CandidateScroller yg = new CandidateScroller(AppConfig3.getApplication(), this.layoutManager.getCandRect(), this.candidateList, null, () -> {
                 final AccessibilityTipManager tipManager = ImeGlobal.currentInputState;
-                if (tipManager != null && tipManager.isAccessibilityEnabled()) {
+                if (tipManager != null && tipManager.isAccessibilityEnabled() && TextDrawer.clickSubject != null) {
                     TextDrawer.clickSubject.onNext(-1);
                 }
             });
@@ -5537,6 +5536,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
             }
         }
         canvas.save();
+        canvas.restore();
         canvas.restore();
         refreshAccessibility();
     }
@@ -6155,7 +6155,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
                 commitSelected();
                 return 9;
             case 21: {
-                if (ImeGlobal.currentInputState.isAccessibilityActive() && ImeGlobal.isFloatingAllowed() && candidateList.getVisibleItems() != null) {
+                if (ImeGlobal.currentInputState.isAccessibilityActive() && ImeGlobal.isFloatingAllowed() && candidateList.getVisibleItems() != null && candidateList.getVisibleItems().size() > 0) {
                     CoreStringSlidingCell firstCandidate = (CoreStringSlidingCell) candidateList.getVisibleItems().get(0);
                     int firstIndex;
                     if (firstCandidate != null) {
@@ -6195,7 +6195,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
                 return 2;
             }
             case 22: {
-                if (ImeGlobal.currentInputState.isAccessibilityActive() && ImeGlobal.isFloatingAllowed() && candidateList.getVisibleItems() != null) {
+                if (ImeGlobal.currentInputState.isAccessibilityActive() && ImeGlobal.isFloatingAllowed() && candidateList.getVisibleItems() != null && candidateList.getVisibleItems().size() > 0) {
                     // -1 (no selection) is treated as 0 before stepping.
                     if (candidateIndex == -1) {
                         candidateIndex = 0;
