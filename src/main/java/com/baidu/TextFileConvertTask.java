@@ -108,12 +108,14 @@ public final class TextFileConvertTask extends DelayedTask {
 
                     FileOutputStream stream = new FileOutputStream(file);
 
-                    for (int written = 0; written < count; ++written) {
-                        stream.write(content[readPos]);
-                        readPos += 2;
+                    try {
+                        for (int written = 0; written < count; ++written) {
+                            stream.write(content[readPos]);
+                            readPos += 2;
+                        }
+                    } finally {
+                        stream.close();
                     }
-
-                    stream.close();
                 } catch (Exception e) {
                 }
             }
