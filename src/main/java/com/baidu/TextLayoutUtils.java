@@ -57,7 +57,7 @@ public class TextLayoutUtils {
         int maxLines = textView.getMaxLines();
         // For example, maxLines 3 with lineCount 5 gives 3, and maxLines 10 with lineCount 2 gives
         // 2.
-        if (maxLines > lineCount) {
+        if (maxLines == -1 || maxLines > lineCount) {
             maxLines = lineCount;
         }
         AppMethodBeat.o(123770);
