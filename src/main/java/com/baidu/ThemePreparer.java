@@ -33,6 +33,7 @@ public class ThemePreparer {
     private volatile DeviceLevel keymapLoader;
     private volatile PrepareListener listener;
     private Thread thread;
+    private Thread lastStarted;
 
     /** The skin data of the last load, or null. */
     public DiySkinData getSkinData() {
@@ -55,12 +56,21 @@ public class ThemePreparer {
     /** Starts loading the theme at path (null: a new theme) for context; listener hears it. */
     public synchronized void prepare(Context context, final String path, PrepareListener listener) {
         this.listener = listener;
+        final Thread previous = lastStarted;
         this.thread = new Thread(new Runnable() {
             @Override
             public void run() {
+                if (previous != null) {
+                    try {
+                        previous.join();
+                    } catch (InterruptedException e) {
+                        return;
+                    }
+                }
                 load(path);
             }
         }, "ThemePreparer");
+        lastStarted = this.thread;
         this.thread.start();
     }
 
@@ -75,8 +85,12 @@ public class ThemePreparer {
         keymapLoader = null;
     }
 
+    private synchronized PrepareListener currentListener() {
+        return thread == Thread.currentThread() ? listener : null;
+    }
+
     private void load(String path) {
-        PrepareListener current = listener;
+        PrepareListener current = currentListener();
         if (current != null) {
             current.onPrepareStarted();
         }
@@ -109,7 +123,7 @@ public class ThemePreparer {
             themeOk = false;
             data = null;
         }
-        current = listener;
+        current = currentListener();
         if (current != null) {
             current.onThemePrepared(themeOk);
         }
@@ -120,9 +134,14 @@ public class ThemePreparer {
         } catch (Throwable e) {
             // The preview then draws without a keymap.
         }
-        keymapLoader = keymap;
-        skinData = data;
-        current = listener;
+        synchronized (this) {
+            if (thread != Thread.currentThread()) {
+                return;
+            }
+            keymapLoader = keymap;
+            skinData = data;
+            current = listener;
+        }
         if (current != null) {
             current.onSkinPrepared(data != null);
             current.onPrepareFinished(data != null);
