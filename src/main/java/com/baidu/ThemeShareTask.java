@@ -69,9 +69,12 @@ public abstract class ThemeShareTask extends BaseTask2 {
             FileOutputStream fileOutputStream = new FileOutputStream(file);
             // The image is saved as JPEG at quality 100. Any exception makes the method return
             // false.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
-            fileOutputStream.flush();
-            fileOutputStream.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                fileOutputStream.flush();
+            } finally {
+                fileOutputStream.close();
+            }
             return true;
         } catch (Exception e) {
             return false;
