@@ -63,7 +63,7 @@ public class ThreadStatConfig extends TraceConfigBase {
         return id <= 40016 || id > 40200;
     }
 
-    public static ThreadStatConfig instance = null;
+    public static volatile ThreadStatConfig instance = null;
 
     /**
      * Created on first call; the second check runs under the class lock so only one instance is
