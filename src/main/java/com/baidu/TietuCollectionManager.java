@@ -220,11 +220,11 @@ public class TietuCollectionManager extends AbstractImageListLoader<TietuCollect
         bean.setType(item.getDisplayMode());
         bean.setTietuId(item.getId());
         bean.setOriginUrl(item.getOriginUrl());
-        bean.setOriginWidth(item.getWidth());
+        bean.setOriginWidth(item.getOriginWidth());
         bean.setHeight(item.getHeight());
         bean.setThumbUrl(item.getThumbnail());
         bean.setWidth(item.getWidth());
-        bean.setOriginHeight(item.getHeight());
+        bean.setOriginHeight(item.getOriginHeight());
         bean.setKeyword(item.getKeyword());
         bean.setName(item.getTitle());
         // The new row gets the current time, so it sorts as the newest under the TimeStamp order.
