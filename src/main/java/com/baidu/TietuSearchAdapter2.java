@@ -239,8 +239,8 @@ public abstract class TietuSearchAdapter2 extends ItemClickAdapter<TietuSearchAd
         }
         
         /**
-         * With no image URL, the holder only widens and clears its background; no load starts and
-         * no touch listener is set.
+         * With no image URL, the holder only widens and clears its background and image; no load
+         * starts and any earlier touch listener is removed.
          */
         @Override
         public void onEmotionClick(final EmotionBean bean, final int n) {
@@ -250,6 +250,8 @@ public abstract class TietuSearchAdapter2 extends ItemClickAdapter<TietuSearchAd
                     this.imageView.getLayoutParams().width = TietuSearchAdapter2.this.getImageWidth() + TietuSearchAdapter2.this.getIconSize();
                 }
                 this.imageView.setBackground(null);
+                this.imageView.setImageDrawable(null);
+                this.itemView.setOnTouchListener(null);
                 AppMethodBeat.o(134105);
             }
             else {
@@ -263,8 +265,8 @@ public abstract class TietuSearchAdapter2 extends ItemClickAdapter<TietuSearchAd
                 final int height = this.imageView.getLayoutParams().height;
                 // The width keeps the image's aspect ratio against the fixed height, multiplying
                 // before the integer division. For example, height 397 with a 200x100 image gives
-                // 794, plus 247 at a row start. A zero bean height throws ArithmeticException.
-                this.imageView.getLayoutParams().width = height * bean.getWidth() / bean.getHeight() + iconSize;
+                // 794, plus 247 at a row start. A zero bean height keeps the image square.
+                this.imageView.getLayoutParams().width = (bean.getHeight() != 0 ? height * bean.getWidth() / bean.getHeight() : height) + iconSize;
                 final ImageLoader.RequestBuilder load = ImageLoader.with(TietuSearchAdapter2.this.context);
                 load.setTag(bean.getImageUrl());
                 load.setOptions(TietuSearchAdapter2.this.displayOptions);
