@@ -23,11 +23,9 @@ public class TimeRangeChecker implements AdEvent {
             AppMethodBeat.o(59195);
             return false;
         }
-        // The first reading of the clock is cached, so later calls compare against that same
+        // The clock is read again on every call, so each call compares against the current
         // moment.
-        if (this.cachedNow == null) {
-            this.cachedNow = new Date();
-        }
+        this.cachedNow = new Date();
         boolean z = this.cachedNow.compareTo(end) <= 0 && this.cachedNow.compareTo(start) >= 0;
         AppMethodBeat.o(59195);
         return z;
@@ -50,8 +48,8 @@ public class TimeRangeChecker implements AdEvent {
         }
         Calendar calendar = Calendar.getInstance();
         String[] split = spec.split(":");
-        // More than six parts leaves the calendar at the current time. Fewer than six throws
-        // ArrayIndexOutOfBoundsException, which is not caught here.
+        // More than six parts leaves the calendar at the current time. Fewer than six makes the
+        // whole spec null.
         if (split != null && split.length <= 6) {
             try {
                 String field = split[0];
@@ -81,8 +79,8 @@ public class TimeRangeChecker implements AdEvent {
                 if (!field6.equals("*")) {
                     calendar.set(13, Integer.valueOf(field6).intValue());
                 }
-            } catch (NumberFormatException e) {
-                // Any non-numeric field makes the whole spec null.
+            } catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
+                // Any non-numeric or missing field makes the whole spec null.
                 AppMethodBeat.o(59222);
                 return null;
             }
