@@ -31,7 +31,7 @@ public class TimestampedValue implements Comparable {
     @Override
     public int compareTo(Object x) {
         AppMethodBeat.i(139366);
-        int n = this.timeDiff((Long) x);
+        int n = this.timeDiff(x instanceof TimestampedValue ? ((TimestampedValue) x).getTimestamp() : (Long) x);
         AppMethodBeat.o(139366);
         return n;
     }
