@@ -136,6 +136,7 @@ public class TinyVoiceEntryBar extends BaseEntranceBar implements View.OnClickLi
             int selfColor = FrontUtils.setAlphaChannel(getTextColor(), 32);
             barView.findViewById(R.id.top_divider).setBackgroundColor(selfColor);
             barView.findViewById(R.id.bottom_divider).setBackgroundColor(selfColor);
+            barView.findViewById(R.id.bottom_divider).setVisibility(View.VISIBLE);
         } else {
             // In the default style only the bottom divider is hidden. The top divider keeps its
             // layout appearance.
