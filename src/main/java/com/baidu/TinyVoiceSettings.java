@@ -98,7 +98,7 @@ public class TinyVoiceSettings implements FloatPositionStore {
     public final void ensureDefaults() {
         AppMethodBeat.i(78944);
         if (AppPrefs.legacyLog.getInt(keyFor((byte) 0), 0) == 0 && AppPrefs.legacyLog.getInt(keyFor((byte) 2), 0) == 0
-                && AppPrefs.legacyLog.getInt(keyFor((byte) 2), 0) == 0 && AppPrefs.legacyLog.getInt(keyFor((byte) 2), 0) == 0) {
+                && AppPrefs.legacyLog.getInt(keyFor((byte) 1), 0) == 0 && AppPrefs.legacyLog.getInt(keyFor((byte) 2), 0) == 0) {
             resetAllPositions(AppConfig3.isPortrait, ImeGlobal.abTestConfig, false);
         }
         AppMethodBeat.o(78944);
