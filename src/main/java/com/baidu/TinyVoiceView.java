@@ -147,7 +147,7 @@ public class TinyVoiceView extends BaseVoiceView<VoiceViewController> {
             } else if (pressedButton.getFacadeState() == FacadeState.PRESSED) {
                 if (pressedBackgroundPatch != null)
                     pressedBackgroundPatch.draw(paramCanvas, buttonRect);
-                if (normalForegroundBitmap != null)
+                if (pressedForegroundBitmap != null)
                     CanvasViewUtilsKt.drawBitmapCentered(paramCanvas, buttonRect, pressedForegroundBitmap, textPaint);
             } else {
                 if (normalBackgroundPatch != null)
