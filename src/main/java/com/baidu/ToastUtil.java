@@ -347,7 +347,7 @@ public class ToastUtil {
             // off, the popup may extend past the screen edges.
             popupWindow.setFocusable(false);
             popupWindow.setClippingEnabled(false);
-            popupWindow.setAnimationStyle(android.R.style.Animation_Toast);
+            popupWindow.setAnimationStyle(animationStyle != 0 ? animationStyle : android.R.style.Animation_Toast);
             Handler mainThreadHandler = new Handler(Looper.getMainLooper());
 
             // Showing is posted rather than done inline, so the anchor is checked again when the
