@@ -64,6 +64,7 @@ public class ToggleState extends PoseState {
             pressed = state.pressed;
             selected = state.selected;
             level = state.level;
+            tracked = state.tracked;
         }
         AppMethodBeat.o(111540);
     }
