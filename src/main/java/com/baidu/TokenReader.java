@@ -35,8 +35,8 @@ public class TokenReader {
         this.charTypes = new int[256];
         this.pushedBack = false;
         this.prevQuoteChar = 0;
-        // Only codes below 256 are classified, and each character read is used as an index into
-        // this table.
+        // Only codes below 256 are classified, and each such character read is used as an index
+        // into this table. Characters with higher codes are ordinary characters.
         for (int i = 0; i < this.charTypes.length; i++) {
             int ch = (char) i;
             // '-' counts as a word letter, so "-5" yields the word "-" and then the number 5.
@@ -86,8 +86,10 @@ public class TokenReader {
                             throw e;
                         }
                         classType = -1;
-                    } else {
+                    } else if (c < this.charTypes.length) {
                         classType = this.charTypes[c];
+                    } else {
+                        classType = c;
                     }
                     // Whitespace inside quotes is kept as part of the string.
                     whitespace = this.prevQuoteChar == 0 && classType == WHITESPACE_CHAR;
