@@ -985,6 +985,7 @@ public class ToolbarLogo {
                 newPrioritySet = newPrioritySet.substring(0, newPrioritySet.lastIndexOf(","));
             }
             pref.putString(279, newPrioritySet);
+            priorityLogoNames = null;
             String oriPrioritySet = pref.getString(278, null);
             if (oriPrioritySet != null && oriPrioritySet.length() > 0) {
                 priorityLogoNames = oriPrioritySet.split(",");
