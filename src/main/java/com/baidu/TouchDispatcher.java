@@ -68,6 +68,8 @@ public abstract class TouchDispatcher implements VoicePanel {
         errorCode = 0;
         hasError = false;
         speechStopped = false;
+        guideShown = false;
+        longVoiceHintShown = false;
         session.reset();
     }
 
