@@ -66,10 +66,6 @@ public class TouchEventHandler implements AccessibilityHelper.OnViewUpdateListen
         AppMethodBeat.i(149089);
         int keyCenterX = key.bounds.centerX();
         int keyCenterY = key.bounds.centerY();
-        // Both flags are cleared at the start of every call, so this state never carries over from
-        // the previous call.
-        this.touchDownSent = false;
-        this.textChecked = false;
         switch (action) {
             case 7:
                 // A touch-down is sent only when more than 1500 ms have passed since the last
@@ -109,6 +105,7 @@ public class TouchEventHandler implements AccessibilityHelper.OnViewUpdateListen
                                 layout.dispatchTouchEvent(me);
                             }
                         }
+                        me.recycle();
                     }
                     this.touchDownSent = false;
                     break;
@@ -184,6 +181,7 @@ public class TouchEventHandler implements AccessibilityHelper.OnViewUpdateListen
                     layout.dispatchTouchEvent(me);
                 }
             }
+            me.recycle();
         }
         AppMethodBeat.o(149092);
     }
