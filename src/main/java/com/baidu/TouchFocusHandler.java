@@ -129,7 +129,7 @@ public class TouchFocusHandler {
                     return touchResult;
                 } else {
                     syncSelection();
-                    invalidateRect(false);
+                    invalidateRect(true);
                     break;
                 }
             default:
