@@ -75,9 +75,9 @@ public class TranslateBean {
 
     public int hashCode() {
         AppMethodBeat.i(65502);
-        // Hashes all six fields, so changing selected changes the hash. Don't call setSelected
-        // while the bean sits in a hash-based collection.
-        int hash = Objects.hash(this.srcLanguage, this.targetLanguage, this.srcLanguageShortHand, this.targetLanguageShortHand, Integer.valueOf(this.beanType), Boolean.valueOf(this.selected));
+        // Hashes only the two shorthand codes, matching equals, so changing selected does not
+        // change the hash.
+        int hash = Objects.hash(this.srcLanguageShortHand, this.targetLanguageShortHand);
         AppMethodBeat.o(65502);
         return hash;
     }
