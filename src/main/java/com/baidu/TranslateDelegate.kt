@@ -397,6 +397,7 @@ class TranslateDelegate {
             // On the picker, close returns to the saved list on page 1 instead of dismissing the
             // popup.
             currentPage = 1
+            viewPager?.currentItem = 0
             currentTab = firstTab
             updateTabVisibility()
         }
@@ -568,10 +569,9 @@ class TranslateDelegate {
     }
 
     fun dismissPopup() {
-        // container is cleared only when a showing popup was actually dismissed.
+        // Only a showing popup is dismissed. container is kept for the next show.
         if (popupWindow != null && popupWindow!!.isShowing) {
             popupWindow!!.dismiss()
-            container = null
         }
     }
 
