@@ -401,9 +401,14 @@ public class TranslateLanguageAdapter extends RecyclerView.Adapter<RecyclerView.
                     LanguageViewHolder.getDeleteIcon(languageViewHolder).setImageDrawable(DrawableLoader3.tintDrawable(context2, DrawableRes6.translate_delete_select, EmojiPanelColors.applyAlpha(0.3f, this.theme.getIconColor())));
                     holder.itemView.setClickable(false);
                     LanguageViewHolder.getDeleteIcon(languageViewHolder).setClickable(false);
+                } else {
+                    LanguageViewHolder.getDeleteIcon(languageViewHolder).setImageDrawable(DrawableLoader3.tintDrawable(context2, DrawableRes6.translate_delete_select, this.theme.getIconColor()));
+                    holder.itemView.setClickable(true);
+                    LanguageViewHolder.getDeleteIcon(languageViewHolder).setClickable(true);
                 }
             } else {
                 LanguageViewHolder.getDeleteIcon(languageViewHolder).setVisibility(8);
+                holder.itemView.setClickable(true);
             }
         }
         AppMethodBeat.o(76857);
