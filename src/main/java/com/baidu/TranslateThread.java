@@ -82,8 +82,8 @@ public class TranslateThread extends Thread {
             AppMethodBeat.o(28727);
             return;
         }
-        // Set before queuing. Every sender then returns early, and run leaves its loop at the next
-        // check of this flag.
+        // Set before queuing. Every sender then returns early, and run leaves its loop after it has
+        // handled this task.
         released = true;
         taskQueue.offer(new TranslateTask(pendingText, 2, sessionId));
         pendingText = "";
@@ -112,13 +112,15 @@ public class TranslateThread extends Thread {
         AppMethodBeat.i(28778);
         Logger5.log("TranslateThread", "start translate thread");
         try {
-            while (!released) {
+            boolean finished = false;
+            while (!finished) {
                 // 网络请求完成的锁
                 final Object lock = new Object();
                 final AtomicReference<Boolean> done = new AtomicReference<>();
                 done.set(false);
 
                 TranslateTask task = taskQueue.take();
+                finished = task.getType() == 2;
                 // 滤队列取最后的翻译作为最新的文本翻译
                 if (task.getType() == 0) {
                     TranslateTask next = taskQueue.peek();
