@@ -29,9 +29,8 @@ public abstract class TreeVisitor<T> implements NodeVisitor<T> {
         // every child is visited.
         for(int i = 0; i < childCount && shouldContinue(smearTrailApi, result); ++i) {
             T visitResult = smearTrailApi.withFlag(i).execute(this);
-            // The combined value is not kept; the next round continues from the child's result.
-            combine(result, visitResult);
-            result = visitResult;
+            // The combined value is kept; the next round continues from it.
+            result = combine(result, visitResult);
         }
 
         return result;
