@@ -69,8 +69,9 @@ public final class TtNativeAdItem extends AdLoadRequest {
             str = source;
         }
         adDataBuilder.setSource(str);
-        // getIcon must be non-null here, or the constructor throws NullPointerException.
-        adDataBuilder.setIconUrl(this.ttAd.getIcon().getImageUrl());
+        // When getIcon returns null, the icon URL is null.
+        TTImage icon = this.ttAd.getIcon();
+        adDataBuilder.setIconUrl(icon == null ? null : icon.getImageUrl());
         adDataBuilder.setAdLogo(this.ttAd.getAdLogo());
         // Interaction type 4 marks the ad as a download.
         adDataBuilder.setDownload(this.ttAd.getInteractionType() == 4);
