@@ -564,7 +564,7 @@ public class TurbonetUpdateManager {
                 // callback.
                 ThreadPool2.ioExecutor().submit(() -> {
                     AppMethodBeat.i(6291);
-                    updating = false;
+                    try {
                     Logger.log("Voice-Turbonet", "process response of notification center, download complete");
                     Logger.log("Voice-Turbonet", "process response of notification center, start to verify zip file");
                     ConfigHolder4.Builder report = new ConfigHolder4.Builder(13, (byte) 3);
@@ -610,6 +610,9 @@ public class TurbonetUpdateManager {
                         //上报zip文件校验失败
                         report.setStatus(26);
                         StatReporter.report(report.build());
+                    }
+                    } finally {
+                        updating = false;
                     }
                     AppMethodBeat.o(6291);
                 });
