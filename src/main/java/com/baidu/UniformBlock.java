@@ -134,6 +134,9 @@ public class UniformBlock {
                         // replaces.
                         GlTexture t = new GlTexture((HostInfo) a.data);
                         setTexture(a.key, t);
+                        if (!uniforms.containsKey(a.key)) {
+                            t.release();
+                        }
                         break;
                     case "fbo":
                         // Reuses the caller's texture as is. This block then releases it in
