@@ -24,7 +24,8 @@ public class UpdateCommand13 extends UpdateCommand10 {
 
     @Override
     public int getTaskCount() {
-        // The single task is counted down when the notification-center update finishes.
+        // The single task is counted down when the notification-center update finishes, or at
+        // once when the command is skipped.
         return 1;
     }
 
@@ -35,6 +36,7 @@ public class UpdateCommand13 extends UpdateCommand10 {
 
         // When option 2439 is off the whole command is skipped, including every step below.
         if(!ImeConfig.getInstance().getBoolOption(2439)){
+            countDownTask();
             AppMethodBeat.o(148170);
             return ;
         }
@@ -79,12 +81,15 @@ public class UpdateCommand13 extends UpdateCommand10 {
                 StringBuilder sb = new StringBuilder();
                 BufferedReader br = new BufferedReader(new FileReader(ii));
                 String line;
-                while ((line = br.readLine()) != null) {
-                    if (sb.length() > 0)
-                        sb.append('|');
-                    sb.append(line);
+                try {
+                    while ((line = br.readLine()) != null) {
+                        if (sb.length() > 0)
+                            sb.append('|');
+                        sb.append(line);
+                    }
+                } finally {
+                    br.close();
                 }
-                br.close();
                 // Deleted after a full read, so its content is reported at most once.
                 ii.delete();
                 if (sb.length() > 0) {
