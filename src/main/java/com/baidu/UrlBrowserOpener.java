@@ -98,8 +98,8 @@ public class UrlBrowserOpener implements JsMessageHandler {
         url = paramJsonObject.optString("url");
 
         JSONArray jsonArray = paramJsonObject.optJSONArray("browsers");
-        // browsers is assigned only for a non-empty array, so a message without one reuses the
-        // previous list.
+        // browsers is filled only for a non-empty array, so a message without one has no list.
+        browsers = null;
         if (jsonArray != null && jsonArray.length() > 0) {
             browsers = new String[jsonArray.length()];
             for (int i = 0; i < browsers.length; i++) {
