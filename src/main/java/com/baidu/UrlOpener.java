@@ -50,7 +50,7 @@ public class UrlOpener {
             if (ActionRegistry.isOpenAction(url) || INSTANCE.isSvipCenterUrl(url)) {
                 handled = true;
             } else {
-                handled = UriHelper.INSTANCE.canHandle(Uri.parse((!url.startsWith("baiduinputoem") || !url.startsWith("baiduinputpublic")) ? Preconditions4.stringPlus("baiduinputoem://", (Object) url) : url));
+                handled = UriHelper.INSTANCE.canHandle(Uri.parse((!url.startsWith("baiduinputoem") && !url.startsWith("baiduinputpublic")) ? Preconditions4.stringPlus("baiduinputoem://", (Object) url) : url));
             }
             if (handled) {
                 result = true;
@@ -122,7 +122,7 @@ public class UrlOpener {
                 HashMap params = new HashMap();
                 // The id is read from the fragment, parsed as its own URI. For example,
                 // "...#/detail?id=5" gives id "5".
-                params.put("BISParamPocketActivityId", Uri.parse(uri.getEncodedFragment()).getQueryParameter("id"));
+                params.put("BISParamPocketActivityId", uri.getEncodedFragment() == null ? null : Uri.parse(uri.getEncodedFragment()).getQueryParameter("id"));
                 ServiceLocator5.get(StreamStats.class).logWithMap("BICPagePocketDocsOrder", "BISEventShow", null, params);
             } else {
                 builder = defaultBuilder;
