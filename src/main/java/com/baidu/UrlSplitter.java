@@ -85,20 +85,16 @@ public class UrlSplitter {
                 for (int i = 0; i < length; i++) {
                     String pair = kvPairs[i];
                     String[] paramPair;
-                    // "a=1" gives ["a","1"]. Both "a=" and "a" give ["a"], because split drops
-                    // trailing empty strings; the length check below tells them apart.
-                    paramPair = pair.split("=");
+                    // "a=1" gives ["a","1"] and "a=" gives ["a",""]; only the first '=' splits,
+                    // so "a=b=c" gives ["a","b=c"]. "a" gives ["a"].
+                    paramPair = pair.split("=", 2);
                     String key = decodeParam(paramPair[0]);
                     String value;
                     if (paramPair.length > 1) {
                         hasEquals[i] = true;
                         value = decodeParam(paramPair[1]);
                     } else {
-                        // For "a=" the key has length 1 and the pair has length 2, so hasEquals is
-                        // true and the value is empty.
-                        if(key.length() != pair.length()){
-                            hasEquals[i] = true;
-                        }
+                        // A pair without '=' keeps hasEquals false and the value is empty.
                         value = "";
                     }
                     paramKeys[i] = key;
@@ -138,10 +134,10 @@ public class UrlSplitter {
         AppMethodBeat.i(127072);
         String decode;
         try {
-            // A malformed % escape makes URLDecoder throw IllegalArgumentException, which is not
-            // caught here.
+            // A malformed % escape makes URLDecoder throw IllegalArgumentException; the raw text
+            // is then kept.
             decode = URLDecoder.decode(param, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedEncodingException | IllegalArgumentException e) {
             AppMethodBeat.o(127072);
             return param;
         }
