@@ -25,6 +25,8 @@ public final class UserInfoResponseHandler implements ResponseCallback2<ApiRespo
         Intrinsics.checkNotNullParameter(response, "response");
         if (response.error != 0 && this.callback != null) {
             this.callback.onError();
+            AppMethodBeat.o(51266);
+            return;
         }
 
         try {
