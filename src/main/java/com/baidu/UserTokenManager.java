@@ -2,6 +2,8 @@ package com.baidu;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -25,6 +27,7 @@ public class UserTokenManager {
 
     public static int refreshCount = 0;
     public static final AtomicBoolean refreshing = new AtomicBoolean(false);
+    private static final List<ResponseCallback2<Boolean>> pendingCallbacks = new ArrayList<>();
 
     public static void updateUser(LoginInfoBean loginInfoBean) {
         AppMethodBeat.i(58491);
@@ -62,22 +65,30 @@ public class UserTokenManager {
 
     public static void refreshToken(ResponseCallback2<Boolean> callback) {
         AppMethodBeat.i(58471);
-        // A concurrent call returns here without ever invoking its callback.
-        if (!refreshing.compareAndSet(false, true)) {
-            // 正在刷新
-            AppMethodBeat.o(58471);
-            return;
+        // A concurrent call queues its callback, which receives the result of the running refresh.
+        synchronized (pendingCallbacks) {
+            if (!refreshing.compareAndSet(false, true)) {
+                // 正在刷新
+                if (callback != null) {
+                    pendingCallbacks.add(callback);
+                }
+                AppMethodBeat.o(58471);
+                return;
+            }
         }
         Logger11.c("GameJsInterface", "allin authentication");
         CloudRequestHelper.queryData().subscribe(new BaseResponseCallback<LoginInfoBean>() {
             @Override
             public void onSuccess(LoginInfoBean loginInfoBean) {
                 AppMethodBeat.i(59142);
+                boolean stored = true;
                 try {
                     UserTokenManager.applyUser(loginInfoBean);
                     UserTokenManager.setRefreshCount(0);
                 } catch (Exception e) {
-                    // failures while storing the user are ignored
+                    // failures while storing the user are reported as false
+                    Logger11.error("GameJsInterface", "store user error", e);
+                    stored = false;
                 } catch (Throwable e) {
                     UserTokenManager.getRefreshingFlag().set(false);
                     AppMethodBeat.o(59142);
@@ -85,11 +96,13 @@ public class UserTokenManager {
                     // later refreshes.
                     throw e;
                 }
-                UserTokenManager.getRefreshingFlag().set(false);
-                // Exceptions while storing the user are swallowed, and the callback still receives
-                // true.
+                List<ResponseCallback2<Boolean>> waiting = UserTokenManager.finishRefresh();
+                // Exceptions while storing the user are logged, and the callbacks receive false.
                 if (callback != null) {
-                    callback.onSuc(true);
+                    callback.onSuc(stored);
+                }
+                for (ResponseCallback2<Boolean> c : waiting) {
+                    c.onSuc(stored);
                 }
                 AppMethodBeat.o(59142);
             }
@@ -109,8 +122,12 @@ public class UserTokenManager {
                     UserTokenManager.incrementRefreshCount();
                     UserTokenManager.refreshTokenSilently(callback);
                 } else {
+                    List<ResponseCallback2<Boolean>> waiting = UserTokenManager.finishRefresh();
                     if (callback != null) {
                         callback.onFail(code, msg);
+                    }
+                    for (ResponseCallback2<Boolean> c : waiting) {
+                        c.onFail(code, msg);
                     }
                 }
                 AppMethodBeat.o(59151);
@@ -126,6 +143,15 @@ public class UserTokenManager {
 
     public static AtomicBoolean getRefreshingFlag() {
         return UserTokenManager.refreshing;
+    }
+
+    private static List<ResponseCallback2<Boolean>> finishRefresh() {
+        synchronized (pendingCallbacks) {
+            refreshing.set(false);
+            List<ResponseCallback2<Boolean>> waiting = new ArrayList<>(pendingCallbacks);
+            pendingCallbacks.clear();
+            return waiting;
+        }
     }
 
     public static String getBizToken() {
