@@ -260,6 +260,7 @@ public class VDialogSlideHelper {
                 velocityTracker = VelocityTracker.obtain();
                 // A quick follow-the-finger drag is enabled only when more than 600 ms have passed
                 // since recordWindowState.
+                quickSlideAllowed = false;
                 if (System.currentTimeMillis() - lastTouchTime > 600) {
                     quickSlideAllowed = true;
                     break;
@@ -355,7 +356,7 @@ public class VDialogSlideHelper {
         springForce.setStiffness(damping);
 
         swipeAnim.setSpring(springForce);
-        swipeAnim.setStartVelocity(flingVelocity);
+        swipeAnim.setStartVelocity(-flingVelocity);
         swipeAnim.addUpdateListener(new DynamicAnimation.OnAnimationUpdateListener() {
             @Override
             public void onAnimationUpdate(DynamicAnimation dynamicAnimation, float windowPos, float velocityPos) {
