@@ -5,7 +5,6 @@ import android.content.res.Configuration;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.view.ViewGroup;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
@@ -51,7 +50,7 @@ public class VFastScrollerBuilder {
     }
 
     /**
-     * Resolution order: custom helper, then ActionSource, then RecyclerView, ListView,
+     * Resolution order: custom helper, then ActionSource, then RecyclerView, VFastListView,
      * VFastScrollView and VFastNestedScrollView. Any other view gets null.
      */
     public final FastScroller.ScrollHost createHelper() {
@@ -72,9 +71,8 @@ public class VFastScrollerBuilder {
             return recyclerViewScrollHelper;
         } else {
             ViewGroup viewGroup2 = this.view;
-            // Any ListView here is cast to VFastListView, so a plain ListView throws
-            // ClassCastException.
-            if (viewGroup2 instanceof ListView) {
+            // Only a VFastListView gets the list view helper; a plain ListView gets none.
+            if (viewGroup2 instanceof VFastListView) {
                 ListViewScrollHelper listViewScrollHelper = new ListViewScrollHelper((VFastListView) viewGroup2, this.config);
                 AppMethodBeat.o(41746);
                 return listViewScrollHelper;
