@@ -528,7 +528,7 @@ public class VGridDelegate implements ResponsiveListener, IndentController {
                     indentVersion = (String) systemPropertyGetMethod.invoke(systemPropertiesClass, "ro.vivo.os.indent_version", "unknown");
                 } catch (Exception e) {
                     TorviRiaLog.logDebug(TAG, "get(<String>), e = " + e);
-                    return true;
+                    return false;
                 }
                 if (TorviRiaLog.debugEnabled) {
                     TorviRiaLog.logDebug(TAG, "sIsSupportIndent init=" + indentVersion);
