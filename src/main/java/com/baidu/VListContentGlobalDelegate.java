@@ -6,6 +6,7 @@ import android.content.res.Configuration;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
+import android.graphics.drawable.DrawableContainer;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.StateListDrawable;
 import android.text.TextUtils;
@@ -309,9 +310,13 @@ public class VListContentGlobalDelegate {
         Drawable background = host.getBackground();
         float radius = host.mFollowFillet ? host.mCurrentRadius : 0f;
         if (background instanceof StateListDrawable) {
-            Drawable current = background.getCurrent();
-            if (current instanceof GradientDrawable) {
-                ((GradientDrawable) current).setCornerRadius(radius);
+            Drawable.ConstantState state = background.getConstantState();
+            if (state instanceof DrawableContainer.DrawableContainerState) {
+                for (Drawable child : ((DrawableContainer.DrawableContainerState) state).getChildren()) {
+                    if (child instanceof GradientDrawable) {
+                        ((GradientDrawable) child).setCornerRadius(radius);
+                    }
+                }
             }
         } else if (background instanceof GradientDrawable) {
             ((GradientDrawable) background).setCornerRadius(radius);
