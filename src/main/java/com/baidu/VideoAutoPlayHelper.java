@@ -16,7 +16,7 @@ import java.util.Map;
 public class VideoAutoPlayHelper {
     public Map<Integer, MintVideoView> videoViews;
     public MintVideoView currentVideo;
-    public int currentPosition;
+    public int currentPosition = -1;
 
     public VideoAutoPlayHelper() {
         AppMethodBeat.i(109783);
