@@ -7,9 +7,12 @@ import com.baidu.input.manager.DiskCacheManager;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.WeakHashMap;
 
 /**
  * The cache of the skins' preview videos, one file per address in the app's internal cache
@@ -22,6 +25,9 @@ public final class VideoCache {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     /** The callbacks waiting on each address. */
     private final Map<String, List<DiskCacheManager.DownloadCallback>> waiting = new HashMap<>();
+    /** The callbacks cancelled since their last fetch (guarded by waiting). */
+    private final Set<DiskCacheManager.DownloadCallback> cancelled =
+            Collections.newSetFromMap(new WeakHashMap<DiskCacheManager.DownloadCallback, Boolean>());
 
     private VideoCache() {
     }
@@ -42,6 +48,9 @@ public final class VideoCache {
      * the handle for {@link #cancel}.
      */
     public DiskCacheManager.DownloadCallback fetch(final String url, final DiskCacheManager.DownloadCallback callback, final boolean download) {
+        synchronized (waiting) {
+            cancelled.remove(callback);
+        }
         final File file = getFile(url);
         final DiskCacheManager.Request request = new DiskCacheManager.Request(url, file);
         if (file.isFile() && file.length() > 0) {
@@ -113,6 +122,13 @@ public final class VideoCache {
             if (list != null) {
                 list.remove(callback);
             }
+            cancelled.add(callback);
+        }
+    }
+
+    private boolean isCancelled(DiskCacheManager.DownloadCallback callback) {
+        synchronized (waiting) {
+            return cancelled.contains(callback);
         }
     }
 
@@ -129,7 +145,9 @@ public final class VideoCache {
             @Override
             public void run() {
                 for (DiskCacheManager.DownloadCallback c : copy) {
-                    c.onProgress(request, percent);
+                    if (!isCancelled(c)) {
+                        c.onProgress(request, percent);
+                    }
                 }
             }
         });
@@ -142,7 +160,9 @@ public final class VideoCache {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                callback.onComplete(request, result);
+                if (!isCancelled(callback)) {
+                    callback.onComplete(request, result);
+                }
             }
         });
     }
