@@ -41,12 +41,12 @@ public class ViewScrollUtils {
     }
 
     /**
-     * For views other than ListView, -1 means toward the left and 1 toward the right.
+     * For every view, ListView included, -1 means toward the left and 1 toward the right.
      */
     public static boolean canScrollLeft(View view) {
         AppMethodBeat.i(6464);
         if (view instanceof ListView) {
-            boolean canScroll = ListViewCompat.canScrollList((ListView) view, -1);
+            boolean canScroll = view.canScrollHorizontally(-1);
             AppMethodBeat.o(6464);
             return canScroll;
         }
@@ -58,7 +58,7 @@ public class ViewScrollUtils {
     public static boolean canScrollRight(View view) {
         AppMethodBeat.i(6465);
         if (view instanceof ListView) {
-            boolean canScroll = ListViewCompat.canScrollList((ListView) view, 1);
+            boolean canScroll = view.canScrollHorizontally(1);
             AppMethodBeat.o(6465);
             return canScroll;
         }
