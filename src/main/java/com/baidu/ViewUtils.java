@@ -357,7 +357,7 @@ public class ViewUtils {
         // Release duration is 0 when the check applies and the view is disabled or not clickable,
         // so the view snaps back at once. Otherwise it comes from the duration tag, falling back
         // to 250 ms.
-        long duration = StringUtils8.toBooleanOrDefault(getTag(view, R.id.torviria_vcore_viewtouchlistener_checkviewenable_animator_rom14), true) && isEnabledAndClickable(view)
+        long duration = !StringUtils8.toBooleanOrDefault(getTag(view, R.id.torviria_vcore_viewtouchlistener_checkviewenable_animator_rom14), true) || isEnabledAndClickable(view)
                 ? StringUtils8.toIntOrDefault(getTag(view, R.id.torviria_vcore_viewtouchlistener_up_animator_duration_time_rom14), 250) : 0L;
         float scale = 0.9f;
         float alpha = 0.3f;
@@ -934,7 +934,7 @@ public class ViewUtils {
             return null;
         }
         CharSequence contentDescription = view.getContentDescription();
-        if (!StringUtils8.isBlank(contentDescription + "")) {
+        if (!StringUtils8.isBlank(contentDescription == null ? "" : contentDescription.toString())) {
             AppMethodBeat.o(12284);
             return contentDescription;
         } else if (!(view instanceof TextView)) {
@@ -1219,6 +1219,7 @@ public class ViewUtils {
                     AppMethodBeat.o(9198);
                 }
             });
+            detachAnimatorV.removeAllListeners();
             detachAnimatorV.addListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationStart(Animator animation) {
@@ -2054,6 +2055,7 @@ public class ViewUtils {
                     AppMethodBeat.o(19747);
                 }
             });
+            attachAnimatorV.removeAllListeners();
             attachAnimatorV.addListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationStart(Animator animation) {
