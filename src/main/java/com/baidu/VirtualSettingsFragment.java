@@ -74,12 +74,16 @@ public class VirtualSettingsFragment extends BasePreferenceFragment {
             // Going through String.valueOf lets both a Boolean and a "true" string work. A null
             // becomes "null" and parses as false.
             boolean checkVal = Boolean.parseBoolean(String.valueOf(newValue));
+            // This flag is written immediately, before enableSmsCode reports back. The refusal
+            // callback unchecks the box and clears the flag.
+            AppPrefs.legacyLog.putBoolean(PrefKeys.smsCodeKey, checkVal).apply();
             if (checkVal) {
                 // The callback runs when the user refuses, so the switch is turned back off
                 AccountManager3.getInstance().enableSmsCode(preference.getContext(), () -> {
                     AppMethodBeat.i(151698);
                     CheckBoxPreference pref = (CheckBoxPreference)preference;
                     pref.setChecked(false);
+                    AppPrefs.legacyLog.putBoolean(PrefKeys.smsCodeKey, false).apply();
                     Log.i("bdimelog", "try open sms and result is user dined");
                     AppMethodBeat.o(151698);
                 });
@@ -87,12 +91,10 @@ public class VirtualSettingsFragment extends BasePreferenceFragment {
                 AccountManager3.getInstance().disableSmsCode();
                 Log.i("bdimelog", "sms close");
             }
-            // This flag is written immediately, before enableSmsCode reports back. The refusal
-            // callback only unchecks the box.
-            AppPrefs.legacyLog.putBoolean(PrefKeys.smsCodeKey, checkVal).apply();
             AppMethodBeat.o(151697);
-            // Returning true also lets the preference apply the new value itself.
-            return true;
+            // A refusal reported before enableSmsCode returns has already cleared the flag; false
+            // then keeps the switch off. Otherwise the preference applies the new value itself.
+            return !checkVal || AppPrefs.legacyLog.getBoolean(PrefKeys.smsCodeKey, false);
         });
         setChangeListenerById(R.string.pref_big_enter_in_py9, (preference, newValue) -> {
             AppMethodBeat.i(151696);
@@ -136,7 +138,7 @@ public class VirtualSettingsFragment extends BasePreferenceFragment {
             DialogBuilder db = new DialogBuilder(getContext(), -1);
             db.setTitleRes(R.string.enter_auto_send_title);
             db.setMessageRes(resId);
-            db.setNegativeButton(R.string.bt_intl_confirm,
+            db.setPositiveButton(R.string.bt_intl_confirm,
                     (dialog, which) -> {
                         AppMethodBeat.i(151694);
                         dialog.dismiss();
