@@ -164,7 +164,7 @@ public final class VivoLayoutChooserDialog implements View.OnClickListener, Dial
 
     public static final void onLayoutDialogDismissed(DialogInterface dialog) {
         AppMethodBeat.i(54117);
-        AppPrefs.defaultLog.putBoolean("choose_layout_already", true);
+        AppPrefs.prefs.putBoolean("choose_layout_already", true).commit();
         ElderGuideDialog.refreshKeyboardView(false);
         AppMethodBeat.o(54117);
     }
