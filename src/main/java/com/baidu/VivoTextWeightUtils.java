@@ -234,7 +234,7 @@ public class VivoTextWeightUtils {
         } else {
             str = "sans-serif-thin";
         }
-        Typeface typeface = !TextUtils.isEmpty(str) ? Typeface.create(str, 0) : Typeface.create(Typeface.DEFAULT, i);
+        Typeface typeface = !TextUtils.isEmpty(str) ? Typeface.create(str, 0) : (Build.VERSION.SDK_INT >= 28 ? Typeface.create(Typeface.DEFAULT, i, false) : Typeface.create(Typeface.DEFAULT, i));
         AppMethodBeat.o(8368);
         return typeface;
     }
