@@ -228,6 +228,7 @@ public class RecognitionRenderNode extends RenderNode2 {
         // Runs before the null check, so the frame counter keeps advancing even after destroy.
         handleFirstFrame();
         if (sourceRender == null) {
+            TraceReflector.traceEnd();
             AppMethodBeat.o(56716);
             return;
         }
