@@ -57,9 +57,8 @@ public class FlingEffectHelper {
         Log.d(TAG, "initOverScrollerMethod: success=" + initFlingEffectMethod);
         boolean success = false;
         try {
-            // getDeclaredField searches only the runtime class, not its superclasses. A
-            // RecyclerView subclass therefore throws here, and the method returns false.
-            Field declaredField = recyclerView.getClass().getDeclaredField("mViewFlinger");
+            // The field is looked up on RecyclerView itself, so subclasses resolve it too.
+            Field declaredField = RecyclerView.class.getDeclaredField("mViewFlinger");
             declaredField.setAccessible(true);
             Object obj = declaredField.get(recyclerView);
             Class<?> cls = obj.getClass();
@@ -95,7 +94,7 @@ public class FlingEffectHelper {
         boolean success = false;
         try {
             Field declaredField;
-            Class<?> cls = nestedScrollView.getClass();
+            Class<?> cls = NestedScrollView.class;
             try {
                 declaredField = cls.getDeclaredField("mScroller");
             } catch (NoSuchFieldException unused) {
