@@ -18,6 +18,7 @@ import androidx.preference.TwoStatePreference;
 
 import com.baidu.AppPrefs;
 import com.baidu.PanelHeight;
+import com.baidu.PrefKeys;
 import com.baidu.input_vivo.R;
 
 import org.junit.Test;
@@ -81,6 +82,39 @@ public class PanelHigherSettingTest {
         assertTrue(PanelHeight.getBottomHeight() > 0);
         assertFalse(dialog.isShowing());
         assertTrue(higher.isChecked());
+    }
+
+    /**
+     * "验证码识别" turned on without the SMS permission: the refusal turns the switch back off and
+     * the stored flag stays off with it.
+     */
+    @Test
+    public void refusedSmsCodeSwitchStaysOff() throws Exception {
+        ImeOnField.start();
+        Robolectric.buildActivity(ImeAppMainActivity.class).setup();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImeSubConfigActivity.class)
+                .putExtra("settype", (byte) 2);
+        ImeSubConfigActivity screen = Robolectric.buildActivity(ImeSubConfigActivity.class, intent).setup().visible().get();
+        ShadowLooper.idleMainLooper();
+        PreferenceFragmentCompat page = (PreferenceFragmentCompat) screen.getSupportFragmentManager()
+                .findFragmentById(android.R.id.content);
+        TwoStatePreference sms = page.findPreference(screen.getString(R.string.pref_key_sms_code));
+        page.getListView().scrollToPosition(sms.getOrder());
+        ShadowLooper.idleMainLooper();
+        assertFalse(sms.isChecked());
+
+        View row = null;
+        ViewGroup list = page.getListView();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (hasText(list.getChildAt(i), "验证码识别")) {
+                row = list.getChildAt(i);
+            }
+        }
+        ImeOnField.find(row, CompoundButton.class).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertFalse(AppPrefs.legacyLog.getBoolean(PrefKeys.smsCodeKey, false));
+        assertFalse(sms.isChecked());
     }
 
     private static boolean hasText(View view, String text) {
