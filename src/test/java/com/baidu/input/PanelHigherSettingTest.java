@@ -2,6 +2,8 @@ package com.baidu.input;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
@@ -16,6 +18,7 @@ import android.widget.TextView;
 import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.TwoStatePreference;
 
+import com.baidu.AppConfig3;
 import com.baidu.AppPrefs;
 import com.baidu.PanelHeight;
 import com.baidu.PrefKeys;
@@ -115,6 +118,55 @@ public class PanelHigherSettingTest {
 
         assertFalse(AppPrefs.legacyLog.getBoolean(PrefKeys.smsCodeKey, false));
         assertFalse(sms.isChecked());
+    }
+
+    /**
+     * "回车键发送" asks in a dialog with both of its buttons; "切换" closes it and frees the app's
+     * dialog slot.
+     */
+    @Test
+    public void autoSendDialogOffersBothButtons() throws Exception {
+        ImeOnField.start();
+        Robolectric.buildActivity(ImeAppMainActivity.class).setup();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImeSubConfigActivity.class)
+                .putExtra("settype", (byte) 2);
+        ImeSubConfigActivity screen = Robolectric.buildActivity(ImeSubConfigActivity.class, intent).setup().visible().get();
+        ShadowLooper.idleMainLooper();
+        PreferenceFragmentCompat page = (PreferenceFragmentCompat) screen.getSupportFragmentManager()
+                .findFragmentById(android.R.id.content);
+        TwoStatePreference autoSend = page.findPreference(screen.getString(R.string.pref_key_auto_send));
+        page.getListView().scrollToPosition(autoSend.getOrder());
+        ShadowLooper.idleMainLooper();
+
+        View row = null;
+        ViewGroup list = page.getListView();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (hasText(list.getChildAt(i), "回车键发送")) {
+                row = list.getChildAt(i);
+            }
+        }
+        ImeOnField.find(row, CompoundButton.class).performClick();
+        ShadowLooper.idleMainLooper();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        Button confirm = null;
+        Button gotIt = null;
+        for (int which : new int[] {DialogInterface.BUTTON_POSITIVE, DialogInterface.BUTTON_NEGATIVE}) {
+            Button button = dialog.getButton(which);
+            if (button != null && button.getVisibility() == View.VISIBLE && "切换".contentEquals(button.getText())) {
+                confirm = button;
+            }
+            if (button != null && button.getVisibility() == View.VISIBLE && "知道了".contentEquals(button.getText())) {
+                gotIt = button;
+            }
+        }
+        assertNotNull(gotIt);
+        assertNotNull(confirm);
+        confirm.performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertFalse(dialog.isShowing());
+        assertNull(AppConfig3.currentDialog);
     }
 
     private static boolean hasText(View view, String text) {
