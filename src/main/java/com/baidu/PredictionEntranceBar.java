@@ -106,6 +106,7 @@ public class PredictionEntranceBar extends BaseEntranceBar implements View.OnHov
                         FrontUtils.setAlphaChannel(getTextColor(), 0x20));
                 barView.findViewById(R.id.bottom_divider).setBackgroundColor(
                         FrontUtils.setAlphaChannel(getTextColor(), 0x20));
+                barView.findViewById(R.id.bottom_divider).setVisibility(View.VISIBLE);
                 textView.setHintTextColor(FrontUtils.setAlphaChannel(getTextColor(), 0x99));
             } else {
                 barView.findViewById(R.id.bottom_divider).setVisibility(View.GONE);
