@@ -44,29 +44,10 @@ import org.robolectric.shadows.ShadowLooper;
 public class PanelHigherSettingTest {
     @Test
     public void switchOpensDialogAndRaisesThePanel() throws Exception {
-        ImeOnField.start();
-        // The settings are opened from the main screen, which loads the app's resource tables.
-        Robolectric.buildActivity(ImeAppMainActivity.class).setup();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImeSubConfigActivity.class)
-                .putExtra("settype", (byte) 2);
-        ImeSubConfigActivity screen = Robolectric.buildActivity(ImeSubConfigActivity.class, intent).setup().visible().get();
-        ShadowLooper.idleMainLooper();
-        PreferenceFragmentCompat page = (PreferenceFragmentCompat) screen.getSupportFragmentManager()
-                .findFragmentById(android.R.id.content);
-        TwoStatePreference higher = page.findPreference(screen.getString(R.string.pref_key_panel_higher));
-        page.getListView().scrollToPosition(higher.getOrder());
-        ShadowLooper.idleMainLooper();
+        TwoStatePreference higher = openSwitch(R.string.pref_key_panel_higher);
         assertEquals(0, PanelHeight.getBottomHeight());
 
-        View row = null;
-        ViewGroup list = page.getListView();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (hasText(list.getChildAt(i), "键盘加高")) {
-                row = list.getChildAt(i);
-            }
-        }
-        ImeOnField.find(row, CompoundButton.class).performClick();
-        ShadowLooper.idleMainLooper();
+        tapSwitch("键盘加高");
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertFalse(higher.isChecked());
@@ -93,28 +74,10 @@ public class PanelHigherSettingTest {
      */
     @Test
     public void refusedSmsCodeSwitchStaysOff() throws Exception {
-        ImeOnField.start();
-        Robolectric.buildActivity(ImeAppMainActivity.class).setup();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImeSubConfigActivity.class)
-                .putExtra("settype", (byte) 2);
-        ImeSubConfigActivity screen = Robolectric.buildActivity(ImeSubConfigActivity.class, intent).setup().visible().get();
-        ShadowLooper.idleMainLooper();
-        PreferenceFragmentCompat page = (PreferenceFragmentCompat) screen.getSupportFragmentManager()
-                .findFragmentById(android.R.id.content);
-        TwoStatePreference sms = page.findPreference(screen.getString(R.string.pref_key_sms_code));
-        page.getListView().scrollToPosition(sms.getOrder());
-        ShadowLooper.idleMainLooper();
+        TwoStatePreference sms = openSwitch(R.string.pref_key_sms_code);
         assertFalse(sms.isChecked());
 
-        View row = null;
-        ViewGroup list = page.getListView();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (hasText(list.getChildAt(i), "验证码识别")) {
-                row = list.getChildAt(i);
-            }
-        }
-        ImeOnField.find(row, CompoundButton.class).performClick();
-        ShadowLooper.idleMainLooper();
+        tapSwitch("验证码识别");
 
         assertFalse(AppPrefs.legacyLog.getBoolean(PrefKeys.smsCodeKey, false));
         assertFalse(sms.isChecked());
@@ -126,27 +89,9 @@ public class PanelHigherSettingTest {
      */
     @Test
     public void autoSendDialogOffersBothButtons() throws Exception {
-        ImeOnField.start();
-        Robolectric.buildActivity(ImeAppMainActivity.class).setup();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImeSubConfigActivity.class)
-                .putExtra("settype", (byte) 2);
-        ImeSubConfigActivity screen = Robolectric.buildActivity(ImeSubConfigActivity.class, intent).setup().visible().get();
-        ShadowLooper.idleMainLooper();
-        PreferenceFragmentCompat page = (PreferenceFragmentCompat) screen.getSupportFragmentManager()
-                .findFragmentById(android.R.id.content);
-        TwoStatePreference autoSend = page.findPreference(screen.getString(R.string.pref_key_auto_send));
-        page.getListView().scrollToPosition(autoSend.getOrder());
-        ShadowLooper.idleMainLooper();
+        TwoStatePreference autoSend = openSwitch(R.string.pref_key_auto_send);
 
-        View row = null;
-        ViewGroup list = page.getListView();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (hasText(list.getChildAt(i), "回车键发送")) {
-                row = list.getChildAt(i);
-            }
-        }
-        ImeOnField.find(row, CompoundButton.class).performClick();
-        ShadowLooper.idleMainLooper();
+        tapSwitch("回车键发送");
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         Button confirm = null;
@@ -167,6 +112,38 @@ public class PanelHigherSettingTest {
 
         assertFalse(dialog.isShowing());
         assertNull(AppConfig3.currentDialog);
+    }
+
+    private PreferenceFragmentCompat page;
+
+    /** Opens the keyboard settings from the main screen and scrolls to the switch of key. */
+    private TwoStatePreference openSwitch(int key) throws Exception {
+        ImeOnField.start();
+        // The settings are opened from the main screen, which loads the app's resource tables.
+        Robolectric.buildActivity(ImeAppMainActivity.class).setup();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImeSubConfigActivity.class)
+                .putExtra("settype", (byte) 2);
+        ImeSubConfigActivity screen = Robolectric.buildActivity(ImeSubConfigActivity.class, intent).setup().visible().get();
+        ShadowLooper.idleMainLooper();
+        page = (PreferenceFragmentCompat) screen.getSupportFragmentManager()
+                .findFragmentById(android.R.id.content);
+        TwoStatePreference preference = page.findPreference(screen.getString(key));
+        page.getListView().scrollToPosition(preference.getOrder());
+        ShadowLooper.idleMainLooper();
+        return preference;
+    }
+
+    /** Taps the switch of the settings row titled title. */
+    private void tapSwitch(String title) {
+        View row = null;
+        ViewGroup list = page.getListView();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (hasText(list.getChildAt(i), title)) {
+                row = list.getChildAt(i);
+            }
+        }
+        ImeOnField.find(row, CompoundButton.class).performClick();
+        ShadowLooper.idleMainLooper();
     }
 
     private static boolean hasText(View view, String text) {
