@@ -42,22 +42,8 @@ public class TranslateLanguagePickerTest {
     @Test
     public void sourcePageListsLanguagesAndATouchSelectsOne() throws Exception {
         ImeOnField ime = ImeOnField.start();
-        ime.showWindow();
-        SessionHolder.INSTANCE.resetSession();
-        ime.settle();
-        PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertNotNull(popup);
-        View content = popup.getContentView();
-        ImeOnField.layout(content, WIDTH, HEIGHT);
-
-        // The language pairs end with the add row, which opens the language pages.
-        RecyclerView pairs = content.findViewById(R.id.rv_language);
-        pairs.scrollToPosition(pairs.getAdapter().getItemCount() - 1);
-        ImeOnField.layout(content, WIDTH, HEIGHT);
-        pairs.getChildAt(pairs.getChildCount() - 1).performClick();
-        ime.settle();
-        ImeOnField.layout(content, WIDTH, HEIGHT);
-
+        View content = openPicker(ime);
+        openLanguagePages(ime, content);
         ViewPager2 pages = content.findViewById(R.id.vp2_language_select);
         assertEquals(View.VISIBLE, pages.getVisibility());
         RecyclerView sourcePage = (RecyclerView) ((RecyclerView) pages.getChildAt(0)).getChildAt(0);
@@ -88,5 +74,48 @@ public class TranslateLanguagePickerTest {
             }
         }
         assertEquals("[英语]", selected.toString());
+    }
+
+    @Test
+    public void closingTheTargetPageReopensThePickerOnTheSourcePage() throws Exception {
+        ImeOnField ime = ImeOnField.start();
+        View content = openPicker(ime);
+        ViewPager2 pages = content.findViewById(R.id.vp2_language_select);
+
+        // A source pick turns the picker to the target page; close goes back to the pairs.
+        openLanguagePages(ime, content);
+        RecyclerView sourcePage = (RecyclerView) ((RecyclerView) pages.getChildAt(0)).getChildAt(0);
+        sourcePage.getChildAt(0).performClick();
+        ime.settle();
+        assertEquals(1, pages.getCurrentItem());
+        content.findViewById(R.id.iv_close).performClick();
+        ime.settle();
+        ImeOnField.layout(content, WIDTH, HEIGHT);
+        assertEquals(View.VISIBLE, content.findViewById(R.id.rv_language).getVisibility());
+
+        // Opened again, the picker shows the source page, which the next pick fills.
+        openLanguagePages(ime, content);
+        assertEquals(0, pages.getCurrentItem());
+    }
+
+    private static View openPicker(ImeOnField ime) throws Exception {
+        ime.showWindow();
+        SessionHolder.INSTANCE.resetSession();
+        ime.settle();
+        PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotNull(popup);
+        View content = popup.getContentView();
+        ImeOnField.layout(content, WIDTH, HEIGHT);
+        return content;
+    }
+
+    private static void openLanguagePages(ImeOnField ime, View content) throws Exception {
+        // The language pairs end with the add row, which opens the language pages.
+        RecyclerView pairs = content.findViewById(R.id.rv_language);
+        pairs.scrollToPosition(pairs.getAdapter().getItemCount() - 1);
+        ImeOnField.layout(content, WIDTH, HEIGHT);
+        pairs.getChildAt(pairs.getChildCount() - 1).performClick();
+        ime.settle();
+        ImeOnField.layout(content, WIDTH, HEIGHT);
     }
 }
