@@ -5,7 +5,6 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -27,9 +26,9 @@ public class ResponseDownloader {
             File file = new File(str);
             InputStream byteStream = responseBody.byteStream();
             if (responseBody.contentLength() < 0) {
-                boolean copied = copyAll(byteStream, FileUtils8.openOutputStream(file, z));
+                IoUtils4.copy(byteStream, FileUtils8.openOutputStream(file, z), 0, Integer.MAX_VALUE, 16384);
                 AppMethodBeat.o(60591);
-                return copied;
+                return true;
             }
             // With a known contentLength, the expected size is the larger of contentLength and
             // available(). Success needs exactly that many bytes copied.
@@ -59,21 +58,6 @@ public class ResponseDownloader {
             }
             AppMethodBeat.o(60591);
             return false;
-        }
-    }
-
-    private static boolean copyAll(InputStream in, OutputStream out) throws IOException {
-        try {
-            byte[] buffer = new byte[16384];
-            int n;
-            while ((n = in.read(buffer)) != -1) {
-                out.write(buffer, 0, n);
-            }
-            out.flush();
-            return true;
-        } finally {
-            IoUtils4.closeQuietly(in);
-            out.close();
         }
     }
 
