@@ -163,7 +163,7 @@ public class VoiceContactCard extends BaseCard implements ItemListener {
             return number;
         }
 
-        Pattern chinesePattern = Pattern.compile("[一,二,三,四,五,六,七,八,九,零]*");
+        Pattern chinesePattern = Pattern.compile("[一二三四五六七八九零]*");
         // Each character is looked up in CHINESE_DIGITS. For example, "零一" gives "01".
         if (chinesePattern.matcher(number).matches()) {
             StringBuilder builder = new StringBuilder();
@@ -175,7 +175,7 @@ public class VoiceContactCard extends BaseCard implements ItemListener {
             AppMethodBeat.o(24740);
             return numeric;
         }
-        Pattern fullwidthPattern = Pattern.compile("[１,２,３,４,５,６,７,８,９,０]*");
+        Pattern fullwidthPattern = Pattern.compile("[１２３４５６７８９０]*");
         if (fullwidthPattern.matcher(number).matches()) {
             StringBuilder builder = new StringBuilder();
             for (int i = 0; i < number.length(); i++) {
