@@ -431,6 +431,7 @@ public class VoiceEntranceBarView extends BaseEntranceBar
                 setPressedRecursive(container, true);
                 break;
             }
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP: {
                 setPressedRecursive(container, false);
                 break;
