@@ -18,7 +18,8 @@ import org.json.JSONObject;
  * data.
  */
 public class VoiceHintManager {
-    public String[] voiceHints;
+    public volatile String[] voiceHints;
+    private int hintsVersion;
 
     public VoiceHintManager() {
         AppMethodBeat.i(36153);
@@ -47,7 +48,10 @@ public class VoiceHintManager {
         boolean isEmpty = CollectionUtils2.isEmpty(hints);
         // Empty or unparsable data leaves both the current hints and the cached file unchanged.
         if (!isEmpty) {
-            this.voiceHints = hints;
+            synchronized (this) {
+                hintsVersion++;
+                this.voiceHints = hints;
+            }
             new WriteHintsTask().execute(jsonString);
         }
         AppMethodBeat.o(36191);
@@ -133,8 +137,9 @@ public class VoiceHintManager {
                 String text = params[0];
                 byte[] buffer = text.getBytes();
                 int length = buffer.length;
-                java.io.OutputStream outputStream = new FileOutputStream(path);
-                IoUtils4.write(buffer, 0, length, outputStream);
+                try (java.io.OutputStream outputStream = new FileOutputStream(path)) {
+                    IoUtils4.write(buffer, 0, length, outputStream);
+                }
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -148,6 +153,7 @@ public class VoiceHintManager {
      * non-empty.
      */
     public class ReadHintsTask extends AsyncTask<String, Void, Void> {
+        private final int startVersion = hintsVersion;
         public ReadHintsTask() {
         }
 
@@ -159,8 +165,10 @@ public class VoiceHintManager {
                 String text = FileUtils7.readFileToString(path);
                 String[] hints = loadHints(VoiceHintManager.this, text);
                 boolean isEmpty = CollectionUtils2.isEmpty(hints);
-                if (!isEmpty) {
-                    setHints(VoiceHintManager.this, hints);
+                synchronized (VoiceHintManager.this) {
+                    if (!isEmpty && startVersion == hintsVersion) {
+                        setHints(VoiceHintManager.this, hints);
+                    }
                 }
             } catch (IOException e) {
                 e.printStackTrace();
