@@ -376,6 +376,8 @@ class VoiceIconPainter: KeyDrawingDelegate {
                 paint
             )
 
+            paint.strokeWidth = oldWidth
+
             try {
                 // The effect is switched off again so that later draws with the caller's paint do
                 // not keep it.
@@ -791,6 +793,7 @@ class VoiceIconPainter: KeyDrawingDelegate {
         if (SettingsManager2.getInstance().isGrayscaleEnabled()|| VivoCustomizerGlobal.getInstance().isGrayStyle()) {
             paint.color = oldColor
         }
+        canvas.restore()
         AppMethodBeat.o(4010)
     }
 
