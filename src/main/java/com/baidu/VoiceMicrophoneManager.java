@@ -53,6 +53,14 @@ public class VoiceMicrophoneManager {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (this.microphoneStream != null) {
+                try {
+                    this.microphoneStream.close();
+                } catch (Exception e2) {
+                    e2.printStackTrace();
+                }
+                this.microphoneStream = null;
+            }
             intPair.first = 1000;
             intPair.second = 1000002;
             logError("open failed：subError=" + intPair.second + "  msg：[" + e.getMessage() + "]");
