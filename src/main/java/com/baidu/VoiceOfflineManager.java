@@ -272,7 +272,7 @@ public class VoiceOfflineManager {
     }
 
     public final void doDownload() {
-        if (downloading.get()) {
+        if (!downloading.compareAndSet(false, true)) {
             StatReporter.report(new ConfigHolder4.Builder(11, (byte) 1)
                     .setCode(34).build());
             return;
@@ -433,6 +433,7 @@ public class VoiceOfflineManager {
                     // On success, old files and both zip copies are removed, and deleteOldFiles
                     // runs on the thread pool.
                     if (levelIdSoFile.exists() && verifyFileMd5(levelIdSoFile.getPath(), tempSoSize, tempSoMd5)) {
+                        saveLocalVersion(downloadInfo.versionCode);
                         finishWithError(IProcessListener.ErrorType.NO_ERROR);
                         StatReporter.report(new ConfigHolder4.Builder(11, (byte) 3)
                                 .build());
@@ -456,6 +457,7 @@ public class VoiceOfflineManager {
                 } else {
                     StatReporter.report(new ConfigHolder4.Builder(11, (byte) 3)
                             .build());
+                    saveLocalVersion(downloadInfo.versionCode);
                     finishWithError(IProcessListener.ErrorType.NO_ERROR);
                     return;
                 }
@@ -600,9 +602,6 @@ public class VoiceOfflineManager {
                                 callback.onResult(false);
                             }
                         } else {
-                            // The server version is saved as the local version here, before any
-                            // download.
-                            saveLocalVersion(downloadInfo.versionCode);
                             if (callback != null) {
                                 callback.onResult(true);
                             }
