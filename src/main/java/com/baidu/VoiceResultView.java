@@ -173,6 +173,7 @@ public class VoiceResultView extends VoiceDialogBase implements TouchDispatcher.
                 view.dispatchTouchEvent(optEvent);
                 break;
         }
+        optEvent.recycle();
         AppMethodBeat.o(35672);
         return true;
     }
