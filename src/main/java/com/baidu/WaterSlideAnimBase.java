@@ -339,7 +339,6 @@ public abstract class WaterSlideAnimBase<T extends WaterSlideAnimBase<T>> {
     public void notifyAnimEnd(boolean success) { // handleMessage()
         if(customWindow && windowFixed){
             windowHelper.onAnimEnd();
-            throw null;
         }else{
             // size() is read on every pass, so listeners added during a callback are also called
             // in this pass; null entries are skipped.
@@ -409,7 +408,6 @@ public abstract class WaterSlideAnimBase<T extends WaterSlideAnimBase<T>> {
             int windowHeight = layoutParams.height;
             int windowWidth = layoutParams.width;
             windowHelper.onTouchDown();
-            throw null;
         }
         downOffsetX = offsetX;
         downOffsetY = offsetY;
