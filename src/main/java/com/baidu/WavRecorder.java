@@ -15,6 +15,7 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.RandomAccessFile;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class WavRecorder {
@@ -62,6 +63,9 @@ public class WavRecorder {
   public void release() {
     AppMethodBeat.i(116773);
     this.recorder.release();
+    if (this.executor instanceof ExecutorService) {
+      ((ExecutorService) this.executor).shutdown();
+    }
     AppMethodBeat.o(116773);
   }
 
