@@ -208,7 +208,7 @@ public class WaveEffect extends RenderNode2 {
         this.rightWave.setEmitShape(ParticleEmitter2.EMIT_RECT);
         this.rightWave.setSpread(10.0f * this.scale, this.height);
         this.rightWave.setVelocityRange(-1.0f, -1.0f, 0.0f, 2.0f);
-        this.rightWave.setPosition(this.width / 2.0f - this.scale * 10.0f, 0.0f);
+        this.rightWave.setPosition(this.width / 2.0f + this.scale * 10.0f, 0.0f);
         this.rightWave.setAbsoluteEnd(true);
         this.rightWave.setLifeBase(1.35f);
         this.rightWave.setCoordinateMode(ParticleEmitter2.COORD_RELATIVE);
@@ -261,7 +261,7 @@ public class WaveEffect extends RenderNode2 {
         this.bottomWave.setStartSize(1.0f, 0.5f);
         this.bottomWave.setEndSize(0.5f, 0.5f);
         this.bottomWave.setStartColor(1.0f, 1.0f, 1.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f);
-        this.bottomWave.setStartColor(1.0f, 1.0f, 1.0f, 1.0f, 0.0f, 0.0f, 0.0f, 0.0f);
+        this.bottomWave.setMiddleColor(1.0f, 1.0f, 1.0f, 1.0f, 0.0f, 0.0f, 0.0f, 0.0f);
         this.bottomWave.setEndColor(1.0f, 1.0f, 1.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f);
         this.bottomWave.setRotation(0.0f);
         addChild(this.bottomWave);
