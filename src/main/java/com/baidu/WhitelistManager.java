@@ -225,7 +225,9 @@ public class WhitelistManager {
                 @Override
                 public void onCallback(List<String> list) {
 
-                    WhitelistManager.this.addedGamePkgs = list;
+                    if (WhitelistManager.this.addedGamePkgs == null) {
+                        WhitelistManager.this.addedGamePkgs = list;
+                    }
 
                     if (WhitelistManager.this.addedGamePkgs == null) {
                         WhitelistManager.this.addedGamePkgs = new ArrayList();
@@ -735,8 +737,8 @@ public class WhitelistManager {
 
     /**
      * Entries run in map order, each on the previous output. For example, {"ab"->"x", "x"->"y"}
-     * turns "abc" into "xc" and then "yc". contains checks the key literally, but replaceAll reads
-     * it as a regular expression and treats $ and \ in the value as special.
+     * turns "abc" into "xc" and then "yc". contains checks the key literally, and replace also
+     * matches the key and inserts the value literally.
      */
     public final String replaceWithMap(String str, Map<String, String> map) {
 
@@ -758,7 +760,7 @@ public class WhitelistManager {
             String key = entry.getKey();
             if (str.contains(key)) {
 
-                replaceAll = str.replaceAll(key, entry.getValue());
+                replaceAll = str.replace(key, entry.getValue());
 
                 replaced = true;
                 str = replaceAll;
