@@ -70,7 +70,9 @@ public class WordClickAction implements Gate {
                             String.valueOf(10));
 
                 } else {
-                    ImeGlobal.imeService.getCurrentInputConnection().performEditorAction(op & 255);
+                    InputConnection ic = ImeGlobal.imeService.getCurrentInputConnection();
+                    if (ic != null)
+                      ic.performEditorAction(op & 255);
                 }
                 AppMethodBeat.o(147823);
             }
