@@ -209,7 +209,10 @@ public class WordPaste implements Gate {
                 // 0 and 1 (IME_ACTION_UNSPECIFIED and IME_ACTION_NONE) send an Enter key, keycode
                 // 66, instead of an editor action.
                 if (action != 0 && action != 1) {
-                    imeService.getCurrentInputConnection().performEditorAction(action & 255);
+                    InputConnection connection = imeService.getCurrentInputConnection();
+                    if (connection != null) {
+                        connection.performEditorAction(action & 255);
+                    }
                 } else {
                     imeService.sendDownUpKeyEvents(66);
                 }
