@@ -87,7 +87,9 @@ public class WubiModeSettings {
         AppConfig3.currentDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public final void onDismiss(DialogInterface dialogInterface) {
-                AppConfig3.currentDialog = null;
+                if (AppConfig3.currentDialog == dialogInterface) {
+                    AppConfig3.currentDialog = null;
+                }
             }
         });
         AppMethodBeat.o(138780);
