@@ -53,8 +53,8 @@ public class XxHash32 {
 
     public long digest() {
         AppMethodBeat.i(47550);
-        // More than 16 bytes merges all four accumulators. Otherwise only accumulator 2 is used.
-        int hash = this.totalLength > 16 ? Integer.rotateLeft(this.accumulators[0], 1) + Integer.rotateLeft(this.accumulators[1], 7) + Integer.rotateLeft(this.accumulators[2], 12) + Integer.rotateLeft(this.accumulators[3], 18) : this.accumulators[2] + 374761393;
+        // 16 or more bytes merges all four accumulators. Otherwise only accumulator 2 is used.
+        int hash = this.totalLength >= 16 ? Integer.rotateLeft(this.accumulators[0], 1) + Integer.rotateLeft(this.accumulators[1], 7) + Integer.rotateLeft(this.accumulators[2], 12) + Integer.rotateLeft(this.accumulators[3], 18) : this.accumulators[2] + 374761393;
         int hash2 = hash + this.totalLength;
         int i = 0;
         // Folds the buffered tail four bytes at a time, then byte by byte. A 7-byte tail takes one
