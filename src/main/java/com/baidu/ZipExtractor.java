@@ -162,6 +162,14 @@ public class ZipExtractor {
         } catch (IOException e) {
             Logger11.logException(e);
             count = -1;
+        } finally {
+            if (zf != null) {
+                try {
+                    zf.close();
+                } catch (IOException e) {
+                    Logger11.logException(e);
+                }
+            }
         }
         AppMethodBeat.o(107787);
         return count;
@@ -191,14 +199,20 @@ public class ZipExtractor {
         FileOutputStream os = new FileOutputStream(output);
         int length;
         int total = 0;
-        byte[] buffer = new byte[4096];
-        while ((length = is.read(buffer)) >= 0) {
-            os.write(buffer, 0, length);
-            total += length;
+        try {
+            byte[] buffer = new byte[4096];
+            while ((length = is.read(buffer)) >= 0) {
+                os.write(buffer, 0, length);
+                total += length;
+            }
+            os.flush();
+        } finally {
+            try {
+                is.close();
+            } finally {
+                os.close();
+            }
         }
-        os.flush();
-        is.close();
-        os.close();
         AppMethodBeat.o(107791);
         return total;
     }
