@@ -109,8 +109,7 @@ public class ZipExtractor2 {
             return 0;
         } else {
             int i = -1;
-            try {
-                ZipFile zipFile = new ZipFile(zipPath);
+            try (ZipFile zipFile = new ZipFile(zipPath)) {
                 int count = 0;
                 Enumeration<? extends ZipEntry> entries = zipFile.entries();
                 while (entries.hasMoreElements()) {
