@@ -47,6 +47,7 @@ public class ZuiDeviceIdHelper {
                     } catch (Throwable error) {
                         callback.onError(error);
                     }
+                    context.unbindService(this);
                     AppMethodBeat.o(35644);
                 }
 
@@ -57,7 +58,7 @@ public class ZuiDeviceIdHelper {
             };
             Intent intent = new Intent();
             intent.setClassName("com.zui.deviceidservice", "com.zui.deviceidservice.DeviceidService");
-            // The bind result is not checked, and the connection is not unbound here.
+            // The bind result is not checked; the connection is unbound once the service connects.
             context.bindService(intent, connection, Context.BIND_AUTO_CREATE);
         } catch (Throwable error) {
             callback.onError(error);
