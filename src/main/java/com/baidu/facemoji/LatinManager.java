@@ -197,13 +197,13 @@ public class LatinManager {
     }
 
     /**
-     * Feeds the hint through onCodeInput index by index, with -1 for both coordinates and no key
+     * Feeds the hint through onCodeInput code point by code point, with -1 for both coordinates and no key
      * repeat. A null content throws.
      */
     public void onHintInput(String content) {
         AppMethodBeat.i(48380);
         int lenth = content.length();
-        for (int i = 0; i < lenth; i++) {
+        for (int i = 0; i < lenth; i = content.offsetByCodePoints(i, 1)) {
             onCodeInput(content.codePointAt(i), -1, -1, false);
         }
         AppMethodBeat.o(48380);
@@ -221,7 +221,7 @@ public class LatinManager {
                 return;
             }
             int lenth = text.length();
-            for (int i = 0; i < lenth; i++) {
+            for (int i = 0; i < lenth; i = text.offsetByCodePoints(i, 1)) {
                 // primaryCode and repeatCount travel in the x and y positions, and key repeat is
                 // always false here.
                 onCodeInput(text.codePointAt(i), primaryCode, repeatCount, false);
@@ -267,7 +267,10 @@ public class LatinManager {
         // The size is stored first, so both the invalidated keyboard and the reloaded one use the
         // new geometry.
         InputViewSizeUtil.setInputViewSize(keyboardWidth, keyboardHeight);
-        mLatinListener.invalidateKeyboard(getKeyboardExt().mId, getKeyboardExt());
+        KeyboardExt keyboardExt = getKeyboardExt();
+        if (keyboardExt != null) {
+            mLatinListener.invalidateKeyboard(keyboardExt.mId, keyboardExt);
+        }
         if (mFacemojiIME != null) {
             mFacemojiIME.mInputMediator.loadKeyboard();
         }
