@@ -151,7 +151,7 @@ public class SuggestedWords {
         }
 
         public String getReading() {
-            return this.mWord;
+            return this.mReading != null ? this.mReading : this.mWord;
         }
 
         public int codePointAt(int index) {
