@@ -217,8 +217,10 @@ public class ImeAppMainActivity extends ImmersiveBaseActivity implements TabActi
                     AppMethodBeat.o(87751);
                 });
             }
-            this.tabActionBar.setVisibility(0);
-            refreshContentView();
+            if (this.tabActionBar != null) {
+                this.tabActionBar.setVisibility(0);
+                refreshContentView();
+            }
             AppMethodBeat.o(87750);
             return null;
         }, new int[]{3, 4, 2, 1});
@@ -378,6 +380,8 @@ public class ImeAppMainActivity extends ImmersiveBaseActivity implements TabActi
         int type = this.tabManager.typeFromIndex(intent.getIntExtra("index", 0));
         if (type == -1) {
             finish();
+            AppMethodBeat.o(87647);
+            return;
         }
         int intExtra = intent.getIntExtra("focus", -1);
         boolean booleanExtra = intent.getBooleanExtra("launcher", true);
