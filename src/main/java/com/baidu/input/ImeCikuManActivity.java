@@ -115,6 +115,7 @@ public class ImeCikuManActivity extends AppCompatActivity {
                 .setNeutralButton(R.string.bt_cancel, listener)
                 .setCancelable(false)
                 .show();
+        progressDialog.setOwnerActivity(activity);
     }
 
     public static void dismissProgress() {
@@ -149,6 +150,9 @@ public class ImeCikuManActivity extends AppCompatActivity {
     protected void onDestroy() {
         if (localCellView != null) {
             localCellView.release();
+        }
+        if (progressDialog != null && progressDialog.getOwnerActivity() == this) {
+            dismissProgress();
         }
         super.onDestroy();
     }
