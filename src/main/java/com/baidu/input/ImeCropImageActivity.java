@@ -113,6 +113,7 @@ public final class ImeCropImageActivity extends ImeHomeFinishActivity {
           ToastUtil.showTextRes(this, R.string.unable_to_start_camera, Toast.LENGTH_SHORT);
           finish();
         } catch (final Exception e) {
+          finish();
         }
       } else {
         try {
@@ -148,7 +149,7 @@ public final class ImeCropImageActivity extends ImeHomeFinishActivity {
     }
 
     // The post-save runnable may have recycled this bitmap already, hence the isRecycled check.
-    if (resultBitmap != null && !resultBitmap.isRecycled()) {
+    if (!cropPending && resultBitmap != null && !resultBitmap.isRecycled()) {
       resultBitmap.recycle();
       resultBitmap = null;
     }
@@ -359,6 +360,7 @@ public final class ImeCropImageActivity extends ImeHomeFinishActivity {
 
     // A null image or a failed decode closes the activity.
     if (sourceBitmap == null) {
+      progressDialog.dismiss();
       finish();
       AppMethodBeat.o(104931);
       return;
@@ -416,7 +418,7 @@ public final class ImeCropImageActivity extends ImeHomeFinishActivity {
     progressDialog.setCancelable(false);
     DialogHelper.showDialog(progressDialog);
 
-    // Kept in a field so onDestroy can recycle it if the activity ends mid-save.
+    // Kept in a field so onDestroy can recycle it when no save thread is using it.
     resultBitmap = bitmap;
     final Thread t = new Thread(new Runnable() {
       public void run() {
