@@ -361,6 +361,7 @@ public class ImeNotiCenterActivity extends ImmersiveBaseActivity implements View
 			mDetailView = null;
 		}
 		NotiManager.getInstance().setLockListener(null);
+		NotiManager.getInstance().setDownloadListener(null);
 		NotiManager.getInstance().setEnabled(false);
 		ImeGlobal.abTestConfig.putValue(2150, 0);
 		// Dialogs are dismissed here so no dialog window outlives the activity.
