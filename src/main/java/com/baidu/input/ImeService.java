@@ -1588,7 +1588,7 @@ public class ImeService extends ObservableImeService {
     /** Back key: hides the keyboard if it is shown; whether it was handled. */
     public boolean handleBackKeycode() {
         if (isInputViewShown()) {
-            hideSoft(false);
+            hideSoft(true);
             return true;
         }
         return false;
@@ -1971,11 +1971,45 @@ public class ImeService extends ObservableImeService {
         popupHolder = new PopupHolder(new android.widget.PopupWindow(this));
         candOverlayView = new ImeOverlayView(this);
         inputOverlayView = new ImeOverlayView(this);
+        CandState oldStandard = standardCandState;
+        CandState oldFloat = floatCandState;
+        CandState oldGame = gameFloatCandState;
         standardCandState = new StandardCandState(this);
         floatCandState = new FloatCandState(this);
         gameFloatCandState = new GameFloatCandState(this);
         KeyboardContainer.getInstance(this).createKeyboard(this);
-        return root;
+        CandState pre = remapCandState(preCandState, oldStandard, oldFloat, oldGame);
+        resetCandState = remapCandState(resetCandState, oldStandard, oldFloat, oldGame);
+        CandState entered = remapCandState(currentState, oldStandard, oldFloat, oldGame);
+        View shown = root;
+        if (entered != currentState) {
+            currentState = null;
+            changeCandState(entered);
+            // The system sets the returned view as the input view: the one the state attached.
+            if (entered.getInputView() != null) {
+                shown = entered.getInputView();
+            }
+        }
+        preCandState = pre;
+        return shown;
+    }
+
+    /** The state made for the new input view in place of {@code state}, or {@code state} itself. */
+    private CandState remapCandState(CandState state, CandState oldStandard, CandState oldFloat,
+            CandState oldGame) {
+        if (state == null) {
+            return null;
+        }
+        if (state == oldStandard) {
+            return standardCandState;
+        }
+        if (state == oldFloat) {
+            return floatCandState;
+        }
+        if (state == oldGame) {
+            return gameFloatCandState;
+        }
+        return state;
     }
 
     // ---------------------------------------------------------------------------------------
