@@ -52,7 +52,12 @@ public final class ABTestManager {
                     // a damaged stored value counts as none
                 }
             }
-            values = current;
+            synchronized (ABTestManager.class) {
+                if (values == null) {
+                    values = current;
+                }
+                current = values;
+            }
         }
         return current;
     }
