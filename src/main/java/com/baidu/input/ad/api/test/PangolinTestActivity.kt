@@ -40,13 +40,13 @@ class PangolinTestActivity : Activity() {
         val radioButton1 = requireViewById<RadioButton>(IdResources2.csjRadiobutton1)
         val radioButton2 = requireViewById<RadioButton>(IdResources2.csjRadiobutton2)
         testStrategyFromButtons@ run {}
-        // The third button saves 0, the same as the first.
+        // The third button saves 2, distinct from the first two.
         TEST_AD_STRATEGY = if (radioButton1.isChecked) {
             0
         } else if (radioButton2.isChecked) {
             1
         } else {
-            0
+            2
         }
         // Empty or non-numeric text stores null, not 0.
         AdLogger.setTestNumber(
