@@ -22,6 +22,10 @@ class AdStrategyController(private val strategyOverride: Int?) {
             "pref_key_ad_strategy", 1
         ) - 1)
 
+    init {
+        currentStrategy = strategy
+    }
+
     fun isMobFillAvailable(): Boolean {
         val mobFillStatus = AdLogger.getMobFillStatus(strategy)
         // Null or any value other than 1 counts as no mob fill.
