@@ -62,6 +62,7 @@ class AdCache(internal val capacity: Int = 4, internal val threshold: Int = 0) {
                 break
             }
             // skip invalid ones
+            result.release()
             result = queue.poll()
         }
         return result
