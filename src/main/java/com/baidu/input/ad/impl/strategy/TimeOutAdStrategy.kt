@@ -95,9 +95,9 @@ abstract class TimeOutAdStrategy(
      * @param result 加载结果
      */
     protected fun selectResult(result: AdBaseWrapper) {
-        // Only a result that replaces the top is kept, and the old top drops to second. A result
-        // below the current top is never stored. Priorities arriving as 5, 10, 8 leave top 10 and
-        // second 5.
+        // A result that replaces the top pushes the old top to second. A result below the top
+        // replaces second when it ranks higher. Priorities arriving as 5, 10, 8 leave top 10 and
+        // second 8.
         val top = topResult
         // cpm 更高的成为最高结果
         // cpm 相等时按广告类型 1、2、4、5 的先后取舍
@@ -128,6 +128,9 @@ abstract class TimeOutAdStrategy(
                     }
                 }
             }
+        }
+        if (topResult !== result && secondResult.let { it == null || result.priority > it.priority }) {
+            secondResult = result
         }
     }
 
@@ -189,8 +192,8 @@ abstract class TimeOutAdStrategy(
                             it.viewTime,
                             6,
                             "can't start show, top winder render failed",
-                            winner?.slotId,
-                            winner?.sourceId
+                            it.slotId,
+                            it.sourceId
                         )
                     }
                     // 判断第二广告情况
@@ -202,8 +205,8 @@ abstract class TimeOutAdStrategy(
                                     t.viewTime,
                                     6,
                                     "can't start show, second winder render failed",
-                                    winner?.slotId,
-                                    winner?.sourceId
+                                    t.slotId,
+                                    t.sourceId
                                 )
                             }
                             // 返回最大优先级的可用结果
@@ -220,7 +223,7 @@ abstract class TimeOutAdStrategy(
 
     private fun decideResult() {
         // A timeout overrides bidFinished and still forces a decision. resultNotified is set
-        // before branching, so the decision runs at most once, even when no branch below fires.
+        // before branching and cleared again when no branch below fires, so a later timeout still decides.
         if (resultNotified || (bidFinished && !timedOut)) {
             // 结果已经通知过，或 bidFinished 置位且未超时，则不做判决
             return
@@ -269,6 +272,8 @@ abstract class TimeOutAdStrategy(
             AdRuntimeConfig.INSTANCE.showToastAndLog(
                 AppConfig3.getImeApp(), TAG, "$adTypeName:${getStrategyName()}:all超时"
             )
+        } else {
+            resultNotified = false
         }
     }
 
