@@ -28,8 +28,12 @@ class AdStrategyConfigStore {
         Mutex()
     }
 
+    @Volatile
     var config: AdStrategyConfig? = null
         private set
+
+    // Set once updateConfig has run; from then on memory is never older than the file.
+    private var updatedInMemory = false
 
     /**
      * Returns at once; config changes only after the file is read. A missing file or parse failure
@@ -42,7 +46,12 @@ class AdStrategyConfigStore {
                     try {
                         if (FileUtils8.exists4(configPath)) {
                             val localConfigText = FileUtils8.readFileToString(File(configPath))
-                            config = Gson().fromJson(localConfigText, AdStrategyConfig::class.java)
+                            val loaded = Gson().fromJson(localConfigText, AdStrategyConfig::class.java)
+                            synchronized(this@AdStrategyConfigStore) {
+                                if (!updatedInMemory) {
+                                    config = loaded
+                                }
+                            }
                         }
                     } catch (ex: Exception) {
                         Logger11.log(ex)
@@ -57,7 +66,10 @@ class AdStrategyConfigStore {
      * file keeps the previous config.
      */
     fun updateConfig(config: AdStrategyConfig?) {
-        this.config = config
+        synchronized(this) {
+            this.config = config
+            updatedInMemory = true
+        }
         saveToFile(config)
     }
 
