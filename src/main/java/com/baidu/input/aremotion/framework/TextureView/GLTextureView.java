@@ -25,8 +25,8 @@ public class GLTextureView extends TextureView implements TextureView.SurfaceTex
         void onDrawFrame();
     }
 
-    private final HandlerThread glThread = new HandlerThread("GLTextureView");
-    private final Handler glHandler;
+    private HandlerThread glThread = new HandlerThread("GLTextureView");
+    private Handler glHandler;
     private volatile Renderer renderer;
     private EglHelper.Builder glBuilder = new EglHelper.Builder();
     private EglHelper egl;
@@ -124,6 +124,15 @@ public class GLTextureView extends TextureView implements TextureView.SurfaceTex
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (glThread.getState() == Thread.State.NEW) {
+            glThread.start();
+            glHandler = new Handler(glThread.getLooper());
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         glHandler.post(() -> {
@@ -132,5 +141,7 @@ public class GLTextureView extends TextureView implements TextureView.SurfaceTex
                 egl = null;
             }
         });
+        glThread.quitSafely();
+        glThread = new HandlerThread("GLTextureView");
     }
 }
