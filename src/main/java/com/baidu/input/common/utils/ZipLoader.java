@@ -99,6 +99,7 @@ public final class ZipLoader {
 			// 逐个压缩源路径
 			for (int i = 0; i < srcFile.length; i++)
 				compress(new File(srcFile[i]), out, "", timeTag);
+			out.close();
 			// 临时文件, 前面执行成功, 后面再生成目标文件
 			FileUtils.move(tempDest, dest);
 		} catch (IOException e) {
@@ -428,6 +429,7 @@ public final class ZipLoader {
 			filedata = null;
 			return;
 		}
+		filedata = null;
 		try {
 			ZipEntry entry = null;
 			filestream.reset();
@@ -479,7 +481,7 @@ public final class ZipLoader {
 
 	/**
 	 * load the current entry from zipfile
-	 * @return false if a read returned no bytes
+	 * @return false if reading failed or a read returned no bytes
 	 */
 	private boolean loadFileForTheme() {
 		final int BUFFER = 4096;
@@ -500,6 +502,7 @@ public final class ZipLoader {
 		} catch (Exception e) {
 			filedata = null;
 			Logger13.error(TAG, "error: " + e.toString());
+			return false;
 		} finally {
 			IoUtils2.closeQuietly(out);
 		}
