@@ -108,14 +108,17 @@ public class ARMaterialFlowDialog implements DialogInterface.OnClickListener {
 
             AppContext.currentDialog = dialog;
         }
-        // A failed show is only logged. No result is reported then, and currentDialog keeps this
-        // dialog.
+        // A failed show (DialogUtil.showDialog only logs it) leaves the dialog not showing and is
+        // reported as false, which also clears currentDialog.
         try {
             DialogUtil.showDialog(dialog);
         } catch (Exception e) {
             if (DebugFlags2.isDebug) {
                 e.printStackTrace();
             }
+        }
+        if (!dialog.isShowing()) {
+            notifyResult(false);
         }
         AppMethodBeat.o(122614);
     }
