@@ -77,6 +77,7 @@ public class VideoPlayer extends FrameLayout {
         placeholderView.setVisibility(VISIBLE);
         String url = bean == null ? null : bean.getVideoUrl();
         if (TextUtils.isEmpty(url)) {
+            videoView.stopPlayback();
             return;
         }
         videoView.setVideoURI(Uri.parse(url));
