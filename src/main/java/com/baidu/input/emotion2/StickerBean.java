@@ -27,7 +27,7 @@ public class StickerBean {
 
     /** The address of the sticker's image, or null without one. */
     public String getUrl() {
-        return imageItem == null ? null : imageItem.getEventId() != null ? imageItem.getEventId() : imageItem.getOriginUrl();
+        return imageItem == null ? null : imageItem.getOriginUrl();
     }
 
     /** The image address of a banner sticker; the same as {@link #getUrl()}. */
