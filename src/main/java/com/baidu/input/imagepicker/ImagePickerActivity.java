@@ -91,8 +91,8 @@ public class ImagePickerActivity
     this.executor = new ThreadPoolExecutor(4, 4, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue(1000));
     this.allImages = new ArrayList();
     this.folderImages = new HashMap();
-    // Folder paths from the scan have no trailing slash, and isExcludedPath matches them by
-    // substring. So this entry excludes that folder and any ancestor path contained in the string.
+    // Folder paths from the scan have no trailing slash, and isExcludedPath appends one before
+    // matching by prefix. So this entry excludes that folder and its subfolders.
     this.excludedDirs = new String[] { "/storage/emulated/0/下载/Photo/browser/" };
     this.action = 100;
     this.mode = 103;
@@ -105,6 +105,9 @@ public class ImagePickerActivity
   {
     AppMethodBeat.i(115993);
     super.onCreate(savedInstanceState);
+    if (savedInstanceState != null) {
+      this.tempImagePath = savedInstanceState.getString("tempImagePath");
+    }
     // Feature 1 is FEATURE_NO_TITLE; it has to be requested before setContentView.
     requestWindowFeature(1);
     setContentView(LayoutRes5.activity_image_picker);
@@ -137,7 +140,8 @@ public class ImagePickerActivity
       }
       break;
     case 101: 
-      if (ensurePermissions(16, new String[] { "android.permission.CAMERA" })) {
+      // A restored capture path means the camera was already opened for this activity.
+      if ((this.tempImagePath == null) && (ensurePermissions(16, new String[] { "android.permission.CAMERA" }))) {
         openCamera();
       }
       break;
@@ -145,6 +149,13 @@ public class ImagePickerActivity
     AppMethodBeat.o(115993);
   }
   
+  @Override
+  public void onSaveInstanceState(Bundle outState)
+  {
+    super.onSaveInstanceState(outState);
+    outState.putString("tempImagePath", this.tempImagePath);
+  }
+
   public final void initView()
   {
     AppMethodBeat.i(116042);
@@ -217,15 +228,19 @@ public class ImagePickerActivity
               public void run()
               {
                 AppMethodBeat.i(115466);
-                results.set(index, ImagePickerActivity.this.resizeImage(path));
+                String resized = ImagePickerActivity.this.resizeImage(path);
                 // Deliver the result once every selected image has been processed
                 boolean allDone = true;
-                Iterator<String> iterator = results.iterator();
-                while (iterator.hasNext()) {
-                  if (TextUtils.isEmpty(iterator.next()))
-                  {
-                    allDone = false;
-                    break;
+                synchronized (results)
+                {
+                  results.set(index, resized);
+                  Iterator<String> iterator = results.iterator();
+                  while (iterator.hasNext()) {
+                    if (TextUtils.isEmpty(iterator.next()))
+                    {
+                      allDone = false;
+                      break;
+                    }
                   }
                 }
                 // Only a worker that finds no empty slot delivers the result; every earlier
@@ -265,7 +280,7 @@ public class ImagePickerActivity
       public void onClick(final View view)
       {
         AppMethodBeat.i(115856);
-        if ((ImagePickerActivity.this.allImages != null) && (ImagePickerActivity.this.folderImages != null))
+        if ((ImagePickerActivity.this.allImages != null) && (ImagePickerActivity.this.folderImages != null) && (ImagePickerActivity.this.imageIOTask != null) && (ImagePickerActivity.this.imageIOTask.getStatus() == AsyncTask.Status.FINISHED))
         {
           // Posting defers the popup until the grid has been laid out, because the popup takes its
           // height from the RecyclerView.
@@ -475,21 +490,31 @@ public class ImagePickerActivity
         // through to returning the original path.
         if ((options.outWidth > maxWidth) || (options.outHeight > maxHeight))
         {
-          // Downsample so the decoded bitmap fits within the requested bounds
+          // Downsample while decoding, then scale so the bitmap fits within the requested bounds
           options.inSampleSize = ((int)(1.0F / Math.min(maxWidth * 1.0F / options.outWidth, maxHeight * 1.0F / options.outHeight)));
           options.inJustDecodeBounds = false;
           Bitmap bitmap = BitmapFactory.decodeFile(path, options);
+          float scale = Math.min(maxWidth * 1.0F / bitmap.getWidth(), maxHeight * 1.0F / bitmap.getHeight());
+          if (scale < 1.0F) {
+            bitmap = Bitmap.createScaledBitmap(bitmap, Math.max(1, (int)(bitmap.getWidth() * scale)), Math.max(1, (int)(bitmap.getHeight() * scale)), true);
+          }
           ByteArrayOutputStream byteStream = new ByteArrayOutputStream();
           // Output is always JPEG at quality 100, whatever the source format, but the file keeps
-          // the source name and extension with a "scaled_" prefix. Two sources with the same name
-          // overwrite each other's scaled copy.
+          // the source name and extension with a "scaled_" prefix and a hash of the source path,
+          // so sources with the same name in different folders get separate copies.
           bitmap.compress(Bitmap.CompressFormat.JPEG, 100, byteStream);
           String[] segments = path.split("/");
           String fileName = segments[(segments.length - 1)];
-          File file = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES), "/scaled_" + fileName);
+          File file = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES), "/scaled_" + Integer.toHexString(path.hashCode()) + "_" + fileName);
           FileOutputStream fileStream = new FileOutputStream(file);
-          fileStream.write(byteStream.toByteArray());
-          fileStream.close();
+          try
+          {
+            fileStream.write(byteStream.toByteArray());
+          }
+          finally
+          {
+            fileStream.close();
+          }
           result = file.getAbsolutePath();
           // This runs only after the scaled file has been written and closed, so both paths exist
           // when it is called.
@@ -541,9 +566,9 @@ public class ImagePickerActivity
   {
     AppMethodBeat.i(116150);
     String[] dirs = this.excludedDirs;
-    // A folder is excluded when its path is part of an excluded entry
+    // A folder is excluded when it is an excluded entry or lies inside one
     for (String excluded : dirs) {
-      if (excluded.contains(dir))
+      if ((dir + "/").startsWith(excluded))
       {
         AppMethodBeat.o(116150);
         return true;
@@ -609,6 +634,8 @@ public class ImagePickerActivity
       }
       // Newest first, so the early partial publish shows the most recent images.
       Cursor cursor = resolver.query(uri, null, selection, mimeTypes.toArray(new String[mimeTypes.size()]), "date_modified DESC");
+      try
+      {
       if ((cursor != null) && (cursor.getCount() > 0))
       {
         // For large galleries, show the first images before the scan completes
@@ -655,7 +682,13 @@ public class ImagePickerActivity
             publishEarly = false;
           }
         }
-        cursor.close();
+      }
+      }
+      finally
+      {
+        if (cursor != null) {
+          cursor.close();
+        }
       }
       AppMethodBeat.o(116436);
       return null;
