@@ -92,7 +92,7 @@ public class PanelHigherDialog {
             heightChanged = true;
         }
         if (CloudBarSettings.getCandidateWidth() >= offset && !PrefsHolder.userPrefs
-                .getBoolean("pref_key_mini_move", true)) {
+                .getBoolean("pref_key_mini_move", false)) {
             CloudBarSettings.saveCandidateWidth(CloudBarSettings.getCandidateWidth() - offset);
             heightChanged = true;
         }
