@@ -96,8 +96,10 @@ class CustomToolsView(context: Context) : RelativeLayout(context), View.OnClickL
                 // The count is set before splitMenuItems, which sizes the candidate part from
                 // CandIconManager.getCandSwitchCount(), so reset shows three leading items on the
                 // bar.
+                val previousCount = CandIconManager.getCandSwitchCount()
                 CandIconManager.candSwitchCount = 3
                 splitMenuItems()
+                CandIconManager.candSwitchCount = previousCount
                 // Four selected items fill the bar, so the available grid is dimmed.
                 logoMenuCustomAdapter.setDimmed(selectedItems.size >= 4)
                 logoMenuCustomAdapter.notifyDataSetChanged()
