@@ -180,7 +180,7 @@ object LogoMenuActivitiesDataManager {
         }
         val fixList = fixResources.toMutableList()
         val resource = fixList.removeAt(0)
-        val other = fixList.drop(6)
+        val other = fixList.take(6)
         return (resource to other).also { AppMethodBeat.o(142605) }
     }
 
