@@ -68,8 +68,12 @@ public class SavePictureHandler implements JsMessageHandler {
             return;
         }
         boolean stateSuccess = false;
-        byte[] byte_ = Base64.decode(base64, Base64.DEFAULT);
-        Bitmap bitmap = BitmapFactory.decodeByteArray(byte_, 0, byte_.length);
+        byte[] byte_ = null;
+        try {
+            byte_ = Base64.decode(base64, Base64.DEFAULT);
+        } catch (IllegalArgumentException e) {
+        }
+        Bitmap bitmap = byte_ == null ? null : BitmapFactory.decodeByteArray(byte_, 0, byte_.length);
         // If the bytes do not decode to a bitmap, no toast is shown and success is reported as
         // false.
         if (bitmap != null) {
