@@ -140,13 +140,13 @@ public class Note implements Parcelable {
             return false;
         }
         Note other = (Note) o;
-        return _id == other._id && TextUtils.equals(md5, other.md5) && TextUtils.equals(source, other.source);
+        return _id == other._id && TextUtils.equals(getMd5(), other.getMd5()) && TextUtils.equals(source, other.source);
     }
 
     @Override
     public int hashCode() {
         int result = Long.hashCode(_id);
-        result = 31 * result + (md5 == null ? 0 : md5.hashCode());
+        result = 31 * result + (getMd5() == null ? 0 : getMd5().hashCode());
         result = 31 * result + (source == null ? 0 : source.hashCode());
         return result;
     }
