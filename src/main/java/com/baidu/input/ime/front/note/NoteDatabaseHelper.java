@@ -16,7 +16,7 @@ public class NoteDatabaseHelper extends SQLiteOpenHelper {
     private static final String DATABASE_NAME = "notes.db";
 
     /**
-     * If this drops below the version on disk, onDowngrade runs and the notes table is lost.
+     * If this drops below the version on disk, onDowngrade runs and the stored notes are lost.
      */
     private static final int DATABASE_VERSION = 5;
 
@@ -57,14 +57,15 @@ public class NoteDatabaseHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * Drops the notes table first, then calls the base onDowngrade. Its exception is swallowed, so
-     * a downgrade goes on with the notes discarded.
+     * Drops the notes table and makes it again empty, then calls the base onDowngrade. Its exception
+     * is swallowed, so a downgrade goes on with the notes discarded.
      */
     @Override
     @TargetApi(11)
     public void onDowngrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         AppMethodBeat.i(129786);
         dropTables(db);
+        onCreate(db);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             try {
                 super.onDowngrade(db, oldVersion, newVersion);
