@@ -157,6 +157,7 @@ class TextBannerView : ConstraintLayout, MarkerInterface22 {
             if (it.linkContent.isNullOrEmpty()) {
                 linkText.visibility = View.GONE
             } else {
+                linkText.visibility = View.VISIBLE
                 linkText.text = it.linkContent
             }
         } ?: kotlin.run {
