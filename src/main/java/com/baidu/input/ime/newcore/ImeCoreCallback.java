@@ -957,7 +957,7 @@ public class ImeCoreCallback implements InputConnectionCallback {
 
     @Override
     public void insertTextBackward(String text) {
-        if (imeService == null || imeService.getCurrentInputConnection() == null) {
+        if (imeService == null || imeService.inputController == null || imeService.getCurrentInputConnection() == null) {
             return;
         }
         InputConnection inputConnection = imeService.getCurrentInputConnection();
@@ -1314,7 +1314,7 @@ public class ImeCoreCallback implements InputConnectionCallback {
 
     @Override
     public void refreshInputConnection() {
-        if (imeService == null) {
+        if (imeService == null || imeService.inputController == null) {
             return;
         }
         InputConnection con = imeService.getCurrentInputConnection();
