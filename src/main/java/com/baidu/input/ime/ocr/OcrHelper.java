@@ -172,6 +172,7 @@ public class OcrHelper {
         AppMethodBeat.i(144756);
         ParcelFileDescriptor parcelFileDescriptor = context.getContentResolver().openFileDescriptor(uri, "r");
         if (parcelFileDescriptor != null) {
+            try {
             FileDescriptor fileDescriptor = parcelFileDescriptor.getFileDescriptor();
             BitmapFactory.Options options = new BitmapFactory.Options();
             // This pass reads only the bounds, so measuring a large source allocates no pixels.
@@ -231,6 +232,15 @@ public class OcrHelper {
                 e.printStackTrace();
             } catch (Exception e) {
                 e.printStackTrace();
+            }
+            } catch (Throwable t) {
+                try {
+                    parcelFileDescriptor.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                AppMethodBeat.o(144756);
+                throw t;
             }
         }
         AppMethodBeat.o(144756);
