@@ -70,7 +70,6 @@ public class ViewSettingOfflineVoiceStatusButton extends BaseOfflineVoiceStatusB
                 Rect tempRect = new Rect(drawingRect.left, drawingRect.centerY() - (updateBitmap.getHeight() >> 1),
                         drawingRect.right, drawingRect.centerY() + (updateBitmap.getHeight() >> 1));
                 canvas.drawBitmap(updateBitmap, null, tempRect, paint);
-                DrawUtils.drawImgCenterInBounds(canvas, tempRect, updateBitmap, paint);
             } else {
                 DrawUtils.drawImgCenterInBounds(canvas, drawingRect, updateBitmap, paint);
             }
