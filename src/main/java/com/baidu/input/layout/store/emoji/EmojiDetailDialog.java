@@ -1059,8 +1059,7 @@ public class EmojiDetailDialog extends RelativeLayout implements View.OnClickLis
         AppMethodBeat.i(92505);
         if (type == REQUEST_GET_EMOJI_CONTENT_TEST) {
             if (results != null && results.length != 0) {
-                emojiInfo = EmojiStoreParser.parseEmojiInfo(results[0]);
-                EmojiStoreData.EmojiInfo info = emojiInfo;
+                EmojiStoreData.EmojiInfo info = EmojiStoreParser.parseEmojiInfo(results[0]);
                 if (info == null) {
                     messageHandler.sendMessage(messageHandler.obtainMessage(4));
                 } else {
@@ -1073,8 +1072,7 @@ public class EmojiDetailDialog extends RelativeLayout implements View.OnClickLis
             if (results != null && results.length != 0) {
                 // The symbol detail path casts emojiInfo to SymbolInfo, so in display mode 1
                 // emojiInfo must be a SymbolInfo.
-                emojiInfo = new EmojiStoreParser().parseEmoticonInfo(results[0], (EmojiStoreData.SymbolInfo) emojiInfo);
-                EmojiStoreData.EmojiInfo info = emojiInfo;
+                EmojiStoreData.EmojiInfo info = new EmojiStoreParser().parseEmoticonInfo(results[0], (EmojiStoreData.SymbolInfo) emojiInfo);
                 if (info == null) {
                     messageHandler.sendMessage(messageHandler.obtainMessage(4));
                 } else {
@@ -1696,6 +1694,7 @@ public class EmojiDetailDialog extends RelativeLayout implements View.OnClickLis
         AppMethodBeat.i(92495);
         if (reverseAnimator != null) {
             reverseAnimator.reverse();
+            reverseAnimator = null;
         }
         AppMethodBeat.o(92495);
     }
@@ -1711,6 +1710,7 @@ public class EmojiDetailDialog extends RelativeLayout implements View.OnClickLis
                 v.setTag(R.id.TAG_VIEW_RECT, rect);
                 animateScale(v);
                 break;
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 popupWindow.dismiss();
                 reverseAnimation();
