@@ -857,6 +857,7 @@ public class EmojiStoreListMode extends BaseStoreListMode
                     toUI(MESSAGE,
                             new String[]{response.string()});
                 } catch (IOException e) {
+                    toUI(MESSAGE, null);
                 }
                 AppMethodBeat.o(101313);
             }
@@ -1152,6 +1153,7 @@ public class EmojiStoreListMode extends BaseStoreListMode
                     try {
                         toUI(105, new String[]{response.string()});
                     } catch (IOException e) {
+                        toUI(105, null);
                     }
                     AppMethodBeat.o(98058);
                 }
