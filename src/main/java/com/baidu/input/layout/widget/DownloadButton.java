@@ -155,6 +155,8 @@ public class DownloadButton extends View {
         private int width;
         private int height;
         private int radius;
+        private int offsetX;
+        private int offsetY;
         private boolean autoStart = true;
         private boolean running;
         private long startTime;
@@ -174,7 +176,8 @@ public class DownloadButton extends View {
             this.height = height;
             this.radius = radius;
             arcPaint.setStrokeWidth(strokeWidth);
-            arc.offsetTo(offsetX, offsetY);
+            this.offsetX = offsetX;
+            this.offsetY = offsetY;
         }
 
         /** The arc's colour (the first of colors). */
@@ -217,6 +220,7 @@ public class DownloadButton extends View {
             float inset = arcPaint.getStrokeWidth() / 2;
             arc.set(bounds.centerX() - r + inset, bounds.centerY() - r + inset,
                     bounds.centerX() + r - inset, bounds.centerY() + r - inset);
+            arc.offset(offsetX, offsetY);
             float angle = running ? (SystemClock.uptimeMillis() - startTime) % 1000 * 360f / 1000 : 0;
             canvas.drawArc(arc, angle, 270, false, arcPaint);
         }
