@@ -27,8 +27,8 @@ public class HorizontalListView extends Gallery {
 
     public void setOnItemStateListener(OnItemStateListener listener) {
         this.itemStateListener = listener;
-        leftMore = !leftMore;
-        rightMore = !rightMore;
+        leftMore = getFirstVisiblePosition() <= 0;
+        rightMore = !(getAdapter() != null && getLastVisiblePosition() < getAdapter().getCount() - 1);
         reportEdges();
     }
 
