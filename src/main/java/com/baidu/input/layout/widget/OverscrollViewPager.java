@@ -70,6 +70,10 @@ public class OverscrollViewPager extends FrameLayout {
                 }
                 if (overscrolling) {
                     overscrolling = false;
+                    MotionEvent cancel = MotionEvent.obtain(event);
+                    cancel.setAction(MotionEvent.ACTION_CANCEL);
+                    super.dispatchTouchEvent(cancel);
+                    cancel.recycle();
                     return true;
                 }
                 break;
