@@ -103,7 +103,9 @@ public class SearchBar extends LinearLayout {
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH
                         || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
-                    dispatch(ACTION_SEARCH);
+                    if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
+                        dispatch(ACTION_SEARCH);
+                    }
                     return true;
                 }
                 return false;
