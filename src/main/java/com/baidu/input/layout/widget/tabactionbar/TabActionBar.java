@@ -264,6 +264,7 @@ public class TabActionBar extends LinearLayout implements View.OnClickListener,
         // Attributes are read first so that colours and text size are set before any tab is added.
         TypedArray arr = context.obtainStyledAttributes(attrs, R.styleable.TabActionBar);
         initFromAttributes(arr);
+        arr.recycle();
 
         viewManager = new TabViewManager();
         msgInfoManager = new MsgInfoManager(context);
@@ -334,7 +335,7 @@ public class TabActionBar extends LinearLayout implements View.OnClickListener,
             // The tag lets onClick get back to this TabItem from the clicked view.
             it.view.setTag(it);
             tabItems.add(it);
-            LayoutParams lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+            LayoutParams lp = new LayoutParams(0, LayoutParams.WRAP_CONTENT);
             // Equal weights give every tab the same width, which the message position in
             // FocusHandler relies on.
             lp.weight = 1;
