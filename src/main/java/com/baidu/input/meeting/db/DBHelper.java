@@ -113,8 +113,8 @@ public class DBHelper extends SQLiteOpenHelper {
     public void onDowngrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         AppMethodBeat.i(131111);
 
-        // The tables are dropped before the base call, so they are gone whether or not that call
-        // throws.
+        // The tables are dropped before the base call, so their rows are gone whether or not that
+        // call throws; they are then made again, empty.
         dropTables(db);
         try {
             // 父类默认实现会抛出异常，此处忽略
@@ -122,6 +122,7 @@ public class DBHelper extends SQLiteOpenHelper {
         } catch (Exception e) {
 
         }
+        createTables(db);
 
         AppMethodBeat.o(131111);
     }
