@@ -276,7 +276,7 @@ public final class VIVOUtils {
             return defaultValue;
         }
         try {
-            return Integer.decode(value.trim());
+            return Long.decode(value.trim()).intValue();
         } catch (NumberFormatException e) {
             return defaultValue;
         }
