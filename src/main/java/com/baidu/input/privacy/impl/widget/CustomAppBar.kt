@@ -32,13 +32,13 @@ class CustomAppBar @JvmOverloads constructor(
      * lookups below search its children.
      */
     private val contentView: View = LayoutInflater.from(context).inflate(LayoutIds.widget_custom_app_bar, this)
-    private val leftView: View = contentView.requireViewById(ViewIdResources.left)
-    private val titleView: TextView = contentView.requireViewById(ViewIdResources.title)
-    private val rightContainer: View = contentView.requireViewById(ViewIdResources.right)
-    private val rightTextView: TextView = contentView.requireViewById(ViewIdResources.right_tv)
-    private val rightIconView: ImageView = contentView.requireViewById(ViewIdResources.right_iv)
-    private val backView: ImeTextView = contentView.requireViewById(ViewIdResources.back)
-    private val backIconView: ImageView = contentView.requireViewById(ViewIdResources.ic_back)
+    private val leftView: View = contentView.findViewById<View>(ViewIdResources.left)!!
+    private val titleView: TextView = contentView.findViewById<TextView>(ViewIdResources.title)!!
+    private val rightContainer: View = contentView.findViewById<View>(ViewIdResources.right)!!
+    private val rightTextView: TextView = contentView.findViewById<TextView>(ViewIdResources.right_tv)!!
+    private val rightIconView: ImageView = contentView.findViewById<ImageView>(ViewIdResources.right_iv)!!
+    private val backView: ImeTextView = contentView.findViewById<ImeTextView>(ViewIdResources.back)!!
+    private val backIconView: ImageView = contentView.findViewById<ImageView>(ViewIdResources.ic_back)!!
 
     private var leftClickListener: OnClickListener? = null
     private var rightListener: RightToggleListener? = null
