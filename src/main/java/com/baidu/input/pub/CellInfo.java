@@ -109,6 +109,13 @@ public class CellInfo {
         result.author = author;
         result.ci_count = ci_count;
         result.keywords = keywords;
+        result.info = info;
+        result.data_type = data_type;
+        result.inner_ver = inner_ver;
+        result.inner_ver_from = inner_ver_from;
+        result.type1 = type1;
+        result.type2 = type2;
+        result.type3 = type3;
         result.serverType = serverType;
         result.serverTime = serverTime;
         result.isHide = isHide;
