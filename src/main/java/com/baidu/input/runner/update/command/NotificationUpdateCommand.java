@@ -45,6 +45,7 @@ public class NotificationUpdateCommand extends BaseUpdateCommand {
         Logger.info("NOTI_CENTER_V3", "UpdateCommand" + NotificationUpdateCommand.class.getSimpleName() + " onExecute");
         // Returns before any request or file access when switch 2439 is off.
         if (!ImeConfig.getInstance().getBoolOption(2439)) {
+            countDownTask();
             AppMethodBeat.o(137762);
             return;
         }
