@@ -110,9 +110,10 @@ public class HistoryDBHelper extends SQLiteOpenHelper {
     @Override
     public void onDowngrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         AppMethodBeat.i(142890);
-        // Both tables are dropped and not recreated. The default SQLiteOpenHelper.onDowngrade
+        // Both tables are dropped and recreated empty. The default SQLiteOpenHelper.onDowngrade
         // throws, and catching that lets the downgrade finish.
         dropAllTables(db);
+        onCreate(db);
         try {
             super.onDowngrade(db, oldVersion, newVersion);
         } catch (Exception ignored) {
