@@ -39,6 +39,9 @@ internal class FontRemoteLongImageFragment : Fragment() {
      */
     private val tagAdapter = FontTagAdapter()
 
+    // 当前绑定的 indicator mediator
+    private var tabMediator: TabLayoutMediator? = null
+
     // ViewModel
     private val viewModelLazy = activityViewModels<FontDetailViewModel>()
 
@@ -156,8 +159,8 @@ internal class FontRemoteLongImageFragment : Fragment() {
             binding.avatarImageView.setImageResource(R.drawable.ic_default_avatar)
         }
         // 作者，为空白时使用默认作者名
-        binding.authorTextView.text = model.author
-            ?.ifBlank { getString(R.string.font_detail_author, ModuleHolderManager.getInstance().getCustomizer().name) }
+        binding.authorTextView.text = model.author.orEmpty()
+            .ifBlank { getString(R.string.font_detail_author, ModuleHolderManager.getInstance().getCustomizer().name) }
         // 人气
         binding.popularTextView.text = getString(
             R.string.font_detail_popular_num,
@@ -201,11 +204,13 @@ internal class FontRemoteLongImageFragment : Fragment() {
         }
 
         // indicator配置
+        tabMediator?.detach()
         TabLayoutMediator(
             binding.indicatorLayout,
             binding.viewPager,
         ) { _: TabLayout.Tab, _: Int ->
         }.let {
+            tabMediator = it
             it.attach()
         }
     }
