@@ -95,6 +95,10 @@ class FontRemoteNormalFragment : Fragment() {
         // The same container and value of 10 go to the initial load and the refresh observer, so
         // both act on the same ad slot.
         feedAdHelper = FeedAdHelper.loadFeedAd(activity, binding.adContainer, 10)
+        adRefreshObserver?.let {
+            it.onDestroy()
+            lifecycle.removeObserver(it)
+        }
         adRefreshObserver =
             AdRefreshLifecycleObserver(activity, binding.adContainer, 10).also(
                 lifecycle::addObserver)
