@@ -20,6 +20,7 @@ import com.baidu.input.shopbase.unlock.UnlockRecordRepository
 import com.baidu.input.shop.utils.ImageHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -94,7 +95,8 @@ internal class FontMineRecyclerViewAdapter(
         }
         // The unlock lookup runs on IO, and the paid icon's visibility is set back on Main once it
         // finishes.
-        CoroutineScope(Dispatchers.Main).launch {
+        holder.unlockJob?.cancel()
+        holder.unlockJob = CoroutineScope(Dispatchers.Main).launch {
             val isShow = withContext(Dispatchers.IO) {
                 queryFontUnlocked(f.fontLocalInfo)
             }
@@ -208,5 +210,7 @@ internal class FontMineRecyclerViewAdapter(
     }
 
     internal class ItemViewHolder(val binding: FontMineItemFontBinding) :
-        RecyclerView.ViewHolder(binding.rootView)
+        RecyclerView.ViewHolder(binding.rootView) {
+        var unlockJob: Job? = null
+    }
 }
