@@ -33,6 +33,8 @@ class GoodsDetailActivity : ImeShopBaseActivity() {
 
     private val viewModel: GoodsViewModel by viewModels()
     private var currentPage: Int = 0
+    private var pageCallback: ViewPager2.OnPageChangeCallback? = null
+    private var tabMediator: TabLayoutMediator? = null
 
     private lateinit var adapter: TabPagerAdapter
     private lateinit var binding: GoodsDetailBinding
@@ -91,9 +93,12 @@ class GoodsDetailActivity : ImeShopBaseActivity() {
             it.isEnabled()
         }
 
+        pageCallback?.let { binding.viewPager.unregisterOnPageChangeCallback(it) }
+        tabMediator?.detach()
+        tabMediator = null
         adapter = TabPagerAdapter(tabs, this)
         binding.viewPager.adapter = adapter
-        binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        val callback = object : ViewPager2.OnPageChangeCallback() {
 
             override fun onPageSelected(position: Int) {
                 AppMethodBeat.i(33098)
@@ -106,13 +111,15 @@ class GoodsDetailActivity : ImeShopBaseActivity() {
                 currentPage = position
                 AppMethodBeat.o(33098)
             }
-        })
+        }
+        pageCallback = callback
+        binding.viewPager.registerOnPageChangeCallback(callback)
         // The tab strip appears only when both the skin and font stores are enabled. Otherwise it
         // is hidden, and the pager still holds every enabled tab.
         if (ModuleHolderManager.instance.getCustomizer().isShowImeFontStore() && ModuleHolderManager.instance.getCustomizer().isShowImeSkinStore()) {
-            TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
+            tabMediator = TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
                 configureTabItem(this, tabs, tab, position)
-            }.attach()
+            }.also { it.attach() }
         } else {
             binding.tabLayout.visibility = View.GONE
         }
