@@ -109,9 +109,9 @@ internal class PurchaseAiAvatarFragment : Fragment() {
         }
         binding.bottomEditBar.selectAllArea.setOnClickListener {
             AppMethodBeat.i(44126)
-            // The flag flips on each tap, and the whole adapter is then selected or cleared to
-            // match.
-            selectAll = !selectAll
+            // The flag is set from the current selection on each tap, and the whole adapter is
+            // then selected or cleared to match.
+            selectAll = adapter.selectedAiAvatars.size != adapter.itemCount
             if (selectAll) {
                 binding.bottomEditBar.checkImageView.setImageResource(R.drawable.vector_radio_checked)
             } else {
