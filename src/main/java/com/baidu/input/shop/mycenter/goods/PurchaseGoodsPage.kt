@@ -91,7 +91,7 @@ abstract class PurchaseGoodsPage : Fragment() {
             updateDeleteButton()
         }
         binding.bottomEditBar.selectAllArea.setOnClickListener {
-            selectAll = !selectAll
+            selectAll = !(adapter.itemCount > 0 && adapter.selectedGoods.size == adapter.itemCount)
             adapter.selectAll(selectAll)
             updateDeleteButton()
         }
