@@ -151,6 +151,7 @@ class SkinDiyLocalSource (private val context: Context){
         }
 
         saveOptions(oldOptions)
+        cachedOptions = oldOptions
         oldOptions
     }
 
