@@ -264,7 +264,12 @@ class SkinShopRepository(private val api: SkinShopApi) {
         val inputStream = body.byteStream()
         // Creating the FileOutputStream creates or truncates targetFile before any bytes arrive. A
         // failed download can therefore leave a partial or empty file behind.
-        val outputStream = FileOutputStream(targetFile)
+        val outputStream = try {
+            FileOutputStream(targetFile)
+        } catch (e: IOException) {
+            inputStream.close()
+            throw e
+        }
         try {
             try {
                 listener?.onStart()
@@ -282,7 +287,9 @@ class SkinShopRepository(private val api: SkinShopApi) {
                     fileSizeDownloaded += read
                     // Progress is the share of contentLength() received so far, as a percentage;
                     // for example, 2048 of 8192 bytes reports 25.0.
-                    listener?.onProgress(fileSizeDownloaded * 100.0f / fileSize)
+                    if (fileSize > 0) {
+                        listener?.onProgress(fileSizeDownloaded * 100.0f / fileSize)
+                    }
                 }
                 outputStream.flush()
                 listener?.onFinish()
