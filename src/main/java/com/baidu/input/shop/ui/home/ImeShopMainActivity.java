@@ -113,7 +113,10 @@ public class ImeShopMainActivity extends ImeShopBaseActivity {
         }
         String tab = intent.getStringExtra(EXTRA_TAB_ID);
         this.tabId = tab == null ? "" : tab;
-        selectTab(this.tabId);
+        if (openRedirect && !this.tabId.isEmpty()) {
+            tabViewModel.getSelectedTab().setValue(this.tabId);
+        }
+        selectTab(openRedirect ? this.tabId : "");
         Intent redirect = intent.getParcelableExtra(EXTRA_REDIRECT);
         if (openRedirect && redirect != null) {
             intent.removeExtra(EXTRA_REDIRECT);
