@@ -41,6 +41,7 @@ class ImageSearchActivity : ImeShopBaseActivity() {
     private lateinit var suggestAdapter: SearchSuggestAdapter
     private var word: String? = null
     private var page = 0
+    private var loads = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -96,17 +97,22 @@ class ImageSearchActivity : ImeShopBaseActivity() {
     /** Loads page n of the pictures for the word; an empty first page says that none was found. */
     private fun load(n: Int) {
         val asked = word
+        val ticket = ++loads
         lifecycleScope.launch {
             val result = try {
                 Injection.provideSkinShopRepository().fetchImageSearchResult(asked, 0, n, false)
             } catch (e: Exception) {
                 null
             }
-            if (asked != word) {
+            if (asked != word || ticket != loads) {
                 return@launch
             }
             if (n == 0 && result == null) {
                 binding.loadingLayout.showError { load(0) }
+                return@launch
+            }
+            if (result == null) {
+                binding.refreshLayout.finishLoadMore()
                 return@launch
             }
             page = n
