@@ -220,7 +220,7 @@ class SkinDetailActivity : ShopPayBaseActivity() {
 
                                 activity.viewModel.share(activity, option.platform, false)
                                 val map = HashMap<String, String>()
-                                map["BISParamSkinShareSourceOEM"] = "1"
+                                map["BISParamSkinShareSourceOEM"] = shareSource
                                 ShopStats.applyStatistics("BICPageShopSkinOEM", "BISEventClick", "BICElementShopSkinShareBtnOEM", map)
                                 AppMethodBeat.o(76879)
                             }
