@@ -148,7 +148,7 @@ class SkinDiyBackgroundFragment : Fragment() {
     }
 
     private fun onSearchResult(path: String?) {
-        val uri = Uri.parse(path)
+        val uri = Uri.parse(path ?: return)
         // A result without a scheme, such as an empty string, is ignored.
         if (uri.scheme != null) {
             editorLauncher.launch(uri)
