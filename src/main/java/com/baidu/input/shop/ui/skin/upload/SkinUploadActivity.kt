@@ -354,9 +354,10 @@ class SkinUploadActivity : ImeShopBaseActivity() {
         } else {
             val videoUrl = data.videoUrl
             if (videoUrl != null && !videoUrl.isBlank()) {
-                binding.adVideoView.visibility = View.GONE
-                binding.adImageView.visibility = View.VISIBLE
+                binding.adVideoView.visibility = View.VISIBLE
+                binding.adImageView.visibility = View.GONE
                 binding.adVideoView.setVideoURI(Uri.parse(data.videoUrl))
+                binding.adContainer.visibility = View.VISIBLE
                 binding.adContainer.setOnClickListener { onVideoAdClick(data, it) }
             } else {
                 binding.adContainer.visibility = View.GONE
