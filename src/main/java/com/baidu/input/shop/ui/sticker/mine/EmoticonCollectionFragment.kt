@@ -27,7 +27,7 @@ import com.baidu.input.shopbase.extensions.dp
 import com.baidu.input.shopbase.extensions.bindLoadState
 import com.baidu.input.shopbase.widget.ImeShopLoadingDialog
 import com.baidu.input.shopbase.widget.ImeShopToast
-import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 
 class EmoticonCollectionFragment : Fragment() {
@@ -76,7 +76,7 @@ class EmoticonCollectionFragment : Fragment() {
         collectionViewModel.loadEmoticons()
 
         // Reload the list whenever the collection changes
-        collectionViewModel.viewModelScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             collectionViewModel.collectionChanges()
                 .collect {
                     collectionViewModel.loadEmoticons()
