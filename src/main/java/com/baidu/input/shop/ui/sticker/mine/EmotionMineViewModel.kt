@@ -55,6 +55,8 @@ class EmotionMineViewModel : StateViewModel() {
             try {
                 repository.sort(packList)
             } catch (e: Exception) {
+                // Shows the stored order again, since the new one was not saved.
+                loadWithState { repository.getLocalPackInfo() }
             }
         }
     }
