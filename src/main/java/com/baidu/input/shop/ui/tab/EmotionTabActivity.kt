@@ -21,6 +21,8 @@ import com.baidu.input.shopbase.ui.base.ImeShopBaseActivity
 import com.baidu.input.shopbase.widget.ImeShopAppBar
 import com.baidu.input.shopbase.widget.ImeShopLoadingLayout
 import com.google.android.material.tabs.TabLayout
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -47,6 +49,7 @@ abstract class EmotionTabActivity<T, R> : ImeShopBaseActivity() {
     private lateinit var viewModel: EmotionTabViewModel<T, R>
     private val listAdapter = ItemAdapter()
     private var tabs: List<EmotionCategoryTab<T>> = emptyList()
+    private var tabJob: Job? = null
 
     abstract fun getTabDataAdapter(): IDynamicDataAdapter<T, R>
 
@@ -126,12 +129,17 @@ abstract class EmotionTabActivity<T, R> : ImeShopBaseActivity() {
     }
 
     private fun showTab(tab: EmotionCategoryTab<T>?) {
-        lifecycleScope.launch {
+        tabJob?.cancel()
+        tabJob = lifecycleScope.launch {
             val items = try {
                 dataAdapter.loadTabItems(tab).orEmpty()
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
-                emptyList()
+                binding.loadingLayout.showError { showTab(tab) }
+                return@launch
             }
+            binding.loadingLayout.showContent()
             listAdapter.submit(items)
         }
     }
