@@ -65,14 +65,14 @@ class DynamicView(context: Context) : FrameLayout(context) {
         })
         recyclerView.setPadding(0, topSpacing, 0, 0)
         recyclerView.adapter = adapter
-        viewModel.dataLiveData.observe(owner) { modules ->
+        viewModel.dataLiveData.observe(owner.viewLifecycleOwner) { modules ->
             if (modules.isNullOrEmpty()) {
                 adapter.clearItems()
             } else {
                 adapter.addItems(modules)
             }
         }
-        viewModel.loadingState.observe(owner) { state ->
+        viewModel.loadingState.observe(owner.viewLifecycleOwner) { state ->
             val showDefault = state === DefaultProvider.INSTANCE && adapter.itemCount == 0 ||
                     state is ExceptionWrapper
             defaultView?.visibility = if (showDefault) View.VISIBLE else View.GONE
