@@ -118,7 +118,7 @@ class DynamicViewModel : StateViewModel() {
                 resourcePngOrGifFilePath = filePath
             }
             loadingState.setValue(WrapperValue())
-            dataLiveData.setValue(modules)
+            dataLiveData.setValue(modules.toList())
         }
         return item
     }
@@ -171,7 +171,7 @@ class DynamicViewModel : StateViewModel() {
         modules.clear()
         appendModules(toModuleItems(list), true)
         loadingState.setValue(WrapperValue())
-        dataLiveData.setValue(modules)
+        dataLiveData.setValue(modules.toList())
     }
 
     /**
@@ -265,8 +265,12 @@ class DynamicViewModel : StateViewModel() {
                 if (nextPageData.isNotEmpty()) {
                     withContext(Dispatchers.Main) {
                         // 最新一页动态与之前上一页的最后一个模块为同类型时，合并模块数据列表
-                        trimIncompleteLastModule(pendingModules)
-                        appendModules(toModuleItems(nextPageData), true)
+                        val lastLoaded = modules.lastOrNull()
+                        val nextModules = toModuleItems(nextPageData)
+                        if (modules.lastOrNull() !== lastLoaded) {
+                            trimIncompleteLastModule(pendingModules)
+                        }
+                        appendModules(nextModules, true)
                     }
                 } else {
                     withContext(Dispatchers.Main) {
@@ -286,6 +290,11 @@ class DynamicViewModel : StateViewModel() {
             } catch (e: Exception) {
                 Logger5.error(TAG, "fetchNext() failed: $e")
                 withContext(Dispatchers.Main) {
+                    if (initFetch) {
+                        dataLiveData.setValue(pendingModules.toList())
+                        pendingModules.clear()
+                        setLoadingState()
+                    }
                     loadMoreState.setValue(FontOperationFailure(0))
                 }
                 e.printStackTrace()
