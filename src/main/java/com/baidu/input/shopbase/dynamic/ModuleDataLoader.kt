@@ -54,9 +54,8 @@ class ModuleDataLoader {
 
         if (currentModule == null) {
             // Every detail of the layout is shown at once, so the walk of later fetches starts
-            // after the last of them. This fallback needs at least one supported detail. An empty
-            // list makes last() throw NoSuchElementException.
-            currentModule = findModuleByMark(layoutModel.detailModules.last().moduleMark)
+            // after the last of them. With no supported detail, currentModule stays null.
+            layoutModel.detailModules.lastOrNull()?.let { currentModule = findModuleByMark(it.moduleMark) }
         }
 
         return layoutModel
