@@ -87,7 +87,7 @@ class StickerPackDetailModel(
     val priceTag: PriceTagModel?,
     //是否支持打赏
     @Json(name = "can_donate")
-    val canDonate: Int = 90,
+    val canDonate: Int = 0,
     //表情包列表
     @Json(name = "sticker_infos")
     val stickerInfos: List<DynamicItemModel>?,
