@@ -261,7 +261,7 @@ class ImeShopAppBar @JvmOverloads constructor(
     /**
      * The whole icon-plus-text row is one click target. A null iconColor leaves the icon untinted,
      * while the other icon methods tint it black by default. iconPadding becomes the text's left
-     * and right padding and defaults to 8dp.
+     * and right padding and defaults to 8dp; a non-null extPadding replaces the left one.
      */
     fun addRightIconAndText(
             iconRes: Int,
@@ -329,7 +329,7 @@ class ImeShopAppBar @JvmOverloads constructor(
                     gravity = Gravity.CENTER
                 }
         val textPadding = horizontalPadding ?: 8.dpToPx()
-        textView.setPadding(textPadding, 0, textPadding, 0)
+        textView.setPadding(textPaddingToIcon ?: textPadding, 0, textPadding, 0)
 
         return textView
     }
