@@ -29,8 +29,8 @@ open class ImeShopLoadingDialog @JvmOverloads constructor(
     /** Shows the dialog with message (the dialog's own message when null). */
     @JvmOverloads
     fun startLoading(message: String? = defaultMessage) {
-        binding.textView.text = message
-        binding.textView.visibility = if (message.isNullOrEmpty()) View.GONE else View.VISIBLE
+        binding.textView.text = message ?: defaultMessage
+        binding.textView.visibility = if ((message ?: defaultMessage).isNullOrEmpty()) View.GONE else View.VISIBLE
         if (!isShowing) show()
     }
 
