@@ -20,6 +20,7 @@ public class SkinLoadHandler {
     private HandlerThread thread;
     private Handler handler;
     private SkinPreviewHandler previewHandler;
+    private int generation;
 
     /** A handler for the skin state of {@code owner} (the object that loads the skin). */
     public SkinLoadHandler(Object owner) {
@@ -48,7 +49,11 @@ public class SkinLoadHandler {
         if (task == null) {
             return;
         }
-        pending.incrementAndGet();
+        final int gen;
+        synchronized (this) {
+            gen = generation;
+            pending.incrementAndGet();
+        }
         Runnable wrapped = new Runnable() {
             @Override
             public void run() {
@@ -57,7 +62,11 @@ public class SkinLoadHandler {
                 } catch (RuntimeException e) {
                     Log.e(TAG, "skin task failed: " + name, e);
                 } finally {
-                    pending.decrementAndGet();
+                    synchronized (SkinLoadHandler.this) {
+                        if (gen == generation) {
+                            pending.decrementAndGet();
+                        }
+                    }
                 }
             }
         };
@@ -80,6 +89,7 @@ public class SkinLoadHandler {
             thread.quit();
             handler = null;
             thread = null;
+            generation++;
             pending.set(0);
         }
     }
