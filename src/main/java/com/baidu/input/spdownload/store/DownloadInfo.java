@@ -23,9 +23,9 @@ import java.util.concurrent.Executors;
  * the download client (DownloadEngine: its connections, network checks, progress store and status
  * delivery), and reports start, progress, the end and errors to its listener on the main thread.
  * The file is written next to the save path first and renamed when complete; an existing file is
- * kept unless overwrite is set (the listener then hears the end at once). With networkCondition
- * set a partial file left by an earlier run is resumed with a range request. A Wi-Fi-only
- * download waits off Wi-Fi and starts again when Wi-Fi connects.
+ * kept unless overwrite or networkCondition is set (the listener then hears the end at once). With
+ * networkCondition set a partial file left by an earlier run is resumed with a range request. A
+ * Wi-Fi-only download waits off Wi-Fi and starts again when Wi-Fi connects.
  */
 public class DownloadInfo {
 
@@ -138,6 +138,7 @@ public class DownloadInfo {
         }
         running = true;
         cancelled = false;
+        retried = false;
         state = STATE_RUNNING;
         EXECUTOR.execute(this::run);
     }
