@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.baidu.ActionRecorder;
@@ -152,10 +153,16 @@ public class CustomSkinDialog extends Dialog implements PermissionListener {
         PhotoTouchListener popupClickListener = new PhotoTouchListener();
         take_photo_bg.setOnTouchListener(popupClickListener);
         pick_photo_bg.setOnTouchListener(popupClickListener);
-        // Rotation turns each view together with its children, including the icons.
+        // Mirroring flips each view's artwork horizontally; its children (icon and label) are
+        // flipped back so they read as before.
         if (ImeGlobal.isRtlLayout()) {
-            take_photo_bg.setRotation(180);
-            pick_photo_bg.setRotation(180);
+            for (View bg : new View[] {take_photo_bg, pick_photo_bg}) {
+                bg.setScaleX(-1f);
+                ViewGroup group = (ViewGroup) bg;
+                for (int i = 0; i < group.getChildCount(); i++) {
+                    group.getChildAt(i).setScaleX(-1f);
+                }
+            }
         }
         AppMethodBeat.o(98192);
     }
