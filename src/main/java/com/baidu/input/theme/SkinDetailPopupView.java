@@ -834,9 +834,10 @@ public class SkinDetailPopupView extends RelativeLayout implements View.OnClickL
             this.videoLoad.setVisibility(8);
         }
         // videoState is 0 when idle, 1 while fetching, and 2 when the file is on disk. State 1
-        // alone does not block a new request: while videoPath is still null, every call starts
-        // another fetch. The handle is kept in diskCallback so dismiss and detach can cancel it.
-        if (this.videoState == 0 || this.videoPath == null) {
+        // alone does not block a new request: while videoPath is still null, a call starts
+        // another fetch unless one is still in flight. The handle is kept in diskCallback so
+        // dismiss and detach can cancel it.
+        if ((this.videoState == 0 || this.videoPath == null) && !(this.videoState == 1 && this.diskCallback != null)) {
             this.videoState = 1;
             DiskCacheManager.DownloadCallback callback = new DiskCacheManager.DownloadCallback() {
                 @Override
