@@ -73,6 +73,9 @@ public class IptCellInfo {
         cpinfo.type1 = type1;
         cpinfo.type2 = type2;
         cpinfo.type3 = type3;
+        cpinfo.serverType = serverType;
+        cpinfo.isHide = isHide;
+        cpinfo.serverTime = serverTime;
 
         cpinfo.name = name;
         cpinfo.author = author;
