@@ -602,6 +602,9 @@ public class IptCoreDutyInfo {
         out.mPopMenu = mPopMenu;
         out.mIsExternalLayoutSwitch = mIsExternalLayoutSwitch;
         out.mHwGesture = mHwGesture;
+        out.mTraceType = mTraceType;
+        out.mListFilterType = mListFilterType;
+        out.mIsReplaceKeepCursor = mIsReplaceKeepCursor;
 
         out.isWmSugApp = isWmSugApp;
         out.isWmSugAllowZhitou = isWmSugAllowZhitou;
