@@ -89,7 +89,9 @@ public class EasyVideoPlayer extends FrameLayout implements TextureView.SurfaceT
     }
 
     private void preparePlayer() {
+        boolean play = playWhenPrepared;
         release();
+        playWhenPrepared = play;
         if (source == null || surface == null) {
             return;
         }
