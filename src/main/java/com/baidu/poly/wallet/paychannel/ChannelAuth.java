@@ -38,7 +38,7 @@ public class ChannelAuth implements IChannelAuth {
                     } else {
                         try {
                             String str3 = (String) bundle.get("alipay_user_agreement_page_sign_response");
-                            jSONObject = new JSONObject(str3);
+                            jSONObject = str3 == null ? new JSONObject() : new JSONObject(str3);
                         } catch (JSONException e) {
                             jSONObject = new JSONObject();
                             e.printStackTrace();
