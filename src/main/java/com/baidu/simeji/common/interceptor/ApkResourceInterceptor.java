@@ -42,7 +42,10 @@ public class ApkResourceInterceptor implements Interceptor {
             // through to the network.
             if (segments != null && segments.size() > 2) {
                 String packageName = segments.get(0); //包名
-                Context targetContext = mWeakContextMap.get(packageName);
+                Context targetContext;
+                synchronized (this) {
+                    targetContext = mWeakContextMap.get(packageName);
+                }
                 if (targetContext == null) {
                     // Re-checks under the lock so that concurrent first requests for the same
                     // package create and store only one context.
@@ -130,6 +133,7 @@ public class ApkResourceInterceptor implements Interceptor {
         requestBuilder.request(request);
         requestBuilder.protocol(Protocol.HTTP_2);
         requestBuilder.code(200);
+        requestBuilder.message("OK");
         requestBuilder.body(new InputStreamResponseBody(inputStream));
         Response response = requestBuilder.build();
         AppMethodBeat.o(48470);
