@@ -11,7 +11,8 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Map;
-import java.util.WeakHashMap;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
@@ -24,7 +25,7 @@ public class ZipResourceInterceptor implements Interceptor {
 
     public ZipResourceInterceptor(Context context) {
         AppMethodBeat.i(48569);
-        mWeakZipFileMap = new WeakHashMap<>();
+        mWeakZipFileMap = Collections.synchronizedMap(new HashMap<String, ZipFile>());
         mAppContext = context;
         AppMethodBeat.o(48569);
     }
@@ -81,6 +82,7 @@ public class ZipResourceInterceptor implements Interceptor {
         requestBuilder.request(request);
         requestBuilder.protocol(Protocol.HTTP_2);
         requestBuilder.code(200);
+        requestBuilder.message("OK");
         requestBuilder.body(new InputStreamResponseBody(inputStream));
         Response response = requestBuilder.build();
         AppMethodBeat.o(48610);
