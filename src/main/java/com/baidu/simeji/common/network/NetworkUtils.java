@@ -194,7 +194,9 @@ public class NetworkUtils {
 		Request request = requestBuilder.build();
 		try {
 			Response response = getResponse(request);
-			return response.code() == 206;
+			boolean resumable = response.code() == 206;
+			response.body().close();
+			return resumable;
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -599,6 +601,9 @@ public class NetworkUtils {
 				if (response != null && response.code() == 206) {
 					isResumable = true;
 				} else {
+					if (response != null) {
+						response.body().close();
+					}
 					response = getResponse();
 				}
 				// Append only when resuming. Otherwise the temp file is truncated, so old partial
@@ -623,8 +628,8 @@ public class NetworkUtils {
 								// bytes already on disk are added to both sides. Example: 400 on
 								// disk, 600 remaining, 300 received gives (300 + 400) * 100 / (600
 								// + 400) = 70.
-								newPercent = (double) (receivedLength + downloadLength) * 100
-										/ (contentLength + downloadLength);
+								newPercent = (double) (receivedLength + (isResumable ? downloadLength : 0)) * 100
+										/ (contentLength + (isResumable ? downloadLength : 0));
 							} else {
 								// With an unknown length, -1 is reported once, because a callback
 								// fires only when the value changes.
