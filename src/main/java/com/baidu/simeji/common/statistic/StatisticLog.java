@@ -166,9 +166,9 @@ public class StatisticLog {
             JSONObject object = new JSONObject();
             object.put("url", url);
             object.put(DebugLog.DEBUG ? "errorCode" : "eC", errorCode);
-            object.put(DebugLog.DEBUG ? "size" : "sZ", netCost);
+            object.put(DebugLog.DEBUG ? "size" : "sZ", length);
             object.put(DebugLog.DEBUG ? "wanType" : "wT", connectType);
-            object.put(DebugLog.DEBUG ? "cost" : "cT", length);
+            object.put(DebugLog.DEBUG ? "cost" : "cT", netCost);
             return object.toString();
         } catch (Exception e) {
             DebugLog.e(e.toString());
