@@ -64,11 +64,12 @@ public class DeviceUtils {
         }
 
         InputStream is = null;
+        java.lang.Process process = null;
         try {
             String[] cmd = { "/system/bin/cat",
                     "/sys/devices/system/cpu/cpu0/cpufreq/cpuinfo_max_freq" };
             ProcessBuilder builder = new ProcessBuilder(cmd);
-            java.lang.Process process = builder.start();
+            process = builder.start();
             is = process.getInputStream();
             byte[] b = new byte[24];
             // Output is read in 24-byte chunks and concatenated, then trimmed before parsing.
@@ -92,6 +93,9 @@ public class DeviceUtils {
                 } catch (IOException e) {
                     DebugLog.e(TAG, e);
                 }
+            }
+            if (process != null) {
+                process.destroy();
             }
         }
 
