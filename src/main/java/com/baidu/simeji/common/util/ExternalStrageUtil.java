@@ -124,6 +124,10 @@ public class ExternalStrageUtil {
         // abandoned.
         if (dir.isDirectory() && !dir.getName().equals("dict")) {
             String[] children = dir.list();
+            if (children == null) {
+                AppMethodBeat.o(49254);
+                return false;
+            }
             for (int i = 0; i < children.length; i++) {
                 boolean success = deleteDir(new File(dir, children[i]));
                 // Stops at the first failure, so later siblings are left in place.
