@@ -16,6 +16,7 @@ import java.util.Map;
  */
 public final class ProcessUtils {
     private static String processName;
+    private static boolean cacheEnabled = true;
 
     private ProcessUtils() {
     }
@@ -26,8 +27,11 @@ public final class ProcessUtils {
             return processName;
         }
         if (Build.VERSION.SDK_INT >= 28) {
-            processName = Application.getProcessName();
-            return processName;
+            String name = Application.getProcessName();
+            if (cacheEnabled) {
+                processName = name;
+            }
+            return name;
         }
         if (context == null) {
             return null;
@@ -43,8 +47,10 @@ public final class ProcessUtils {
         int pid = Process.myPid();
         for (ActivityManager.RunningAppProcessInfo info : processes) {
             if (info.pid == pid) {
-                processName = info.processName;
-                return processName;
+                if (cacheEnabled) {
+                    processName = info.processName;
+                }
+                return info.processName;
             }
         }
         return null;
@@ -85,6 +91,7 @@ public final class ProcessUtils {
      * and turning it off forgets the kept name.
      */
     public static void setCacheEnabled(boolean enabled) {
+        cacheEnabled = enabled;
         if (!enabled) {
             processName = null;
         }
