@@ -210,8 +210,8 @@ public class WorkerThreadPool implements Executor {
     public static class WorkerRunnable implements Runnable, Comparable<WorkerRunnable> {
         public Runnable mRunnable;
         public int mPriority;
-        public boolean mCanceled;
-        public boolean mFinished;
+        public volatile boolean mCanceled;
+        public volatile boolean mFinished;
 
         public WorkerRunnable(Runnable r, int priority) {
             mRunnable = r;
