@@ -4,7 +4,7 @@ import java.util.Vector;
 
 public class DownloadObserver {
     public Vector<Observer> mObservers;
-    public static DownloadObserver sInstance;
+    public static volatile DownloadObserver sInstance;
 
     public DownloadObserver() {
         mObservers = new Vector<Observer>();
