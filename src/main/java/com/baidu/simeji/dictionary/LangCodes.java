@@ -104,7 +104,7 @@ public class LangCodes {
         sMap.put("", 5201);
         sMap.put("mai", 5300);
         sMap.put("kn", 5400);
-        sMap.put("kn-abc", 5400);
+        sMap.put("kn-abc", 1073747225);
         sMap.put("mni_IN", 5500);
         sMap.put("ml_IN", 5600);
         sMap.put("ml-abc", 1073747425);
@@ -149,7 +149,7 @@ public class LangCodes {
         sMap.put("ta-abc", 1073750625);
         sMap.put("te_IN", 8900);
         sMap.put("te-abc", 1073750725);
-        sMap.put("th", 9000);
+        sMap.put("th", -2147482348);
         sMap.put("tt", 9100);
         sMap.put("ug_CN", 9200);
         sMap.put("", 9300);
