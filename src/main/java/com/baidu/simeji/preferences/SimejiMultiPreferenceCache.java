@@ -1,6 +1,5 @@
 package com.baidu.simeji.preferences;
 
-import androidx.collection.ArrayMap;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
@@ -15,13 +14,14 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class SimejiMultiPreferenceCache {
     public static final long COMMIT_INTERVAL = 5000L;
     public static final String TAG = "SimejiMultiPreferenceCache";
-    public static Map<String, SharedPreferences.Editor> sEditors = new ArrayMap<>();
+    public static Map<String, SharedPreferences.Editor> sEditors = new ConcurrentHashMap<>();
     public static SharedPreferences.Editor sDefaultEditor;
     public static ExecutorService sSingleThreadExecutor = Executors.newSingleThreadExecutor();
     // Values written but not yet committed, keyed by uniqueKey(key, prefName)
@@ -34,11 +34,25 @@ public class SimejiMultiPreferenceCache {
         public void handleMessage(Message msg) {
             if (msg.what == MSG_COMMIT_DATA) {
                 DebugLog.d(TAG, "receive commit sp message");
-                // Pending values are dropped before the commit is queued. The commit itself runs
-                // later on the executor, so from here on, reads go to the SharedPreferences
-                // instance.
-                clearModified();
+                // Pending values are kept until the commit has run on the executor, so reads keep
+                // seeing them. Afterwards only values that were not written again are dropped.
+                final Map<String, Object> committed;
+                synchronized (sLock) {
+                    committed = new HashMap<>(sModified);
+                }
                 commitData();
+                sSingleThreadExecutor.execute(new Runnable() {
+                    @Override
+                    public void run() {
+                        synchronized (sLock) {
+                            for (Map.Entry<String, Object> entry : committed.entrySet()) {
+                                if (sModified.get(entry.getKey()) == entry.getValue()) {
+                                    sModified.remove(entry.getKey());
+                                }
+                            }
+                        }
+                    }
+                });
             }
         }
     };
@@ -119,7 +133,7 @@ public class SimejiMultiPreferenceCache {
         SharedPreferences sp = getSharedPreference(context, prefName);
         if (Looper.myLooper() == Looper.getMainLooper()) {
             synchronized (sLock) {
-                for (NotifyElement em : sListeners) {
+                for (NotifyElement em : new HashSet<>(sListeners)) {
                     // Only listeners for the same file are called. They must either want every key
                     // or have this key in notifyKeys.
                     if (TextUtils.equals(em.prefName, prefName) && (em.isNotifyAll || em.notifyKeys.contains(key))) {
@@ -434,10 +448,12 @@ public class SimejiMultiPreferenceCache {
      * unchanged.
      */
     public static void removeNotifyKey(String prefName, String key) {
-        for (NotifyElement em : sListeners) {
-            if (TextUtils.equals(em.prefName, prefName)) {
-                if (!em.isNotifyAll && em.notifyKeys.contains(key)) {
-                    em.notifyKeys.remove(key);
+        synchronized (sLock) {
+            for (NotifyElement em : sListeners) {
+                if (TextUtils.equals(em.prefName, prefName)) {
+                    if (!em.isNotifyAll && em.notifyKeys.contains(key)) {
+                        em.notifyKeys.remove(key);
+                    }
                 }
             }
         }
@@ -536,9 +552,11 @@ public class SimejiMultiPreferenceCache {
 
     public static SharedPreferences.Editor getDefaultEditor(Context context) {
         // Created once and then reused for every write to the default file.
-        if (sDefaultEditor == null) {
-            sDefaultEditor = PreferenceManager.getDefaultSharedPreferences(context).edit();
+        synchronized (SimejiMultiPreferenceCache.class) {
+            if (sDefaultEditor == null) {
+                sDefaultEditor = PreferenceManager.getDefaultSharedPreferences(context).edit();
+            }
+            return sDefaultEditor;
         }
-        return sDefaultEditor;
     }
 }
