@@ -65,8 +65,8 @@ public class AnimationBackgroundHelper {
     }
 
     /**
-     * Expects anims sorted by layer, non-empty, with layer numbers running 0 to numberOfLayer-1
-     * without gaps. Each change of layer fills the next slot of the array.
+     * Expects anims sorted by layer, non-empty, with numberOfLayer distinct layer numbers.
+     * Each change of layer fills the next slot of the array.
      */
     public static Drawable createBackground(Context context, List<AnimData> anims, int numberOfLayer) {
         if (numberOfLayer <= 0) {
@@ -77,7 +77,7 @@ public class AnimationBackgroundHelper {
         List<AnimData> tmpList = null;
         for (int i = 0; i < anims.size(); i++) {
             AnimData data = anims.get(i);
-            if (data.layer != index) {
+            if (tmpList == null || data.layer != tmpList.get(0).layer) {
                 if (tmpList != null) {
                     layers[index] = createLayer(context, tmpList);
                 }
@@ -225,8 +225,7 @@ public class AnimationBackgroundHelper {
                 if (anims.size() > 0) {
                     // createBackground needs frames grouped by layer and ordered by id.
                     Collections.sort(anims, new AnimComparator());
-                    // The layer count is the number of distinct layers, which matches the array
-                    // only when layer numbers have no gaps.
+                    // The layer count is the number of distinct layers, one array slot per layer.
                     Drawable bg = createBackground(context, anims, layers.size());
                     return bg;
                 }
