@@ -82,13 +82,13 @@ public class AnimationFileUtils {
                     animation.setFillAfter(TypeUtils.formatBoolean(pullParser.getAttributeValue(index), false));
                     break;
                 case "android:repeatCount":
-                    animation.setRepeatCount(TypeUtils.convertStringToInt(pullParser.getAttributeValue(index), 0));
+                    animation.setRepeatCount("infinite".equals(pullParser.getAttributeValue(index)) ? Animation.INFINITE : TypeUtils.convertStringToInt(pullParser.getAttributeValue(index), 0));
                     break;
                 case "android:repeatMode":
-                    animation.setRepeatMode(TypeUtils.convertStringToInt(pullParser.getAttributeValue(index), Animation.RESTART));
+                    animation.setRepeatMode("reverse".equals(pullParser.getAttributeValue(index)) ? Animation.REVERSE : TypeUtils.convertStringToInt(pullParser.getAttributeValue(index), Animation.RESTART));
                     break;
                 case "android:zAdjustment":
-                    animation.setZAdjustment(TypeUtils.convertStringToInt(pullParser.getAttributeValue(index), 0));
+                    animation.setZAdjustment("top".equals(pullParser.getAttributeValue(index)) ? Animation.ZORDER_TOP : "bottom".equals(pullParser.getAttributeValue(index)) ? Animation.ZORDER_BOTTOM : TypeUtils.convertStringToInt(pullParser.getAttributeValue(index), 0));
                     break;
             }
         }
