@@ -22,11 +22,14 @@ public class BezierInterpolator implements Interpolator {
 
     /**
      * Steps t by 1/4096 until x(t) reaches v, then returns y(t). The scan resumes at the last hit,
-     * so inputs must not decrease until y passes 0.999 and resets it.
+     * and starts again from zero when the input falls below it.
      */
     @Override
     public float getInterpolation(float v) {
         float percent = v;
+        if (cubicCurves(1.0f * mLastI / ACCURACY, 0, mControlPoint1.x, mControlPoint2.x, 1) > v) {
+            mLastI = 0;
+        }
         for (int i = mLastI; i < ACCURACY; i++) {
             percent = 1.0f * i / ACCURACY;
             double cubic = cubicCurves(percent, 0, mControlPoint1.x, mControlPoint2.x, 1);
