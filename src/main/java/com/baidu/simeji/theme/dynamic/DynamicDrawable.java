@@ -144,7 +144,9 @@ public class DynamicDrawable extends AbstractDrawable {
 		// Nothing decoded yet: request the middle frame and draw nothing until drawBitmap
 		// invalidates.
 		if (mLastBitmap == null && mNextBitmap == null) {
-			seekToMiddleFrame();
+			if (mCountOfFrame > 0) {
+				seekToMiddleFrame();
+			}
 			return;
 		}
 		// While paused the pinned frame is shown, so frames still arriving cannot change the
