@@ -81,6 +81,9 @@ public class FrameTask extends AsyncTask<String, Void, BitmapWrapper> {
 					return null;
 				}
 				bitmap = BitmapFactory.decodeStream(stream, null, mOptions);
+				if (bitmap == null) {
+					return null;
+				}
 				// Index -1 is a placeholder; onSuccess in DynamicHandler sets the real one.
 				return new BitmapWrapper(-1, bitmap);
 			} catch (Exception e) {
@@ -104,6 +107,9 @@ public class FrameTask extends AsyncTask<String, Void, BitmapWrapper> {
 				return null;
 			}
 			bitmap = BitmapFactory.decodeFile(path, mOptions);
+			if (bitmap == null) {
+				return null;
+			}
 			return new BitmapWrapper(-1, bitmap);
 		} catch (Throwable e) {
 			e.printStackTrace();
