@@ -2,6 +2,7 @@ package com.baidu.simeji.util;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedList;
@@ -126,13 +127,13 @@ public class ArrayUtils {
         // Example: a1 = {"a","b"}, a2 = {"b","c","d"}. The list starts as [a,b], "b" is dropped
         // and remembered, and the result is {a,c,d}.
         for (String str : mUnionString) {
-            if (result.contains(str)) {
+            if (result.contains(str) && Arrays.asList(mMinString).contains(str)) {
                 mRepeatList.add(str);
                 result.remove(str);
             } else {
                 // A string already matched and removed is not added back when the longer array
                 // repeats it.
-                if (mRepeatList.contains(str)) {
+                if (mRepeatList.contains(str) || result.contains(str)) {
                     continue;
                 } else {
                     result.add(str);
