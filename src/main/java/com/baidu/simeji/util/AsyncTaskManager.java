@@ -8,6 +8,7 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
 import java.util.Iterator;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Runs AsyncTasks and tracks keyed ones so a new task with the same key replaces the earlier one.
@@ -20,6 +21,7 @@ public class AsyncTaskManager {
      * Checker poll interval: 10000 ms, i.e. 10 s.
      */
     public final long checkTime = 10000L;
+    private final AtomicBoolean checking = new AtomicBoolean(false);
 
     public static AsyncTaskManager getInstance() {
         AppMethodBeat.i(46091);
@@ -123,33 +125,35 @@ public class AsyncTaskManager {
         @Override
         public void run() {
             AppMethodBeat.i(52711);
-            // The count includes the current thread, so more than one means another checker is
-            // already running.
-            if (getThreadNum(threadName) > 1) {
+            // If the flag is already set, another checker is running.
+            if (!checking.compareAndSet(false, true)) {
                 AppMethodBeat.o(52711);
                 return;
             }
 
-            while (!taskmap.isEmpty()) {
-                try {
-                    // Sleeping before the scan means a finished task can stay in the map for up to
-                    // 10 s.
-                    Thread.sleep(checkTime);
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                }
-                // ConcurrentHashMap iterators tolerate remove() during iteration, so no copy of
-                // the key set is needed.
-                Iterator<String> iterator = taskmap.keySet().iterator();
-                while (iterator.hasNext()) {
-                    String k = iterator.next();
-                    AsyncTask lastTask = taskmap.get(k);
-                    if (null == lastTask) continue;
-                    if (lastTask.getStatus() == AsyncTask.Status.FINISHED) {
-                        taskmap.remove(k);
+            do {
+                while (!taskmap.isEmpty()) {
+                    try {
+                        // Sleeping before the scan means a finished task can stay in the map for up to
+                        // 10 s.
+                        Thread.sleep(checkTime);
+                    } catch (InterruptedException e) {
+                        e.printStackTrace();
+                    }
+                    // ConcurrentHashMap iterators tolerate remove() during iteration, so no copy of
+                    // the key set is needed.
+                    Iterator<String> iterator = taskmap.keySet().iterator();
+                    while (iterator.hasNext()) {
+                        String k = iterator.next();
+                        AsyncTask lastTask = taskmap.get(k);
+                        if (null == lastTask) continue;
+                        if (lastTask.getStatus() == AsyncTask.Status.FINISHED) {
+                            taskmap.remove(k);
+                        }
                     }
                 }
-            }
+                checking.set(false);
+            } while (!taskmap.isEmpty() && checking.compareAndSet(false, true));
             AppMethodBeat.o(52711);
         }
     };
