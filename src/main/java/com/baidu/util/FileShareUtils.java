@@ -15,9 +15,9 @@ import androidx.core.content.FileProvider;
 import com.baidu.AppConfig3;
 import com.baidu.AppContext;
 import com.baidu.ConfigFlags;
-import com.baidu.DialogHelper;
 import com.baidu.FilePathManager;
 import com.baidu.FileStreams;
+import com.baidu.FileUtils8;
 import com.baidu.PermissionManager;
 import com.baidu.PermissionUtils;
 import com.baidu.StreamUtils;
@@ -73,7 +73,18 @@ public class FileShareUtils {
 
       ContentResolver resolver = AppConfig3.getApplication().getContentResolver();
       Uri uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-      copyFileToUri(resolver, uri, originFilePath);
+      if (uri == null) {
+        AppMethodBeat.o(13668);
+        throw new IOException("MediaStore insert returned null");
+      }
+      try (OutputStream output = resolver.openOutputStream(uri);
+           InputStream input = FileStreams.openStream(originFilePath)) {
+        StreamUtils.copy(input, output, 1024);
+      } catch (Exception e) {
+        resolver.delete(uri, null, null);
+        AppMethodBeat.o(13668);
+        throw new IOException(e);
+      }
     } else {
       // The permission is requested but not awaited, so the caller gets false and must try again
       // after the grant.
@@ -96,7 +107,13 @@ public class FileShareUtils {
         AppMethodBeat.o(13668);
         return true;
       }
-      DialogHelper.copyFile(originFilePath, resultFilePath);
+      try {
+        FileUtils8.copyFileByPath(originFilePath, resultFilePath);
+      } catch (IOException e) {
+        resultFile.delete();
+        AppMethodBeat.o(13668);
+        throw e;
+      }
       // Without a scan, the copied file may not appear in gallery apps until the next media scan.
       MediaScannerConnection.scanFile(AppContext.getContext(), new String[]{resultFilePath}, null, null);
     }
