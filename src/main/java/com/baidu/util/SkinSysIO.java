@@ -241,7 +241,7 @@ public class SkinSysIO {
                         }
                         if (skipSpaces == 0) {
                             buffer[length] = data[pos];
-                            length = (byte) (length + 1);
+                            length = length + 1;
                         }
                     }
                     pos++;
