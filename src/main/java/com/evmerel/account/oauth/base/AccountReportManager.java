@@ -20,7 +20,7 @@ public class AccountReportManager {
 
     public ReportParams baseParams;
 
-    public static AccountReportManager mReportManager;
+    public static volatile AccountReportManager mReportManager;
 
     public AccountReportManager(Context context) {
         init(context);
