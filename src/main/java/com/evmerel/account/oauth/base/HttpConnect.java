@@ -134,7 +134,7 @@ public class HttpConnect {
             httpUrl = httpUrl + params.replaceFirst("&", "?");
         }
         // signature computed over the full URL including its query
-        String v = "&s=" + Wave.a(this.mContext, httpUrl);
+        String v = (params.equals("") ? "?s=" : "&s=") + Wave.a(this.mContext, httpUrl);
         // The "s" parameter is appended after Wave.a has run, so it is not part of that input.
         httpUrl += v;
         HttpsURLConnection conn = null;
@@ -275,7 +275,7 @@ public class HttpConnect {
                     String encodedKey = URLEncoder.encode(key, "UTF-8");
                     String encodedValue = URLEncoder.encode(value, "UTF-8");
                     paramFileMap.put(encodedKey, encodedValue);
-                    builder.appendQueryParameter(encodedKey, encodedValue);
+                    builder.appendQueryParameter(key, value);
                 } catch (Exception e) {
                     e.printStackTrace();
                     if (this.mResponedCallback != null && !this.canceled) {
@@ -390,7 +390,7 @@ public class HttpConnect {
         if (((ConnectivityManager) this.mContext.getSystemService("connectivity")).getActiveNetworkInfo() == null) {
             this.mResponedCallback = responsedCallback;
             if (this.mResponedCallback != null && !this.canceled) {
-                this.mResponedCallback.respond(this, this.mConnectionId, 202, (String) null);
+                this.mResponedCallback.respond(this, connectionId, 202, (String) null);
                 return;
             }
             return;
