@@ -156,11 +156,14 @@ public class OAuthAccountManager {
         public void onAccountVerifyResult(int stat, final String msg, String fromString) {
             Logger.i(TAG, "onAccountVerifyResult" + "\t" + stat + "\t" + msg + "\t" + fromString);
 
-                accountVerifyInfoHashMap.put("stat", String.valueOf(stat));
+                HashMap<String, String> info = new HashMap<>();
+                info.put("stat", String.valueOf(stat));
                 // String.valueOf turns a null msg into the text "null". onAccountsChange stores a
                 // null msg as null.
-                accountVerifyInfoHashMap.put("msg", String.valueOf(msg));
-                accountVerifyInfoHashMap.put("fromcontext", fromString);
+                info.put("msg", String.valueOf(msg));
+                info.put("fromcontext", fromString);
+                accountVerifyInfoHashMap = info;
+                final String data = jsonEnclose(info).toString();
 
             if (onPasswordInfoVerifyListeners == null) {
                 return;
@@ -174,7 +177,7 @@ public class OAuthAccountManager {
                     if (onPasswordInfoVerifyListeners != null && onPasswordInfoVerifyListeners.size() > 0) {
                         for (OnPasswordInfoVerifyListener listener : onPasswordInfoVerifyListeners) {
 
-                            listener.onPasswordInfoVerifyResult(jsonEnclose(accountVerifyInfoHashMap).toString());
+                            listener.onPasswordInfoVerifyResult(data);
 
                             Logger.i(TAG, "--------onAccountsChange----------");
                         }
@@ -186,9 +189,12 @@ public class OAuthAccountManager {
         @Override
         public void onAccountsChange(int stat, String msg, String fromcontext) {
             Logger.i(TAG, "onAccountsChange" + String.valueOf(stat) + String.valueOf(msg) + "fromcontext" + fromcontext);
-            accountVerifyInfoHashMap.put("stat", String.valueOf(stat));
-            accountVerifyInfoHashMap.put("msg", msg);
-            accountVerifyInfoHashMap.put("fromcontext", fromcontext);
+            HashMap<String, String> info = new HashMap<>();
+            info.put("stat", String.valueOf(stat));
+            info.put("msg", msg);
+            info.put("fromcontext", fromcontext);
+            accountVerifyInfoHashMap = info;
+            final String data = jsonEnclose(info).toString();
             if (OnAccountsChangeListeners == null) {
                 return;
             }
@@ -198,7 +204,7 @@ public class OAuthAccountManager {
                 public void run() {
                     if (OnAccountsChangeListeners != null && OnAccountsChangeListeners.size() > 0) {
                         for (OnAccountsChangeListener listener : OnAccountsChangeListeners) {
-                            listener.onAccountsChanged(jsonEnclose(accountVerifyInfoHashMap).toString());
+                            listener.onAccountsChanged(data);
 
                             Logger.i(TAG, "--------onAccountsChange----------");
                         }
