@@ -26,8 +26,7 @@ public abstract class AbsCommand {
         Logger.d(TAG, "Command createCommand");
         // Builds the ID from the process set in start() and a shared counter. For example, process
         // "p" with index 5 gives "p_command_5". Each new command moves the counter up by one.
-        mCommandID = mCommandProcess + TAG_COMMAND + sIndex.get();
-        sIndex.getAndIncrement();
+        mCommandID = mCommandProcess + TAG_COMMAND + sIndex.getAndIncrement();
         if (null == mCommandBundle) {
             mCommandBundle = new Bundle();
         }
