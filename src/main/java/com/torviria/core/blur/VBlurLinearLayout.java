@@ -173,6 +173,7 @@ public class VBlurLinearLayout extends LinearLayout {
             }
             // Paint alpha is dividerAlpha times the effective color's alpha, truncated. For
             // example, 0.5 × 255 = 127.5 becomes 127.
+            this.dividerPaint.setColor(i);
             this.dividerPaint.setAlpha((int) (this.dividerAlpha * ((float) Color.alpha(i))));
             // Reset the existing blur before applying it again with the new day or night mode.
             BlurUtils.clearMaterial(this);
