@@ -5,6 +5,7 @@ import android.content.ComponentCallbacks;
 import android.content.Context;
 import android.content.res.Configuration;
 
+import java.lang.ref.WeakReference;
 import java.util.Map;
 import java.util.WeakHashMap;
 
@@ -31,10 +32,17 @@ public final class ConfigMonitor {
         if (context == null || registered.containsKey(context)) {
             return;
         }
+        final WeakReference<Context> contextRef = new WeakReference<>(context);
+        final Context appContext = context.getApplicationContext();
         ComponentCallbacks callbacks = new ComponentCallbacks() {
             @Override
             public void onConfigurationChanged(Configuration newConfig) {
-                updateResources(context, newConfig);
+                Context target = contextRef.get();
+                if (target != null) {
+                    updateResources(target, newConfig);
+                } else {
+                    appContext.unregisterComponentCallbacks(this);
+                }
             }
 
             @Override
@@ -42,7 +50,7 @@ public final class ConfigMonitor {
             }
         };
         registered.put(context, callbacks);
-        context.getApplicationContext().registerComponentCallbacks(callbacks);
+        appContext.registerComponentCallbacks(callbacks);
     }
 
     /** Stops what {@link #registerConfigChange} started for the same context. */
