@@ -212,15 +212,17 @@ public class ConfigAttrParser implements BaseAttrParser<View> {
                 bottom = getDimen(resources, edgeParam.bottom);
             }
 
-            // Left and right always come from the start/end ids and the current start/end padding;
-            // fitRtl only picks the relative or the absolute setter.
-            left = apply.getPaddingStart();
-            if (isValidResId(edgeParam.start)) {
-                left = getDimen(resources, edgeParam.start);
+            // With fitRtl, left and right come from the start/end ids and the current start/end
+            // padding, otherwise from the left/right ids; fitRtl also picks the setter.
+            left = edgeParam.fitRtl ? apply.getPaddingStart() : apply.getPaddingLeft();
+            int leftId = edgeParam.fitRtl ? edgeParam.start : edgeParam.left;
+            if (isValidResId(leftId)) {
+                left = getDimen(resources, leftId);
             }
-            right = apply.getPaddingEnd();
-            if (isValidResId(edgeParam.end)) {
-                right = getDimen(resources, edgeParam.end);
+            right = edgeParam.fitRtl ? apply.getPaddingEnd() : apply.getPaddingRight();
+            int rightId = edgeParam.fitRtl ? edgeParam.end : edgeParam.right;
+            if (isValidResId(rightId)) {
+                right = getDimen(resources, rightId);
             }
 
             if (edgeParam.fitRtl) {
@@ -376,7 +378,7 @@ public class ConfigAttrParser implements BaseAttrParser<View> {
         BaseViewAttr baseViewAttr = ParserUtil.getBaseViewAttr(view);
         // Only the size update is applied on this path; padding, margin, text and image are
         // handled only by onConfigurationChanged.
-        if (ViewAttrConstant.isActive(baseViewAttr.getSizeActiveMode())) {
+        if (baseViewAttr != null && ViewAttrConstant.isActive(baseViewAttr.getSizeActiveMode())) {
             onSizeChanged(view, baseViewAttr);
         }
         AppMethodBeat.o(59381);
