@@ -62,11 +62,11 @@ public class PaddingAttrParser implements BaseAttrParser<View> {
             return hasPaddingVal;
         }
         mapVal = new ParserUtil.MapVal(bridge, paddings.left);
-        int padLeft = mapVal.getMapDimen(view.getPaddingStart());
+        int padLeft = mapVal.getMapDimen(view.getPaddingLeft());
         hasPaddingVal |= mapVal.changed() || hasPaddingVal;
 
         mapVal = new ParserUtil.MapVal(bridge, paddings.right);
-        int padRight = mapVal.getMapDimen(view.getPaddingEnd());
+        int padRight = mapVal.getMapDimen(view.getPaddingRight());
         hasPaddingVal |= mapVal.changed() || hasPaddingVal;
 
         if (hasPaddingVal) {
@@ -98,6 +98,7 @@ public class PaddingAttrParser implements BaseAttrParser<View> {
             } else {
                 paddings.left = attr.getResourceId(R.styleable.LayoutAttr_android_paddingLeft, 0);
                 paddings.right = attr.getResourceId(R.styleable.LayoutAttr_android_paddingRight, 0);
+                paddings.fitRtl = false;
             }
         }
         // No attach wait here; requestLayout only follows a real change.
