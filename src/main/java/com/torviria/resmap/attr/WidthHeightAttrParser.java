@@ -53,13 +53,17 @@ public class WidthHeightAttrParser implements BaseAttrParser<View> {
         if (minWParam.changed()) {
             view.setMinimumWidth(minWParam.getMapDimen());
         }
-        // A change in either width or height overwrites both fields together. Nothing is written
+        // A change in width or height overwrites only the field that changed. Nothing is written
         // while the view has no LayoutParams.
         if (wParam.changed() || hParam.changed()) {
             ViewGroup.LayoutParams params = view.getLayoutParams();
             if (params != null) {
-                params.width = wParam.getMapDimen();
-                params.height = hParam.getMapDimen();
+                if (wParam.changed()) {
+                    params.width = wParam.getMapDimen();
+                }
+                if (hParam.changed()) {
+                    params.height = hParam.getMapDimen();
+                }
                 return true;
             }
         }
