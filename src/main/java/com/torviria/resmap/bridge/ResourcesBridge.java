@@ -41,6 +41,7 @@ public class ResourcesBridge extends Resources {
      */
     public static Field mResourcesImplField;
     public final Resources mBase;
+    private boolean mImplShared;
 
     public ResourcesBridge(Resources base) {
         // The instance has no lookup backing of its own here. checkImpl then points it at the same
@@ -53,6 +54,9 @@ public class ResourcesBridge extends Resources {
 
         mBase = base;
         checkImpl();
+        if (!mImplShared) {
+            throw new IllegalStateException("ResourcesBridge backing impl unavailable");
+        }
         AppMethodBeat.o(58609);
     }
 
@@ -65,6 +69,9 @@ public class ResourcesBridge extends Resources {
         mapHelper = ContextBridge.EmptyResHelper.INSTANCE;
         mBase = base;
         checkImpl();
+        if (!mImplShared) {
+            throw new IllegalStateException("ResourcesBridge backing impl unavailable");
+        }
         AppMethodBeat.o(58606);
     }
 
@@ -96,7 +103,9 @@ public class ResourcesBridge extends Resources {
                 mResourcesImplField.set(this, origin);
                 TorviRiaLog.logDebug(TAG, "checkImpl(), impl changed");
             }
-        } catch (Exception ignore) {
+            mImplShared = true;
+        } catch (Exception e) {
+            TorviRiaLog.logErrorWithThrowable(TAG, "checkImpl() error:", e);
         }
         AppMethodBeat.o(58621);
     }
@@ -487,11 +496,16 @@ public class ResourcesBridge extends Resources {
     @NonNull
     public CharSequence getQuantityText(int id, int quantity) throws NotFoundException {
         AppMethodBeat.i(58712);
-        // The id is forwarded unmapped, unlike the getQuantityString overloads below, which map it
-        // first.
-        CharSequence quantityText = getBase().getQuantityText(id, quantity);
-        AppMethodBeat.o(58712);
-        return quantityText;
+        // The id is mapped first, like the getQuantityString overloads below.
+        try {
+            CharSequence quantityText = getBase().getQuantityText(getMapId(id), quantity);
+            AppMethodBeat.o(58712);
+            return quantityText;
+        } catch (Exception e) {
+            CharSequence quantityText = getBase().getQuantityText(id, quantity);
+            AppMethodBeat.o(58712);
+            return quantityText;
+        }
     }
 
     @Override
