@@ -49,6 +49,11 @@ public class RomVersionResMap implements MapInterface{
     public static String stylePatternDemesticStr= "\\.Rom\\d{2}(_\\d)?$";
     public static Pattern stylePatternDemestic = Pattern.compile(stylePatternDemesticStr);
 
+    private String mRomPatternStr = romPatternStr;
+    private Pattern mRomPattern = romPattern;
+    private String mStyleRomPatternStr = styleRomPatternStr;
+    private Pattern mStyleRomPattern = styleRomPattern;
+
     public static String sPackageName ;
     /**
      * 已加载过的隔离资源xml id
@@ -57,6 +62,7 @@ public class RomVersionResMap implements MapInterface{
 
     public final SparseIntArray targetResMap;
     public final Set<Integer> noTargetResMap;
+    private final Set<Integer> isolateResIds = new HashSet<>();
 
     public static RomVersionResMap get(Context context) {
         if (INSTANCE_MERGED == null) {
@@ -143,7 +149,7 @@ public class RomVersionResMap implements MapInterface{
         String originResName = res.getResourceEntryName(resId); // style.Rom09
         // Style entry names contain a dot, which selects the .Rom/.Vos patterns.
         boolean isStyle = originResName.contains(".");
-        Pattern romPatternTemp = isStyle ? styleRomPattern : romPattern;
+        Pattern romPatternTemp = isStyle ? mStyleRomPattern : mRomPattern;
         Matcher matcher = romPatternTemp.matcher(originResName);
         if (!matcher.find()) {
             // Overseas, unless the domestic flag is set, a name with a domestic _rom suffix is
@@ -214,9 +220,9 @@ public class RomVersionResMap implements MapInterface{
         String currentResName;
         Boolean currentFindBigger;
         Matcher matcher;
-        Pattern targetBigPattern = Pattern.compile(targetName + (isStyle ? styleRomPatternStr : romPatternStr));
-        Pattern targetBigPatterDemstic = Pattern.compile(targetName  + (isStyle ? stylePatternDemesticStr : romPatternDemesticStr));
-        Pattern romPatternTemp = isStyle ? styleRomPattern : romPattern;
+        Pattern targetBigPattern = Pattern.compile("^" + Pattern.quote(targetName) + (isStyle ? mStyleRomPatternStr : mRomPatternStr));
+        Pattern targetBigPatterDemstic = Pattern.compile("^" + Pattern.quote(targetName)  + (isStyle ? stylePatternDemesticStr : romPatternDemesticStr));
+        Pattern romPatternTemp = isStyle ? mStyleRomPattern : mRomPattern;
         Pattern romPatternTempDemestic = isStyle ? stylePatternDemestic : romPatternDemestic;
         while (true) {
             if (findBigger) {
@@ -336,7 +342,9 @@ public class RomVersionResMap implements MapInterface{
                         }
                         if (!resMap) {
                             if (name != null && type != null) {
-                                noTargetResMap.add(mResources.getIdentifier(name, type, sPackageName));
+                                int isolateId = mResources.getIdentifier(name, type, sPackageName);
+                                noTargetResMap.add(isolateId);
+                                isolateResIds.add(isolateId);
                             }
                         }
                     }
@@ -361,16 +369,21 @@ public class RomVersionResMap implements MapInterface{
         if(this.mIsDemesticPattern != mIsDemesticPattern){
             this.mIsDemesticPattern = mIsDemesticPattern;
             if(this.mIsDemesticPattern){
-                romPatternStr = "_rom\\d{2}(_\\d)?$";
-                romPattern = Pattern.compile(romPatternStr);
-                styleRomPatternStr = "\\.Rom\\d{2}(_\\d)?$";
-                styleRomPattern = Pattern.compile(styleRomPatternStr);
+                mRomPatternStr = "_rom\\d{2}(_\\d)?$";
+                mRomPattern = Pattern.compile(mRomPatternStr);
+                mStyleRomPatternStr = "\\.Rom\\d{2}(_\\d)?$";
+                mStyleRomPattern = Pattern.compile(mStyleRomPatternStr);
             } else {
-                romPatternStr=ReflectionUtils.isOverSeas() ? "_vos\\d{1}(_\\d)?$" : "_rom\\d{2}(_\\d)?$";
-                romPattern = Pattern.compile(romPatternStr);
-                styleRomPatternStr=ReflectionUtils.isOverSeas() ? "\\.Vos\\d{1}(_\\d)?$" : "\\.Rom\\d{2}(_\\d)?$";
-                styleRomPattern = Pattern.compile(styleRomPatternStr);
+                mRomPatternStr=ReflectionUtils.isOverSeas() ? "_vos\\d{1}(_\\d)?$" : "_rom\\d{2}(_\\d)?$";
+                mRomPattern = Pattern.compile(mRomPatternStr);
+                mStyleRomPatternStr=ReflectionUtils.isOverSeas() ? "\\.Vos\\d{1}(_\\d)?$" : "\\.Rom\\d{2}(_\\d)?$";
+                mStyleRomPattern = Pattern.compile(mStyleRomPatternStr);
             }
+            synchronized (this) {
+                targetResMap.clear();
+            }
+            noTargetResMap.clear();
+            noTargetResMap.addAll(isolateResIds);
         }
     }
 
