@@ -277,6 +277,7 @@ public class ClickableSpanTextView extends TextView {
         }
         // spanActive becomes true when the press fade starts. It becomes false only when the
         // release fade ends, so it stays true while the release is still animating.
+        downAnimator.removeAllListeners();
         downAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationStart(Animator animator) {
@@ -352,6 +353,7 @@ public class ClickableSpanTextView extends TextView {
                 }
             });
         }
+        upAnimator.removeAllListeners();
         upAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animator) {
@@ -410,7 +412,8 @@ public class ClickableSpanTextView extends TextView {
             return false;
         }
         // getLineForVertical clamps, so a y below the last line maps to the last line.
-        int line = getLayout().getLineForVertical((int) event.getY());
+        int line = getLayout().getLineForVertical(
+                (int) (event.getY() - getTotalPaddingTop() + getScrollY()));
         // 范围左边界
         float lineLeft = getLayout().getLineLeft(line);
         // 范围右边界
@@ -418,11 +421,11 @@ public class ClickableSpanTextView extends TextView {
         float lineTop = getLayout().getLineTop(line);
         float lineBottom = getLayout().getLineBottom(line);
         // Without the expanded area, a touch must lie within the bounds of the line under it,
-        // measured after removing start and top padding. With it, any point inside the view
-        // qualifies.
+        // measured in layout coordinates (total padding, including gravity offset, removed and
+        // scroll added). With it, any point inside the view qualifies.
         if (!expandClickableArea) {
-            float x = event.getX() - getPaddingStart();
-            float y = event.getY() - getPaddingTop();
+            float x = event.getX() - getTotalPaddingLeft() + getScrollX();
+            float y = event.getY() - getTotalPaddingTop() + getScrollY();
             boolean horizontalInRange = x >= lineLeft && x <= lineRight;
             boolean verticalInRange = y >= lineTop && y <= lineBottom;
             boolean eventInText = horizontalInRange && verticalInRange;
