@@ -603,9 +603,6 @@ public class VAboutView extends RelativeLayout implements ResponsiveListener, Sc
         // Resources for colors, dimensions and the taskbar setting come from this mapped context.
         // Inflation uses the unmapped initContext.
         this.context = ResMapManager.byRomVer(context);
-        // The observer keeps taskbarVisible and the margins current while the setting changes. It
-        // is unregistered in onDetachedFromWindow.
-        this.context.getContentResolver().registerContentObserver(Settings.System.getUriFor("pref_task_bar_visible_for_others"), false, taskbarObserver);
 
         // Captured before any setUiMode override, so onDetachedFromWindow can restore the uiMode
         // the shared Resources had.
@@ -825,6 +822,9 @@ public class VAboutView extends RelativeLayout implements ResponsiveListener, Sc
     public void onAttachedToWindow() {
         AppMethodBeat.i(860);
         super.onAttachedToWindow();
+        // The observer keeps taskbarVisible and the margins current while the setting changes. It
+        // is registered on attach and unregistered in onDetachedFromWindow.
+        context.getContentResolver().registerContentObserver(Settings.System.getUriFor("pref_task_bar_visible_for_others"), false, taskbarObserver);
         if (!overseas) {
             // Domestic builds use a solid toolbar when dark mode is on, blur is off, or the ROM is
             // below 15 with compatible set. Otherwise the toolbar blurs from alpha 0.
