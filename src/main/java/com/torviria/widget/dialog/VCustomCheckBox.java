@@ -1,6 +1,7 @@
 package com.torviria.widget.dialog;
 
 import android.content.Context;
+import android.view.ContextThemeWrapper;
 import android.view.View;
 
 /**
@@ -23,7 +24,7 @@ public class VCustomCheckBox extends CustomCheckBox {
 
     @Override
     public View createViewWithStyle(Context context, int themeResId) {
-        // themeResId is passed through unchanged.
-        return new VDialogCustomCheckBox(context, themeResId);
+        // themeResId is applied through a themed context.
+        return new VDialogCustomCheckBox(new ContextThemeWrapper(context, themeResId), 6);
     }
 }
