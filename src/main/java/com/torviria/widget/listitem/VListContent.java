@@ -571,9 +571,9 @@ public class VListContent extends VListBase
   {
     AppMethodBeat.i(11775);
     if (!isDomesticStyle(mContext)) {
-      TextView titleView = mDomesticDelegate.getTitleView();
+      TextView summaryView = mSummaryView;
       AppMethodBeat.o(11775);
-      return titleView;
+      return summaryView;
     }
     TextView summaryView = super.getSummaryView();
     AppMethodBeat.o(11775);
