@@ -349,7 +349,7 @@ public class VListHeading extends VListBase {
             arrowIconRes = arrowDrawableRes;
             Drawable arrowDrawable = ViewIdUtil.getDrawable(context, arrowIconRes);
             arrowColorRes = TorviRiaListItemColors.torviria_vlistitem_arrow_color_rom13_0;
-            if (DeviceInfo.isGlobalThemeEnabled(context)) {
+            if (!DeviceInfo.isGlobalThemeEnabled(context)) {
                 ColorStateList colorStateList = ColorStateList.valueOf(ViewIdUtil.getColor2(context, arrowColorRes));
                 arrowDrawable = ViewUtils.tintDrawable(arrowDrawable, colorStateList, PorterDuff.Mode.SRC_IN);
             }
