@@ -442,7 +442,7 @@ public class VCheckBox extends CheckBox implements VThemeIconUtils.ISystemColorR
         // The frame colour is a theme colour at 40% alpha. Drawables are rebuilt only when the
         // test below finds a difference.
         int alphaTickColor = ViewUtils.applyAlpha(VThemeIconUtils.a(themeContext, VThemeIconUtils.y, VThemeIconUtils.F), 0.4f);
-        if (currentBackgroundColor != backgroundColor || currentFrameColor != alphaTickColor || tickColor != defaultTickColor) {
+        if (currentBackgroundColor != backgroundColor || currentFrameColor != alphaTickColor || tickColor != currentTickColor) {
             currentBackgroundColor = backgroundColor;
             currentFrameColor = getCurrentCheckFrameColor(alphaTickColor);
             currentTickColor = tickColor;
@@ -457,7 +457,7 @@ public class VCheckBox extends CheckBox implements VThemeIconUtils.ISystemColorR
         int tickColor = VThemeIconUtils.a(themeContext, VThemeIconUtils.w, VThemeIconUtils.A);
         int alphaTickColor = ViewUtils.applyAlpha(VThemeIconUtils.a(themeContext, VThemeIconUtils.y, VThemeIconUtils.E), 0.4f);
 
-        if (currentBackgroundColor != backgroundColor || currentFrameColor != alphaTickColor || tickColor != defaultTickColor) {
+        if (currentBackgroundColor != backgroundColor || currentFrameColor != alphaTickColor || tickColor != currentTickColor) {
             currentBackgroundColor = backgroundColor;
             currentFrameColor = getCurrentCheckFrameColor(alphaTickColor);
             currentTickColor = tickColor;
@@ -865,7 +865,7 @@ public class VCheckBox extends CheckBox implements VThemeIconUtils.ISystemColorR
         // Only attributes present in the style change the defaults; the others keep their values.
         // This does nothing in system mode.
         if (!showSysCheckBox) {
-            TypedArray typedArray = ResMapManager.obtainTypedArray(themeContext, null, CompoundButtonStyleable.VCheckBox_Style, 0, defStyleAttr);
+            TypedArray typedArray = ResMapManager.obtainTypedArray(themeContext, null, CompoundButtonStyleable.VCheckBox_Style, defStyleAttr, defStyleRes);
 
             if (typedArray.hasValue(CompoundButtonStyleable.VCheckBox_Style_VCheckBox_Background)) {
                 defaultBackgroundColor = typedArray.getColor(CompoundButtonStyleable.VCheckBox_Style_VCheckBox_Background, defaultBackgroundColor);
@@ -1111,7 +1111,7 @@ public class VCheckBox extends CheckBox implements VThemeIconUtils.ISystemColorR
     public final StaticLayout buildTextLayout(int width, int btnWidth) {
         // A layout is reused while the requested width equals lastMeasuredWidth, which onMeasure
         // updates only in wrap-content mode.
-        if (textLayout != null && lastMeasuredWidth == width) {
+        if (textLayout != null && lastMeasuredWidth == width && TextUtils.equals(textLayout.getText(), getText())) {
             return textLayout;
         }
         TextPaint textPaint = getPaint();
