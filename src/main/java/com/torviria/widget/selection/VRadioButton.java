@@ -210,7 +210,7 @@ public class VRadioButton extends RadioButton implements VThemeIconUtils.ISystem
             if (this.defaultBackgroundColor == defaultColor) {
                 this.defaultBackgroundColor = VThemeIconUtils.b(this.context, "torviria.radiobutton.background_color", VThemeIconUtils.a(this.context));
             } else {
-                this.defaultBackgroundResId = typedArray.getResourceId(CompoundButtonStyleable.VCheckBox_Style_VCheckBox_Background, 0);
+                this.defaultBackgroundResId = typedArray.getResourceId(CompoundButtonStyleable.VRadioButton_Style_VRadioButton_Background, 0);
             }
             this.currentBackgroundColor = this.defaultBackgroundColor;
             int frameColor = ViewIdUtil.getColor2(this.context, CheckBoxHelper.getRadioFrameColor(this.context));
@@ -755,6 +755,12 @@ public class VRadioButton extends RadioButton implements VThemeIconUtils.ISystem
             }
         }
         AppMethodBeat.o(31006);
+    }
+
+    @Override
+    protected void onTextChanged(CharSequence text, int start, int lengthBefore, int lengthAfter) {
+        super.onTextChanged(text, start, lengthBefore, lengthAfter);
+        this.textLayout = null;
     }
 
     public final int scaleDimension(int value) {
