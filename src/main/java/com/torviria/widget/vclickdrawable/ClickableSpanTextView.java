@@ -110,6 +110,7 @@ public abstract class ClickableSpanTextView extends TextView {
             // Ignores a touch at least one text size past the end of the text. Both offsets then
             // equal the text length, so no span is hit.
             if (off >= getText().length() && off == layout.getOffsetForHorizontal(line, x - getTextSize())) {
+                clickableSpans = null;
                 return result;
             }
 
@@ -349,6 +350,7 @@ public abstract class ClickableSpanTextView extends TextView {
                 MotionEvent cancelEvent = MotionEvent.obtain(event);
                 cancelEvent.setAction(MotionEvent.ACTION_CANCEL);
                 super.dispatchTouchEvent(cancelEvent);
+                cancelEvent.recycle();
                 cancelSent = true;
             }
             return false;
