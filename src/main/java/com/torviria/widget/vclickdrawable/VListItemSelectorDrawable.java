@@ -588,7 +588,7 @@ public class VListItemSelectorDrawable extends LayerDrawable {
 
     @Override
     public void setColorFilter(ColorFilter colorFilter) {
-        this.mPaint.setColorFilter(colorFilter);
+        getPaint().setColorFilter(colorFilter);
         invalidateSelf();
     }
 
@@ -794,12 +794,11 @@ public class VListItemSelectorDrawable extends LayerDrawable {
     }
 
     /**
-     * Only the exact string "0" counts as disabled. An unset setting is null, and TextUtils.equals
-     * then returns false.
+     * A scale of 0 counts as disabled. An unset setting reads as 1, so it is not disabled.
      */
     public final boolean isAnimatorDurationScaleDisabled() {
         ContentResolver resolver = this.mContext.getContentResolver();
-        return TextUtils.equals("0", Settings.Global.getString(resolver, "animator_duration_scale"));
+        return Settings.Global.getFloat(resolver, "animator_duration_scale", 1.0f) == 0.0f;
     }
 
     /**
@@ -919,6 +918,9 @@ public class VListItemSelectorDrawable extends LayerDrawable {
             public void onAnimationRepeat(Animator animation) {
             }
         });
+        if (this.highlightAnimatorSet != null) {
+            this.highlightAnimatorSet.cancel();
+        }
         this.highlightAnimatorSet = new AnimatorSet();
         // Fade-in then fade-out, 700 ms in total.
         this.highlightAnimatorSet.playSequentially(mHighlightInDuration, mHighlightOutDuration);
