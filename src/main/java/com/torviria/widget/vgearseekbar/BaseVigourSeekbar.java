@@ -227,7 +227,7 @@ public abstract class BaseVigourSeekbar extends VSeekbarColorEffect {
             }
             if (android.text.TextUtils.isEmpty(description)) {
                 postAnnounceForAccessibility(""
-                        + (double) (getProgress() - getMinCompat()) / (getMax() - getMinCompat()) * 100.0);
+                        + (double) (getProgressInternal() - getMinCompat()) / (getMax() - getMinCompat()) * 100.0);
             } else {
                 postAnnounceForAccessibility(description);
             }
@@ -1020,7 +1020,10 @@ public abstract class BaseVigourSeekbar extends VSeekbarColorEffect {
                     return false;
                 }
                 if (isDragging) {
+                    mTouchX = event.getX();
                     trackTouchEvent(event, false);
+                    mTouchX = -10000;
+                    lastThumbPosition = -10000.0F;
                     isDragging = false;
                     notifyStopTrackingTouch();
                     setPressed(false);
@@ -1092,7 +1095,7 @@ public abstract class BaseVigourSeekbar extends VSeekbarColorEffect {
                         if (mStateDescriptionProvider != null) {
                             info.unwrap().setStateDescription(mStateDescriptionProvider.getDescription(progress));
                         } else {
-                            info.unwrap().setStateDescription((((double) (getProgress() - getMinCompat()) / (getMax() - getMinCompat())) * 100) + "");
+                            info.unwrap().setStateDescription((((double) (progress - getMinCompat()) / (getMax() - getMinCompat())) * 100) + "");
                         }
                     }
 
@@ -1292,7 +1295,7 @@ public abstract class BaseVigourSeekbar extends VSeekbarColorEffect {
             setProgress(progress);
         }
         setStretchThumbPos(getWidth(), getThumb(), getScale(), Integer.MIN_VALUE);
-        notifyProgressChange(progress - mSupportProgressOffset, oldProgress, fromUser, forceDispatch);
+        notifyProgressChange((mCalculateMode == 2 ? getProgressInternal() : progress) - mSupportProgressOffset, oldProgress, fromUser, forceDispatch);
         return true;
     }
 
@@ -1503,7 +1506,7 @@ public abstract class BaseVigourSeekbar extends VSeekbarColorEffect {
             if (isAtTick) {
                 // Vibration fires only when the snapped value differs from the current progress,
                 // so holding on a tick does not repeat it.
-                if (newValue != getProgress()) {
+                if (newValue != getProgressInternal()) {
                     if (mVibrateEnabled && vibrator != null) {
                         vibrate();
                     }
@@ -1692,7 +1695,7 @@ public abstract class BaseVigourSeekbar extends VSeekbarColorEffect {
             setTickProgress(null);
             return;
         }
-        int min = getMinCompat();
+        int min = mCalculateMode == 2 ? getRealMin() : getMinCompat();
         int max = getMax();
         int[] ticks = new int[tickCount];
         for (int i = 0; i < tickCount; i++) {
