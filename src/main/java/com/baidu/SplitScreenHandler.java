@@ -173,7 +173,10 @@ public class SplitScreenHandler {
             AppMethodBeat.o(131670);
           });
         } else {
-          ImeGlobal.imeService.getCurrentInputConnection().performEditorAction(r);
+          InputConnection ic = ImeGlobal.imeService.getCurrentInputConnection();
+          if (ic != null) {
+            ic.performEditorAction(r);
+          }
         }
         AppMethodBeat.o(131668);
       }
