@@ -908,7 +908,11 @@ public class ChooseLayoutView extends FloatPopupBase {
             if (vDialog.getTopScrollView() != null) vDialog.getTopScrollView().setSupportScrollable(false);
         }
         AppConfig3.currentDialog = dialog;
-        dialog.setOnDismissListener((DialogInterface.OnDismissListener) dialog1 -> AppConfig3.currentDialog = null);
+        dialog.setOnDismissListener((DialogInterface.OnDismissListener) dialog1 -> {
+            if (AppConfig3.currentDialog == dialog1) {
+                AppConfig3.currentDialog = null;
+            }
+        });
         BehaviorLogger.getInstance().addCount(50144, "cn_more");
         AppMethodBeat.o(143600);
     }
