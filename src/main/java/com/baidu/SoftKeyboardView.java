@@ -1624,7 +1624,11 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
                     }
                     AppConfig3.currentDialog = vivoDlg;
                     AppConfig3.currentDialog.show();
-                    AppConfig3.currentDialog.setOnDismissListener(dialog1 -> AppConfig3.currentDialog = null);
+                    AppConfig3.currentDialog.setOnDismissListener(dialog1 -> {
+                        if (AppConfig3.currentDialog == dialog1) {
+                            AppConfig3.currentDialog = null;
+                        }
+                    });
                     PreferenceStore pref = AppPrefs.defaultLog;
                     pref.putLong("import_contact_clock", System.currentTimeMillis());
                     pref.putInt("import_contact_noti_times", pref.getInt("import_contact_noti_times", 0) + 1);
