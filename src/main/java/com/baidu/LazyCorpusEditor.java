@@ -477,7 +477,11 @@ public final class LazyCorpusEditor implements View.OnClickListener, DragSortCon
         Dialog dialog = builder.create();
         AppConfig3.currentDialog = dialog;
         AppConfig3.currentDialog
-                .setOnDismissListener(di -> AppConfig3.currentDialog = null);
+                .setOnDismissListener(di -> {
+                    if (AppConfig3.currentDialog == di) {
+                        AppConfig3.currentDialog = null;
+                    }
+                });
         ImeGlobal.showDialogDefault(dialog);
         AppMethodBeat.o(53473);
     }
