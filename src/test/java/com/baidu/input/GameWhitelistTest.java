@@ -78,11 +78,11 @@ public class GameWhitelistTest {
         return result[0];
     }
 
-    @Test
-    public void onlyWhitelistedGamesGetTheirTextCorrected() throws Exception {
+    /** Writes the harmony corpus, lets the notice centre whitelist sgame and starts input in it. */
+    private void startSgameWithCorpus(String entries) throws Exception {
         File corpus = new File(FilePathManager.getInstance().getExternalFilesPath("game/") + "harmony_corpus");
         corpus.getParentFile().mkdirs();
-        Files.write(corpus.toPath(), "[{\"entries\":[[\"gg\",\"good game\"]]}]".getBytes(StandardCharsets.UTF_8));
+        Files.write(corpus.toPath(), ("[{\"entries\":" + entries + "}]").getBytes(StandardCharsets.UTF_8));
         server.setNotice("game_keyboard_words", 7, "/v5/wordlib/gkw_std",
                 "[{\"packageName\":\"com.tencent.tmgp.sgame\",\"name\":\"sgame\",\"prefix\":\"com.tencent.tmgp\"}]");
         CountDownLatch done = new CountDownLatch(1);
@@ -91,11 +91,26 @@ public class GameWhitelistTest {
                 .getLong("game_keyboard_words", 0L) == 7L);
 
         startInput("com.tencent.tmgp.sgame");
+    }
+
+    @Test
+    public void onlyWhitelistedGamesGetTheirTextCorrected() throws Exception {
+        startSgameWithCorpus("[[\"gg\",\"good game\"]]");
         correct("gg wp");
         Thread.sleep(300);
         assertEquals("good game wp", correct("gg wp"));
 
         startInput("com.example.notes");
         assertEquals("an app that the list does not name keeps its text", "", correct("gg wp"));
+    }
+
+    @Test
+    public void aCorpusWordWithADotReplacesOnlyThatWord() throws Exception {
+        // The corpus is read once per process; a new process reads the file anew.
+        WhitelistManager.getInstance().clearReplacements();
+        startSgameWithCorpus("[[\"gg\",\"good game\"],[\"o.k\",\"okay\"]]");
+        correct("o.k oak");
+        Thread.sleep(300);
+        assertEquals("okay oak", correct("o.k oak"));
     }
 }
