@@ -1,12 +1,14 @@
 package com.baidu.input;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -50,5 +52,23 @@ public class AdTestPagesTest {
             ShadowLooper.idleMainLooper();
         }
         assertTrue(logText.getText().toString(), logText.getText().toString().endsWith("AdStrategy: bid shown"));
+    }
+
+    @Test
+    public void theThirdStrategySavedOnTheTestPageIsCheckedWhenItOpensAgain() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ARouter.getInstance().build("/thirdPartyFeedApi/adTest").navigation(host);
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        try {
+            PangolinTestActivity page = Robolectric.buildActivity(PangolinTestActivity.class, intent).setup().get();
+            page.findViewById(R.id.csjRadiobutton3).performClick();
+            page.findViewById(R.id.saveBtn).performClick();
+
+            PangolinTestActivity again = Robolectric.buildActivity(PangolinTestActivity.class, intent).setup().get();
+            assertTrue(((RadioButton) again.findViewById(R.id.csjRadiobutton3)).isChecked());
+            assertFalse(((RadioButton) again.findViewById(R.id.csjRadiobutton1)).isChecked());
+        } finally {
+            PangolinTestActivity.Companion.setTEST_AD_STRATEGY(0);
+        }
     }
 }
