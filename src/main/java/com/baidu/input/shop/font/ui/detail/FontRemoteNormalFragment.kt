@@ -55,6 +55,7 @@ class FontRemoteNormalFragment : Fragment() {
     private var detailModel: FontDetailModel? = null
     private var feedAdHelper: FeedAdController? = null
     private var adRefreshObserver: AdRefreshLifecycleObserver? = null
+    private var tabMediator: TabLayoutMediator? = null
     private val adListener = object :
         FloatingKeyboardMarker {}
 
@@ -166,9 +167,10 @@ class FontRemoteNormalFragment : Fragment() {
         tagAdapter.setItems(detail.tags ?: listOf())
         presenter.bindLikeButton(binding.likeButton, viewModel, detail)
         binding.viewPager.adapter = MediaPagerAdapter(viewModel.getMediaList(detail), requireActivity())
-        TabLayoutMediator(binding.indicatorLayout, binding.viewPager) { tab, position ->
+        tabMediator?.detach()
+        tabMediator = TabLayoutMediator(binding.indicatorLayout, binding.viewPager) { tab, position ->
             onTabConfigure(tab, position)
-        }.attach()
+        }.also { it.attach() }
 
         // Posted so the scroll reset runs after the new content has been laid out; otherwise the
         // old offset could stay.
