@@ -138,6 +138,21 @@ public class SkinDiyScreenTest {
     }
 
     @Test
+    public void searchLeftWithoutAPictureKeepsTheEditor() throws Exception {
+        SkinDiyActivity diy = openEditor();
+        // The search entry opens the picture search; the user backs out of it without a picture.
+        optionList(diy).getChildAt(2).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent search = shadowOf(diy).getNextStartedActivity();
+        assertEquals(com.baidu.input.shop.ui.imagesearch.ImageSearchActivity.class.getName(), search.getComponent().getClassName());
+        shadowOf(diy).receiveResult(search, Activity.RESULT_CANCELED, null);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        // Nothing goes to the picture editor, and the skin editor stays open.
+        assertEquals(null, shadowOf(diy).getNextStartedActivity());
+        assertTrue(!diy.isFinishing());
+    }
+
+    @Test
     public void completeSavesTheDiySkinAmongTheUsersSkins() throws Exception {
         SkinDiyActivity diy = openEditor();
         StoreTabsTest.layout(diy.getWindow().getDecorView());
