@@ -72,7 +72,7 @@ class StickerPackDetailModel(
     @Json(name = "price_tag")
     val priceTag: PriceTagModel?,
     @Json(name = "can_donate")
-    val canDonate: Int = 90,
+    val canDonate: Int = 0,
 
     @Json(name = "sticker_infos")
     val stickerInfos: List<DynamicItemModel>?,
