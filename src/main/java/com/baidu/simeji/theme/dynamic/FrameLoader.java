@@ -17,7 +17,7 @@ public class FrameLoader {
 
 	public static final Executor THREAD_POOL_EXECUTOR;
 	public static final SerialExecutor mDefaultExecutor;
-	public static FrameLoader mInstance;
+	public static volatile FrameLoader mInstance;
 	public MemoryCache mMemoryCache;
 	public int mFrameWidth;
 	public int mFrameHeight;
