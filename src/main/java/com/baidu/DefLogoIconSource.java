@@ -17,7 +17,7 @@ import java.util.List;
  * Logo Icon 默认资源
  */
 public class DefLogoIconSource implements GenericMarker<Integer> {
-    public static DefLogoIconSource instance = null;
+    public static volatile DefLogoIconSource instance = null;
 
     public String iconPath;
     /** 保存所有已在使用的bitmap */
