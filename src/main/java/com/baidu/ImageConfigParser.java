@@ -8,7 +8,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 public class ImageConfigParser {
-    public static ImageConfigParser INSTANCE;
+    public static volatile ImageConfigParser INSTANCE;
     public String imageSuffix;
 
     public static ImageConfigParser getInstance() {
