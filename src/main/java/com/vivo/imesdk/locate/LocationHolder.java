@@ -31,7 +31,7 @@ public class LocationHolder implements Handler.Callback {
      */
     private static final long ONE_DAY = 1000 * 60 * 60 * 24;
     private static final int MSG_GET_ADDRESS = 1;
-    private static LocationHolder sInstance = null;
+    private static volatile LocationHolder sInstance = null;
     private LocationManager mLocationManager;
     private Handler mHandler;
     private HandlerThread mLocateThread;
