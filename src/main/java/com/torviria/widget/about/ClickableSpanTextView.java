@@ -128,6 +128,7 @@ public class ClickableSpanTextView extends TextView {
                 cancelEvent.setAction(MotionEvent.ACTION_CANCEL);
                 touchCancelled = true;
                 super.dispatchTouchEvent(cancelEvent);
+                cancelEvent.recycle();
             }
             AppMethodBeat.o(1479);
             return false;
