@@ -493,6 +493,7 @@ public class ClickableSpanTextView extends TextView {
             // 点击位置超出末行文字时不处理
             if (off >= getText().length() && off == layout.getOffsetForHorizontal(
                     line, x - getTextSize())) {
+                clickableSpans = null;
                 AppMethodBeat.o(1533);
                 return touchEventResult;
             }
