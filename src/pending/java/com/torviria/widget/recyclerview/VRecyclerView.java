@@ -861,9 +861,8 @@ public class VRecyclerView extends RecyclerView implements GridContainerProvider
 
     private boolean isAnimatorDurationScaleDisabled() {
         ContentResolver cr = this.getContext().getContentResolver();
-        // Only the exact string "0" counts as animations disabled. A missing setting counts as
-        // enabled.
-        return TextUtils.equals("0", Settings.Global.getString(cr, "animator_duration_scale"));
+        // A scale of 0 counts as animations disabled. A missing setting reads as 1, enabled.
+        return Settings.Global.getFloat(cr, "animator_duration_scale", 1.0f) == 0.0f;
     }
 
     public int getColorWithAlpha(float alpha, int baseColor) {
