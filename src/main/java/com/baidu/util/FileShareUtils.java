@@ -77,13 +77,12 @@ public class FileShareUtils {
         AppMethodBeat.o(13668);
         throw new IOException("MediaStore insert returned null");
       }
-      try (OutputStream output = resolver.openOutputStream(uri);
-           InputStream input = FileStreams.openStream(originFilePath)) {
-        StreamUtils.copy(input, output, 1024);
+      try {
+        copyFileToUri(resolver, uri, originFilePath);
       } catch (Exception e) {
         resolver.delete(uri, null, null);
         AppMethodBeat.o(13668);
-        throw new IOException(e);
+        throw e;
       }
     } else {
       // The permission is requested but not awaited, so the caller gets false and must try again
@@ -122,7 +121,7 @@ public class FileShareUtils {
     return true;
   }
 
-  public static void copyFileToUri(ContentResolver cr, Uri outputUri, String sourcePath) {
+  public static void copyFileToUri(ContentResolver cr, Uri outputUri, String sourcePath) throws IOException {
     AppMethodBeat.i(13691);
     InputStream input = null;
     OutputStream output = null;
@@ -130,8 +129,6 @@ public class FileShareUtils {
       output = cr.openOutputStream(outputUri);
       input = FileStreams.openStream(sourcePath);
       StreamUtils.copy(input, output, 1024);
-    } catch (Exception e) {
-      // copy failures are ignored
     } finally {
       try {
         if (input != null)
