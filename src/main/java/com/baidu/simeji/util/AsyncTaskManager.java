@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import java.util.Iterator;
-import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -157,31 +156,6 @@ public class AsyncTaskManager {
             AppMethodBeat.o(52711);
         }
     };
-
-    private synchronized int getThreadNum(String targetName) {
-        AppMethodBeat.i(46142);
-        int num = 0;
-        try {
-            if (TextUtils.isEmpty(targetName)) {
-                AppMethodBeat.o(46142);
-                return 0;
-            }
-            // Counts live threads by exact name. An empty target name returns 0.
-            Set<Thread> threads = Thread.getAllStackTraces().keySet();
-            for (Thread thread : threads) {
-                String name = thread.getName();
-                if (!TextUtils.isEmpty(name) && name.equals(targetName)) {
-                    num++;
-                }
-            }
-
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-        AppMethodBeat.o(46142);
-
-        return num;
-    }
 
     public interface IAsyncTaskExecute {
         void run();
