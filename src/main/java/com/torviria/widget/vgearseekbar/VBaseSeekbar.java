@@ -548,6 +548,7 @@ public abstract class VBaseSeekbar extends IUniqueSeekbar implements SeekbarProg
 
         startTrackHeight = currentTrackHeight;
         startThumbHeight = thumbSize;
+        strengthenAnimator.removeAllUpdateListeners();
         strengthenAnimator.start();
         strengthenAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
@@ -2272,7 +2273,7 @@ public abstract class VBaseSeekbar extends IUniqueSeekbar implements SeekbarProg
             if (!SeekbarDrawableUtil.applyLayerColors(getCurrentDrawableCompat(), this.colorCache)) {
                 SeekbarDrawableUtil.setSolidColor(getCurrentDrawableCompat(), color);
             }
-            setProgressDrawable(getCurrentDrawableCompat());
+            setProgressDrawableInternal(getCurrentDrawableCompat());
         } else {
             if (this.progressDrawableMode && customProgressDrawable != null) {
                 if (!SeekbarDrawableUtil.applyLayerColors(customProgressDrawable, this.colorCache)) {
@@ -2397,7 +2398,7 @@ public abstract class VBaseSeekbar extends IUniqueSeekbar implements SeekbarProg
     }
 
     public void setThumbColor(int color, int secondColor) {
-        this.setThumbColor(color, secondColor, -1);
+        this.setThumbColor(color, color, secondColor);
     }
 
     public void setTickMarkColor(int thumbTickMark, int progressTickMark) {
@@ -2414,7 +2415,7 @@ public abstract class VBaseSeekbar extends IUniqueSeekbar implements SeekbarProg
         }
 
         if (this.tickColorSecond == -1 && this.tickColor != Integer.MIN_VALUE) {
-            this.tickMark = this.tickColorDrawable;
+            setTickMarkInternal(this.tickColorDrawable);
         }
     }
 
