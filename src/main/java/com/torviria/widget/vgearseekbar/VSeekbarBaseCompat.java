@@ -210,7 +210,7 @@ public abstract class VSeekbarBaseCompat extends RelativeLayout implements Seekb
             return;
         }
         initProgressBar(compatible, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, isVigourStyle);
-        initialized = true;
+        initialized = customSeekbar != null || systemSeekbar != null;
     }
 
     public void initProgressBar(boolean compatible, int width, int height, boolean isVigourStyle) throws Throwable {
@@ -1358,8 +1358,8 @@ public abstract class VSeekbarBaseCompat extends RelativeLayout implements Seekb
             // The order matters because ProgressBar.setMin pulls min down to the current max, and
             // setMax pulls max up to the current min. A fresh bar has max 100, so setMinMax(150,
             // 300) must set max first; setting min first would store 100 instead of 150. A min
-            // below 100 is set first, so a max under the old min isn't raised.
-            if (min < 100) {
+            // not above the current max is set first, so a max under the old min isn't raised.
+            if (min <= getMax()) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     customSeekbar.setMin(min);
                 }
