@@ -16,7 +16,7 @@ import vivo.app.themeicon.SystemShadowListener;
  * unchecked exception.
  */
 public class ThemeIconManager {
-    public ThemeIconManager() { RuntimeException e = new RuntimeException("Stub"); AppMethodBeat.o(15923); throw e; }
+    public ThemeIconManager() { AppMethodBeat.i(15923); RuntimeException e = new RuntimeException("Stub"); AppMethodBeat.o(15923); throw e; }
     /**
      * getInstance throws too, so no instance is ever obtained through it, and the public
      * constructor throws as well.
