@@ -227,7 +227,7 @@ public class ImmNavigationBarView extends FrameLayout implements ImmNavigationBa
         if (mTitleSettedColor == -1) {
             mTitleView.setTextColor(isDark ? Color.WHITE : Color.BLACK);
         }
-        if (getAlpha() > 0) {
+        if (mFillView.getAlpha() > 0) {
             ImmNavigation.changeStatusColorMode(getCommonWebView().getActivity(), isDark);
         }
         AppMethodBeat.o(7668);
@@ -270,7 +270,7 @@ public class ImmNavigationBarView extends FrameLayout implements ImmNavigationBa
     @Override
     public float getImmAlpha() {
         AppMethodBeat.i(7606);
-        float alpha = getAlpha();
+        float alpha = mFillView.getAlpha();
         AppMethodBeat.o(7606);
         return alpha;
     }
