@@ -134,7 +134,7 @@ public class VivoImeRecManager implements VivoRecInterf {
         }
         LogUtil.i(TAG, "nluQuery");
         //message为空或者长度不足两个字符，通过回调callback.onResponse返回错误码信息
-        if (TextUtils.isEmpty(message) || message.length() < 2) {
+        if (TextUtils.isEmpty(message) || message.trim().length() < 2) {
             uuid = UUID.randomUUID().toString();
             notifyCallback(callback, CommonUtil.<List<BubbleBean>>getCommonFailResponse(100, uuid, 301, "params illegal"));
             return uuid;
