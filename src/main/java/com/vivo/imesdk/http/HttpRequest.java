@@ -158,8 +158,9 @@ public abstract class HttpRequest<T> {
                 LogUtil.d(TAG, "request retry time: " + retryCount);
             }
 
+            HttpURLConnection connection = null;
             try {
-                HttpURLConnection connection = buildUrlConnection();
+                connection = buildUrlConnection();
                 if (connection == null) {
                     throw new NetworkException(ERROR_CODE_NETWORK_ERROR);
                 }
@@ -174,6 +175,10 @@ public abstract class HttpRequest<T> {
                 throw e;
             } catch (Exception e) {
                 LogUtil.e(TAG, "doRequest error.", e);
+            } finally {
+                if (connection != null) {
+                    connection.disconnect();
+                }
             }
             retryCount++;
         } while (retryCount <= mMaxRetryTimes);
