@@ -196,10 +196,13 @@ public class LocationHolder implements Handler.Callback {
                 // Runs on the locate thread. A failed lookup stores null and leaves
                 // mLastGetAddressTime unchanged, so the next mayRGC retries without waiting for
                 // the interval.
-                mAddress = GeoUtils.location2Address(mContext, mLocation.getLatitude(),
-                        mLocation.getLongitude());
-                if (mAddress != null) {
-                    mLastGetAddressTime = System.currentTimeMillis();
+                final Location location = mLocation;
+                if (location != null) {
+                    mAddress = GeoUtils.location2Address(mContext, location.getLatitude(),
+                            location.getLongitude());
+                    if (mAddress != null) {
+                        mLastGetAddressTime = System.currentTimeMillis();
+                    }
                 }
                 synchronized (isRGC) {
                     isRGC.set(false);
