@@ -46,6 +46,7 @@ public class RandomAesKeyCryptoUtil {
             result = new RandomAesKeyCryptoResult(encrypedText, encrypedAesKey, encrypedIv);
 
         } catch (Exception e) {
+            e.printStackTrace();
         }
         return result;
     }
