@@ -51,6 +51,6 @@ public class CustomSquareAmbientEffect extends AnimationScheduler {
     @Override
     public void setBounds(int left, int top, int right, int bottom) {
         super.setBounds(left, top, right, bottom);
-        light.setSize(left, top);
+        light.setSize(right - left, bottom - top);
     }
 }
