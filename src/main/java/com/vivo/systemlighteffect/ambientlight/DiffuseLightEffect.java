@@ -269,9 +269,12 @@ public class DiffuseLightEffect extends FrameRenderer {
      * 主色彩更新，同步更新关联的颜色
      */
     public void updateMainColors(int effectId, int mainColor) {
-        // The id must already have been added. The node's type picks the weight table and the
+        // An unknown id is ignored. The node's type picks the weight table and the
         // update method. Types other than 1 and 2 change nothing.
         DiffuseEffectNode effectNode = effects.get(effectId);
+        if (effectNode == null) {
+            return;
+        }
         int effectType = effectNode.getIslandEffectType();
         Logger17.debug("DiffuseLightEffect", "updateMainColors, effectId: " + effectId + ", mainColor: " + mainColor + ", effectType: " + effectType);
 
