@@ -59,7 +59,7 @@ public class ImageAmbientLightEffect extends FrameRenderer {
         this.context = context;
         colorMatrix = new ColorMatrix();
         colorMatrix.setSaturation(0.4f);
-        colorMatrix.setScale(1.5f, 1.5f, 1.5f, 1.0f);
+        postScale(colorMatrix, 1.5f);
         colorFilter = new ColorMatrixColorFilter(colorMatrix);
         showPaint = new Paint();
         hidePaint = new Paint();
@@ -149,9 +149,10 @@ public class ImageAmbientLightEffect extends FrameRenderer {
         Bitmap bitmap = bitmapCache.get(oldKey);
         hideEffect.setBitmap(bitmap);
         // The fade-out starts at whatever alpha the fade-in had reached.
-        hidePaint.setAlpha(showAlpha);
+        final int startAlpha = showAlpha;
+        hidePaint.setAlpha(startAlpha);
         hideAnimator = new Task2(0, animDuration, interpolator, progress -> {
-            hideAlpha = (int) (maxAlpha * (1.0f - progress));
+            hideAlpha = (int) (startAlpha * (1.0f - progress));
             hidePaint.setAlpha(hideAlpha);
         }, () -> {
             Logger17.debug("ImageAmbientLightEffect", "hideMusicImageBackground onAnimationEnd remove key=" + key);
@@ -177,17 +178,23 @@ public class ImageAmbientLightEffect extends FrameRenderer {
         this.maxAlpha = maxAlpha;
 
         colorMatrix.setSaturation(saturation);
-        colorMatrix.setScale(exposure, exposure, exposure, 1.0f);
+        postScale(colorMatrix, exposure);
         colorFilter = new ColorMatrixColorFilter(colorMatrix);
         showPaint.setColorFilter(colorFilter);
         hidePaint.setColorFilter(colorFilter);
     }
 
+    private static void postScale(ColorMatrix matrix, float exposure) {
+        ColorMatrix scale = new ColorMatrix();
+        scale.setScale(exposure, exposure, exposure, 1.0f);
+        matrix.postConcat(scale);
+    }
+
     public float[] meshPoints = new float[]{
             0.000f, 0.00f, 0.083f, 0.00f, 0.167f, 0.00f, 0.250f, 0.00f, 0.333f, 0.00f, 0.417f, 0.00f, 0.500f, 0.00f, 0.583f, 0.00f, 0.667f, 0.00f, 0.750f, 0.00f, 0.833f, 0.00f, 0.917f, 0.00f, 1.000f, 0.00f,
-            0.000f, 0.083f, 0.127f, 0.083f, 0.238f, 0.091f, 0.336f, 0.105f, 0.423f, 0.122f, 0.500f, 0.139f, 0.571f, 0.155f, 0.639f, 0.167f, 0.705f, 0.172f, 0.772f, 0.169f, 0.842f, 0.154f, 9.163f, 0.127f, 1.000f, 0.083f,
+            0.000f, 0.083f, 0.127f, 0.083f, 0.238f, 0.091f, 0.336f, 0.105f, 0.423f, 0.122f, 0.500f, 0.139f, 0.571f, 0.155f, 0.639f, 0.167f, 0.705f, 0.172f, 0.772f, 0.169f, 0.842f, 0.154f, 0.916f, 0.127f, 1.000f, 0.083f,
             0.000f, 0.167f, 0.155f, 0.159f, 0.283f, 0.167f, 0.387f, 0.186f, 0.472f, 0.212f, 0.543f, 0.242f, 0.604f, 0.270f, 0.659f, 0.293f, 0.713f, 0.305f, 0.769f, 0.304f, 0.833f, 0.282f, 0.908f, 0.238f, 1.000f, 0.167f,
-            0.000f, 0.167f, 0.169f, 0.229f, 0.303f, 0.230f, 0.408f, 0.250f, 0.489f, 0.281f, 0.553f, 0.318f, 0.606f, 0.355f, 0.651f, 0.386f, 0.698f, 0.406f, 0.750f, 0.408f, 0.814f, 0.386f, 0.895f, 0.336f, 1.000f, 0.250f,
+            0.000f, 0.250f, 0.169f, 0.229f, 0.303f, 0.230f, 0.408f, 0.250f, 0.489f, 0.281f, 0.553f, 0.318f, 0.606f, 0.355f, 0.651f, 0.386f, 0.698f, 0.406f, 0.750f, 0.408f, 0.814f, 0.386f, 0.895f, 0.336f, 1.000f, 0.250f,
             0.000f, 0.333f, 0.172f, 0.295f, 0.305f, 0.286f, 0.406f, 0.302f, 0.482f, 0.333f, 0.538f, 0.374f, 0.583f, 0.417f, 0.624f, 0.454f, 0.666f, 0.481f, 0.719f, 0.489f, 0.787f, 0.471f, 0.878f, 0.423f, 1.000f, 0.333f,
             0.000f, 0.417f, 0.167f, 0.361f, 0.293f, 0.340f, 0.385f, 0.349f, 0.454f, 0.376f, 0.504f, 0.416f, 0.545f, 0.461f, 0.583f, 0.505f, 0.626f, 0.538f, 0.681f, 0.553f, 0.757f, 0.543f, 0.861f, 0.501f, 1.000f, 0.417f,
             0.000f, 0.500f, 0.154f, 0.429f, 0.271f, 0.396f, 0.356f, 0.395f, 0.417f, 0.417f, 0.462f, 0.454f, 0.501f, 0.500f, 0.538f, 0.546f, 0.584f, 0.583f, 0.644f, 0.605f, 0.729f, 0.604f, 0.846f, 0.572f, 1.000f, 0.500f,
@@ -273,9 +280,10 @@ public class ImageAmbientLightEffect extends FrameRenderer {
                 }
 
                 colorMatrix.setSaturation((float) objects[2]);
-                colorMatrix.setScale((float) objects[3], (float) objects[3], (float) objects[3], 1.0f);
+                postScale(colorMatrix, (float) objects[3]);
                 colorFilter = new ColorMatrixColorFilter(colorMatrix);
                 showPaint.setColorFilter(colorFilter);
+                hidePaint.setColorFilter(colorFilter);
 
                 // The radius is fixed when the node is built, so a new radius means a new node.
                 // The children and size have to be attached again.
