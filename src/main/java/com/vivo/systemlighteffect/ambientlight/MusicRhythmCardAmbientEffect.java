@@ -389,7 +389,7 @@ public class MusicRhythmCardAmbientEffect extends FrameRenderer {
                 Set<Map.Entry<Integer, OvalGradientDrawer>> groupNodeEntrySet = groupNode.entrySet();
                 int size = groupNodeEntrySet.size();
                 if (size != 2) {
-                    return;
+                    continue;
                 }
                 int index = 0;
                 for (Map.Entry<Integer, OvalGradientDrawer> item : groupNodeEntrySet) {
