@@ -51,11 +51,12 @@ public class RoundRectAmbientLightEffect extends AnimationScheduler {
         // 创建线性渐变 Shader
         gradientShader = new LinearGradient(
             0f, 0f, gradientWidth, gradientHeight, // 渐变起点和终点
-            Color.RED, Color.BLUE,               // 颜色
+            colors, null,                        // 颜色
             Shader.TileMode.CLAMP                // 平铺模式
         );
 
         HdrUtils.setShaderHdrInfo(gradientShader, true, shadowBlur);
+        paint.setShader(gradientShader);
 
         paint.setAntiAlias(true);
         // NORMAL blurs both inside and outside the edge, spreading the glow 100 px.
