@@ -145,6 +145,7 @@ public class BaseEdgeLightEffect extends BaseLightEffect
         if (shaderHelper != null) {
             shaderHelper.setBrightness(colorPlateScale);
             shaderHelper.refresh();
+            updateGlowParams();
         }
     }
 
