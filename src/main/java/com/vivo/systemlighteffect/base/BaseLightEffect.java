@@ -446,7 +446,7 @@ public abstract class BaseLightEffect extends FrameRenderer {
     }
 
     public final void logBounds(RectF bounds, boolean isCustomPath) {
-        if (DebugSwitch.isVerticalCutLogEnabled()) {
+        if (DebugSwitch.isVerticalCutLogEnabled() && bounds != null) {
             String label = isCustomPath ? "pathBounds:" : "RectF:";
             if (getEffectName().contains("OuterGrow")) {
                 setDebugText(label + bounds + " view:" + getEffectName());
