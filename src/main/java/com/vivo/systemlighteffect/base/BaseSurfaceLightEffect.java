@@ -410,6 +410,9 @@ public abstract class BaseSurfaceLightEffect extends BaseLightEffect implements 
      * path.
      */
     public void startDiffusion(Task2.EndListener listener) {
+        if (diffusionNode != null) {
+            removeNode(diffusionNode);
+        }
         diffusionNode = new LoadingMaskPaint(context);
         diffusionNode.setPivot(1.0f);
         diffusionNode.setRadius(1.0f);
@@ -424,6 +427,9 @@ public abstract class BaseSurfaceLightEffect extends BaseLightEffect implements 
             getController().setFrameRate(30);
             if (listener != null) {
                 listener.onEnd();
+            }
+            for (SurfaceLightListener surfaceListener : listeners) {
+                surfaceListener.onEnd();
             }
         };
         diffusionNode.startAnimation(BaseSurfaceLightEffect.this, endListener);
@@ -476,6 +482,9 @@ public abstract class BaseSurfaceLightEffect extends BaseLightEffect implements 
             // The end of the fade-out also stops the grow animation and clears both state flags.
             dropSlot(2000);
             diffusing = false;
+            for (SurfaceLightListener surfaceListener : listeners) {
+                surfaceListener.onEnd();
+            }
         });
         addToSlot(1002, alphaExitAnim);
     }
