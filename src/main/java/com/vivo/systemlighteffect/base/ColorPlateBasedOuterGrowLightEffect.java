@@ -45,7 +45,7 @@ public abstract class ColorPlateBasedOuterGrowLightEffect extends BaseOuterGrowE
         // 20.
         paintNode.setSize(getBoundsWidth() + doubleExpand, getBoundsHeight() + doubleExpand);
         colorPanelShader.setViewSize(getBoundsWidth() + doubleExpand, getBoundsHeight() + doubleExpand);
-        colorPanelShader.setGlobalPos(getGlobalX(), getGlobalY());
+        colorPanelShader.setGlobalPos(getGlobalX() - expandSize, getGlobalY() - expandSize);
         if (diffusionNode != null) {
             diffusionNode.setBounds(expandSize, expandSize);
             diffusionNode.setCenter(getBoundsWidth(), getBoundsHeight());
