@@ -51,6 +51,8 @@ public class BallColorShaderManager {
     public int ballStyle = 0;
     public ColorBall[] cachedBalls = null;
     public int cachedBallsWidth = 0;
+    public boolean cachedBallsHdr = false;
+    public int cachedBallsStyle = 0;
     public final HashMap<Integer, ColorPlate> colorPlates = new HashMap<>();
 
     public BallColorShaderManager() {
@@ -390,13 +392,15 @@ public class BallColorShaderManager {
     }
 
     public ColorBall[] getBallsForWidth(boolean isHdr, int width) {
-        // Only the width is compared. A call with the same width but a different isHdr, or one
-        // after setBallStyle, returns the balls built earlier.
-        if (cachedBalls == null || cachedBallsWidth != width) {
+        // The balls are rebuilt when the width, isHdr or ball style differs from the last build.
+        if (cachedBalls == null || cachedBallsWidth != width || cachedBallsHdr != isHdr
+                || cachedBallsStyle != ballStyle) {
             // About 20/9 of the width, so 1080 gives 2400.
             int height = (int) (width * 2.2222223f);
             cachedBalls = createBalls(isHdr, width, height);
             cachedBallsWidth = width;
+            cachedBallsHdr = isHdr;
+            cachedBallsStyle = ballStyle;
         }
         return cachedBalls;
     }
