@@ -52,9 +52,10 @@ public class TrailFlowInnerGlowEffect extends BaseInnerLightEffect {
         addEndCallback((BaseLightEffect.AnimationEndCallback) () -> {
             AppMethodBeat.i(74315);
             StripMesh stripMesh = buildStripMesh(this.trailWidth, 1.0f, true);
-            this.pathLength = stripMesh.getTotalLength();
+            float totalLength = stripMesh.getTotalLength();
             // A path with no positions or zero length keeps the previous mesh and length.
-            if (stripMesh.getPositions() != null && this.pathLength > 0.0f) {
+            if (stripMesh.getPositions() != null && totalLength > 0.0f) {
+                this.pathLength = totalLength;
                 this.trailPaint.setVertices(stripMesh.getPositions());
                 this.trailPaint.setTexCoords(stripMesh.getTexCoords());
                 this.trailPaint.setIndices(stripMesh.getIndices());
