@@ -276,6 +276,11 @@ public final class SensorAngleHelper {
                 Logger17.e(TAG, "enableSensor(): view or context is null, view=" + view);
                 return;
             }
+            View oldView = getRefValue(mViewRef);
+            if (oldView != null && oldView != view) {
+                removeAttachListener(oldView);
+                removeViewListeners(oldView);
+            }
             mViewRef = new WeakReference<>(view);
             mCallback = callback;
             // Remove then add, so repeated enable calls leave exactly one attach listener on the
