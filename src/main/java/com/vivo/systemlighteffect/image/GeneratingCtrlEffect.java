@@ -182,6 +182,8 @@ public class GeneratingCtrlEffect extends BaseSurfaceLightEffect {
          */
         public void captureStart() {
             fadeTime = 0;
+            // The fade ends on key 0, so the next loop starts from phase 0.
+            phase = 0;
             startColor[0] = currentColor[0];
             startColor[1] = currentColor[1];
             startColor[2] = currentColor[2];
