@@ -29,7 +29,7 @@ public class ImageLoadingEffect extends FrameRenderer {
             // by all rings and hold the last size seen.
             offsetX = w / 2f - 200;
             offsetY = h / 2f - 140;
-            SweepGradient sweep = new SweepGradient(w / 2f - offsetX, h / 2f - offsetY, colors, new float[]{0, 0.33f, 0.66f, 1});
+            SweepGradient sweep = new SweepGradient(offsetX, offsetY, colors, new float[]{0, 0.33f, 0.66f, 1});
             ringPaint.setShader(sweep);
             ring.setPosition(w / 2f - offsetX, h / 2f - offsetY);
             ring.setSize(offsetX * 2, offsetY * 2);
