@@ -142,7 +142,7 @@ public class ImageLoadingEffect2 extends FrameRenderer {
             offsetY = h / 2.0f - 140;
             // The first and last colors are equal at positions 0 and 1, so the sweep closes
             // without a seam.
-            SweepGradient sweepGradient = new SweepGradient(w / 2.f - offsetX, h / 2.f - offsetY, colors, new float[]{0, 0.33f, 0.66f, 1.f});
+            SweepGradient sweepGradient = new SweepGradient(offsetX, offsetY, colors, new float[]{0, 0.33f, 0.66f, 1.f});
             // 设置渐变色
             paint.setShader(sweepGradient);
             ring.setPosition(w / 2.f - offsetX, h / 2.f - offsetY);
