@@ -181,9 +181,9 @@ public class SpriteFrameEffect extends BaseSurfaceLightEffect {
                     // the rest of the fade.
                     float progress = Math.min(1f, (v * exitGeneratingFadeOutDuration / exitDuration));
                     int backIndex = (int) (generatingToDefaultStartIndex + (generatingToDefaultEndIndex - generatingToDefaultStartIndex) * progress);
-                    int foodIndex = (int) (currentGeneratingIndex + v * exitGeneratingFadeOutDuration / fps);
+                    int foodIndex = (int) (currentGeneratingIndex + v * exitGeneratingFadeOutDuration * fps / 1000f);
                     if (foodIndex >= generatingEndIndex) {
-                        foodIndex -= generatingEndIndex;
+                        foodIndex = generatingStartIndex + (foodIndex - generatingStartIndex) % (generatingEndIndex - generatingStartIndex + 1);
                     }
                     // The foreground fades from opaque to transparent while the background plays
                     // the exit frames.
