@@ -231,6 +231,9 @@ public class BorderHighLightEffect extends FrameRenderer {
         }
 
         clearChildren();
+        mEdgeNode = null;
+        mInnerNode = null;
+        mGradientNode = null;
         mShapeType = shapeType;
         // Order matters. The gradient is added first, the inner light is inserted below it at
         // index 0, and the edge is added last so it draws on top. mEdgeStyle must be set before
@@ -708,7 +711,7 @@ public class BorderHighLightEffect extends FrameRenderer {
             if (mGradientNode != null) {
                 ((RenderTree.CircleNode) mGradientNode).setRadius(radius);
                 mGradientNode.setPosition(mPaddingLeft + radius, mPaddingTop + radius);
-                createCircleLinearGradientShader(getFifthGradientPosition(), radius + mPaddingLeft, radius + mPaddingTop, radius, null);
+                createCircleLinearGradientShader(getFifthGradientPosition(), radius, radius + mPaddingLeft, radius + mPaddingTop, null);
             }
             mCenterX = 0.0f;
             mCenterY = 0.0f;
@@ -985,14 +988,14 @@ public class BorderHighLightEffect extends FrameRenderer {
         }
 
         if (option == 0) {
-            // Makes sure the secondary pass follows this primary pass.
-            mResetAnimSet = true;
             if (mPrimaryAnimSet != null && mPrimaryAnimSet.isRunning()) {
                 mPrimaryAnimSet.cancel();
             }
             if (mSecondaryAnimSet != null && mSecondaryAnimSet.isRunning()) {
                 mSecondaryAnimSet.cancel();
             }
+            // Makes sure the secondary pass follows this primary pass.
+            mResetAnimSet = true;
         }
         if (option == 1) {
             mPrimaryAnimSet = new AnimatorSet();
