@@ -910,7 +910,7 @@ public class TrailInnerStrokeEffect extends BaseLightEffect{
                 if(fc.length > 3) {
                     targetAlpha = fc[3];
                 }
-                strokeNode.setColor(fc);
+                strokeNode.setColor(colorToFloats(color));
             }
 
             if(solidNode != null) {
