@@ -95,7 +95,7 @@ public class BubbleSurfaceLightEffect extends BaseSurfaceLightEffect {
         }
         if (gradientBoardShader != null) {
             gradientBoardShader.setSize(boardWidth, boardHeight);
-            // The ambient values reach the shader only here and through debug op 7007.
+            // The ambient values reach the shader here, in setEffectEnv and through debug op 7007.
             gradientBoardShader.setArea1Bottom(boardHeight, ambientAlpha);
             gradientBoardShader.setBubbleAlphas(0, ambientRatio);
         }
@@ -119,7 +119,7 @@ public class BubbleSurfaceLightEffect extends BaseSurfaceLightEffect {
         Logger5.i("BubbleSurfaceLightEffect", "[" + "setEffectEnv" + "]" + " isNightMode" + ":" + isNightMode + ", " + "enableHdr" + ":" + enableHdr + ", " + "requestScene" + ":" + requestScene);
         applyNightConfig(isNightMode);
         // Only ambientRatio changes here, to 0.2 at night or 0.14 by day for scene 1000 and 0.24
-        // otherwise. The shader sees it at the next size change.
+        // otherwise. The shader sees it at once.
         if (requestScene == 1000) {
             if (isNightMode) {
                 ambientRatio = 0.2f;
@@ -128,6 +128,9 @@ public class BubbleSurfaceLightEffect extends BaseSurfaceLightEffect {
             }
         } else {
             ambientRatio = 0.24f;
+        }
+        if (gradientBoardShader != null) {
+            gradientBoardShader.setBubbleAlphas(0, ambientRatio);
         }
     }
 
