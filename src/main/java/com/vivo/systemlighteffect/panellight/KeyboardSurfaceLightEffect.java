@@ -421,9 +421,9 @@ public class KeyboardSurfaceLightEffect extends BaseSurfaceLightEffect {
                 break;
             case INPUT_BOX_PARTICLE_ENTER:
                 Logger5.info(TAG, "[startAnimation] INPUT_BOX_PARTICLE_ENTER");
-                // stopAnimation's switch only acts on INPUT_BOX_PARTICLE_EXIT, so this call does
+                // endAnimation's switch only acts on INPUT_BOX_PARTICLE_EXIT, so this call does
                 // not reset mEmitterStartTime.
-                deactivate(INPUT_BOX_PARTICLE_ENTER);
+                endAnimation(INPUT_BOX_PARTICLE_ENTER);
                 activate(INPUT_BOX_PARTICLE_ENTER);
                 break;
             default:
@@ -431,8 +431,9 @@ public class KeyboardSurfaceLightEffect extends BaseSurfaceLightEffect {
         }
     }
 
-    public void deactivate(int id) {
-        super.startAnimation(id);
+    @Override
+    public void endAnimation(int id) {
+        super.endAnimation(id);
         switch (id) {
             case INPUT_BOX_PARTICLE_EXIT:
                 Logger5.info(TAG, "[startAnimation] INPUT_BOX_PARTICLE_EXIT");
