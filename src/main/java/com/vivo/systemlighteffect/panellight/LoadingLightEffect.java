@@ -88,7 +88,6 @@ public class LoadingLightEffect extends BaseSurfaceLightEffect implements Effect
         AppMethodBeat.i(54909);
         if (loader != null) {
             loader.applyEffect(vector);
-            throw null;
         }
         AppMethodBeat.o(54909);
     }
@@ -128,8 +127,10 @@ public class LoadingLightEffect extends BaseSurfaceLightEffect implements Effect
         switch (event) {
             case 4006:
                 float value = (float) params[0];
-                vector.set(value, 0.24f);
-                throw null;
+                if (vector != null) {
+                    vector.set(value, 0.24f);
+                }
+                break;
             case 4011:
                 // 4011 and 4014 expect a Float in params[0]. 4012 and 4013 hand over the whole
                 // array.
