@@ -513,8 +513,11 @@ public class PanelSurfaceLightEffect extends BaseSurfaceLightEffect {
 
                 // 启动 Arc 动画链
                 arcParamsInitialized = false; // 每次动画开始都可以改变Arc Feature
-                // Only the size listeners call updateArcShapeParams after this, so new random
-                // humps are built on the next size-change callback.
+                // New random humps are built here from the current surface size; before the first
+                // layout the size listeners build them.
+                if (surfaceWidth > 0 && surfaceHeight > 0) {
+                    updateArcShapeParams();
+                }
                 if (particleEmitter != null) {
                     particleEmitter.reset(); // 重置粒子系统清除上次残留粒子
                 }
