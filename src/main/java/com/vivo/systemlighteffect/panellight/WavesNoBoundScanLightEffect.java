@@ -69,11 +69,15 @@ public class WavesNoBoundScanLightEffect extends BaseSurfaceLightEffect {
             addNode(this.paintNode);
             this.blurNode = new RenderTree.BlurNode(this.blurRadius, 1.0f);
             this.blurNode.addChild(this.paintNode);
+            this.blurNode.setPosition(getOffsetX(), getOffsetY());
+            this.blurNode.setSize(this.effectWidth, this.effectHeight);
             return;
         }
         // Without blur, paintNode stays inside this offscreen node for good.
         this.altBlurNode = new RenderTree.OffscreenNode(24.0f);
         this.altBlurNode.addChild(this.paintNode);
+        this.altBlurNode.setPosition(getOffsetX(), getOffsetY());
+        this.altBlurNode.setSize(this.effectWidth, this.effectHeight);
         addNode(this.altBlurNode);
     }
 
@@ -373,6 +377,8 @@ public class WavesNoBoundScanLightEffect extends BaseSurfaceLightEffect {
                     this.blurRadius = ((Integer) params[1]).intValue();
                     this.blurNode = new RenderTree.BlurNode(this.blurRadius, 1.0f);
                     this.blurNode.addChild(this.paintNode);
+                    this.blurNode.setPosition(getOffsetX(), getOffsetY());
+                    this.blurNode.setSize(this.effectWidth, this.effectHeight);
                 }
                 this.maxScale = ((Integer) params[0]).intValue();
                 this.blurNode.setBlurRadius(1.0f + this.maxScale);
