@@ -2,6 +2,7 @@ package com.vivo.systemlighteffect.sdk;
 
 import android.graphics.Bitmap;
 import android.graphics.ColorSpace;
+import android.hardware.HardwareBuffer;
 import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
@@ -113,7 +114,9 @@ public final class SFSystemEffectControl {
                                             && bitmap.getConfig() == Bitmap.Config.HARDWARE;
                             parcel.writeBoolean(isBitmapNullOrHardwareFormat);
                             if (isBitmapNullOrHardwareFormat) {
-                                parcel.writeParcelable(bitmap.getHardwareBuffer(), 0);
+                                try (HardwareBuffer hardwareBuffer = bitmap.getHardwareBuffer()) {
+                                    parcel.writeParcelable(hardwareBuffer, 0);
+                                }
 
                                 ColorSpace colorSpace = bitmap.getColorSpace();
                                 // Written as 0 when the bitmap has no color space.
