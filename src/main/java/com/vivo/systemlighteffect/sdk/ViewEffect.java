@@ -1070,7 +1070,6 @@ public class ViewEffect {
         // A null argument leaves this method a no-op that returns this.
         if (alphaEnterAnim != null) {
             alphaEnterAnim.apply();
-            throw null;
         }
         AppMethodBeat.o(69211);
         return this;
