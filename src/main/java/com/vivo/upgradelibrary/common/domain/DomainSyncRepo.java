@@ -222,7 +222,6 @@ public final class DomainSyncRepo extends DomainRepo {
         try {
             HashMap cacheDomains = syncDomains();
             if (cacheDomains != null && cacheDomains.size() > 0) {
-                this.cachedDomains = null;
                 SharedPreferences.Editor editor = bridge.context.getSharedPreferences("sp_vivo_damons_domain_cache", 0).edit();
                 for (Map.Entry entry : (Set<Map.Entry>) cacheDomains.entrySet()) {
                     String str = (String) entry.getKey();
@@ -231,6 +230,7 @@ public final class DomainSyncRepo extends DomainRepo {
                 if (!editor.commit()) {
                     Logger2.error("DomainHelper", "commit failed!");
                 }
+                this.cachedDomains = null;
 
             }
         } catch (Exception e) {
@@ -295,7 +295,7 @@ public final class DomainSyncRepo extends DomainRepo {
     public static String readStream(HttpURLConnection conn) throws IOException {
         AppMethodBeat.i(114182);
         InputStream inputStream = null;
-        StringBuilder sb = new StringBuilder();
+        ByteArrayOutputStream sb = new ByteArrayOutputStream();
         try {
             inputStream = conn.getInputStream();
             byte[] bArr = new byte[1024];
@@ -304,9 +304,9 @@ public final class DomainSyncRepo extends DomainRepo {
                 if (read <= 0) {
                     break;
                 }
-                sb.append(new String(bArr, 0, read));
+                sb.write(bArr, 0, read);
             }
-            String sb2 = sb.toString();
+            String sb2 = new String(sb.toByteArray());
             return sb2;
         } finally {
             if (inputStream != null) {
