@@ -35,7 +35,8 @@ public final class StateRegistry {
         TaskState state = states.get(taskName);
         if (state == null) {
             state = new TaskState();
-            states.put(taskName, state);
+            TaskState prior = states.putIfAbsent(taskName, state);
+            if (prior != null) state = prior;
         }
         state.enabled.set(enabled);
     }
@@ -44,7 +45,8 @@ public final class StateRegistry {
         TaskState state = states.get(taskName);
         if (state == null) {
             state = new TaskState();
-            states.put(taskName, state);
+            TaskState prior = states.putIfAbsent(taskName, state);
+            if (prior != null) state = prior;
         }
         state.downloadPercent.set(percent);
     }
@@ -53,7 +55,8 @@ public final class StateRegistry {
         TaskState state = states.get(taskName);
         if (state == null) {
             state = new TaskState();
-            states.put(taskName, state);
+            TaskState prior = states.putIfAbsent(taskName, state);
+            if (prior != null) state = prior;
         }
         state.installPercent.set(percent);
     }
