@@ -76,10 +76,23 @@ public abstract class HttpConnectionHelper {
 
             // Writing the body sends the request; reading the response is left to the caller, for
             // example through readResponseData.
-            OutputStream outputStream = httpsUrlConnection.getOutputStream(); // 获取输出流
-            outputStream.write(postData); // 将数据写入请求体中
-            outputStream.flush();
-            outputStream.close();
+            OutputStream outputStream = null;
+            try {
+                outputStream = httpsUrlConnection.getOutputStream(); // 获取输出流
+                outputStream.write(postData); // 将数据写入请求体中
+                outputStream.flush();
+                outputStream.close();
+            } catch (Exception writeError) {
+                if (outputStream != null) {
+                    try {
+                        outputStream.close();
+                    } catch (Exception ignored) {
+                        // nothing todo
+                    }
+                }
+                httpsUrlConnection.disconnect();
+                throw writeError;
+            }
             return httpsUrlConnection;
         } catch (Exception exception) {
             Logger2.log("DefaultUrlConnectionHelper", "getURLConnection error.",
