@@ -87,6 +87,7 @@ public final class TlsSniSocketFactory extends SSLSocketFactory {
             SSLPeerUnverifiedException exception = new SSLPeerUnverifiedException("Cannot verify hostname: " + host);
             // Called before throwing so every i has a matching o.
             AppMethodBeat.o(108739);
+            ss.close();
             throw exception;
         }
 
