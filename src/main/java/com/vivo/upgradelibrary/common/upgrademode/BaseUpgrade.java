@@ -338,7 +338,7 @@ public abstract class BaseUpgrade implements UpgradeModeController, DownloadCall
     public final void handleSilentUpgrade(String tag, boolean bAllowShowDownloadToast) {
         AtomicBoolean registryFlag = StateRegistry.initialized;
         StateRegistry stateRegistry = StateRegistry.INSTANCE;
-        String pkgName = this.updateInfo.getPkgName();
+        String pkgName = this.pkgName;
         TaskState stateInfo = (TaskState) stateRegistry.states.get(pkgName);
         if (stateInfo == null || !stateInfo.enabled.get()) {
             if (IgnoreVersionUtils.isIgnored(this.updateInfo)) {
