@@ -26,6 +26,7 @@ public final class UpgradeParams {
     public UpgradeParams(Context context, int upgradeLevel) {
         AppMethodBeat.i(113342);
         this.context = context;
+        this.upgradeLevel = upgradeLevel;
         AppMethodBeat.o(113342);
     }
 
