@@ -37,10 +37,12 @@ public final class NetWorkChangeReceiver extends BroadcastReceiver {
             //获取联网状态的NetworkInfo对象
             ConnectivityManager cm =
                     (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-            // getNetworkInfo can return null for a type the device lacks. The resulting exception
-            // ends in the catch, so neither retry fires for that broadcast.
-            NetworkInfo.State mobile = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState();
-            NetworkInfo.State wifi = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
+            // getNetworkInfo can return null for a type the device lacks; that type is then
+            // treated as not connected.
+            NetworkInfo mobileInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+            NetworkInfo wifiInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+            NetworkInfo.State mobile = mobileInfo == null ? null : mobileInfo.getState();
+            NetworkInfo.State wifi = wifiInfo == null ? null : wifiInfo.getState();
             //如果状态为连接
             if (NetworkInfo.State.CONNECTED == mobile) {
                 Logger2.log(TAG_NETWORK_CHANGE, "NetWorkChange21Below: mobile");
