@@ -136,11 +136,11 @@ public abstract class ChainRequestThread extends Thread {
                     if (mIQueryManager.currentRequest != null) {
                         mIQueryManager.currentRequest.cancel();
                     }
-                    // Started while holding the manager's monitor, so the fields below are cleared
+                    // Started while holding the manager's monitor, so the fields below are updated
                     // before another thread can read them.
                     mIQueryManager.waitingRequest.request();
+                    mIQueryManager.currentRequest = mIQueryManager.waitingRequest;
                     mIQueryManager.waitingRequest = null;
-                    mIQueryManager.currentRequest = null;
                 }
             }
         }
