@@ -212,11 +212,11 @@ public abstract class AppUpgradeRequest extends BaseRequest2 {
             // -99 stays and is stored whenever the reflective lookup fails.
             int messageSlotId = -99;
             try {
-                Class<?> subscriptionManagerClass = Class.forName("SubscriptionManager");
+                Class<?> subscriptionManagerClass = Class.forName("android.telephony.SubscriptionManager");
                 Method getDefaultDataSubIdMethod = subscriptionManagerClass.getMethod("getDefaultDataSubId");
                 int defaultDataSubId = (Integer) getDefaultDataSubIdMethod.invoke(null);
 
-                Method getSlotIdMethod = subscriptionManagerClass.getMethod("getSlotId", Integer.class);
+                Method getSlotIdMethod = subscriptionManagerClass.getMethod("getSlotId", int.class);
                 messageSlotId = (Integer) getSlotIdMethod.invoke(null, defaultDataSubId);
             } catch (Exception e) {
                 Logger2.warn("Device", "getDefaultDataPhoneId , " + e);
@@ -527,7 +527,7 @@ public abstract class AppUpgradeRequest extends BaseRequest2 {
             Pattern pattern = Pattern.compile(PADDING_REGEX);
             Matcher matcher = pattern.matcher(paddingStr);
             if (matcher.find()) {
-                if (matcher.groupCount() < 5) {
+                if (matcher.groupCount() < 6) {
                     updateInfo.paddingProperty = new AppUpdateInfo.PaddingProperty();
                     try {
                         updateInfo.paddingProperty.paddingSize = Long.parseLong(matcher.group(2));
