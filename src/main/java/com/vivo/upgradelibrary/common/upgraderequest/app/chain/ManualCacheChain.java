@@ -20,7 +20,7 @@ public final class ManualCacheChain extends CacheChain {
         lastCacheTime = 0L;
         lastNetworkType = -1L;
         AppMethodBeat.o(107988);
-        return true;
+        return false;
     }
 
     @Override
