@@ -168,7 +168,7 @@ public final class Md5CheckTask extends AsyncTask<String, Void, String> {
             }
 
             Logger2.debug("Md5Task", "handlePatchMode patch file" + patchFilePath + " exists");
-            String md5 = params[2];
+            String md5 = params[3];
             String md5Right = ModuleBridge.instance.getStringProvider().getFileSha256(patchFilePath);
             Logger2.debug("Md5Task", "compareFileMd5 md5Right:" + md5Right + " path:" + patchFilePath + " md5:" + md5);
 
@@ -179,7 +179,6 @@ public final class Md5CheckTask extends AsyncTask<String, Void, String> {
                 return false;
             }
 
-            AppFileManagerHolder.pathManager.deleteFile(patchFilePath);
             return true;
         }
     }
