@@ -161,7 +161,7 @@ public abstract class SystemUtils {
         try {
             ApplicationInfo info = pm.getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
             uid = info.uid;
-            boolean isSysUid = (uid % 10000) == 1000;
+            boolean isSysUid = (uid % 100000) == 1000;
             Logger2.debug("SystemUtils", "isSystemUid is " + isSysUid);
             return isSysUid;
         } catch (Exception e) {
