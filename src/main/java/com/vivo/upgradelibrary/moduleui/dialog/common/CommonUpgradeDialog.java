@@ -385,11 +385,13 @@ public abstract class CommonUpgradeDialog extends DialogViewUtils {
                 }
                 // Scrolling to the bottom is queued twice, once on the scroll view and once on the
                 // main handler.
-                scrollView.post(new ScrollToBottomTask(this));
-                if (handler == null) {
-                    handler = new Handler(Looper.getMainLooper());
+                if (scrollView != null) {
+                    scrollView.post(new ScrollToBottomTask(this));
+                    if (handler == null) {
+                        handler = new Handler(Looper.getMainLooper());
+                    }
+                    handler.post(new ScrollToBottomRetryTask(this));
                 }
-                handler.post(new ScrollToBottomRetryTask(this));
                 // Expects the button panel to have been a VProgressBar so that dialogContentView is
                 // set.
                 setGroupVisibility(dialogContentView.getView(), View.VISIBLE);
