@@ -44,6 +44,7 @@ public abstract class BaseUpgradeDialog extends CommonDialog2 {
         VivoUpgradeActivityDialog activityDialog = VivoUpgradeActivityDialog.getActivity();
         if (activityDialog == null) {
             Logger2.error("SdkDialog", "activityDialog is null!");
+            return;
         } else {
             contentView = createView(activityDialog);
             compatDialog = new CompatDialog(activityDialog);
