@@ -238,7 +238,7 @@ public final class NormalPadDialogStyle extends BaseUpgradeDialog {
         if (i == 1) {
             if (OsVersionUtils.isOs20()) {
                 this.rightButton.setDrawType(1);
-                this.leftButton.setTextColor(1);
+                this.leftButton.setDrawType(1);
             } else {
                 this.leftButton.getView().setBackgroundColor(color7);
                 this.rightButton.getView().setBackgroundColor(color7);
