@@ -226,12 +226,16 @@ public final class PhoneDialog extends BaseUpgradeDialog {
                         leftButton.getView().setBackgroundColor(buttonColor);
                         rightButton.getView().setBackgroundColor(buttonColor);
 
-                        // When the theme supplies a drawable, it replaces the plain colour. Both
-                        // buttons share this one object, so the alpha reaches both.
+                        // When the theme supplies a drawable, it replaces the plain colour. Each
+                        // button gets its own instance, and the alpha reaches both.
                         if (drawable != null) {
                             leftButton.getView().setBackgroundDrawable(drawable);
                             drawable.setAlpha(alpha);
-                            rightButton.getView().setBackgroundDrawable(drawable);
+                            Drawable.ConstantState rightState = drawable.getConstantState();
+                            Drawable rightDrawable = rightState != null
+                                    ? rightState.newDrawable(activity.getResources()).mutate() : drawable;
+                            rightDrawable.setAlpha(alpha);
+                            rightButton.getView().setBackgroundDrawable(rightDrawable);
                         }
                         labelButton.setTextColor(labelColor);
                     }
