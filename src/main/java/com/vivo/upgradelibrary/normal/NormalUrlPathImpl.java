@@ -204,15 +204,17 @@ public final class NormalUrlPathImpl implements BridgeHandle {
         String body = jsonObject.toString();
         int i = 0;
         while (i < size) {
+          HttpsURLConnection connection = null;
+          InputStream inputStream = null;
           try {
-            HttpsURLConnection connection = HttpConnectionHelper.openConnection(
+            connection = HttpConnectionHelper.openConnection(
                 new URL((String) serverUrls.get(nextInt)), body, 10000, 10000,
                 "httpdns.example", "application/json; charset=UTF-8");
             int responseCode = connection.getResponseCode();
             Logger2.debug("HttpDnsUtils", "http dns request rep:" + responseCode);
             // Any non-200 response moves on to the next server without reading the body.
             if (responseCode == 200) {
-              InputStream inputStream = connection.getInputStream();
+              inputStream = connection.getInputStream();
               ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
               byte[] buffer = new byte[1024];
               int read;
@@ -248,6 +250,17 @@ public final class NormalUrlPathImpl implements BridgeHandle {
           } catch (Exception e) {
             // Any exception for one server is logged, and the loop moves on to the next.
             Logger2.error("HttpDnsUtils", e.getMessage());
+          } finally {
+            if (inputStream != null) {
+              try {
+                inputStream.close();
+              } catch (Exception e) {
+                Logger2.error("HttpDnsUtils", e.getMessage());
+              }
+            }
+            if (connection != null) {
+              connection.disconnect();
+            }
           }
           i++;
           nextInt = (nextInt + 1) % size;
