@@ -17,7 +17,7 @@ import com.vivo.upgradelibrary.common.utils.BuildFlags;
 public final class AppStoreInstallTask implements InstallTask {
     public static boolean hasAppStoreTool;
     /** The library's one app store connection. */
-    public static final AppStoreInstallTask instance = new AppStoreInstallTask();
+    public static final AppStoreInstallTask instance;
     public volatile AppStoreInstaller installer;
 
     static {
@@ -43,6 +43,7 @@ public final class AppStoreInstallTask implements InstallTask {
             }
         }
         Logger2.info("AppStoreInstallUtils", "mHasAppStoreTool is " + hasAppStoreTool);
+        instance = new AppStoreInstallTask();
         AppMethodBeat.o(104704);
     }
 
@@ -59,7 +60,7 @@ public final class AppStoreInstallTask implements InstallTask {
     public final void setAppStoreUsable(boolean cacheEnable) {
         AppMethodBeat.i(104710);
         if (this.installer != null) {
-            this.installer.setAppStoreUsable(false);
+            this.installer.setAppStoreUsable(cacheEnable);
         }
         AppMethodBeat.o(104710);
     }
