@@ -95,7 +95,7 @@ public final class ConfigCenterTask {
                     Logger2.log("ConfigCenterTask", "addHttpDnsIp iplist==null");
                 } else {
                     SharedPreferenceManager sharedPreferenceManager = SharedPreferenceHolder.manager;
-                    String jSONArray2 = jSONArray.toString();
+                    String jSONArray2 = new JSONArray(arrayList).toString();
                     SharedPreferences.Editor edit = sharedPreferenceManager.preferences.edit();
                     edit.putString("vivo_upgrade_response_config_ip_list", jSONArray2);
                     // commit writes synchronously, which this background path allows.
