@@ -43,7 +43,9 @@ public class TransparentActivity extends Activity {
             finish();
             return;
         }
-        InstallUtil.installIgnoreUnknown(this, apkPath);
+        if (savedInstanceState == null) {
+            InstallUtil.installIgnoreUnknown(this, apkPath);
+        }
     }
 
     @Override
