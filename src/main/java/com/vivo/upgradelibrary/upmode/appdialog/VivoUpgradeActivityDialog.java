@@ -180,8 +180,8 @@ public class VivoUpgradeActivityDialog extends Activity {
             }
         }
         // The back flag replaces an earlier instance and skips the initialized check. finish()
-        // runs before releaseSelf, so getActivity() already returns null there. releaseSelf then
-        // only clears the ok flag, and sActivitySelf is overwritten later in onCreate.
+        // runs before releaseSelf. releaseSelf then clears the statics of that instance, and
+        // sActivitySelf is set again later in onCreate.
         if (backFlag) {
             if (sActivitySelf != null) {
                 sActivitySelf.finish();
@@ -208,10 +208,10 @@ public class VivoUpgradeActivityDialog extends Activity {
 
     private void releaseSelf(Activity actSelf) {
         AppMethodBeat.i(103629);
-        // The ok flag is cleared even when the instance passed in is not the current one.
-        setsActivityIsOk(false);
-        Activity activeActivity = getActivity();
+        // The ok flag is cleared only when no instance is current or the one passed in is current.
+        Activity activeActivity = sActivitySelf;
         if (activeActivity == null) {
+            setsActivityIsOk(false);
             Logger2.debug(TAG, "releaseSelf activity is null");
             AppMethodBeat.o(103629);
             return;
@@ -224,6 +224,7 @@ public class VivoUpgradeActivityDialog extends Activity {
             return;
         }
         Logger2.debug(TAG, "release self");
+        setsActivityIsOk(false);
         sActivitySelf = null;
         sPermissionResultListener = null;
         AppMethodBeat.o(103629);
