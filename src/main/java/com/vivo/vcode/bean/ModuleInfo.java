@@ -128,6 +128,13 @@ public class ModuleInfo implements Parcelable {
     }
 
     @Override
+    public int hashCode() {
+        int result = moduleId == null ? 0 : moduleId.hashCode();
+        result = 31 * result + (versionCode == null ? 0 : versionCode.hashCode());
+        return result;
+    }
+
+    @Override
     public String toString() {
         return "ModuleInfo[moduleId = " + moduleId + ", vc = " + versionCode + ", vn = " + versionName + ", pkgName = " + pkgName + ", type = " + type;
     }
