@@ -44,10 +44,14 @@ public final class ZipUtil {
             byte[] unBuf = new byte[ZIP_LENGTH];
             int unSize;
 
-            // read returns -1 at the end of the stream, which stops the loop; a read of 0 bytes
-            // continues it.
-            while ((unSize = gunzip.read(unBuf)) >= 0) {
-                out.write(unBuf, 0, unSize);
+            try {
+                // read returns -1 at the end of the stream, which stops the loop; a read of 0 bytes
+                // continues it.
+                while ((unSize = gunzip.read(unBuf)) >= 0) {
+                    out.write(unBuf, 0, unSize);
+                }
+            } finally {
+                gunzip.close();
             }
             return out.toByteArray();
         } else {
