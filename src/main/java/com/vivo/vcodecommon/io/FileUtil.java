@@ -13,6 +13,7 @@ import com.vivo.vcodecommon.StringUtil;
 import com.vivo.vcodecommon.logcat.LogUtil;
 
 import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
 import java.io.BufferedWriter;
 import java.io.File;
 import java.io.FileFilter;
@@ -28,6 +29,8 @@ import java.nio.channels.FileChannel;
 import java.nio.channels.FileLock;
 import java.nio.channels.OverlappingFileLockException;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
 import java.util.List;
 
 /**
@@ -245,10 +248,15 @@ public final class FileUtil {
 
             int length = files.length;
 
-            // File.listFiles gives no order, so which files survive depends on the listing order,
-            // not on age. With 5 entries and fileLeft 3, entries 3 and 4 are deleted; with
-            // fileLeft 0 every entry goes.
+            // Entries are sorted newest first, so the oldest go beyond the limit. With 5 entries
+            // and fileLeft 3, the two oldest are deleted; with fileLeft 0 every entry goes.
             if (length > fileLeft) {
+                Arrays.sort(files, new Comparator<File>() {
+                    @Override
+                    public int compare(File a, File b) {
+                        return Long.compare(b.lastModified(), a.lastModified());
+                    }
+                });
                 for (int i = fileLeft; i < length; i++) {
                     files[i].delete();
                 }
@@ -513,10 +521,12 @@ public final class FileUtil {
                 dtec.getAbsolutePath(), "]"), e);
             return false;
         } finally {
-            // Closing the channels also closes the streams they came from, so fis and fos need no
-            // separate close.
+            // Closing the channels also closes the streams they came from; the streams are closed
+            // too in case a channel was never obtained.
             StreamUtils.closeQuietly(srcFiChe);
             StreamUtils.closeQuietly(decFiChe);
+            StreamUtils.closeQuietly(fis);
+            StreamUtils.closeQuietly(fos);
         }
         return retRet;
     }
@@ -786,10 +796,11 @@ public final class FileUtil {
         if (file.exists() && file.canRead()) {
             try {
                 is = new FileInputStream(file);
-                // The array is sized from available(), so an empty file gives a zero-length array.
+                // The whole stream is read, so an empty file gives a zero-length array.
                 // A missing or unreadable file gives null.
-                retByte = new byte[is.available()];
-                is.read(retByte);
+                ByteArrayOutputStream bos = new ByteArrayOutputStream();
+                copyFile(is, bos);
+                retByte = bos.toByteArray();
             } catch (Exception e) {
                 LogUtil.e(TAG, "read file error " + e.getMessage());
             } finally {
