@@ -155,7 +155,7 @@ public final class LogUtil {
         sb.append("Suppressed: ").append("\n");
         Throwable[] suppressed = t.getSuppressed();
         for (Throwable throwable : suppressed) {
-            sb.append("\t").append(throwable);
+            sb.append("\t").append(throwable).append("\n");
         }
         sb.append("\n");
         // Only the direct cause is shown, as its toString() without its own frames; deeper causes
