@@ -93,14 +93,14 @@ public class ButtomLineTextTab extends TextView {
                 });
             }
 
-            float converProgress = 1.0f;
+            float converProgress = 0.0f;
             // Cancel a running unselect animation so only one animator writes progress.
             if (this.unselectAnimator != null && this.unselectAnimator.isRunning()) {
                 this.unselectAnimator.cancel();
                 converProgress = this.progress;
             }
 
-            PropertyValuesHolder alphaProperty = PropertyValuesHolder.ofFloat("progress", new float[]{0.0f, converProgress});
+            PropertyValuesHolder alphaProperty = PropertyValuesHolder.ofFloat("progress", new float[]{converProgress, 1.0f});
             this.selectAnimator.setValues(new PropertyValuesHolder[]{alphaProperty});
             this.selectAnimator.setDuration((long) this.duration);
             this.selectAnimator.start();
@@ -129,7 +129,7 @@ public class ButtomLineTextTab extends TextView {
             // Cancel a running select animation so only one animator writes progress.
             if (this.selectAnimator != null && this.selectAnimator.isRunning()) {
                 this.selectAnimator.cancel();
-                converProgress = 1.0f - this.progress;
+                converProgress = this.progress;
             }
 
             PropertyValuesHolder alphaProperty = PropertyValuesHolder.ofFloat("progress", new float[]{converProgress, 0.0f});
