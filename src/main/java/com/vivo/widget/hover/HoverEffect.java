@@ -190,7 +190,10 @@ public class HoverEffect {
             return;
         }
         // Kept so enterPoint can replay the most recent hover event.
-        mMotionEvent = event;
+        if (mMotionEvent != null) {
+            mMotionEvent.recycle();
+        }
+        mMotionEvent = MotionEvent.obtain(event);
         int action = event.getAction();
         long curEventTime = event.getEventTime();
         float curX = event.getX();
