@@ -838,7 +838,7 @@ public abstract class HoverEventHelper {
      */
     public void addBbkTitleTargets(ViewGroup bkkTitle) {
         if (!ViewTypeChecker.isBbkTitleView(bkkTitle) || this.targetMap.containsKey(bkkTitle)) {
-            HoverEffectLog.logError("add BbkTitleView failed, illegal params, isBbkTitleView = " + ViewTypeChecker.isBbkTitleView(bkkTitle) + ", containsKey = " + this.targetMap.containsKey(bkkTitle));
+            HoverEffectLog.logError("add BbkTitleView failed, illegal params, isBbkTitleView = " + ViewTypeChecker.isBbkTitleView(bkkTitle) + ", containsKey = " + (bkkTitle != null && this.targetMap.containsKey(bkkTitle)));
             return;
         }
 
@@ -871,7 +871,7 @@ public abstract class HoverEventHelper {
 
     public void addNavigationTargets(ViewGroup titleView) {
         if (!ViewTypeChecker.isVToolbar(titleView) || this.targetMap.containsKey(titleView)) {
-            HoverEffectLog.logError("add targets failed, params error, isVivoTitleView=" + ViewTypeChecker.isVToolbar(titleView) + ", containsKey=" + this.targetMap.containsKey(titleView));
+            HoverEffectLog.logError("add targets failed, params error, isVivoTitleView=" + ViewTypeChecker.isVToolbar(titleView) + ", containsKey=" + (titleView != null && this.targetMap.containsKey(titleView)));
             return;
         }
 
@@ -908,7 +908,7 @@ public abstract class HoverEventHelper {
 
     public void addVivoTitleTargets(ViewGroup titleView) {
         if (!ViewTypeChecker.isVivoToolbar(titleView) || this.targetMap.containsKey(titleView)) {
-            HoverEffectLog.logError("add targets failed, illegal params, isVivoTitleView = " + ViewTypeChecker.isVivoToolbar(titleView) + ", containsKey = " + this.targetMap.containsKey(titleView));
+            HoverEffectLog.logError("add targets failed, illegal params, isVivoTitleView = " + ViewTypeChecker.isVivoToolbar(titleView) + ", containsKey = " + (titleView != null && this.targetMap.containsKey(titleView)));
             return;
         }
 
@@ -945,7 +945,7 @@ public abstract class HoverEventHelper {
 
     public void addToolbarTargets(ViewGroup titleView) {
         if (!ViewTypeChecker.isVToolbarInternal(titleView) || this.targetMap.containsKey(titleView)) {
-            HoverEffectLog.logError("add targets failed, illegal params, isVivoTitleView = " + ViewTypeChecker.isVToolbarInternal(titleView) + ", containsKey = " + this.targetMap.containsKey(titleView));
+            HoverEffectLog.logError("add targets failed, illegal params, isVivoTitleView = " + ViewTypeChecker.isVToolbarInternal(titleView) + ", containsKey = " + (titleView != null && this.targetMap.containsKey(titleView)));
             return;
         }
 
