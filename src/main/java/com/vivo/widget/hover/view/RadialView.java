@@ -72,8 +72,9 @@ public abstract class RadialView extends ShadowImageView {
         // The press returns scale to 1 and translation to the resting offset over 150 ms. It
         // starts from the current values, so an interrupted animation continues without a jump.
         if (animator != null) {
-            animator.cancel();
-            animator.removeAllListeners();
+            AnimatorSet previous = animator;
+            previous.cancel();
+            previous.removeAllListeners();
         }
         ObjectAnimator alphaObjectAnimator =
             ObjectAnimator.ofFloat(this, "scaleX", getScaleX(), 1.0f);
@@ -109,8 +110,9 @@ public abstract class RadialView extends ShadowImageView {
     @Override
     public void actionUp(int screenX, int screenY, float alphaStarNormalrt, float alphaEndNormal, float alphaStarDark, float alphaEndDark) {
         if (animator != null) {
-            animator.cancel();
-            animator.removeAllListeners();
+            AnimatorSet previous = animator;
+            previous.cancel();
+            previous.removeAllListeners();
         }
         // Release grows back to the hover scale, scaleCoefficient. Translation is left as it is.
         ObjectAnimator alphaObjectAnimator =
@@ -215,8 +217,9 @@ public abstract class RadialView extends ShadowImageView {
         // before the view shows.
         layout(bottomRect.left, bottomRect.top, bottomRect.right, bottomRect.bottom);
         if (animator != null) {
-            animator.cancel();
-            animator.removeAllListeners();
+            AnimatorSet previous = animator;
+            previous.cancel();
+            previous.removeAllListeners();
         }
         ObjectAnimator alphaObjectAnimator =
             ObjectAnimator.ofFloat(this, "scaleX", 1.0f, scaleCoefficient);
@@ -252,8 +255,9 @@ public abstract class RadialView extends ShadowImageView {
         HoverEffectLog.logInfo("exit");
 
         if (animator != null) {
-            animator.cancel();
-            animator.removeAllListeners();
+            AnimatorSet previous = animator;
+            previous.cancel();
+            previous.removeAllListeners();
         }
         // Exit takes 117 ms. It shrinks to scale 1, fades out and returns to the resting offset,
         // then hides the view and restores the parent's default pointer at the end.
