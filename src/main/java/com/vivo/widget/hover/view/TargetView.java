@@ -384,6 +384,9 @@ public class TargetView implements Comparable<TargetView> {
      */
     public void setDownAnimatorSet(AnimatorSet downAnimatorSet) {
         if (downAnimatorSet != null) {
+            if (this.downAnimatorSet != null && this.downAnimatorSet != downAnimatorSet) {
+                this.downAnimatorSet.cancel();
+            }
             downAnimatorSet.cancel();
         }
         this.downAnimatorSet = downAnimatorSet;
@@ -395,6 +398,9 @@ public class TargetView implements Comparable<TargetView> {
      */
     public void setUpAnimatorSet(AnimatorSet upAnimatorSet) {
         if (upAnimatorSet != null) {
+            if (this.upAnimatorSet != null && this.upAnimatorSet != upAnimatorSet) {
+                this.upAnimatorSet.cancel();
+            }
             upAnimatorSet.cancel();
         }
         this.upAnimatorSet = upAnimatorSet;
