@@ -569,7 +569,7 @@ public class VMenuItemImpl implements MenuItem {
 
         // The mode switch comes first because leaving icon mode clears iconResId and iconName; the
         // assignments below then store the new icon.
-        updateIconVisibility(DimenUtils2.isValidResId(resId));
+        updateIconVisibility(resId);
         iconResId = resId;
         iconName = null;
         if (itemView != null) {
@@ -596,7 +596,7 @@ public class VMenuItemImpl implements MenuItem {
     public MenuItem setIconName(String iconName, boolean show) {
         iconVisible = show;
 
-        updateIconVisibility(!StringUtils.isEmpty(iconName));
+        updateIconVisibility(iconName);
         iconResId = -1;
         this.iconName = iconName;
         if (itemView != null) {
@@ -629,7 +629,7 @@ public class VMenuItemImpl implements MenuItem {
 
     public final void updateTextState(CharSequence title) {
         int style = getMenuViewMode();
-        boolean valid = !StringUtils.isEmpty(String.valueOf(title));
+        boolean valid = title != null && !StringUtils.isEmpty(String.valueOf(title));
 
         // A non-empty title turns mode 0 or -1 into text mode 1, and any other non-zero mode is
         // kept. An empty title leaves the mode as it is.
