@@ -472,16 +472,16 @@ public class TelexProcessor extends ComposingProcessor {
                         } else if (priorityHigh == PRIORITY_MIDDLE_NORMAL && tempPriority == priorityHigh) {
                             // Ties are reconsidered only at PRIORITY_MIDDLE_NORMAL. "toan" + "s"
                             // gives "toán", because the chosen a is not the last char. The gi and
-                            // qu checks compare lowercase letters only.
+                            // qu checks ignore case.
                             if ((replaceIndex == composingWord.length() - 1 &&
                                     (i == 0 ||
-                                            tempCode != 'i' || composingWord.codePointAt(i - 1) != 'g') &&
+                                            Character.toLowerCase(tempCode) != 'i' || Character.toLowerCase(composingWord.codePointAt(i - 1)) != 'g') &&
                                     (i == 0 ||
-                                            tempCode != 'u' || composingWord.codePointAt(i - 1) != 'q')) ||
-                                    (replaceIndex > 0 && needReplacedCode == 'i' &&
-                                            composingWord.codePointAt(replaceIndex - 1) == 'g') ||
-                                    (replaceIndex > 0 && needReplacedCode == 'u' &&
-                                            composingWord.codePointAt(replaceIndex - 1) == 'q')) {
+                                            Character.toLowerCase(tempCode) != 'u' || Character.toLowerCase(composingWord.codePointAt(i - 1)) != 'q')) ||
+                                    (replaceIndex > 0 && Character.toLowerCase(needReplacedCode) == 'i' &&
+                                            Character.toLowerCase(composingWord.codePointAt(replaceIndex - 1)) == 'g') ||
+                                    (replaceIndex > 0 && Character.toLowerCase(needReplacedCode) == 'u' &&
+                                            Character.toLowerCase(composingWord.codePointAt(replaceIndex - 1)) == 'q')) {
                                 // Prefer the earlier vowel when the chosen one ends the word,
                                 // unless the earlier one belongs to "gi" / "qu"
                                 // e.g. hoa + s -> hóa, qua + s -> quá
