@@ -210,7 +210,7 @@ public class AREmojiManager extends BaseAsyncPerfProvider {
                             .subscribe(new RequestCallback<ApiResponse<List<ArFightBean>>>() {
                                 @Override
                                 public void onSuc(ApiResponse<List<ArFightBean>> listApiResponse) {
-                                    List<ArFightBean> searchItems = listApiResponse.data;
+                                    List<ArFightBean> searchItems = listApiResponse.data != null ? listApiResponse.data : Collections.<ArFightBean>emptyList();
                                     for (ArFightBean lp : searchItems) {
                                         AREmojiInfo.AREmojiInfoBuilder builder = new AREmojiInfo.AREmojiInfoBuilder();
                                         builder.setEmojiId(lp.name);
@@ -386,7 +386,7 @@ public class AREmojiManager extends BaseAsyncPerfProvider {
     }
 
     /**
-     * Any existing file is replaced. Returns false on null input or an I/O exception. The quality
+     * Any existing file is replaced. Returns false on null input, a failed compression or an I/O exception. The quality
      * value 100 has no effect on PNG, which is lossless.
      */
     public final boolean saveIcon(Bitmap bmp, String path) {
@@ -401,8 +401,12 @@ public class AREmojiManager extends BaseAsyncPerfProvider {
 
         try {
             FileOutputStream fos = new FileOutputStream(savePath);
-            if (bmp.compress(Bitmap.CompressFormat.PNG, 100, fos)) {
+            try {
+                if (!bmp.compress(Bitmap.CompressFormat.PNG, 100, fos)) {
+                    return false;
+                }
                 fos.flush();
+            } finally {
                 fos.close();
             }
 
