@@ -168,7 +168,7 @@ public abstract class AbstractSkinDiyPreview implements SkinPreview {
             // second segment gives false. A name without "_" is used whole with flag false.
             // Segments after the second are ignored.
             if (!TextUtils.isEmpty(skinName) && skinName.contains("_")) {
-                String name[] = skinName.split("_");
+                String name[] = skinName.split("_", -1);
                 pName = name[0];
                 suc = TextUtils.equals(name[1], "1");
             }
