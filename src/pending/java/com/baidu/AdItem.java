@@ -98,7 +98,7 @@ public abstract class AdItem {
 
     public boolean canShow() {
         if (!checkNetwork()) {
-            return true;
+            return false;
         }
         if (hasClickLink()) {
             return handleClick();
