@@ -56,14 +56,14 @@ public class AddrListPagerAdapter extends hq {
 
     @Override
     public int getCount() {
-        return 4;
+        return this.addresses == null ? 0 : this.addresses.size();
     }
 
     @Override
     public Object instantiateItem(ViewGroup viewGroup, int i) {
         AppMethodBeat.i(87698);
         int position = clampPosition(i);
-        viewGroup.addView(this.addresses.get(i));
+        viewGroup.addView(this.addresses.get(position));
         Object obj = this.addresses.get(position);
         AppMethodBeat.o(87698);
         return obj;
