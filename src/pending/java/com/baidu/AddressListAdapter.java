@@ -332,6 +332,7 @@ public class AddressListAdapter extends ItemListAdapter<JSONObject> {
             // Reset on every bind because holders are reused. When the id is in hiddenAddrIds, the
             // nuomi tag replaces both the default tag and the company tag.
             nuomiTag.setVisibility(View.GONE);
+            nuomiTag.setTag(null);
             String addrId = address.optString("addr_id").trim();
             if (hiddenAddrIds != null && hiddenAddrIds.size() > 0) {
                 if (hiddenAddrIds.contains(addrId)) {
