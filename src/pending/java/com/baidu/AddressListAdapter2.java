@@ -176,6 +176,7 @@ public class AddressListAdapter2 extends RecyclerView.Adapter {
         // The list already starts with a hot group, so only its selection marks are refreshed and
         // no second group is inserted.
         if (firstItem.hotlists != null) {
+            this.hasHotGroup = true;
             updateHotSelection(firstItem);
             AppMethodBeat.o(84048);
             return;
