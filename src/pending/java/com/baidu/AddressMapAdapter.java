@@ -124,7 +124,7 @@ public class AddressMapAdapter extends RecyclerAdapterBase {
                     this.icon.setImageResource(R.drawable.sapi_sdk_addr_map_location_addr_checked_ic);
                 }
             } else {
-                this.itemView.setBackgroundColor(0);
+                this.itemView.setBackgroundResource(AddressMapAdapter.this.darkTheme ? R.drawable.sapi_sdk_map_addr_item_bg_dark : R.drawable.sapi_sdk_map_addr_item_bg);
                 if (AddressMapAdapter.this.darkTheme) {
                     this.icon.setImageResource(R.drawable.sapi_sdk_addr_map_location_addr_no_check_dark_ic);
                 } else {
