@@ -167,6 +167,7 @@ public class AnimatedDrawable extends AnimationSettings {
     @Override
     public void stop() {
         AppMethodBeat.i(49654);
+        pendingStart = false;
         if (animation != null) {
             animation.stop();
         }
@@ -196,7 +197,9 @@ public class AnimatedDrawable extends AnimationSettings {
         ).b(composition -> {
             AppMethodBeat.i(49659);
             setupAnimation(callback, composition);
-            attachAndStart();
+            if (pendingStart) {
+                attachAndStart();
+            }
             AppMethodBeat.o(49659);
         });
         AppMethodBeat.o(49526);
