@@ -21,7 +21,7 @@ public class AnimationConfigParser extends ParticleConfigLoader {
         boolean resultOK = false;
         try {
             configJson = new JSONObject(config);
-            JSONArray elements = configJson.optJSONArray("elements");
+            JSONArray elements = configJson.getJSONArray("elements");
             configJson = elements.optJSONObject(0);
 
             particleConfig.height = 1;
@@ -68,7 +68,7 @@ public class AnimationConfigParser extends ParticleConfigLoader {
             particleConfig.animName = animName;
 
             resultOK = true;
-        } catch (JSONException e) {
+        } catch (JSONException | NumberFormatException e) {
             resultOK = false;
         }
         AppMethodBeat.o(81009);
