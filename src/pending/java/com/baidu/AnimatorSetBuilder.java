@@ -75,11 +75,13 @@ public class AnimatorSetBuilder {
     }
 
     public AnimatorSetBuilder addSequence(ViewAnimation first, ViewAnimation second) {
-        this.animators.add(first);
-        // The second animation waits for the first one's duration. For example, if the first runs
-        // 300 ms, the second starts at 300 ms.
-        second.setStartDelay(first.getDuration());
-        this.animators.add(second);
+        if (!this.started) {
+            this.animators.add(first);
+            // The second animation waits for the first one's duration. For example, if the first runs
+            // 300 ms, the second starts at 300 ms.
+            second.setStartDelay(first.getDuration());
+            this.animators.add(second);
+        }
         return this;
     }
 
@@ -98,7 +100,7 @@ public class AnimatorSetBuilder {
         if (!this.started) {
             for (ViewAnimation animation : this.animators) {
                 if (this.startDelay >= 0) {
-                    animation.setDuration(this.startDelay);
+                    animation.setStartDelay(this.startDelay);
                 }
                 if (this.interpolator != null) {
                     animation.setInterpolator(this.interpolator);
