@@ -21,7 +21,8 @@ class AnrWatcher : EventDispatcher() {
         val activityManager = context.applicationContext.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
         val errorStateInfoList = activityManager.processesInErrorState ?: return null
         for (errorStateInfo in errorStateInfoList) {
-            if (errorStateInfo.condition == ActivityManager.ProcessErrorStateInfo.NOT_RESPONDING) {
+            if (errorStateInfo.condition == ActivityManager.ProcessErrorStateInfo.NOT_RESPONDING &&
+                errorStateInfo.pid == Process.myPid()) {
                 return errorStateInfo
             }
         }
@@ -65,7 +66,7 @@ class AnrWatcher : EventDispatcher() {
         for(line in errorStateInfo.longMsg.split("\n")){
             // With no keywords configured, every line is dropped.
             val keywords = context.anrTraceKeywords() ?: continue
-            // a line containing "%" is kept only for the keywords it mentions
+            // a line containing "%" is kept only if it mentions a keyword
             for (keyword in keywords) {
                 if (line.contains("%") && !line.contains(keyword)) {
                     continue
@@ -73,6 +74,7 @@ class AnrWatcher : EventDispatcher() {
 
                 sb.append(line)
                 sb.append("\n")
+                break
             }
         }
 
