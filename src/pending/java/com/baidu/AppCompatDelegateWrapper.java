@@ -207,14 +207,25 @@ public final class AppCompatDelegateWrapper extends AppCompatDelegate implements
                 // typeface uses style 0, normal.
                 textView.setTypeface(typeface, typeface2 == null ? 0 : typeface2.getStyle());
                 // The typeface is applied again each time the window gains focus. The listener is
-                // never removed, so it stays for the life of the view tree observer.
-                textView.getViewTreeObserver().addOnWindowFocusChangeListener(
+                // held only while the view is attached to a window.
+                final ViewTreeObserver.OnWindowFocusChangeListener focusListener =
                         new ViewTreeObserver.OnWindowFocusChangeListener() {
                             @Override
                             public final void onWindowFocusChanged(boolean z) {
                                 AppCompatDelegateWrapper.applyTypefaceOnFocus(textView, z);
                             }
-                        });
+                        };
+                textView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                    @Override
+                    public void onViewAttachedToWindow(View v) {
+                        v.getViewTreeObserver().addOnWindowFocusChangeListener(focusListener);
+                    }
+
+                    @Override
+                    public void onViewDetachedFromWindow(View v) {
+                        v.getViewTreeObserver().removeOnWindowFocusChangeListener(focusListener);
+                    }
+                });
             }
         } else if (!Preconditions4.areEqual((Object) str, (Object) "TextView")) {
             // Returning null for any other unhandled tag lets LayoutInflater fall back to its
