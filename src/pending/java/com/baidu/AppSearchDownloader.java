@@ -2,6 +2,7 @@ package com.baidu;
 
 import com.baidu.ResourceStrings;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -162,7 +163,15 @@ public class AppSearchDownloader implements BaseWorker.StateListener, Notificati
         intent.setData(Uri.parse(str));
         intent.setFlags(268435456);
         intent.setClassName("com.android.browser", "com.android.browser.BrowserActivity");
-        context.startActivity(intent);
+        try {
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            intent.setComponent(null);
+            try {
+                context.startActivity(intent);
+            } catch (ActivityNotFoundException e2) {
+            }
+        }
         AppMethodBeat.o(147357);
     }
 }
