@@ -56,24 +56,26 @@ public class AppUtils3 {
                 field.setAccessible(true);
                 Map<String, Typeface> fontMap = (Map) field.get(typeface);
                 List<String> keyList = Arrays.asList(fontFamilies);
-                // The map is assigned before it is filled. An exception during the loop therefore
-                // leaves a partial map, and the fallback below is skipped.
-                systemFontMap = new HashMap(4);
+                // The map is filled before it is assigned. An exception during the loop therefore
+                // leaves the field unset, and the fallback below is used.
+                Map<String, Typeface> fonts = new HashMap(4);
                 for (Map.Entry<String, Typeface> entry : fontMap.entrySet()) {
                     DebugLog.d("FontMap", ((Object) entry.getKey()) + " ---> " + entry.getValue() + "\n");
                     if (keyList.contains(entry.getKey())) {
-                        systemFontMap.put(entry.getKey(), entry.getValue());
+                        fonts.put(entry.getKey(), entry.getValue());
                     }
                 }
+                systemFontMap = fonts;
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            // The fallback is used only when reflection failed before the map was created.
+            // The fallback is used only when reflection failed.
             if (systemFontMap == null) {
-                systemFontMap = new HashMap(3);
-                systemFontMap.put("monospace", Typeface.MONOSPACE);
-                systemFontMap.put("sans_serif", Typeface.SANS_SERIF);
-                systemFontMap.put("serif", Typeface.SERIF);
+                Map<String, Typeface> fallback = new HashMap(3);
+                fallback.put("monospace", Typeface.MONOSPACE);
+                fallback.put("sans_serif", Typeface.SANS_SERIF);
+                fallback.put("serif", Typeface.SERIF);
+                systemFontMap = fallback;
             }
         }
         Map<String, Typeface> map = systemFontMap;
