@@ -139,6 +139,7 @@ public class ArMaterialPresenter2 {
                   materialInstaller.trainFace(customPhotoMaterial, (s, aBoolean) -> {
                       runAsync(() -> {
                           enterLivePhotoMode(customPhotoMaterial, panel);
+                          view.dismissInstallLoading();
                       });
                   });
                 }
@@ -147,10 +148,14 @@ public class ArMaterialPresenter2 {
                 File file = new File(folderPath, "config.json");
                 // Without config.json, or when it cannot be read below, nothing is installed and
                 // the session template is left unchanged.
-                if (!file.exists()) return;
+                if (!file.exists()) {
+                  view.restoreMaterialTouchEvent();
+                  return;
+                }
                 String[] candidate = LiveTemplateConfig.read(file.getAbsolutePath());
                 if (candidate == null) {
                   Debug.log("[ERROR] : LIVE IMAGE TEMPLATE NOT EXSIT");
+                  view.restoreMaterialTouchEvent();
                   return;
                 }
                 templateName = candidate[0];
@@ -334,13 +339,12 @@ public class ArMaterialPresenter2 {
     }
 
     public final void installMaterial(final ARMaterial material) {
-    showInstallLoading();
-
     // 避免目的 material 已经无效了
     // 比如用户快速的点击了两个素材，要保证加载完成的素材与最后用户的选择一致
     if (currentMaterial != material) {
       return;
     }
+    showInstallLoading();
 
     updateRenderType(material);
     view.switchIconState(material, recordHelper.getCategory());
@@ -434,6 +438,8 @@ public class ArMaterialPresenter2 {
             }
           } catch (IOException e) {
             e.printStackTrace();
+            voicePlayer.release();
+            voicePlayer = null;
           }
         });
       }
@@ -462,7 +468,7 @@ public class ArMaterialPresenter2 {
         materialAudio.pause();
       }
     } else {
-      if (voicePlayer != null) {
+      if (voicePlayer != null && !isMuted()) {
         voicePlayer.start();
       }
       if (materialAudio != null) {
