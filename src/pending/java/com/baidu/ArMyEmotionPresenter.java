@@ -300,11 +300,11 @@ public class ArMyEmotionPresenter extends EmoticonShowBase {
             @Override
             public void onStateChanged(RecyclerView recyclerView, int newState) {
                 AppMethodBeat.i(132587);
-                // Every scroll-state change pauses the adapter, idle included; only a child
-                // attaching unpauses it.
+                // Scrolling pauses the adapter; settling to idle unpauses it, as does a child
+                // attaching.
                 super.onStateChanged(recyclerView, newState);
                 ((MyCollectAdapter) recyclerView.getAdapter()).setPaused(
-                        true);
+                        newState != RecyclerView.SCROLL_STATE_IDLE);
                 AppMethodBeat.o(132587);
             }
 
