@@ -256,6 +256,7 @@ public class ArRecordPresenter implements ArRecordView, ArRecordHelper.ArRecordC
             saveFaceCostTime();
             saveRenderCostTime();
         }
+        mainHandler.removeCallbacksAndMessages(null);
         controller.destroy();
         renderThread.requestStop();
     }
@@ -321,6 +322,7 @@ public class ArRecordPresenter implements ArRecordView, ArRecordHelper.ArRecordC
                 pageView.animRestoreMusicSettingView();
                 if (!controller.getRecordHelper().isExposureBarDisabled()){
                     pageView.showExposureBar();
+                    mainHandler.removeCallbacks(hideExposureRunnable);
                     mainHandler.postDelayed(hideExposureRunnable, 2000);
                 }
             }
