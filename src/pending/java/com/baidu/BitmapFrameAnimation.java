@@ -252,7 +252,9 @@ public class BitmapFrameAnimation implements Animatable {
             int frameCount = getFrameCount();
             // 调度帧的显示
             scheduleFrame(loopLimit, frameCount > 1);
-            frameTicker.start();
+            if (isRunning()) {
+                frameTicker.start();
+            }
         }
         AppMethodBeat.o(70197);
     }
@@ -265,6 +267,9 @@ public class BitmapFrameAnimation implements Animatable {
         AppMethodBeat.i(70201);
         if (isRunning()) {
             stopRunning();
+            if (frameTicker != null) {
+                frameTicker.suppress();
+            }
         }
         AppMethodBeat.o(70201);
     }
