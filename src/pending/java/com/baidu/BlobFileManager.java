@@ -104,7 +104,7 @@ public class BlobFileManager {
                 }
             }
             AppMethodBeat.o(109183);
-            return true;
+            return false;
         } catch (Throwable th) {
             if (fw != null) {
                 try {
@@ -164,6 +164,7 @@ public class BlobFileManager {
     public static void zipDirectory(String sourceDir, String zipFilePath) throws IOException {
         AppMethodBeat.i(109191);
         FileOutputStream fos = new FileOutputStream(zipFilePath);
+        try {
         //构建 ZipOutputStream
         ZipOutputStream zos = new ZipOutputStream(fos);
 
@@ -178,6 +179,7 @@ public class BlobFileManager {
         for (File file : files) {
             if (file.isFile()) {
                 FileInputStream fis = new FileInputStream(file);
+                try {
                 //获取文件的相对路径
                 String relativePath = getRelativePath(rootDir, file);
                 if (!TextUtils.isEmpty(relativePath)) {
@@ -192,12 +194,17 @@ public class BlobFileManager {
                         zos.write(buffer, 0, length);
                     }
                     zos.closeEntry();
+                }
+                } finally {
                     fis.close();
                 }
             }
         }
 
         zos.close();
+        } finally {
+            fos.close();
+        }
         AppMethodBeat.o(109191);
     }
 
