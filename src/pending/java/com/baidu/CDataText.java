@@ -91,7 +91,7 @@ public class CDataText
     else
     {
       writer.write("<![CDATA[");
-      writer.write(str);
+      writer.write(str.replace("]]>", "]]]]><![CDATA[>"));
       writer.write("]]>");
     }
     AppMethodBeat.o(75053);
