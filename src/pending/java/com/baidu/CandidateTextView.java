@@ -115,7 +115,7 @@ public final class CandidateTextView extends CandidateDrawer {
     @Override
     public void onInputChanged(String input) {
         AppMethodBeat.i(141688);
-        if (!stripQuotes(this.lastInput).equals(this.lastInput)) {
+        if (!stripQuotes(input).equals(this.lastInput)) {
             refreshPage(false);
         }
         AppMethodBeat.o(141688);
@@ -154,6 +154,7 @@ public final class CandidateTextView extends CandidateDrawer {
         AppMethodBeat.i(141687);
         this.selectedPage = 0;
         this.selectedIndex = 0;
+        boolean reselected = false;
         // Reselect the remembered word while the input and mode are unchanged
         if (stripQuotes(ImeGlobal.imeService.editorState.getCurrent().getText()).equals(this.lastInput) && (this.lastMode == PredictorHolder.gestureHelper.getMode() || this.lastMode == (byte) 0)) {
             if (sState.mode == (byte) 1) {
@@ -165,10 +166,10 @@ public final class CandidateTextView extends CandidateDrawer {
                         if (i >= coreStringArr.length) {
                             break;
                         } else if (coreStringArr[i].value.equals(info.value)) {
-                            // The stored index is one past the match, so 0 still means nothing was
-                            // found. A match at item 2 gives 3, which the clamp below pulls back
-                            // to 2 when the list has three entries.
-                            this.selectedIndex = i + 1;
+                            // The stored index is the match itself, and the match is recorded so
+                            // that a match at item 0 is kept.
+                            this.selectedIndex = i;
+                            reselected = true;
                             break;
                         } else {
                             i++;
@@ -183,7 +184,7 @@ public final class CandidateTextView extends CandidateDrawer {
         }
         this.lastMode = PredictorHolder.gestureHelper.getMode();
         // The default index is looked up only when no remembered word was reselected.
-        if (this.selectedIndex == 0) {
+        if (!reselected) {
             this.selectedIndex = getCurrentPage().getDefaultIndex(!stayPage ? 1 : 0, 0);
         }
         int index = this.selectedIndex;
@@ -296,6 +297,7 @@ public final class CandidateTextView extends CandidateDrawer {
                 cloudPaint.setTextAlign(Paint.Align.LEFT);
                 int cloudColor = paint.getColor();
                 CloudTextMeasurer.draw(canvas, currentCloudOutputService, widthDiff, y, rect, cloudPaint, false, DeviceLevel.getCurrentPanel() != null ? DeviceLevel.getCurrentPanel().textColor : cloudColor);
+                paint.setTextSize(oldTextSize);
                 AppMethodBeat.o(141681);
                 return;
             }
@@ -337,7 +339,7 @@ public final class CandidateTextView extends CandidateDrawer {
             iconX = 0;
         }
         if (isCentered()) {
-            x = ((int) (((float) rect.left) + (textWidth / 2.0f))) + iconX;
+            x = (int) (((float) rect.left) + (textWidth / 2.0f));
         }
         if (textWidth > ((float) availableWidth)) {
             if (showIndex) {
