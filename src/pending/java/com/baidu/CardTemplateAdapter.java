@@ -76,7 +76,7 @@ public class CardTemplateAdapter extends ViewPagerAdapter {
             @Override
             public void onSuccess(final View view, String localJsonStr) {
                 AppMethodBeat.i(4554);
-                ThreadPools.getWorkExecutor().execute(() -> {
+                content.post(() -> {
                     AppMethodBeat.i(4568);
                     // Existing children are removed first, so a repeated success replaces the card
                     // view instead of stacking it.
