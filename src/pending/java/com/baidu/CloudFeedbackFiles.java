@@ -87,6 +87,11 @@ public class CloudFeedbackFiles implements CandidateSource {
                     byte[] bytes = IoUtils4.readBytes(is);
                     defaultConfig = new String(bytes);
                 } catch (IOException ignore) {
+                } finally {
+                    try {
+                        is.close();
+                    } catch (IOException ignore) {
+                    }
                 }
             }
         }
