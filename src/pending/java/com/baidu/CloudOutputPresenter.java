@@ -169,6 +169,7 @@ public class CloudOutputPresenter implements CloudOutputListener {
                     dispatchHide(host, object);
                     break;
                 case HANDLER_MSG_TIMEOUT:
+                    host.currentId = 0;
                     host.view.hide();
                     break;
                 case HANDLER_MSG_OUTPUT:
@@ -249,6 +250,7 @@ public class CloudOutputPresenter implements CloudOutputListener {
             // Records a count under id 50280 keyed as query_tplid for the card being shown.
             CountCollector2.getInstance().addCount(50280, query + "_" + tplid);
         }
+        currentId = 0;
         view.hide();
         AppMethodBeat.o(141041);
     }
@@ -322,6 +324,7 @@ public class CloudOutputPresenter implements CloudOutputListener {
 
     private void hideView(MessageObject object) {
         AppMethodBeat.i(141030);
+        currentId = 0;
         view.hide();
         AppMethodBeat.o(141030);
     }
