@@ -171,8 +171,8 @@ public class CollapseItem {
     }
 
     public void setValueRange(float minValue, float collapseRange, int gravity) {
-        this.minValue = collapseRange;
-        this.maxValue = minValue;
+        this.minValue = minValue;
+        this.maxValue = collapseRange;
     }
 
     /**
