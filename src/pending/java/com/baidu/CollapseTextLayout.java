@@ -154,9 +154,9 @@ public class CollapseTextLayout extends StaticLayout {
                 // and it is 0 when fully expanded.
                 gravity = (int)(collapseState.getCollapseValue() * collapseState.getGravity());
             }
-            canvas.translate(canvasTranslateXY[0], -gravity);
+            canvas.translate(0, -gravity);
             if (collapseState.getCollapseValue() <= -1) {
-                canvas.translate(canvasTranslateXY[0], gravity);
+                canvas.translate(0, gravity);
             }
         }
         // 展开过程中，始终只进行字号比例的动态调整
