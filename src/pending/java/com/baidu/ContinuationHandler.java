@@ -31,9 +31,9 @@ public final class ContinuationHandler<T, R> extends JobNode {
     @Override
     public void onFailure(Throwable th) {
         AppMethodBeat.i(62358);
-        // selectAwaitCompletion is reached only when the continuation reports completed. Otherwise
+        // selectAwaitCompletion is reached only when the continuation is not yet completed. Otherwise
         // the call does nothing.
-        if (this.continuation.isCompleted()) {
+        if (!this.continuation.isCompleted()) {
             getJob().selectAwaitCompletion(this.continuation, this.block);
         }
         AppMethodBeat.o(62358);
