@@ -115,7 +115,7 @@ public final class CrashSdkInit {
         }
 
         public CrashConfig setEnableNativeDump(boolean z) {
-            this.enableDumpSignals = z;
+            this.enableNativeDump = z;
             return this;
         }
 
