@@ -154,8 +154,8 @@ public final class DailyTaskRunner extends DelayedTask implements UiCallback, Lo
                 return;
             }
         }
-        // From here on, the pass continues only when lockState is 0 or less.
-        if (AppConfig3.lockState > 0) {
+        // From here on, the pass continues only when lockState is above 0.
+        if (AppConfig3.lockState <= 0) {
             if (ImeGlobal.emojiPanelHolder.isLogin() && !ImeGlobal.abTestConfig.getBoolOption(2506)) {
                 new RestoreTask(new PermissionCallback2() {
                     @Override
