@@ -190,7 +190,7 @@ public final class DictSyncPreference extends BasePreference implements UiCallba
                         tip.deleteCharAt(i);
                         tip.insert(i, res[10]);
                     }
-                    i = s.indexOf('&');
+                    i = tip.indexOf("&");
                     if (i >= 0) {
                         tip.deleteCharAt(i);
                         tip.insert(i, uid);
