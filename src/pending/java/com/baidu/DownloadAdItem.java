@@ -1,6 +1,7 @@
 package com.baidu;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
@@ -50,8 +51,9 @@ public class DownloadAdItem extends DownloadItem {
             } else if (AppConfig3.getPackageInfo2(this.packageName, 0) != null) {
                 // The app is already installed: open it, or the configured address instead
                 if (this.otherClientWeb) {
-                    // The address string becomes the Intent's action, not its data.
-                    Intent intent = new Intent(this.otherClientWebAddress);
+                    // The address string is passed as the Intent's data.
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(this.otherClientWebAddress));
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     AppConfig3.getApplication().startActivity(intent);
                     AppMethodBeat.o(78900);
                     return true;
