@@ -109,33 +109,44 @@ public class DownloadTask implements Runnable {
 
         HttpResponse response = request.execute();
         InputStream inputStream = response.getInputStream();
+        RandomAccessFile accessFile = null;
 
-        // "rwd" writes content synchronously to storage, so bytes are on disk before progress is
-        // saved.
-        RandomAccessFile accessFile = new RandomAccessFile(info.getFilePath(), "rwd");
-        accessFile.seek(range.getAbsolutePosition());
+        try {
+            // "rwd" writes content synchronously to storage, so bytes are on disk before progress
+            // is saved.
+            accessFile = new RandomAccessFile(info.getFilePath(), "rwd");
+            accessFile.seek(range.getAbsolutePosition());
 
-        byte[] buff = new byte[4096];
-        int len;
+            byte[] buff = new byte[4096];
+            int len;
 
-        while (true) {
-            // State is checked and info saved before every read, so a pause or removal stops the
-            // loop within one 4096-byte block.
-            checkState();
+            while (true) {
+                // State is checked and info saved before every read, so a pause or removal stops
+                // the loop within one 4096-byte block.
+                checkState();
 
-            saveInfo();
+                saveInfo();
 
-            if ((len = inputStream.read(buff)) == -1) {
-                break;
+                if ((len = inputStream.read(buff)) == -1) {
+                    break;
+                }
+
+                accessFile.write(buff, 0, len);
+
+                // The range advances only after the write, so it never counts bytes that are not
+                // yet in the file.
+                range.advance(len);
+
+                listener.onProgress();
             }
-
-            accessFile.write(buff, 0, len);
-
-            // The range advances only after the write, so it never counts bytes that are not yet
-            // in the file.
-            range.advance(len);
-
-            listener.onProgress();
+        } finally {
+            try {
+                if (accessFile != null) {
+                    accessFile.close();
+                }
+            } finally {
+                inputStream.close();
+            }
         }
         AppMethodBeat.o(381);
     }
