@@ -232,7 +232,7 @@ public final class EditorTextRouter implements TextListener {
             }
             AppMethodBeat.o(144092);
         } catch (Throwable thrown) {
-            throw rethrow$(thrown);
+            throw rethrow(thrown);
         }
     }
 
