@@ -44,8 +44,8 @@ public class ElevatedCardDelegate implements RoundedCardDelegate {
 
     @Override // com.baidu.RoundedCardDelegate
     public float getMaxElevation(ViewSkin viewSkin) {
-        // Depends only on the radius: a radius of 8 gives 16, whatever elevation is stored.
-        return getRadius(viewSkin) * 2.0f;
+        // Returns the value stored on the background by setMaxElevation.
+        return getCardBackground(viewSkin).getElevation();
     }
 
     @Override // com.baidu.RoundedCardDelegate
@@ -76,7 +76,7 @@ public class ElevatedCardDelegate implements RoundedCardDelegate {
 
     @Override // com.baidu.RoundedCardDelegate
     public float getMinWidth(ViewSkin viewSkin) {
-        return viewSkin.getView().getElevation();
+        return getRadius(viewSkin) * 2.0f;
     }
 
     @Override // com.baidu.RoundedCardDelegate
