@@ -263,11 +263,12 @@ public class EmojiSortView extends BaseSortPage implements View.OnClickListener 
         }
         int size = items.size();
         for (int i = 0; i < size; i++) {
-            // Writes each item's mode value as a string.
-            list.add(items.get(i).mode + "");
+            // Writes each item's category key.
+            String key = ((EmojiTaskFactory.EmojiInstallTask) items.get(i)).emojiKey;
+            list.add(key);
 
             if (mode == 0) {
-                ModuleManager2.get(IEmotion.class).getEmojiManager().getTietuIcons();
+                ModuleManager2.get(IEmotion.class).getEmojiManager().getTietuIcons().set(i + 3, bitmapCache.get(key));
             }
         }
         if (mode == 0) {
