@@ -62,7 +62,9 @@ public class EncodeHandlerCallback implements Handler.Callback {
                         width = msg.arg1;
                         height = msg.arg2;
                         outputStream = new FileOutputStream(data.text);
-                        listener.onEncodeInit();
+                        if (listener != null) {
+                            listener.onEncodeInit();
+                        }
                     } catch (FileNotFoundException e) {
                         recording = false;
                         Logger5.error("ARLOG", "EncodeHandlerCallback : MSG_INIT:FileNotFoundException");
@@ -87,7 +89,9 @@ public class EncodeHandlerCallback implements Handler.Callback {
                         Builder.setKeepOriginal(true);
                         // The listener hears of init before submit. If submit throws, recording is
                         // cleared but the init callback has already gone out.
-                        listener.onEncodeInit();
+                        if (listener != null) {
+                            listener.onEncodeInit();
+                        }
                         imageProcessor.submit(Builder.build());
                     } catch (Exception e) {
                         recording = false;
@@ -100,7 +104,7 @@ public class EncodeHandlerCallback implements Handler.Callback {
             case 1:
                 if (recording) {
                     final EncodeFrame frame = (EncodeFrame) msg.obj;
-                    Log.i("zhangsan", "add frame " + frame.frameIndex);
+                    Log.i("zhangsan", "add frame " + (frame != null ? frame.frameIndex : "null"));
                     // Image mode ignores added frames. Only the frame sent with finish is encoded.
                     if (recordState == EffectView.RECORD_TYPE_IMAGE || frame == null) {
                         return true;
@@ -113,7 +117,9 @@ public class EncodeHandlerCallback implements Handler.Callback {
                             final Bitmap image = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
                             image.copyPixelsFromBuffer(ByteBuffer.wrap(frame.data));
                             if (recordState == EffectView.RECORD_TYPE_VIDEO) {
-                                listener.onEncodeFrame(image);
+                                if (listener != null) {
+                                    listener.onEncodeFrame(image);
+                                }
                                 imageProcessor.saveBitmap(image);
                             }
                         }
@@ -142,7 +148,9 @@ public class EncodeHandlerCallback implements Handler.Callback {
                                 final Bitmap image = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
                                 image.copyPixelsFromBuffer(ByteBuffer.wrap(frame.data));
                                 image.compress(Bitmap.CompressFormat.JPEG, 90, outputStream);
-                                listener.onEncodeFrame(image);
+                                if (listener != null) {
+                                    listener.onEncodeFrame(image);
+                                }
                                 outputStream.close();
                                 outputStream = null;
                                 if (listener != null) {
@@ -155,10 +163,12 @@ public class EncodeHandlerCallback implements Handler.Callback {
                             }
                         } else if (recordState == EffectView.RECORD_TYPE_VIDEO) {
                             // The last frame is saved before waiting, so it is part of the output.
-                            if (imageProcessor != null && frame.data != null) {
+                            if (imageProcessor != null && frame != null && frame.data != null) {
                                 final Bitmap image = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
                                 image.copyPixelsFromBuffer(ByteBuffer.wrap(frame.data));
-                                listener.onEncodeFrame(image);
+                                if (listener != null) {
+                                    listener.onEncodeFrame(image);
+                                }
                                 imageProcessor.saveBitmap(image);
 
                                 // Blocks this handler thread until the processor reports a result,
