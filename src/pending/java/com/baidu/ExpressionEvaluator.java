@@ -203,6 +203,10 @@ public class ExpressionEvaluator extends ExpressionVisitor<Object> {
         float parseFloat = Float.parseFloat(getDataSupplier(key).getData().toString());
         Float f = (Float) visitNumber(calculatePrimaryContext.getNumber());
         if (calculatePrimaryContext.value.getType() == 12) {
+            if (f.intValue() == 0) {
+                AppMethodBeat.o(37872);
+                throw new IllegalArgumentException("Modulo by zero for " + key);
+            }
             Float valueOf = Float.valueOf((float) (((int) parseFloat) % f.intValue()));
             AppMethodBeat.o(37872);
             return valueOf;
