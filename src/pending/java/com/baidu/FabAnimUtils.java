@@ -65,25 +65,25 @@ public class FabAnimUtils {
      */
     public void press(final VFabButton fab) {
         if (fab == null) return;
-        // The update listener is added only on first use. It keeps the fab from that first call,
-        // so later calls with another fab still drive the first one.
+        // The update listener is replaced on every call so it always drives the fab passed in.
         if (pressAnimator == null) {
             pressAnimator = new ValueAnimator();
             pressAnimator.setDuration(200L);
             pressAnimator.setInterpolator(pressInterpolator);
-            pressAnimator.addUpdateListener(animation -> {
-                //以fab中心点作为缩放中心
-                fab.setPivotX(fab.getWidth() >> 1);
-                fab.setPivotY(fab.getHeight() >> 1);
-                float scaleXAnimator = (float) animation.getAnimatedValue("scaleX");
-                float scaleYAnimator = (float) animation.getAnimatedValue("scaleY");
-                fab.setScaleX(scaleXAnimator);
-                fab.setScaleY(scaleYAnimator);
-                applyBlurMaterial(fab, animation, true);
-                applyShadow(fab, animation, scaleXAnimator);
-                fab.invalidate();
-            });
         }
+        pressAnimator.removeAllUpdateListeners();
+        pressAnimator.addUpdateListener(animation -> {
+            //以fab中心点作为缩放中心
+            fab.setPivotX(fab.getWidth() >> 1);
+            fab.setPivotY(fab.getHeight() >> 1);
+            float scaleXAnimator = (float) animation.getAnimatedValue("scaleX");
+            float scaleYAnimator = (float) animation.getAnimatedValue("scaleY");
+            fab.setScaleX(scaleXAnimator);
+            fab.setScaleY(scaleYAnimator);
+            applyBlurMaterial(fab, animation, true);
+            applyShadow(fab, animation, scaleXAnimator);
+            fab.invalidate();
+        });
         // Start from rest scale 1 unless a release is in progress.
         float startScaleX = 1;
         float startScaleY = 1;
@@ -124,19 +124,20 @@ public class FabAnimUtils {
             releaseAnimator = new ValueAnimator();
             releaseAnimator.setDuration(250L);
             releaseAnimator.setInterpolator(releaseInterpolator);
-            releaseAnimator.addUpdateListener(animation -> {
-                //以fab中心点作为缩放中心
-                fab.setPivotX(fab.getWidth() >> 1);
-                fab.setPivotY(fab.getHeight() >> 1);
-                float scaleXAnimator = (float) animation.getAnimatedValue("scaleX");
-                float scaleYAnimator = (float) animation.getAnimatedValue("scaleY");
-                fab.setScaleX(scaleXAnimator);
-                fab.setScaleY(scaleYAnimator);
-                applyBlurMaterial(fab, animation, false);
-                applyShadow(fab, animation, scaleXAnimator);
-                fab.invalidate();
-            });
         }
+        releaseAnimator.removeAllUpdateListeners();
+        releaseAnimator.addUpdateListener(animation -> {
+            //以fab中心点作为缩放中心
+            fab.setPivotX(fab.getWidth() >> 1);
+            fab.setPivotY(fab.getHeight() >> 1);
+            float scaleXAnimator = (float) animation.getAnimatedValue("scaleX");
+            float scaleYAnimator = (float) animation.getAnimatedValue("scaleY");
+            fab.setScaleX(scaleXAnimator);
+            fab.setScaleY(scaleYAnimator);
+            applyBlurMaterial(fab, animation, false);
+            applyShadow(fab, animation, scaleXAnimator);
+            fab.invalidate();
+        });
         // Release assumes a finished press and starts from the pressed scale, unless the press is
         // still running.
         float startScaleX = pressScaleX;
