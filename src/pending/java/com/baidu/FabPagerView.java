@@ -15,8 +15,7 @@ import java.util.List;
 
 /**
  * Two-page pager. Page 0 is TietuRecommendView and page 1 is SecondPageView. Mode 22 selects page
- * 1 and any other mode selects page 0. show() scrolls the first page only for mode 11, so a mode
- * outside 11 and 22 shows page 0 but scrolls page 1.
+ * 1 and any other mode selects page 0. show() scrolls the page that the mode selects.
  */
 public class FabPagerView extends BottomDividerView {
     public Context context;
@@ -116,7 +115,7 @@ public class FabPagerView extends BottomDividerView {
     @Override
     public void show() {
         AppMethodBeat.i(128655);
-        if (this.mode == 11) {
+        if (this.mode != 22) {
             this.firstPage.scrollToIndex(0);
         } else {
             this.secondPage.scrollToIndex(0);
