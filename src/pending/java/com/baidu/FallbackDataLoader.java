@@ -80,7 +80,8 @@ public class FallbackDataLoader extends ConfigStore {
   @Override
   public void release() {
     AppMethodBeat.i(116947);
-    // Only one source is released: the remote one while it is in use, otherwise the local one.
+    // While the remote source is in use only it is released; otherwise the local one is, along
+    // with the remote one if it became available.
     if (preferLocal) {
       awaitRemoteInit();
       if (remoteAvailable && remoteSource != null) {
@@ -90,6 +91,9 @@ public class FallbackDataLoader extends ConfigStore {
       }
     }
     awaitLocalInit();
+    if (remoteAvailable && remoteSource != null) {
+      remoteSource.release();
+    }
     if (localSource != null) {
       localSource.release();
     }
@@ -188,7 +192,9 @@ public class FallbackDataLoader extends ConfigStore {
   public void useRemoteFirst() {
     AppMethodBeat.i(116973);
     preferLocal = false;
-    initLocalSource();
+    synchronized (localLock) {
+      initLocalSource();
+    }
     AppMethodBeat.o(116973);
   }
 
@@ -211,6 +217,7 @@ public class FallbackDataLoader extends ConfigStore {
     try {
       remoteInitFuture.get();
     } catch (Exception ignored) {
+      preferLocal = false;
     }
     AppMethodBeat.o(116927);
   }
@@ -241,7 +248,9 @@ public class FallbackDataLoader extends ConfigStore {
                 } else {
                   remoteAvailable = false;
                   preferLocal = false;
-                  initLocalSource();
+                  synchronized (localLock) {
+                    initLocalSource();
+                  }
                   z = false;
                 }
                 Boolean result = z;
