@@ -175,6 +175,10 @@ public class FallingDrawable implements FallingEffect {
         if (this.running) {
             canvas.clipRect(this.clipBounds);
             updateParticles();
+            if (!this.running) {
+                AppMethodBeat.o(140038);
+                return;
+            }
             moveParticles();
             // Iterating backwards lets index i be removed without skipping the elements still to
             // visit.
@@ -206,6 +210,7 @@ public class FallingDrawable implements FallingEffect {
         this.running = true;
         this.startTime = System.currentTimeMillis();
         this.pauseTime = 0L;
+        this.alpha = 255;
         this.stopping = false;
         AppMethodBeat.o(140041);
     }
