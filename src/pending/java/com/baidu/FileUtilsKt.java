@@ -3,9 +3,9 @@ package com.baidu;
 import kotlin.io.FilesKt;
 
 /**
- * Exposes Kotlin's file read/write helpers through a subclass and adds nothing.
+ * Sits beside Kotlin's file read/write helpers in {@link FilesKt} and adds nothing.
  */
-public class FileUtilsKt extends FilesKt {
+public class FileUtilsKt {
     public FileUtilsKt() {
         super();
     }
