@@ -79,6 +79,7 @@ public class FlashAnimationDrawable extends VoiceAmplifier {
                     AppMethodBeat.o(36099);
                 }
             });
+            this.cancelled = false;
             this.animator.start();
         }
         AppMethodBeat.o(16592);
