@@ -67,7 +67,7 @@ public final class FlingAnimation extends DynamicAnimation2<FlingAnimation> {
         super(holder);
         AppMethodBeat.i(2382);
         this.friction = new FlingFriction();
-        // The threshold is taken once, here, from getValueThreshold().
+        // The threshold is taken here from getValueThreshold(), and again in setMinVisibleChange.
         this.friction.setVelocityThresholdValue(getValueThreshold());
         AppMethodBeat.o(2382);
     }
@@ -106,6 +106,7 @@ public final class FlingAnimation extends DynamicAnimation2<FlingAnimation> {
     public FlingAnimation setMinVisibleChange(float minVisibleChange) {
         AppMethodBeat.i(2424);
         super.setMinimumVisibleChange(minVisibleChange);
+        this.friction.setVelocityThresholdValue(getValueThreshold());
         AppMethodBeat.o(2424);
         return this;
     }
