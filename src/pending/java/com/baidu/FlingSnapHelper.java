@@ -211,7 +211,6 @@ public class FlingSnapHelper extends RecyclerView.OnFlingListener {
                 if (reboundEnabled && reboundInterpolator != null) {
                     // 如果之前动画没播完的话，先停止之前动画的播放。该用法在嵌套滚动中发挥巨大作用
                     reboundInterpolator.stop();
-                    throw null;
                 }
                 // The flag covers either axis despite its name. When both speeds are at or below
                 // the recycler view's minimum, false is returned and the recycler view handles the
@@ -467,7 +466,6 @@ public class FlingSnapHelper extends RecyclerView.OnFlingListener {
                     super.onSeekTargetStep(dx, dy, state, action);
                     if (FlingSnapHelper.this.reboundEnabled && FlingSnapHelper.this.reboundInterpolator != null) {
                         FlingSnapHelper.this.reboundInterpolator.onScrollStep(dx);
-                        throw null;
                     }
                 }
             };
@@ -618,8 +616,8 @@ public class FlingSnapHelper extends RecyclerView.OnFlingListener {
     public final int distanceToStart(RecyclerView.LayoutManager layoutManager, View targetView, ScrollAxisHelper scrollAxisHelper) {
         int distance;
         // The result is used directly as the smoothScrollBy amount. In LTR, a child starting at
-        // 150 with 20 px padding gives 130 px. In RTL the end edges are compared instead.
-        if (getLayoutDirection() == DIRECTION_RTL) {
+        // 150 with 20 px padding gives 130 px. In horizontal RTL the end edges are compared instead.
+        if (getLayoutDirection() == DIRECTION_RTL && scrollAxisHelper == this.horizontalHelper) {
             int end = scrollAxisHelper.getEndAfterPadding();
             distance = scrollAxisHelper.getDecoratedEnd(targetView) - end;
             return distance;
@@ -723,8 +721,7 @@ public class FlingSnapHelper extends RecyclerView.OnFlingListener {
 
     public float getCurrentReboundValue() {
         if (reboundInterpolator != null) {
-            reboundInterpolator.getCurrentValue();
-            throw null;
+            return (float) reboundInterpolator.getCurrentValue();
         }
         return 0;
     }
@@ -742,9 +739,11 @@ public class FlingSnapHelper extends RecyclerView.OnFlingListener {
      * together with the spring tension and friction when a spring config is set.
      */
     public final void setReboundValue(int distance, int velocity) {
+        if (this.reboundInterpolator == null) {
+            return;
+        }
         if (this.springConfig == null) {
             this.reboundInterpolator.setValue(distance, velocity);
-            throw null;
         } else {
             // The velocity is clamped to ±maxFlingVelocity and keeps its sign. With the default
             // 7000, -9000 becomes -7000, and 0 stays 0 because signum is 0.
@@ -752,7 +751,6 @@ public class FlingSnapHelper extends RecyclerView.OnFlingListener {
             SpringLog.verbose(TAG, "ReboundInterpolator.setValue: " +
                     "distance=" + distance + " velocity=" + velocity + " tension=" + this.springConfig.tension + " friction=" + this.springConfig.friction);
             this.reboundInterpolator.setValue(distance, velocity, this.springConfig.tension, this.springConfig.friction);
-            throw null;
         }
     }
 
