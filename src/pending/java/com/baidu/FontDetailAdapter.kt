@@ -23,6 +23,10 @@ internal class FontDetailAdapter : ListAdapter<DynamicDataItem, FontDetailAdapte
             (holder.itemView.layoutParams as RecyclerView.LayoutParams).apply {
                 marginStart = 8.dpToPx()
             }
+        } else {
+            (holder.itemView.layoutParams as RecyclerView.LayoutParams).apply {
+                marginStart = 0
+            }
         }
 
         val item = currentList[position]
@@ -55,7 +59,9 @@ internal class FontDetailAdapter : ListAdapter<DynamicDataItem, FontDetailAdapte
 
         // The item is looked up again at click time, so the current list entry is used
         holder.itemView.setOnClickListener { view ->
-            currentList[position].clickAction?.onClick(view)
+            val currentPosition = holder.adapterPosition
+            if (currentPosition == RecyclerView.NO_POSITION) return@setOnClickListener
+            currentList[currentPosition].clickAction?.onClick(view)
         }
     }
 
