@@ -152,6 +152,7 @@ public class FrameAnimationDrawable2 extends Drawable
     // configuration again.
     dropCaches();
     this.backend = null;
+    this.running = false;
     AppMethodBeat.o(48924);
   }
 
