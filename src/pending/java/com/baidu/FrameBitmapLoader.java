@@ -90,6 +90,8 @@ public class FrameBitmapLoader {
             // RGB_565 has no alpha channel, so transparent pixels of the frame cannot be kept.
             bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.RGB_565);
             frame.renderFrame(width, height, bitmap);
+            frame.dispose();
+            image.dispose();
         } catch (IOException e) {
             try {
                 e.printStackTrace();
