@@ -34,8 +34,9 @@ public class GLSurfaceUtils {
                 int[] configAttribs = {12352, 4, 12339, 5, 12324, 16, 12323, 16, 12322, 16, 12321, 16, 13113, 13115, 12344};
                 EGLConfig[] configs = new EGLConfig[1];
                 // Only one matching config is requested, and the result flag is only logged. If
-                // nothing matches, configs[0] stays null and that null is returned.
+                // nothing matches, a plain 8-bit RGBA config is used.
                 boolean chosen = egl.eglChooseConfig(display, configAttribs, configs, configs.length, new int[1]);
+                chosen = GLSurfaceUtils.chooseFallbackIfNone(egl, display, configs, chosen);
                 LogUtils.debug("GLSurfaceUtils", chosen + " " + configs[0]);
                 int[] redSize = new int[1];
                 egl.eglGetConfigAttrib(display, configs[0], 12324, redSize);
@@ -84,6 +85,7 @@ public class GLSurfaceUtils {
                 int[] configAttribs = {12352, 4, 12339, 5, 12324, 16, 12323, 16, 12322, 16, 12321, 16, 13113, 13115, 12344};
                 EGLConfig[] configs = new EGLConfig[1];
                 boolean chosen = egl.eglChooseConfig(display, configAttribs, configs, configs.length, new int[1]);
+                chosen = GLSurfaceUtils.chooseFallbackIfNone(egl, display, configs, chosen);
                 LogUtils.debug("GLSurfaceUtils", chosen + " " + configs[0]);
                 int[] redSize = new int[1];
                 egl.eglGetConfigAttrib(display, configs[0], 12324, redSize);
@@ -122,6 +124,16 @@ public class GLSurfaceUtils {
             }
         };
         AppMethodBeat.o(89304);
+    }
+
+    private static boolean chooseFallbackIfNone(EGL10 egl, EGLDisplay display, EGLConfig[] configs, boolean chosen) {
+        if (configs[0] == null) {
+            chosen = egl.eglChooseConfig(display, new int[]{12352, 4, 12339, 5, 12324, 8, 12323, 8, 12322, 8, 12321, 8, 12344}, configs, configs.length, new int[1]);
+        }
+        if (configs[0] == null) {
+            throw new IllegalArgumentException("No config chosen");
+        }
+        return chosen;
     }
 
     /**
