@@ -58,6 +58,7 @@ public class GroupedPagerPresenter<T, E> implements ItemHelper<T, E> {
     // Each section takes one header row followed by its items; the list holds cumulative start positions.
     public final void computeSectionStarts() {
         AppMethodBeat.i(133773);
+        sectionStarts.clear();
         sectionStarts.add(0, 0);
 
         // Page sizes 3, 0 and 2 give starts 0, 4, 5 and 8 and a totalCount of 8. A null or empty
