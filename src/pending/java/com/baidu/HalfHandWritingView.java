@@ -30,6 +30,7 @@ import com.baidu.input.oem.VIVOUtils;
 import com.baidu.input_vivo.R;
 import com.carelife.handwriter.HandWriteView;
 
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -130,9 +131,9 @@ public class HalfHandWritingView extends HandWriteView implements MotionEventHan
     }
 
     private final void setAdjustSizeByScale(int scale) {
-        // The product is narrowed to byte, so it must stay within 0..127: baseSize 10 with scale 4
-        // gives 40, with scale 15 gives 150, which wraps to -106.
-        moveThresholdSmall = (byte) ((float) AppConfig3.baseSize * (float) scale);
+        // The product is narrowed to byte, so it is capped at 127: baseSize 10 with scale 4
+        // gives 40, with scale 15 gives 150, which is held at 127.
+        moveThresholdSmall = (byte) Math.min((float) AppConfig3.baseSize * (float) scale, Byte.MAX_VALUE);
     }
 
     public final void offsetCandRect(int x, int y) {
@@ -155,11 +156,15 @@ public class HalfHandWritingView extends HandWriteView implements MotionEventHan
             // touchHandler.optimized.
             if (brushBitmap == null || fullLoad || brushBitmap.isRecycled()) {
                 if (touchHandler != null && touchHandler.optimized) {
-                    brushBitmap = BitmapFactory.decodeStream(AppConfig3.getApplication().getResources().
-                            openRawResource(R.raw.brush3));
+                    try (InputStream in = AppConfig3.getApplication().getResources().
+                            openRawResource(R.raw.brush3)) {
+                        brushBitmap = BitmapFactory.decodeStream(in);
+                    }
                 } else {
-                    brushBitmap = BitmapFactory.decodeStream(AppConfig3.getApplication().getResources().
-                            openRawResource(R.raw.brush_without_opt));
+                    try (InputStream in = AppConfig3.getApplication().getResources().
+                            openRawResource(R.raw.brush_without_opt)) {
+                        brushBitmap = BitmapFactory.decodeStream(in);
+                    }
                 }
             }
         } catch (Throwable t) {
@@ -539,9 +544,9 @@ public class HalfHandWritingView extends HandWriteView implements MotionEventHan
                 } else {
                     boolean showBrush = false;
                     int candIndex = findCandAreaIndex(x, y);
-                    // Only in mode 1 can a DOWN on a candidate area go to the engine. Inside
-                    // candRects writing starts at once with a zero threshold; elsewhere the start
-                    // threshold is raised to scale 15.
+                    // Only in mode 1 can a DOWN on a candidate area go to the engine. Outside
+                    // candRects writing starts at once with a zero threshold; inside one the start
+                    // threshold is raised to scale 15, so a tap can still reach the key underneath.
                     if ((ImeThemeUtil.mode == 1) && (candIndex >= 0)) {
                         if (!isNotInCandRects(x, y)) {
                             byte candMode = ImeThemeUtil.mode;
