@@ -30,6 +30,7 @@ import com.baidu.input.ime.voicerecognize.base.VoiceGlobal;
 import com.baidu.input_vivo.R;
 import com.carelife.handwriter.HandWriteView;
 
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -740,6 +741,8 @@ public final class HandWritingPopupView extends HandWriteView implements MotionE
                         this.pendingAction = false;
                         this.pendingDraw = false;
                         this.eventHandler.onTouch(action, touchX, touchY, false);
+                        this.lastX = touchX;
+                        this.lastY = touchY;
                         this.touchDown = true;
                         this.eventHandler.onDown();
                         break;
@@ -1126,7 +1129,7 @@ public final class HandWritingPopupView extends HandWriteView implements MotionE
             if (ImeThemeUtil.mode == 2 || ImeThemeUtil.mode == 4) {
                 // Modes 2 and 4 use quadrants. Example with width 1080 and height 900: slot 1 is
                 // (0,450,540,900), slot 2 is (540,0,1080,450), slot 3 is (540,450,1080,900).
-                this.keyRects[0] = new Rect(0, 0, KeyboardHeightUtils.getHeight() >> 1, KeyboardHeightUtils.getHeight() >> 1);
+                this.keyRects[0] = new Rect(0, 0, KeyboardHeightUtils.getHeight() >> 1, KeyboardHeightUtils.getMode() >> 1);
                 this.keyRects[1] = new Rect(0, KeyboardHeightUtils.getMode() >> 1, KeyboardHeightUtils.getHeight() >> 1, KeyboardHeightUtils.getMode());
                 final int mode = KeyboardHeightUtils.getMode();
                 final int height = KeyboardHeightUtils.getHeight();
@@ -1608,10 +1611,14 @@ public final class HandWritingPopupView extends HandWriteView implements MotionE
         Bitmap decodeStream = null;
         try {
             if (this.eventHandler.optimized) {
-                decodeStream = BitmapFactory.decodeStream(AppConfig3.getApplication().getResources().openRawResource(R.raw.brush3));
+                try (InputStream in = AppConfig3.getApplication().getResources().openRawResource(R.raw.brush3)) {
+                    decodeStream = BitmapFactory.decodeStream(in);
+                }
             }
             else {
-                decodeStream = BitmapFactory.decodeStream(AppConfig3.getApplication().getResources().openRawResource(R.raw.brush_without_opt));
+                try (InputStream in = AppConfig3.getApplication().getResources().openRawResource(R.raw.brush_without_opt)) {
+                    decodeStream = BitmapFactory.decodeStream(in);
+                }
             }
         }
         catch (Throwable t) {}
