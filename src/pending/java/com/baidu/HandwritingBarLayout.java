@@ -301,7 +301,8 @@ public class HandwritingBarLayout extends RelativeLayout {
 
     /**
      * Detaches the label and both corner images and drops the corner bitmaps and rects; setRectLt
-     * and setRectRt do nothing afterwards because of their null checks.
+     * and setRectRt do nothing afterwards, until refreshCornerImages recreates the rects, because of
+     * their null checks.
      */
     public void releaseViews() {
         try {
@@ -368,6 +369,12 @@ public class HandwritingBarLayout extends RelativeLayout {
                     }
                     // Only left and right are set here; top and bottom stay 0 until setRectLt or
                     // setRectRt supplies the bottom.
+                    if (this.rectLt == null) {
+                        this.rectLt = new Rect();
+                    }
+                    if (this.rectRt == null) {
+                        this.rectRt = new Rect();
+                    }
                     this.rectLt.set(0, 0, 0, 0);
                     this.rectRt.set(0, 0, 0, 0);
                     this.rectLt.right = this.ltBitmap.getWidth();
