@@ -213,8 +213,8 @@ public class HeightAdjustController implements AdjustPanel, TouchPanel {
         // The rotated copy is overlaid on the side handles in drawHandles.
         Matrix matrix = new Matrix();
         matrix.postRotate(90);
-        rotatedForceBitmap = Bitmap.createBitmap(forceBitmap, 0, 0, forceBitmap.getHeight(),
-                forceBitmap.getWidth(), matrix, true);
+        rotatedForceBitmap = Bitmap.createBitmap(forceBitmap, 0, 0, forceBitmap.getWidth(),
+                forceBitmap.getHeight(), matrix, true);
         moveBitmap = BitmapFactory.decodeResource(AppConfig3.getApplication().getResources(),
                 DrawableIds.button_height_adjust_move_t);
         AppConfig3.getApplication().getResources().getStringArray(ResourceIds3.keymapheight);
