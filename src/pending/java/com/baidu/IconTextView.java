@@ -1310,12 +1310,12 @@ public class IconTextView extends VFontLimitedTextView implements VThemeIconUtil
      */
     public void setTextWithIcon(CharSequence text, boolean removeIcon) {
         AppMethodBeat.i(35575);
-        if (removeIcon && !StringUtils.isBlank("" + text)) {
+        if (removeIcon && text != null && !StringUtils.isBlank("" + text)) {
             setIconDrawable(null, false);
             this.imageResId = 0;
         }
         super.setText(text);
-        if (!StringUtils.isBlank("" + text) && !ToolbarViewUtils.isTextMode(this.uiMode)) {
+        if (text != null && !StringUtils.isBlank("" + text) && !ToolbarViewUtils.isTextMode(this.uiMode)) {
             setCurMenuViewUIMode(4);
         }
         AppMethodBeat.o(35575);
