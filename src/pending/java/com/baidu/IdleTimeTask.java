@@ -257,6 +257,9 @@ public class IdleTimeTask extends PacketHandler {
                     }
                     Collections.shuffle(this.shuffledList);
                 }
+                if (this.handler != null) {
+                    this.handler.removeCallbacks(this);
+                }
                 run();
             }
             AppMethodBeat.o(99080);
