@@ -28,6 +28,8 @@ public final class ImageEditorView extends FrameLayout {
     public ImageEditorAdapter adapter;
     public LifecycleOwner lifecycleOwner;
     public ImageEditorViewModel viewModel;
+    private sh itemListObserver;
+    private LifecycleOwner itemListObserverOwner;
 
     public ImageEditorView(Context context) {
         super(context);
@@ -73,19 +75,23 @@ public final class ImageEditorView extends FrameLayout {
             LiveData m = imageEditorViewModel.getItemList();
             LifecycleOwner lifecycleHolder = this.lifecycleOwner;
             if (lifecycleHolder != null) {
-                // Updates reach the adapter only while the owner is active; each attach registers
-                // another observer with this owner.
-                m.a(lifecycleHolder, new sh() {
-                    @Override
-                    public final void a(Object o) {
-                        AppMethodBeat.i(70684);
-                        List detailFilterList = (List) o;
-                        ImageEditorAdapter imageEditorAdapter = ImageEditorView.getAdapter(ImageEditorView.this);
-                        Intrinsics.checkNotNullExpressionValue(detailFilterList, "it");
-                        imageEditorAdapter.setData(detailFilterList);
-                        AppMethodBeat.o(70684);
-                    }
-                });
+                // Updates reach the adapter only while the owner is active; one observer is kept
+                // per owner, so re-attaching under the same owner does not add another.
+                if (this.itemListObserver == null || this.itemListObserverOwner != lifecycleHolder) {
+                    this.itemListObserverOwner = lifecycleHolder;
+                    this.itemListObserver = new sh() {
+                        @Override
+                        public final void a(Object o) {
+                            AppMethodBeat.i(70684);
+                            List detailFilterList = (List) o;
+                            ImageEditorAdapter imageEditorAdapter = ImageEditorView.getAdapter(ImageEditorView.this);
+                            Intrinsics.checkNotNullExpressionValue(detailFilterList, "it");
+                            imageEditorAdapter.setData(detailFilterList);
+                            AppMethodBeat.o(70684);
+                        }
+                    };
+                }
+                m.a(lifecycleHolder, this.itemListObserver);
                 // Offline, a toast is shown and loadItems is skipped; items the view model already
                 // holds still arrive through the observer.
                 if (!NetworkUtil.isNetworkConnected(getContext())) {
@@ -136,7 +142,9 @@ public final class ImageEditorView extends FrameLayout {
                     break;
                 }
             }
-            adapter2.notifyItemChanged(i);
+            if (i != -1) {
+                adapter2.notifyItemChanged(i);
+            }
         }
         AppMethodBeat.o(34668);
     }
