@@ -6,6 +6,9 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.view.View;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.util.GraphicsLibrary;
 
@@ -50,7 +53,17 @@ public class ImageLayer extends BaseAnimator2 {
         AppMethodBeat.i(35322);
         String str = this.imagePath;
         if (str != null) {
-            this.bitmap = BitmapFactory.decodeStream(FileUtils8.openFileInput(str));
+            InputStream in = FileUtils8.openFileInput(str);
+            try {
+                this.bitmap = BitmapFactory.decodeStream(in);
+            } finally {
+                if (in != null) {
+                    try {
+                        in.close();
+                    } catch (IOException ignored) {
+                    }
+                }
+            }
         }
         AppMethodBeat.o(35322);
     }
