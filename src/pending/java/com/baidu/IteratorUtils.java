@@ -1,7 +1,7 @@
 package com.baidu;
 
+import com.google.common.base.Predicate;
 import com.google.common.base.Predicates;
-import com.google.common.collect.AbstractIterator;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -82,16 +82,31 @@ public final class IteratorUtils {
     Checks.checkNotNull(retainIfTrue);
     // Lazy: each hasNext or next pulls from unfiltered only until the next retained element, so
     // the source is consumed as the view is read.
-    return new AbstractIterator<T>() {
+    return new ReadOnlyIterator<T>() {
+      private T nextElement;
+      private boolean ready;
+
       @Override
-      public T computeNext() {
-        while (unfiltered.hasNext()) {
+      public boolean hasNext() {
+        while (!ready && unfiltered.hasNext()) {
           T element = unfiltered.next();
           if (retainIfTrue.apply(element)) {
-            return element;
+            nextElement = element;
+            ready = true;
           }
         }
-        return endOfData();
+        return ready;
+      }
+
+      @Override
+      public T next() {
+        if (!hasNext()) {
+          throw new NoSuchElementException();
+        }
+        ready = false;
+        T element = nextElement;
+        nextElement = null;
+        return element;
       }
     };
   }
@@ -101,7 +116,7 @@ public final class IteratorUtils {
    */
   public static boolean contains(Iterator<?> iterator, Object element) {
     // Consumes the iterator up to and including the first match, or completely when there is none.
-    return any(iterator, Predicates.equalTo(element));
+    return any(iterator, asFilterPredicate(Predicates.<Object>equalTo(element)));
   }
 
   /**
@@ -113,7 +128,16 @@ public final class IteratorUtils {
    * @return {@code true} if any elements were removed from the iterator
    */
   public static boolean removeAll(Iterator<?> removeFrom, Collection<?> c) {
-    return removeIf(removeFrom, Predicates.in(c));
+    return removeIf(removeFrom, asFilterPredicate(Predicates.<Object>in(c)));
+  }
+
+  private static <T> FilterPredicate<T> asFilterPredicate(final Predicate<T> predicate) {
+    return new FilterPredicate<T>() {
+      @Override
+      public boolean apply(T input) {
+        return predicate.apply(input);
+      }
+    };
   }
 
   /** Returns {@code true} if the iterators produce the same sequence of elements. */
