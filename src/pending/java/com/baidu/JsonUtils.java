@@ -7,7 +7,7 @@ import java.lang.reflect.Type;
  */
 public abstract class JsonUtils {
     public static String toJson(Object obj) {
-        return JsonSerializer2.serialize(obj);
+        return JsonSerializer2.toJson(obj);
     }
 
     public static final Object fromJson(String str, Type type) {
