@@ -119,13 +119,15 @@ public class KeyCacheUploader implements UiCallback {
                         @Override
                         public void onSuc(ResponseBody body) {
                             AppMethodBeat.i(118004);
-                            // Decode and parse errors are dropped here, so the callback gets no
-                            // result on that path.
+                            // Decode and parse errors report false to the callback.
                             try {
                                 byte[] bodyBytes = body != null ? body.bytes() : null;
                                 handleUploadResponse(bodyBytes);
+                                cachedKeys = null;
                             } catch (Exception ignored) {
-
+                                if (callback != null) {
+                                    callback.toUI(118, new String[]{String.valueOf(false)});
+                                }
                             }
                             AppMethodBeat.o(118004);
                         }
@@ -178,8 +180,6 @@ public class KeyCacheUploader implements UiCallback {
                 return;
             }
         }
-        // Cleared after one collection, so a later upload sends nothing and reports success.
-        cachedKeys = null;
         AppMethodBeat.o(147440);
     }
 
