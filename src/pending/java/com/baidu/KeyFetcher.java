@@ -33,11 +33,12 @@ public class KeyFetcher {
                             if (r != null) {
                                 bytes = r.bytes();
                             }
-                            // An exception here is swallowed, and then the callback is not
-                            // notified.
+                            // An exception here is reported to the callback as a failure.
                             handleResponse(bytes);
                         } catch (Exception e) {
-
+                            if (callback != null) {
+                                callback.toUI(121, new String[]{"false"});
+                            }
                         }
                     }
 
