@@ -150,7 +150,7 @@ public class KeyboardTypeAdapter extends RecyclerView.Adapter {
             nameView.setText(tag.label);
             // In the default brand category the stored flag is replaced by the vibration setting.
             // A setting of 1 selects id 16, 0 selects id 17, and any other value selects none.
-            if (getCurrentData(KeyboardTypeAdapter.this).getName().equals(AppConfig3.getApplication().getString(R.string.ml_kb_brand_default))) {
+            if (getCurrentData(KeyboardTypeAdapter.this) != null && getCurrentData(KeyboardTypeAdapter.this).getName().equals(AppConfig3.getApplication().getString(R.string.ml_kb_brand_default))) {
                 tag.selected = false;
                 if (VibratorHelper.getVibrationSetting() == 1 && tag.id == 16) {
                     tag.selected = true;
