@@ -366,7 +366,7 @@ public class ListPopupWindowConfig {
             AppMethodBeat.o(80060);
             return i2;
         } else if (screenConfig == null || screenConfig.deviceType != 2) {
-            i3 = ResourceUtils.getDimensionPixelSize(context, TorviRiaListPopupDimens.torviria_vlistpopupwindow_tabletpad_maxheight_rom13_5);
+            i3 = ResourceUtils.getDimensionPixelSize(context, TorviRiaListPopupDimens.torviria_vlistpopupwindow_maxheight_rom13_5);
         } else {
             i3 = ResourceUtils.getDimensionPixelSize(context, TorviRiaListPopupDimens.torviria_vlistpopupwindow_tabletpad_maxheight_rom13_5);
         }
