@@ -109,7 +109,10 @@ public class Live2DGLView extends GLTextureView implements ArRenderer {
                 @Override
                 public void run() {
                     AppMethodBeat.i(103041);
-                    getViewCallback(Live2DGLView.this).onSizeChanged();
+                    ViewCallback callback = getViewCallback(Live2DGLView.this);
+                    if (callback != null) {
+                        callback.onSizeChanged();
+                    }
                     AppMethodBeat.o(103041);
                 }
             }, 150);
