@@ -160,7 +160,7 @@ public class Live2DLayerManager extends SceneNode {
             SceneNode node = findChildById(nodeId);
             if (node != null) {
                 node.setTranslateX(x);
-                node.getConfig().rotation = x;
+                node.getConfig().translateX = x;
             }
 
             AppMethodBeat.o(88109);
@@ -175,7 +175,7 @@ public class Live2DLayerManager extends SceneNode {
             SceneNode node = findChildById(nodeId);
             if (node != null) {
                 node.setTranslateY(y);
-                node.getConfig().pivotX = y;
+                node.getConfig().translateY = y;
             }
 
             AppMethodBeat.o(88102);
@@ -190,7 +190,7 @@ public class Live2DLayerManager extends SceneNode {
             SceneNode node = findChildById(nodeId);
             if (node != null) {
                 node.setTranslateZ(z);
-                node.getConfig().pivotY = z;
+                node.getConfig().translateZ = z;
             }
 
             AppMethodBeat.o(88096);
@@ -205,7 +205,7 @@ public class Live2DLayerManager extends SceneNode {
             SceneNode node = findChildById(nodeId);
             if (node != null) {
                 node.setRotation(radians);
-                node.getConfig().skew = radians;
+                node.getConfig().rotation = radians;
             }
 
             AppMethodBeat.o(88088);
