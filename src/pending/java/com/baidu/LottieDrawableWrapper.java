@@ -98,6 +98,7 @@ public class LottieDrawableWrapper
         {
           AppMethodBeat.i(73246);
           super.onAnimationCancel(paramAnonymousAnimator);
+          paramAnonymousAnimator.removeListener(this);
           ((LottieDrawable)drawable).setProgress(1.0F);
           AppMethodBeat.o(73246);
         }
@@ -107,6 +108,7 @@ public class LottieDrawableWrapper
         {
           AppMethodBeat.i(73243);
           super.onAnimationEnd(paramAnonymousAnimator);
+          paramAnonymousAnimator.removeListener(this);
           ((LottieDrawable)drawable).setProgress(1.0F);
           AppMethodBeat.o(73243);
         }
