@@ -115,6 +115,7 @@ public class MaterialFlowAlertDialog implements DialogInterface.OnClickListener 
             if (DebugFlags2.debugEnabled) {
                 Logger11.logException(e);
             }
+            notifyResult(false);
         }
         AppMethodBeat.o(134258);
     }
