@@ -216,8 +216,13 @@ public class MeetingNoteDispatcher implements LocalCacheManager, MeetingNoteCall
     @Override
     public boolean contains(String str) {
         AppMethodBeat.i(145110);
-        // Unlike the other forwarders, this calls the engine without checking for null.
-        boolean d = this.engine.contains(str);
+        // Returns false when no engine exists.
+        MeetingNoteEngine meetingNoteEngine = this.engine;
+        if (meetingNoteEngine == null) {
+            AppMethodBeat.o(145110);
+            return false;
+        }
+        boolean d = meetingNoteEngine.contains(str);
         AppMethodBeat.o(145110);
         return d;
     }
