@@ -88,7 +88,7 @@ public class MoreCandTabView implements TabBarInterface {
     */
    public boolean onTouchMove(int x, int y) {
       AppMethodBeat.i(148023);
-      if (this.tabs != null && this.tabs.length > 1 && this.hitRect != null && this.hitRect.contains(x, y) && this.pressedTab.id != this.selectedTab.id) {
+      if (this.tabs != null && this.tabs.length > 1 && this.hitRect != null && this.hitRect.contains(x, y) && (this.selectedTab == null || this.pressedTab.id != this.selectedTab.id)) {
          this.selectTab(this.pressedTab);
       }
 
