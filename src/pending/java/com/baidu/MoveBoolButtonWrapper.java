@@ -65,7 +65,8 @@ public class MoveBoolButtonWrapper implements VSwitchDelegate {
         AppMethodBeat.i(119191);
         boolean result = false;
         if (button != null) {
-            result = (boolean) ReflectionUtils.invokeMethod(button, "endLoading", null, null);
+            Object value = ReflectionUtils.invokeMethod(button, "endLoading", null, null);
+            result = value instanceof Boolean && (Boolean) value;
         }
         AppMethodBeat.o(119191);
         return result;
@@ -123,7 +124,8 @@ public class MoveBoolButtonWrapper implements VSwitchDelegate {
         AppMethodBeat.i(119185);
         boolean result = false;
         if (button != null) {
-            result = (boolean) ReflectionUtils.invokeMethod(button, "startLoading", null, null);
+            Object value = ReflectionUtils.invokeMethod(button, "startLoading", null, null);
+            result = value instanceof Boolean && (Boolean) value;
         }
         AppMethodBeat.o(119185);
         return result;
@@ -237,7 +239,8 @@ public class MoveBoolButtonWrapper implements VSwitchDelegate {
         AppMethodBeat.i(119199);
         boolean result = false;
         if (button != null) {
-            result = (boolean) ReflectionUtils.invokeMethod(button, "setLoadingType", new Class[]{int.class}, new Object[]{feature});
+            Object value = ReflectionUtils.invokeMethod(button, "setLoadingType", new Class[]{int.class}, new Object[]{feature});
+            result = value instanceof Boolean && (Boolean) value;
         }
         AppMethodBeat.o(119199);
         return result;
