@@ -118,11 +118,11 @@ public class MoveBoolSwitchOs2 extends VMoveBoolButton {
         if (thumbEndColor != null) {
             o1 = thumbEndColor;
         }
-        if (thumbBeginColor != null) {
-            p1 = thumbBeginColor;
+        if (ringBeginColor != null) {
+            p1 = ringBeginColor;
         }
-        if (thumbEndColor != null) {
-            q1 = thumbEndColor;
+        if (ringEndColor != null) {
+            q1 = ringEndColor;
         }
         // Clearing S1 makes setupColors keep the state colours read from these lists instead of
         // replacing them with themed resource colours.
@@ -152,11 +152,11 @@ public class MoveBoolSwitchOs2 extends VMoveBoolButton {
             if (colors[3] != null) {
                 o1 = colors[3];
             }
-            if (colors[2] != null) {
-                p1 = colors[2];
+            if (colors[4] != null) {
+                p1 = colors[4];
             }
-            if (colors[3] != null) {
-                q1 = colors[3];
+            if (colors[5] != null) {
+                q1 = colors[5];
             }
         }
         S1 = false;
