@@ -29,9 +29,8 @@ public final class MultiProcessDeviceMatcher implements WhiteAndBlackListMatcher
                 String str2 = (String) it.next();
                 Log.i("MultiProcessDeviceMatcher", "match rule:" + str2);
                 // Rule format: manufacturer;model1,model2,...;sdkInt (empty parts match anything)
-                String[] split = str2.split(";");
-                // String.split drops trailing empty parts, so "maker;model;" gives two parts and
-                // never matches.
+                String[] split = str2.split(";", -1);
+                // A negative limit keeps trailing empty parts, so "maker;model;" gives three parts.
                 if (split.length == 3) {
                     boolean z2 = true;
                     boolean z3 = split[0] == null || split[0].equals("") || DeviceInfo.MANUFACTURER.equals(split[0]);
