@@ -62,7 +62,7 @@ public final class MultiTouchTracker extends PointerHandler {
         AppMethodBeat.i(131892);
         int action = motionEvent.getAction() & 255;
         int action2 = (motionEvent.getAction() & MotionEvent.ACTION_POINTER_INDEX_MASK) >> 8;
-        if (this.moved) {
+        if (this.moved && motionEvent.getPointerCount() > 1) {
             // On up or pointer-up, the remaining finger becomes point 0: pointer 1 if pointer 0 is
             // lifting, otherwise pointer 0. Point 1 is zeroed.
             if (action != 1 && action != 6) {
