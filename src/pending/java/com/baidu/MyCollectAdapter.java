@@ -261,8 +261,9 @@ public class MyCollectAdapter extends MultiTypeAdapter {
             if (checkIcon.getVisibility() == View.GONE) {
                 checkIcon.setVisibility(View.VISIBLE);
             }
-            // setChecked runs before the new listener is attached below, so this bind does not
-            // trigger it.
+            // The previous listener is cleared and setChecked runs before the new listener is
+            // attached below, so this bind triggers neither.
+            checkIcon.setOnCheckedChangeListener(null);
             checkIcon.setChecked(checked);
             checkIcon.setButtonDrawable(checked ? DrawableResources2.ar_icon_select : DrawableResources2.ar_icon_normal);
             checkIcon.setOnCheckedChangeListener((view, isCheck) -> {
