@@ -71,10 +71,10 @@ public final class ObservingStatement implements SqlProgram
 	@Override
 	public long executeInsert()
 	{
-		// The callback is queued before the statement runs and gets the same bindArgs list, not a
-		// copy.
+		// The callback is queued before the statement runs and gets a copy of the bindArgs list.
+		final List<Object> args = new ArrayList<>(this.bindArgs);
 		this.mExecutor.execute(() -> {
-			this.observer.onQuery(this.sql, this.bindArgs);
+			this.observer.onQuery(this.sql, args);
 		});
 		return this.delegate.executeInsert();
 	}
@@ -82,8 +82,9 @@ public final class ObservingStatement implements SqlProgram
 	@Override
 	public int executeUpdateDelete()
 	{
+		final List<Object> args = new ArrayList<>(this.bindArgs);
 		this.mExecutor.execute(() -> {
-			this.observer.onQuery(this.sql, this.bindArgs);
+			this.observer.onQuery(this.sql, args);
 		});
 		return this.delegate.executeUpdateDelete();
 	}
