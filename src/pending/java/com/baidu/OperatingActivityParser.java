@@ -97,8 +97,7 @@ public class OperatingActivityParser implements Transformer2 {
         }
         int length = array.length();
         for (int i = 0; i < length; i++) {
-            // A JSONException drops only this entry and parsing goes on with the next one; a
-            // missing skin_token is one such case, because getJSONArray throws.
+            // A JSONException drops only this entry and parsing goes on with the next one.
             try {
                 JSONObject activity = array.getJSONObject(i);
                 OperatingBean bean = new OperatingBean();
@@ -188,7 +187,7 @@ public class OperatingActivityParser implements Transformer2 {
                 voiceImageUrls[1] = activity.optString("voice_img_480");
                 voiceImageUrls[2] = activity.optString("voice_img_720");
                 voiceImageUrls[3] = activity.optString("voice_img_1080");
-                JSONArray skinTokenArray = activity.getJSONArray("skin_token");
+                JSONArray skinTokenArray = activity.optJSONArray("skin_token");
                 // An empty skin_token array is stored as null, not as an empty list.
                 if (skinTokenArray != null && skinTokenArray.length() != 0) {
                     ArrayList<String> skinTokens = new ArrayList<>();
