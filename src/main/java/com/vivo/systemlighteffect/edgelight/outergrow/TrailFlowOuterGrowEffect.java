@@ -73,11 +73,12 @@ public class TrailFlowOuterGrowEffect extends ColorPlateBasedOuterGrowLightEffec
         // 添加轮廓创建完毕的回调
         addMeshCreationObserver(() -> {
             AppMethodBeat.i(41505);
-            // A strip of width 1 with filterWidth of glow. The meshLength > 0 check keeps the
+            // A strip of width 1 with filterWidth of glow. The length > 0 check keeps the
             // length division from producing infinity or NaN.
             StripMesh mesh = buildStripMesh(1f, filterWidth, true);
-            meshLength = mesh.getTotalLength();
-            if (mesh.getPositions() != null && meshLength > 0) {
+            float totalLength = mesh.getTotalLength();
+            if (mesh.getPositions() != null && totalLength > 0) {
+                meshLength = totalLength;
                 trailNode.setVertices(mesh.getPositions());
                 trailNode.setTexCoords(mesh.getTexCoords());
                 trailNode.setIndices(mesh.getIndices());
