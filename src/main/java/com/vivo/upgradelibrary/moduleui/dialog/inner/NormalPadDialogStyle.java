@@ -261,12 +261,15 @@ public final class NormalPadDialogStyle extends BaseUpgradeDialog {
                 }
                 this.leftButton.getView().setBackgroundColor(color7);
                 this.rightButton.getView().setBackgroundColor(color7);
-                // Both buttons share the same drawable instance, so setting its alpha changes
-                // both.
+                // Each button gets its own drawable instance, and the alpha reaches both.
                 if (drawable3 != null) {
                     this.leftButton.getView().setBackgroundDrawable(drawable3);
                     drawable3.setAlpha(integer);
-                    this.rightButton.getView().setBackgroundDrawable(drawable3);
+                    Drawable.ConstantState constantState = drawable3.getConstantState();
+                    Drawable drawable4 = constantState != null
+                            ? constantState.newDrawable(activity2.getResources()).mutate() : drawable3;
+                    drawable4.setAlpha(integer);
+                    this.rightButton.getView().setBackgroundDrawable(drawable4);
                 }
                 this.labelButton.setTextColor(color9);
             }
