@@ -307,6 +307,7 @@ public class ArRecordPresenter implements ArRecordView, ArRecordHelper.ArRecordC
         // facing is unchanged and the helper has not disabled it.
         if (!isRecording() && !panelOpen && !cameraFacingChanged && !controller.getRecordHelper().isExposureBarDisabled()){
             pageView.showExposureBar();
+            mainHandler.removeCallbacks(hideExposureRunnable);
             mainHandler.postDelayed(hideExposureRunnable, 2000);
         }
     }
