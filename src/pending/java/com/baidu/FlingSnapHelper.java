@@ -135,7 +135,6 @@ public class FlingSnapHelper extends RecyclerView.OnFlingListener {
                         snapPending = true;
                         if (reboundInterpolator != null) {
                             reboundInterpolator.rebound();
-                            throw null;
                         }
                     }
                     RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
