@@ -172,8 +172,8 @@ public class MoveBoolButtonWrapper implements VSwitchDelegate {
         AppMethodBeat.i(119197);
         boolean result = false;
         if (button != null) {
-            // If invokeMethod returns null, the unboxing cast throws NullPointerException.
-            result = (boolean) ReflectionUtils.invokeMethod(button, "isLoading", null, null);
+            Object value = ReflectionUtils.invokeMethod(button, "isLoading", null, null);
+            result = value instanceof Boolean && (Boolean) value;
         }
         AppMethodBeat.o(119197);
         return result;
