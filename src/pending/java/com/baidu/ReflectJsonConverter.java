@@ -31,7 +31,7 @@ public class ReflectJsonConverter implements TypeConverter, ValueConverter {
                     return null;
                 }
                 field.setAccessible(isAccessible);
-                value = JsonSerializer2.serialize(value);
+                value = JsonSerializer2.convertToSupported(value);
             } catch (IllegalAccessException e) {
                 throw sneakyThrow(e);
             }
