@@ -1,6 +1,5 @@
 package com.baidu;
 
-import com.google.common.base.Predicate;
 import com.google.common.base.Predicates;
 
 import java.util.Collection;
@@ -116,7 +115,7 @@ public final class IteratorUtils {
    */
   public static boolean contains(Iterator<?> iterator, Object element) {
     // Consumes the iterator up to and including the first match, or completely when there is none.
-    return any(iterator, asFilterPredicate(Predicates.<Object>equalTo(element)));
+    return any(iterator, Predicates.<Object>equalTo(element)::apply);
   }
 
   /**
@@ -128,16 +127,7 @@ public final class IteratorUtils {
    * @return {@code true} if any elements were removed from the iterator
    */
   public static boolean removeAll(Iterator<?> removeFrom, Collection<?> c) {
-    return removeIf(removeFrom, asFilterPredicate(Predicates.<Object>in(c)));
-  }
-
-  private static <T> FilterPredicate<T> asFilterPredicate(final Predicate<T> predicate) {
-    return new FilterPredicate<T>() {
-      @Override
-      public boolean apply(T input) {
-        return predicate.apply(input);
-      }
-    };
+    return removeIf(removeFrom, Predicates.<Object>in(c)::apply);
   }
 
   /** Returns {@code true} if the iterators produce the same sequence of elements. */
