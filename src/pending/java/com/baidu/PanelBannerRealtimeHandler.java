@@ -64,7 +64,7 @@ public class PanelBannerRealtimeHandler extends BannerDataHandler {
     public final void persistCache() {
         AppMethodBeat.i(4807);
         pruneExpired();
-        String data = new Gson().fromJson(this.bannerCache);
+        String data = new Gson().toJson(this.bannerCache);
         ThreadPool2.getExecutor().execute(() -> {
             AppMethodBeat.i(4847);
             writeLocalData(data);
