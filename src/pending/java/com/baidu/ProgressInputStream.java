@@ -40,7 +40,7 @@ public class ProgressInputStream extends InputStream {
     public int read() throws IOException {
         AppMethodBeat.i(12594);
         int read = source.read();
-        if (read != -1) {
+        if (read != -1 && source.getSource() != null) {
             source.getSource().update(read);
         }
         AppMethodBeat.o(12594);
