@@ -146,7 +146,7 @@ public class RandomSpawnEffect implements LevelEffect {
             i = this.baseSize;
         }
         for (int i3 = 0; i3 < this.levels.length; i3++) {
-            if (i2 >= i) {
+            if (i >= i2) {
                 this.levels[i3] = i2;
             } else {
                 this.levels[i3] = randomBetween(i, i2);
