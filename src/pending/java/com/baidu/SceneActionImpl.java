@@ -290,7 +290,7 @@ public class SceneActionImpl implements SwipeNavigator {
         }
         SimpleArrayMap groups = this.scene.getCurrentStyle().getGroupMap();
         if (groups != null) {
-            list = groups.get(this.scene.getGroupKey());
+            list = (List<StyleIndex>) groups.get(this.scene.getGroupKey());
         }
         AppMethodBeat.o(147232);
         return list;
