@@ -1007,10 +1007,10 @@ public class SearchBarController implements SearchViewApi, VThemeIconUtils.ISyst
     public boolean windowBlurMode;
 
 
-    public final View.OnClickListener clickListener;
+    public View.OnClickListener clickListener;
 
 
-    public final TextWatcher editTextWatcher;
+    public TextWatcher editTextWatcher;
 
 
     public VGridRelativeLayout gridLayout;
