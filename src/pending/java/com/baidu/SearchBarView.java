@@ -49,7 +49,7 @@ public class SearchBarView extends BaseModule {
             tabAdapter.setOnItemClickListener((view, index) -> {
                 AppMethodBeat.i(136947);
                 EngineProvider.getInstance().post("fab_state_change", new FabStateEvent(false, true));
-                candidateTabs.sendStatistic(2, ((Integer) items.valueAt(index)));
+                candidateTabs.sendStatistic(2, ((Integer) items.keyAt(index)));
                 AppMethodBeat.o(136947);
             });
         }
