@@ -3,6 +3,7 @@ package com.baidu;
 import android.app.Activity;
 import android.content.Context;
 import android.database.DataSetObserver;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Message;
 import android.text.Editable;
@@ -105,7 +106,7 @@ public class SearchSuggestController implements BaseWorker.StateListener, TextWa
                     // A null or empty query starts no request. Each request builds a new worker.
                     if (!TextUtils.isEmpty(query2)) {
                         SuggestWorker sugWork = new SuggestWorker(
-                                URL_SUGGESTION + query2, T_SEARCH_SUGGESTS, r);
+                                URL_SUGGESTION + Uri.encode(query2), T_SEARCH_SUGGESTS, r);
                         sugWork.start();
                     }
                     break;
@@ -440,8 +441,10 @@ public class SearchSuggestController implements BaseWorker.StateListener, TextWa
                 AppMethodBeat.o(145647);
                 return true;
             }
-            CSrc csrc = new CSrc(CSrc.SubdivisionSource.SEARCH_SDK, CSrc.InputType.TEXT);
-            listener.onSearch(getQuery(), csrc);
+            if (event.getAction() == KeyEvent.ACTION_UP) {
+                CSrc csrc = new CSrc(CSrc.SubdivisionSource.SEARCH_SDK, CSrc.InputType.TEXT);
+                listener.onSearch(getQuery(), csrc);
+            }
         }
         AppMethodBeat.o(145647);
         return false;
