@@ -1292,6 +1292,7 @@ public class SearchView2 implements SearchBar2, VThemeIconUtils.ISystemColorRom1
         }
         ViewUtils.setVisibilityIfChanged(mSearchEdit, View.GONE);
         ViewUtils.setVisibilityIfChanged(mHintSwitcher, View.VISIBLE);
+        hintHandler.removeMessages(1);
         hintHandler.sendEmptyMessage(1);
     }
 
@@ -2119,7 +2120,7 @@ public class SearchView2 implements SearchBar2, VThemeIconUtils.ISystemColorRom1
         clearDrawable = mSearchClearIcon.getDrawable();
 
         int clearIconPaddingStart = typedArray.getDimensionPixelOffset(SearchAttrIds.VSearchView2_clearIconPaddingStart, 0);
-        int clearIconPaddingEnd = typedArray.getDimensionPixelOffset(SearchAttrIds.VSearchView2_clearIconPaddingStart, 0);
+        int clearIconPaddingEnd = typedArray.getDimensionPixelOffset(SearchAttrIds.VSearchView2_clearIconPaddingEnd, 0);
 
         mSearchClearIcon.setOnClickListener(clickListener);
         mSearchClearIcon.setVisibility(View.GONE);
@@ -2406,7 +2407,7 @@ public class SearchView2 implements SearchBar2, VThemeIconUtils.ISystemColorRom1
                         // Margin end goes from searchButtonMarginEnd down by endOffset. It lands
                         // on endFuncMarginEnd when searchButtonMarginEnd is the larger value.
                         setSearchContentMarginEnd((int) (searchButtonMarginEnd - endOffset * (1 - progress)));
-                        mSearchBtn.setAlpha(Math.min(0.0f, (progress - 0.2f)));
+                        mSearchBtn.setAlpha(Math.max(0.0f, (progress - 0.2f)));
                     }
                 });
                 toNormalAnimator.addListener(new AnimatorListenerAdapter() {
@@ -2617,7 +2618,7 @@ public class SearchView2 implements SearchBar2, VThemeIconUtils.ISystemColorRom1
         if (mFirstImage == null) {
             initFirstImage(null);
         }
-        applyHighTextColor(firstIconDrawable, "ACCESSIBILITY_HIGH_TEXT_PATH_NAME");
+        applyHighTextColor(firstIconDrawable, targetPathName);
         mFirstImage.setImageDrawable(drawable);
     }
 
