@@ -237,7 +237,7 @@ public class SentenceHighlighter {
         // Only the height of ResultView's global rect is kept; the rect is then overwritten with
         // textView's local visible area.
         resultView.getGlobalVisibleRect(visibleRect);
-        int pixelPosition = textView.getLayout() != null ? textView.getLayout().getLineForOffset(startIndex) * textView.getLineCount() : 0;
+        int pixelPosition = textView.getLayout() != null ? textView.getLayout().getLineForOffset(startIndex) * textView.getLineHeight() : 0;
         int textViewOriginHeight = visibleRect.height();
         textView.getLocalVisibleRect(visibleRect);
         int lineHeight = textView.getLineHeight();
