@@ -211,7 +211,7 @@ public class ShapeContent3 implements DrawingContent, PathShape, BaseKeyframeAni
             // getBounds unions into its argument without clearing it, so the rectangle must be
             // emptied first.
             this.layerBounds.set(0.0f, 0.0f, 0.0f, 0.0f);
-            getBounds(this.layerBounds, this.matrix, true);
+            getBounds(this.layerBounds, parentMatrix, true);
             this.paint.setAlpha(alpha);
             PathUtils2.saveLayer(canvas, this.layerBounds, this.paint);
         }
