@@ -86,6 +86,7 @@ public class ShareController
             return;
         }
         busy = true;
+        cancelled = false;
         if (listener != null) {
             listener.onShareStart();
         }
@@ -234,8 +235,10 @@ public class ShareController
 
     public final void uploadShareImage(final String path, String uri, final byte type,
                                   final ThemeShareTask builder) {
-        // When A/B option 2439 is off, this returns with no listener callback.
+        // When A/B option 2439 is off, the cached file is deleted and the share is reported failed.
         if (!ImeGlobal.abTestConfig.getBoolOption(2439)) {
+            FileUtils8.forceDelete(new File(path));
+            notifyShareFailed();
             return;
         }
         RequestWrapper.genShareRequest(getThemeType(),
@@ -250,7 +253,7 @@ public class ShareController
                             // Kept so that the next click finds isReady true and skips uploading.
                             shareImage = response.data;
                             fillShareUrls(shareImage, builder, type);
-                            if (!cancelled) {
+                            if (!cancelled && shareTask != null) {
                                 shareTask.run(context, listener, theme, type, builder);
                             }
                         } else {
