@@ -135,7 +135,7 @@ public class SimejiImeBridge implements InputViewHost {
     @Override
     public boolean isVisible() {
         // A plain field read with no tracing, so it stays cheap to call often.
-        return ime.mIsWindowHidden;
+        return !ime.mIsWindowHidden;
     }
 
     @Override
