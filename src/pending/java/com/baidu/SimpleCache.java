@@ -66,7 +66,7 @@ public class SimpleCache<K, V> extends BaseCache2<K, V> {
      * */
     public Map.Entry<K, V> findEntry(K key) {
         return contains(key) ?
-                cache.get(key).previous :
+                cache.get(key) :
                 null;
     }
 }
