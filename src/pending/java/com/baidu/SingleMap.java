@@ -3,7 +3,7 @@ package com.baidu;
 import io.reactivex.disposables.Disposable;
 
 import io.reactivex.Observable;
-import kotlin.jvm.functions.Function2;
+import io.reactivex.functions.Function;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
@@ -14,9 +14,9 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
 public final class SingleMap<T, R> extends Observable<R> {
 
     public final ObservableSource3<? extends T> source;
-    public final Function2<? super T, ? extends R> mapper;
+    public final Function<? super T, ? extends R> mapper;
 
-    public SingleMap(ObservableSource3<? extends T> source, Function2<? super T, ? extends R> mapper) {
+    public SingleMap(ObservableSource3<? extends T> source, Function<? super T, ? extends R> mapper) {
         this.source = source;
         this.mapper = mapper;
     }
@@ -33,9 +33,9 @@ public final class SingleMap<T, R> extends Observable<R> {
 
         public final SingleCallback<? super R> downstream;
 
-        public final Function2<? super T, ? extends R> mapper;
+        public final Function<? super T, ? extends R> mapper;
 
-        public MappingObserver(SingleCallback<? super R> actual, Function2<? super T, ? extends R> mapper) {
+        public MappingObserver(SingleCallback<? super R> actual, Function<? super T, ? extends R> mapper) {
             this.downstream = actual;
             this.mapper = mapper;
         }
