@@ -1481,7 +1481,7 @@ public class SkinConfigManager implements SkinConfigApplier {
         if (tmpAnimation != null) {
             Map<String, AnimationList> animationListMap = tmpAnimation.getAnimationListMap();
             AnimationList panelAnimations = animationListMap.get("PANEL");
-            if ((panelAnimations == null) || (panelAnimations.getIsolationItem(0) == null)) {
+            if ((panelAnimations == null) || panelAnimations.getIsolationItemList().isEmpty()) {
                 AppMethodBeat.o(148242);
                 return null;
             }
