@@ -14,7 +14,9 @@ public class SkinUploader {
     AppMethodBeat.i(21179);
     if (instance == null) {
       synchronized (SkinUploader.class) {
-        instance = new SkinUploader();
+        if (instance == null) {
+          instance = new SkinUploader();
+        }
       }
     }
     SkinUploader skinUploader = instance;
