@@ -218,8 +218,9 @@ public class SlipHintView extends View implements TouchHelper.ViewCallback {
         textRect = new Rect(textLeft, textTop, textLeft + dimens.rectWidth, textTop
                 + dimens.rectHeight);
 
-        // dimens fields are changed in place, so a second setupLayout call builds on the first
-        // call's values rather than on the originals.
+        // dimens is rebuilt on each call, so a second setupLayout call starts from the original
+        // values rather than from the first call's values.
+        dimens = new HintDimens();
         dimens.textX += slipRect.width();
 
         // In right-to-left mode, x positions are measured from the right edge.
