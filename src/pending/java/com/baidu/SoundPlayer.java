@@ -80,7 +80,8 @@ public class SoundPlayer extends BaseConfigLoader {
         if (loaded) {
             // Volume follows the current index of the stream chosen by getStreamType.
             int streamVolume = audioManager.getStreamVolume(getStreamType());
-            soundPool.play(streamId, streamVolume, streamVolume, 0, 0, 1f);
+            float volume = (float) streamVolume / audioManager.getStreamMaxVolume(getStreamType());
+            soundPool.play(streamId, volume, volume, 0, 0, 1f);
         }
         AppMethodBeat.o(145732);
     }
