@@ -211,11 +211,13 @@ public class SoundTouchEffects extends AbsTouchEffect {
         // it up.
         ThreadPools.getSoundExecutor().submit(() -> {
             AppMethodBeat.i(150521);
-            if (audioManager2 == null) {
-                audioManager2 = (AudioManager) context.getSystemService("audio");
-                audioManager2.loadSoundEffects();
+            AudioManager audioManager = audioManager2;
+            if (audioManager == null) {
+                audioManager = (AudioManager) context.getSystemService("audio");
+                audioManager.loadSoundEffects();
+                audioManager2 = audioManager;
             }
-            audioManager2.playSoundEffect(5, f);
+            audioManager.playSoundEffect(5, f);
             AppMethodBeat.o(150521);
         });
         AppMethodBeat.o(150512);
@@ -262,7 +264,7 @@ public class SoundTouchEffects extends AbsTouchEffect {
         AppMethodBeat.i(150519);
         // Slot 0 and below hold -1 instead of a loaded sound.
         if (i2 >= 1) {
-            AbsTouchEffect.soundIds[i2] = KeyboardDefaults.loadSoundEffect(context, AbsTouchEffect.soundPool, i2);
+            AbsTouchEffect.soundIds[i2] = KeyboardDefaults.loadSoundEffect(context, AbsTouchEffect.soundPool, i2 - 1);
         } else {
             AbsTouchEffect.soundIds[i2] = -1;
         }
