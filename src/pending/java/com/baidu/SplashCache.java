@@ -9,6 +9,7 @@ import android.text.TextUtils;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -86,22 +87,22 @@ public class SplashCache implements ContentStore {
     }
 
     /**
-     * Returns null when the file is missing or reading fails. Each byte becomes one char (0 to
-     * 255), with no charset decoding.
+     * Returns null when the file is missing or reading fails. The bytes are decoded with the
+     * platform default charset, the same one save uses to write them.
      */
     public final String readCacheFile() {
         AppMethodBeat.i(71487);
         String folderPath = FilePathManager.getInstance().getExternalCachePath("splash_cache/");
         File dataFile = new File(folderPath, "splashInfo.json");
 
-        StringBuilder stringBuilder = new StringBuilder();
+        ByteArrayOutputStream stringBuilder = new ByteArrayOutputStream();
         if (dataFile.exists()) {
             int a;
             FileInputStream f = null;
             try {
                 f = new FileInputStream(dataFile);
                 while ((a = f.read()) != -1) {
-                    stringBuilder.append((char) a);
+                    stringBuilder.write(a);
                 }
                 // Returning here still runs the finally block, which closes the stream and ends
                 // the trace.
