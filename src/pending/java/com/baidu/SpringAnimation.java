@@ -1,7 +1,5 @@
 package com.baidu;
 
-import androidx.dynamicanimation.animation.SpringForce;
-
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 /**
