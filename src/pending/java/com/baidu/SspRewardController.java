@@ -95,7 +95,7 @@ public class SspRewardController implements PlayerControl {
         this.isRewardPending.set(false);
         resetProgress();
         SspRewardRegistry.unregister(this.instanceKey);
-        if (!(this.downloadTask == null || this.downloadTask.isActive())) {
+        if (!(this.downloadTask == null || !this.downloadTask.isActive())) {
             this.downloadTask.stop();
             this.downloadTask = null;
         }
