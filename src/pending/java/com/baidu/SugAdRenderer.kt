@@ -149,6 +149,9 @@ class SugAdRenderer(
         if (tipType === TipType.None) {
             paint.textSize = oldTextSize
             spacing.setPadRight(0)
+            if (style == null || style.hasAdTag) {
+                width += spacing.getAdGap()
+            }
             AppMethodBeat.o(141230)
             return width
         }
