@@ -15,6 +15,8 @@ import com.baidu.input.ime.searchservice.bean.VerticalCategoryBean;
 import com.baidu.input.ime.searchservice.view.CardLayout;
 import com.baidu.input_vivo.R;
 
+import java.util.Arrays;
+
 /**
  * Drives the search-suggestion list: a first block of category rows, then suggestion rows, then an
  * optional clear-history row.
@@ -342,6 +344,7 @@ public class SuggestListController {
             AppMethodBeat.i(148663);
             this.categories = verticalCategoryBeanArr;
             this.historyCount = 0;
+            this.suggests = null;
             if (suggestBeanArr != null) {
                 int i = 0;
                 for (SuggestBean suggestBean : suggestBeanArr) {
@@ -365,6 +368,7 @@ public class SuggestListController {
                             i2++;
                         }
                     }
+                    this.suggests = Arrays.copyOf(this.suggests, suggestBeanArr.length - i2);
                     AppMethodBeat.o(148663);
                     return;
                 }
@@ -450,9 +454,9 @@ public class SuggestListController {
         // Runs after showContent, so its visibility choice for the list and empty view is the one
         // that stays.
         updateEmptyState(i, verticalCategoryBeanArr, suggestBeanArr);
-        // One impression is counted per suggestion, and only for source 0. The array is iterated
-        // without a null check.
-        if (getSource() == 0) {
+        // One impression is counted per suggestion, and only for source 0. A null array counts
+        // nothing.
+        if (getSource() == 0 && suggestBeanArr != null) {
             for (SuggestBean suggestBean : suggestBeanArr) {
                 BehaviorLogger.getInstance().addCount(50111, SuggestBean.WATERFLOW_SUG_SRC_STRING[suggestBean.getType()]);
             }
