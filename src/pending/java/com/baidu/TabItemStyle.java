@@ -46,7 +46,7 @@ public class TabItemStyle {
             // getDimension returns pixels, so the fallback 16 is in pixels. The cast truncates,
             // for example 16.7 becomes 16.
             this.labelTextSize = (int) a.getDimension(TabHostStyleable.animationtabhost_labelTextSize, 16.0f);
-            this.normalBottomLineColor = a.getColor(TabHostStyleable.animationtabhost_normalBottomLineColor, -16777216);
+            this.normalBottomLineColor = a.getColor(TabHostStyleable.animationtabhost_normalBottomLineColor, this.normalBottomLineColor);
             this.focusBottomLineColor = this.normalBottomLineColor;
             if (a.hasValue(TabHostStyleable.animationtabhost_focusBottomLineColor)) {
                 this.focusBottomLineColor = a.getColor(TabHostStyleable.animationtabhost_focusBottomLineColor, -16777216);
@@ -56,8 +56,8 @@ public class TabItemStyle {
             a.getInt(TabHostStyleable.animationtabhost_skinType, 0);
             TypedValue tv = a.peekValue(TabHostStyleable.animationtabhost_normalTabitemBg);
             if (tv != null) {
-                // types 28 and 29 are color values, anything else is a resource reference
-                if (tv.type == 28 || tv.type == 29) {
+                // types 28 to 31 are color values, anything else is a resource reference
+                if (tv.type >= 28 && tv.type <= 31) {
                     int color = a.getColor(TabHostStyleable.animationtabhost_normalTabitemBg, 16777215);
                     this.normalTabItemBgColor = color;
                     // A normal background also sets the focus background. The focus attribute,
@@ -71,7 +71,7 @@ public class TabItemStyle {
             }
             TypedValue tv2 = a.peekValue(TabHostStyleable.animationtabhost_focusTabitemBg);
             if (tv2 != null) {
-                if (tv2.type == 28 || tv2.type == 29) {
+                if (tv2.type >= 28 && tv2.type <= 31) {
                     this.focusTabItemBgColor = a.getColor(TabHostStyleable.animationtabhost_focusTabitemBg, 16777215);
                 } else {
                     this.focusTabItemBg = a.getResourceId(TabHostStyleable.animationtabhost_focusTabitemBg, 0);
