@@ -23,7 +23,7 @@ public class TaskHost implements EncodeCallback {
     public final Executor mainExecutor;
     public boolean firstFrame;
     public int recordMode;
-    public boolean stopped;
+    public volatile boolean stopped;
     /**
      * Holds one frame back. A frame is encoded only when the next one arrives, so its display time
      * is known. finishRecording encodes the final held frame.
@@ -223,11 +223,11 @@ public class TaskHost implements EncodeCallback {
         if (this.listener instanceof ArRecordPresenter) {
             ((ArRecordPresenter) this.listener).getPlayer().pause();
         }
-        this.recorder.stopRecording();
-        this.lastFrame = null;
         // Marks the session as stopped by the caller; the stop callbacks check this flag before
         // finishing.
         this.stopped = true;
+        this.recorder.stopRecording();
+        this.lastFrame = null;
         stopAudio();
         this.encoder.cancelEncode();
         AppMethodBeat.o(136992);
