@@ -47,9 +47,9 @@ public class TextSegmenter {
             arrayList.add(richTextModel);
             for (int i = 1; i < list.size(); i++) {
                 Sentence sentence = list.get(i);
-                // A new model starts only when the user differs from the current model's title, so
-                // only adjacent runs are merged.
-                if (!richTextModel.getTitle().equals(sentence.getUserId())) {
+                // A new model starts only when the user differs from the previous sentence's user,
+                // so only adjacent runs are merged.
+                if (!TextUtils.equals(list.get(i - 1).getUserId(), sentence.getUserId())) {
                     // The finished model's text is set before the buffer is cleared, because the
                     // buffer holds only the current run's content.
                     richTextModel.setText(sb.toString());
@@ -94,7 +94,9 @@ public class TextSegmenter {
                 RichTextModel segment = toSegment(sentences);
                 // A fresh ArrayList replaces the list set by toSegment, so later in-place removal
                 // in removeMatching does not alter the member entry's own list.
-                segment.setSegments(new ArrayList<>(sentences));
+                if (sentences != null) {
+                    segment.setSegments(new ArrayList<>(sentences));
+                }
                 arrayList2.add(segment);
             }
             AppMethodBeat.o(141585);
