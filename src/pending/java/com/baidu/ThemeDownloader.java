@@ -99,7 +99,7 @@ public class ThemeDownloader implements UiCallback {
          FileOutputStream out = null;
          InputStream in = null;
 
-         // Errors from here on are printed and not rethrown, so the caller returns normally.
+         // Errors from here on are printed and rethrown as IOException.
          try {
             byte[] buffer = new byte[1024];
             in = AppConfig3.getApplication().getAssets().open(this.getThemeAssetPath());
@@ -123,7 +123,7 @@ public class ThemeDownloader implements UiCallback {
                copied += read;
                // Progress is a truncated percentage, e.g. 512 of 2048 bytes gives 25, capped at
                // 100 and sent with code 40.
-               int percent = (int)(copied * 100 / total);
+               int percent = (int)((long)copied * 100 / total);
                if(this.listener != null) {
                   UiCallback callback = this.listener;
                   String[] progress = new String[1];
@@ -137,6 +137,7 @@ public class ThemeDownloader implements UiCallback {
             } while(!this.paused);
          } catch (Exception e) {
             e.printStackTrace();
+            throw new IOException(e);
          } finally {
             IoUtils.closeQuietly(out);
             IoUtils.closeQuietly((Closeable)in);
@@ -233,7 +234,7 @@ public class ThemeDownloader implements UiCallback {
     * In download mode only pausing acts: it stops the task, and passing false has no effect.
     * Otherwise the flag is read by the copy loop.
     */
-   public void setPaused(boolean paused) {
+   public synchronized void setPaused(boolean paused) {
       AppMethodBeat.i(132755);
       if(this.isReady) {
          if(this.loadTask != null && paused) {
@@ -263,14 +264,19 @@ public class ThemeDownloader implements UiCallback {
                AppMethodBeat.i(152777);
                try {
                   ThemeDownloader.this.copyThemeAsset();
-                  ThemeDownloader.this.listener.toUI(ThemeDownloader.this.requestType, new String[]{"true", ThemeDownloader.this.targetPath});
+                  ThemeDownloader.this.listener.toUI(ThemeDownloader.this.requestType, new String[]{ThemeDownloader.this.paused ? "false" : "true", ThemeDownloader.this.targetPath});
                } catch (IOException e) {
                   // Fall back to downloading the theme when the bundled asset cannot be copied.
                   if(AppConfig3.mode != 0) {
-                     ThemeDownloader.this.startDownload();
-                     // Set after the fallback starts, so a later setPaused stops the download task
-                     // instead of setting the copy flag.
-                     ThemeDownloader.this.isReady = true;
+                     synchronized(ThemeDownloader.this) {
+                        ThemeDownloader.this.startDownload();
+                        // Set after the fallback starts, so a later setPaused stops the download task
+                        // instead of setting the copy flag.
+                        ThemeDownloader.this.isReady = true;
+                        if(ThemeDownloader.this.paused && ThemeDownloader.this.loadTask != null) {
+                           ThemeDownloader.this.loadTask.stop();
+                        }
+                     }
                   } else {
                      // With mode 0 there is no download fallback, and the failure is reported with
                      // requestType.
