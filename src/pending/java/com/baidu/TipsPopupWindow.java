@@ -332,8 +332,9 @@ public class TipsPopupWindow extends PopupWindow {
     public void animateDismiss() {
         AppMethodBeat.i(38260);
         if (isAnimationDisabled()) {
-            // With animations off the window closes at once, and isDismissing is never set here.
+            // With animations off the window closes at once, and isDismissing is cleared here.
             super.dismiss();
+            isDismissing = false;
         } else if (animatedView != null) {
             PointF anchor = tipsLayout.getArrowTopPoint();
             animatedView.setPivotX(anchor.x);
@@ -763,14 +764,14 @@ public class TipsPopupWindow extends PopupWindow {
             if (totalButtonWidth > titleViewWidth && !stackedButtons) {
                 rootButtonView.setOrientation(LinearLayout.VERTICAL);
                 if (contentHolder.getDetailView() != null) {
-                    // The detail view is given the subtitle's LayoutParams object. Both then share
+                    // The detail view is given a copy of the subtitle's LayoutParams. Both then have
                     // start margin 0 and the 12dp bottom margin.
                     LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) contentHolder.getSubtitleView().getLayoutParams();
                     params.setMarginStart(0);
                     if (contentHolder.getDetailView().getVisibility() == View.VISIBLE) {
                         params.bottomMargin = dpToPx(context, 12);
                     }
-                    contentHolder.getDetailView().setLayoutParams(params);
+                    contentHolder.getDetailView().setLayoutParams(new LinearLayout.LayoutParams(params));
                 }
             } else {
                 rootButtonView.setOrientation(LinearLayout.HORIZONTAL);
@@ -811,6 +812,7 @@ public class TipsPopupWindow extends PopupWindow {
         }
 
         // The listener removes itself on detach, so it fires only once per showPointTo.
+        anchor.removeOnAttachStateChangeListener(attachStateListener);
         anchor.addOnAttachStateChangeListener(attachStateListener);
 
         int xoffPixel = 0;
@@ -1405,18 +1407,19 @@ public class TipsPopupWindow extends PopupWindow {
             }
 
             if (contentHolder != null) {
-                // With a holder, the scrollbar is shown only for multi-line text. The call is
+                // With a holder, the scrollbar is shown only for multi-line text. The check is
                 // posted so it runs after the next layout pass.
-                if (contentHolder.getTitleView().getLineCount() > 1) {
-                    fastScrollView.post(new Runnable() {
-                        @Override
-                        public void run() {
-                            AppMethodBeat.i(36250);
+                final TextView titleView = contentHolder.getTitleView();
+                fastScrollView.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        AppMethodBeat.i(36250);
+                        if (titleView.getLineCount() > 1) {
                             fastScrollView.setScrollBarShow(true);
-                            AppMethodBeat.o(36250);
                         }
-                    });
-                }
+                        AppMethodBeat.o(36250);
+                    }
+                });
             } else {
                 fastScrollView.post(new Runnable() {
                     @Override
