@@ -121,7 +121,7 @@ public abstract class ToolbarItemContainer<ChildView extends View> extends Frame
             }
         } else if (viewGroupUiMode == 2) {
             if (!(progressView instanceof VProgressBar)) {
-                progressView = new VToolbarCheckBox(getContext(), toolbar);
+                progressView = new VProgressBar(getContext());
                 progressView.setId(R.id.torviria_vtoolbar_viewgroup_vprogressbar_rom14_0);
             }
             targetView = progressView;
