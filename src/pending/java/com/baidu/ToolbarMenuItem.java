@@ -533,7 +533,7 @@ public class ToolbarMenuItem implements MenuItem {
         this.iconTintEnabled = iconTintEnabled;
         // The mode switch runs before the fields are written. resetForUiMode can clear iconResId
         // and iconName, and must not wipe the new icon.
-        applyIconIfValid(ResourceUtils.isValidResourceId(paramInt));
+        applyIconIfValid(paramInt);
         iconResId = paramInt;
         iconName = null;
         if (itemView != null) {
@@ -577,7 +577,7 @@ public class ToolbarMenuItem implements MenuItem {
     public MenuItem setIconName(String iconName, int fontColor, boolean iconTintEnabled) {
         this.iconTintEnabled = iconTintEnabled;
         // fontColor only reaches the item view and is not stored.
-        applyIconIfValid(!StringUtils8.isBlank(iconName));
+        applyIconIfValid(iconName);
         iconResId = -1;
         this.iconName = iconName;
         if (itemView != null) {
@@ -707,9 +707,8 @@ public class ToolbarMenuItem implements MenuItem {
         if (ToolbarViewUtils.isStyleAllowedByDefaultFalse(getCurMenuItemViewUiMode())) {
             return;
         }
-        // String.valueOf(null) is "null", which is not blank. So a null title still switches to
-        // mode 4.
-        if (StringUtils8.isBlank(String.valueOf(paramCharSequence))) {
+        // A null or blank title does not switch to mode 4.
+        if (null == paramCharSequence || StringUtils8.isBlank(String.valueOf(paramCharSequence))) {
             return;
         }
         resetForUiMode(4);
