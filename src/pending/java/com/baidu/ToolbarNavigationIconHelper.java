@@ -27,6 +27,7 @@ public class ToolbarNavigationIconHelper extends ToolbarItemContainer<VToolbarNa
     public int nightPaddingX = 0;
     public int nightPaddingY = 0;
     public ColorStateList customTint = null;
+    public PorterDuff.Mode customTintMode = PorterDuff.Mode.SRC_IN;
 
     public ToolbarNavigationIconHelper(Context context, VToolbar toolbar) {
         super(context, toolbar, ToolbarAttrs.vToolbarNavigationButtonStyle, 0);
@@ -59,7 +60,7 @@ public class ToolbarNavigationIconHelper extends ToolbarItemContainer<VToolbarNa
         // A tint from setTint wins over the theme tint on every later color refresh.
         ColorStateList tint = this.customTint;
         if (tint != null) {
-            applyTint(tint, PorterDuff.Mode.SRC_IN);
+            applyTint(tint, this.customTintMode);
         } else if (ResourceUtils.isValidResourceId(dpToPx) && colorStateList != null) {
             applyTint(colorStateList, PorterDuff.Mode.SRC_IN);
         }
@@ -214,6 +215,7 @@ public class ToolbarNavigationIconHelper extends ToolbarItemContainer<VToolbarNa
 
     public void setTint(ColorStateList colorStateList, PorterDuff.Mode mode) {
         this.customTint = colorStateList;
+        this.customTintMode = mode;
         applyTint(this.customTint, mode);
     }
 
