@@ -330,7 +330,7 @@ public final class TranslateColorScheme implements TranslateColors.ColorProvider
             return keyColor;
         }
 
-        int g = 31487;
+        int g = -16745729;
         AppMethodBeat.o(42374);
         return g;
     }
