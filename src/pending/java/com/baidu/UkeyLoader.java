@@ -74,6 +74,13 @@ public class UkeyLoader implements UiCallback {
                         }
                         handleResponse(bytes);
                     } catch (Exception e) {
+                        if (store != null) {
+                            store.release();
+                            deleteFiles(true);
+                        }
+                        if (listener != null) {
+                            listener.toUI(0, new String[]{String.valueOf(false)});
+                        }
                     }
                     AppMethodBeat.o(140276);
                 }
