@@ -156,11 +156,13 @@ public class UploadRequest2 {
                 }
                 LogDispatcher.setBucketValue(logType, response3.M() ? 1 : 3);
                 if (callback == null) {
+                    response3.close();
                     AppMethodBeat.o(29530);
                     return;
                 }
                 // For a non-success response, i() and l() are passed to onFail as they are.
                 if (!response3.M()) {
+                    response3.close();
                     callback.onFail(response3.i(), response3.l());
                 } else {
                     try {
