@@ -1238,7 +1238,7 @@ public class VButtonHelper {
 		int fillRes = fillColorRes;
 		if (fillRes != 0) {
 			setFillColorNoCheck(context.getResources().getColor(fillColorRes));
-		} else if (previousMainColor == fillRes) {
+		} else if (previousMainColor == fillColor) {
 			mainColor = VThemeIconUtils.b(context, "torviria.button.main_color", systemColor);
 			setFillColorNoCheck(mainColor);
 		}
@@ -1701,9 +1701,11 @@ public class VButtonHelper {
 		if (isTalkbackEnabled(context) && !TextUtils.isEmpty(voice)) {
 			rootView.announceForAccessibility(voice);
 		}
-		// The announce loop restarts after progressAnnounceDelay + 7000 ms, whether or not
-		// TalkBack is on.
-		handler.sendEmptyMessageDelayed(2, progressAnnounceDelay + 7000);
+		// Unless the download is complete, the announce loop restarts after
+		// progressAnnounceDelay + 7000 ms, whether or not TalkBack is on.
+		if (progress < 1) {
+			handler.sendEmptyMessageDelayed(2, progressAnnounceDelay + 7000);
+		}
 	}
 
 	public void setProgressAnnounceDelay(long delay) {
@@ -1749,10 +1751,15 @@ public class VButtonHelper {
 		// repeated or out-of-order call leaves that color alone. interceptStateColorComp skips
 		// this comparison.
 		if (fillColorFrom == fillColor || interceptStateColorComp) {
-			// ObjectAnimator looks up the setter by name at runtime ("FillColor" means
-			// setFillColor(int), "TextColor" means setTextColor(int)). Renaming those setters
-			// stops the animation.
-			fillColorAnimator = ObjectAnimator.ofInt(this, "FillColor", new int[]{fillColorFrom, fillColorTo});
+			// Each frame writes the animated color straight into fillColor or currentTextColor.
+			fillColorAnimator = ValueAnimator.ofInt(fillColorFrom, fillColorTo);
+			fillColorAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+				@Override
+				public void onAnimationUpdate(ValueAnimator animation) {
+					fillColor = (Integer) animation.getAnimatedValue();
+					rootView.invalidate();
+				}
+			});
 			fillColorAnimator.setDuration(200);
 			fillColorAnimator.setInterpolator(pressInterpolator);
 			// Colors are packed ARGB ints. ArgbEvaluator interpolates each channel separately,
@@ -1779,7 +1786,14 @@ public class VButtonHelper {
 			animating = true;
 		}
 		if (currentTextColor == textColorFrom || interceptStateColorComp) {
-			textColorAnimator = ObjectAnimator.ofInt(this, "TextColor", new int[]{textColorFrom, textColorTo});
+			textColorAnimator = ValueAnimator.ofInt(textColorFrom, textColorTo);
+			textColorAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+				@Override
+				public void onAnimationUpdate(ValueAnimator animation) {
+					currentTextColor = (Integer) animation.getAnimatedValue();
+					setTextColorOf(titleView, currentTextColor);
+				}
+			});
 			textColorAnimator.setDuration(200);
 			textColorAnimator.setInterpolator(pressInterpolator);
 			textColorAnimator.setEvaluator(new ArgbEvaluator());
