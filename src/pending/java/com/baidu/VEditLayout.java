@@ -441,14 +441,18 @@ public class VEditLayout extends ViewGroup implements VThemeIconUtils.ISystemCol
 
     /**
      * Swaps in the extracted number only when the full text is wider than the title's max width
-     * minus its horizontal padding. centerTitleText is replaced too, so later layouts compare the
-     * short text with itself and change nothing further.
+     * minus its horizontal padding; when the full text fits again (a wider view), it is shown again.
+     * centerTitleText keeps the full text, and the title view is only updated when its text
+     * differs, so later layouts change nothing further.
      */
     private void showTitleWithNumber(CharSequence charSequence, String text) {
         AppMethodBeat.i(34477);
         if (centerTitle.getPaint().measureText(charSequence.toString()) > ((float) (centerTitle.getMaxWidth() - centerTitle.getPaddingLeft()) - centerTitle.getPaddingRight())) {
-            centerTitle.setText(text);
-            centerTitleText = text;
+            if (!text.contentEquals(centerTitle.getText())) {
+                centerTitle.setText(text);
+            }
+        } else if (!charSequence.toString().contentEquals(centerTitle.getText())) {
+            centerTitle.setText(charSequence);
         }
         AppMethodBeat.o(34477);
     }
