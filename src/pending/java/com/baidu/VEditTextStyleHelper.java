@@ -425,7 +425,6 @@ public class VEditTextStyleHelper {
                 UpdateAnimatorListener listener = updateAnimatorListener;
                 if (listener != null) {
                     listener.onAnimationUpdate(valueAnimator);
-                    throw null;
                 }
                 AppMethodBeat.o(112556);
             }
