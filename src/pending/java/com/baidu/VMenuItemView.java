@@ -335,6 +335,7 @@ public class VMenuItemView extends VFontLimitedTextView implements VThemeIconUti
         // 绘制图标
         if (icon != null && iconWidth != 0 && iconHeight != 0) {
             final int save = canvas.getSaveCount();
+            canvas.save();
             int iconX = iconCanvasRect.left + dx;
             int iconY = iconCanvasRect.top;
             canvas.translate(iconX, iconY);
@@ -762,6 +763,8 @@ public class VMenuItemView extends VFontLimitedTextView implements VThemeIconUti
         if (this.curMenuViewUIMode != curMenuViewUIMode
                 && !ToolbarViewUtils.isNegativeLevel(curMenuViewUIMode)) {
             this.curMenuViewUIMode = curMenuViewUIMode;
+            // innerInsets is reloaded for the new mode before padding and colours are applied.
+            innerInsets.set(ToolbarViewUtils.getMenuUiModePadding(getVToolBar(), this.curMenuViewUIMode));
             if (ToolbarViewUtils.isStyleGroupA(this.curMenuViewUIMode)) {
                 if (null == uiModeColorList) {
                     uiModeColorList = ViewUtils.getColorStateList(ToolbarViewUtils.getEditButtonTextColor(context, nightMode));
@@ -786,8 +789,6 @@ public class VMenuItemView extends VFontLimitedTextView implements VThemeIconUti
                 setUIModeBackground(null);
             }
             updateUiModeBackgroundBounds();
-            // innerInsets is reloaded for the new mode before colours are reapplied.
-            innerInsets.set(ToolbarViewUtils.getMenuUiModePadding(getVToolBar(), this.curMenuViewUIMode));
             ToolbarViewUtils.applySystemColor(context, getVToolBar(), this);
         }
     }
@@ -1175,6 +1176,10 @@ public class VMenuItemView extends VFontLimitedTextView implements VThemeIconUti
      * limit passes through unchanged.
      */
     public final int measureAdaptiveWidth(int limitWidth) {
+        if (null == getVToolBar()) {
+            ViewUtils.setMaxWidth(this, limitWidth);
+            return limitWidth;
+        }
         int toolbarWidth = toolbar.getWidth();
         int toolbarMeasuredWidth = toolbar.getMeasuredWidth();
         toolbarWidth = toolbarWidth > 0 ? toolbarWidth : toolbarMeasuredWidth;
