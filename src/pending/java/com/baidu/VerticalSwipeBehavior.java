@@ -34,7 +34,7 @@ public class VerticalSwipeBehavior extends SwipeBehavior {
     ) {
         AppMethodBeat.i(138654);
         view.setTranslationY(translation);
-        event.offsetLocation(translation - event.getY(0), 0);
+        event.offsetLocation(0, translation - event.getY(0));
         AppMethodBeat.o(138654);
     }
 
