@@ -119,7 +119,7 @@ public class VideoGuideAnim {
 
     public final void initAnimators() {
         AppMethodBeat.i(146670);
-        ObjectAnimator alphaAnimator = ObjectAnimator.ofFloat(this.hintBubble, "alpha", 0.0f, 100.0f);
+        ObjectAnimator alphaAnimator = ObjectAnimator.ofFloat(this.hintBubble, "alpha", 0.0f, 1.0f);
         // The bubble rises 6dp while fading in, e.g. -18px at density 3.
         ObjectAnimator translationAnimator = ObjectAnimator.ofFloat(this.hintBubble, "translationY", 0.0f, AppConfig3.density * (-6.0f));
         this.animatorSet = new AnimatorSet();
