@@ -392,16 +392,16 @@ public class ViewPagerGestureController extends GestureController {
     public final float applyEdgeResistance(float delta, TransformState state, RectF area) {
         AppMethodBeat.i(135585);
         // Resistance grows with the larger of the vertical overshoot ratio and the zoom above the
-        // maximum, capped at 1, square-rooted, then scaled by touchSlop * 15. Example: ratio 0.25
+        // minimum, capped at 1, square-rooted, then scaled by touchSlop * 15. Example: ratio 0.25
         // with touchSlop 8 gives 0.5 * 120 = 60 px.
         float maxOverscroll = this.getSettings().getOverscrollDistance() * 4.0F;
         float y = state.getY();
         float top = area.top;
         float verticalOverscroll = y < top ? (top - state.getY()) / maxOverscroll
                 : state.getY() > area.bottom ? (state.getY() - area.bottom) / maxOverscroll : 0.0F;
-        float maxZoom = this.getStateController().getMaxZoom(state);
+        float minZoom = this.getStateController().getMinZoom(state);
         float resistance = (float) Math.sqrt(Math.max(0.0F,
-                Math.min(Math.max(verticalOverscroll, maxZoom == 0.0F ? 0.0F : state.getZoom() / maxZoom - 1.0F), 1.0F)))
+                Math.min(Math.max(verticalOverscroll, minZoom == 0.0F ? 0.0F : state.getZoom() / minZoom - 1.0F), 1.0F)))
                 * ((float) this.touchSlop * 15.0F);
         // Reversing direction while aligned restarts the accumulation.
         if (this.overscrollAmount * delta < 0.0F && this.pagerOffset == 0) {
