@@ -93,7 +93,7 @@ public class ViewUtils5 {
                 AppMethodBeat.o(137617);
             }
         });
-        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+        final View.OnAttachStateChangeListener attachListener = new View.OnAttachStateChangeListener() {
             public void onViewAttachedToWindow(View view) {
             }
 
@@ -101,10 +101,17 @@ public class ViewUtils5 {
             // after the anchor is gone.
             public void onViewDetachedFromWindow(View view) {
                 AppMethodBeat.i(131149);
+                view.removeOnAttachStateChangeListener(this);
                 if (popupWindow != null) {
                     popupWindow.dismiss();
                 }
                 AppMethodBeat.o(131149);
+            }
+        };
+        view.addOnAttachStateChangeListener(attachListener);
+        popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            public void onDismiss() {
+                view.removeOnAttachStateChangeListener(attachListener);
             }
         });
         popupWindow.setBackgroundDrawable(new ColorDrawable(1711276032));
