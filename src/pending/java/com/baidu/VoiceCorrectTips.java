@@ -67,8 +67,10 @@ public class VoiceCorrectTips extends BaseHintView implements View.OnClickListen
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) linearLayout.getLayoutParams();
         if (layoutParams != null) {
             if (!isLeftAligned()) {
+                layoutParams.addRule(9, 0);
                 layoutParams.addRule(11);
             } else {
+                layoutParams.addRule(11, 0);
                 layoutParams.addRule(9);
             }
         }
@@ -94,6 +96,9 @@ public class VoiceCorrectTips extends BaseHintView implements View.OnClickListen
                 marginParams.rightMargin = 0;
                 if (marginParams instanceof LinearLayout.LayoutParams) {
                     ((LinearLayout.LayoutParams) marginParams).gravity = 3;
+                }
+                if (this.textContainer.getLayoutParams() instanceof LinearLayout.LayoutParams) {
+                    ((LinearLayout.LayoutParams) this.textContainer.getLayoutParams()).gravity = 3;
                 }
             } else {
                 // Right alignment also right-aligns the text container. Its params must be
