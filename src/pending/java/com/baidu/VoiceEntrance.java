@@ -220,6 +220,8 @@ public class VoiceEntrance implements ValueProvider3, WhitelistController {
             if (getTypeFourWhitelist() == null) {
                 setTypeFourWhitelist(new HashMap<String, List<VoiceSceneWhiteListBean>>());
             }
+            getTypeOneWhitelist().put("com.baidu.input.voice.devapp", list);
+            getTypeFourWhitelist().put("com.baidu.input.voice.devapp", list);
             //极简语音测试样例
 
             TextStyleInfo item2 = new VoiceSceneWhiteListBean();
