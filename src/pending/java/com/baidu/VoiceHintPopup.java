@@ -154,7 +154,7 @@ public class VoiceHintPopup extends BaseVoicePopupView {
         float textWidth = this.paint.measureText(this.text) + (AppConfig3.baseSize * 10.0f * 2.0f);
         float maxWidth = screenWidth;
         if (textWidth > maxWidth) {
-            TextPaint textPaint = this.paint;
+            Paint textPaint = this.paint;
             textPaint.setTextSize((textPaint.getTextSize() * maxWidth) / textWidth);
         }
         // integer halving of the panel width
@@ -201,8 +201,8 @@ public class VoiceHintPopup extends BaseVoicePopupView {
         float doublePadding = padding * 2.0f;
         float reserved = textSize + doublePadding;
         float iconTop = (((this.height - reserved) - padding) / 2.0f) + padding - (this.icon.getHeight() / 2);
-        // Scaling happens only when the icon overflows both the left edge and the top.
-        if (iconLeft < left && iconTop < 0.0f) {
+        // Scaling happens when the icon overflows the left edge or the top.
+        if (iconLeft < left || iconTop < 0.0f) {
             // icon does not fit: scale it into the space left above the text
             float maxHeight = (this.height - reserved) - doublePadding;
             // Takes the larger of the width and height ratios, so the scaled icon fits both
