@@ -102,7 +102,7 @@ public class VoicePrintNotePresenter implements InputStateListener {
         }
 
         SpannableStringBuilder sb = (SpannableStringBuilder) et.getText();
-        int index = 0;
+        int index = -1;
         int start = 0;
         List<Sentence> list = item.getSegments();
 
