@@ -69,7 +69,7 @@ public class VoiceToast extends BaseVoicePopupView {
         // margins), pushed down by one margin.
         float height3 = ((((((float) this.height) - (f5 + (f6 * 2.0f))) - f6) / 2.0f) + f6) - ((float) (this.icon.getHeight() / 2));
         // scale the icon down to fit the panel
-        if (width < ((float) (((int) AppConfig3.screenWidth) / 2)) - (f2 / 2.0f) && height3 < 0.0f) {
+        if (width < ((float) (((int) AppConfig3.screenWidth) / 2)) - (f2 / 2.0f) || height3 < 0.0f) {
             float height4 = (((float) this.height) - (f5 + (f6 * 2.0f))) - (2.0f * f6);
             // The larger ratio wins, so the icon fits both the inner width (panel minus two
             // margins) and the free height, keeping its aspect ratio.
