@@ -11,6 +11,7 @@ import android.graphics.Rect;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import java.io.File;
+import java.io.OutputStream;
 import java.lang.ref.Reference;
 import java.lang.ref.ReferenceQueue;
 import java.lang.ref.WeakReference;
@@ -154,6 +155,10 @@ public class WatermarkProcessor {
                AppMethodBeat.o(122773);
             } else {
                Bitmap watermarkBitmap = this.imageWatermarkRef.get();
+               if (watermarkBitmap == null) {
+                  watermarkBitmap = BitmapFactory.decodeResource(this.context.getResources(), DrawableResources2.aremotion_watermark_hd);
+                  this.imageWatermarkRef = new WeakReference(watermarkBitmap, this.imageRefQueue);
+               }
                Rect srcRect = new Rect(0, 0, 360, 480);
                // The right margin is 4% of the width and the top margin 0.67% of the height. 360 ×
                // 0.04 = 14.4 px and (int)(480 × 0.0067) = 3 px, so the watermark's right edge sits
@@ -164,7 +169,9 @@ public class WatermarkProcessor {
                Canvas canvas = new Canvas(resultBitmap);
                canvas.drawBitmap(sourceBitmap, null, srcRect, null);
                canvas.drawBitmap(watermarkBitmap, null, targetRect, null);
-               resultBitmap.compress(Bitmap.CompressFormat.PNG, 100, FileUtils8.openOutputStream(this.outputPath, false));
+               OutputStream outputStream = FileUtils8.openOutputStream(this.outputPath, false);
+               resultBitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+               IoUtils4.closeQuietly(outputStream);
                MainHandler.getDispatcher().execute(new Runnable() {
                   public void run() {
                      AppMethodBeat.i(122811);
@@ -305,6 +312,10 @@ public class WatermarkProcessor {
       AppMethodBeat.i(122786);
       Bitmap resultBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
       Bitmap watermarkBitmap = this.videoWatermarkRef.get();
+      if (watermarkBitmap == null) {
+         watermarkBitmap = BitmapFactory.decodeResource(this.context.getResources(), DrawableResources2.aremotion_watermark_hd);
+         this.videoWatermarkRef = new WeakReference(watermarkBitmap, this.videoRefQueue);
+      }
       watermarkBitmap = this.scaleBitmap(watermarkBitmap, width, height);
       float margin = (float)width * 0.04F;
       int topMargin = (int)((float)height * 0.0067F);
@@ -316,7 +327,9 @@ public class WatermarkProcessor {
       }
 
       // This writes to this.watermarkFile, which only loadVideoWatermark sets.
-      resultBitmap.compress(Bitmap.CompressFormat.PNG, 100, FileUtils8.openOutputStream(this.watermarkFile, false));
+      OutputStream outputStream = FileUtils8.openOutputStream(this.watermarkFile, false);
+      resultBitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+      IoUtils4.closeQuietly(outputStream);
       AppMethodBeat.o(122786);
    }
 
