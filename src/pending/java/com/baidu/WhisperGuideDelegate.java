@@ -59,6 +59,7 @@ public class WhisperGuideDelegate extends TextTipsDelegate {
             this.dismissed = true;
             FrameLayout frameLayout = this.mainView;
             if (frameLayout != null) {
+                frameLayout.removeCallbacks(this.showTask);
                 frameLayout.clearAnimation();
             }
             ViewGroup viewGroup = this.parentView;
