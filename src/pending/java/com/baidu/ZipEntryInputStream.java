@@ -91,19 +91,22 @@ public class ZipEntryInputStream extends SourceInputStream {
     @Override
     public int read() throws IOException {
         AppMethodBeat.i(15154);
-        if (this.bytesRead >= this.compressedSize) {
+        if (this.bytesRead >= this.compressedSize && (!this.isAesEncrypted || this.blockPos == 0 || this.blockPos == 16)) {
             AppMethodBeat.o(15154);
             return -1;
         } else if (this.isAesEncrypted) {
             // blockPos 0 or 16 means the block buffer is empty or used up. Single-byte reads still
             // fetch whole 16-byte blocks for the AES decrypter.
             if (this.blockPos == 0 || this.blockPos == 16) {
-                if (this.read(this.blockBuffer) == -1) {
+                int blockLen = this.read(this.blockBuffer);
+                if (blockLen <= 0) {
                     AppMethodBeat.o(15154);
                     return -1;
                 }
 
-                this.blockPos = 0;
+                // A short final block is moved to the end of the buffer so that blockPos 16 still marks it used up.
+                System.arraycopy(this.blockBuffer, 0, this.blockBuffer, 16 - blockLen, blockLen);
+                this.blockPos = 16 - blockLen;
             }
 
             int nVal = this.blockBuffer[this.blockPos++] & 255;
@@ -125,14 +128,24 @@ public class ZipEntryInputStream extends SourceInputStream {
             AppMethodBeat.o(15221);
             throw exception;
         } else {
-            // Only the byte counter advances; the file position is not moved.
+            // The skipped bytes are read and discarded so the file position and decrypter stay in step.
             if (n > this.compressedSize - this.bytesRead) {
                 n = this.compressedSize - this.bytesRead;
             }
 
-            this.bytesRead += n;
+            long remaining = n;
+            byte[] skipBuffer = new byte[4096];
+            while (remaining > 0L) {
+                int skipped = this.read(skipBuffer, 0, (int) Math.min((long) skipBuffer.length, remaining));
+                if (skipped <= 0) {
+                    break;
+                }
+
+                remaining -= skipped;
+            }
+
             AppMethodBeat.o(15221);
-            return n;
+            return n - remaining;
         }
     }
 
@@ -177,7 +190,7 @@ public class ZipEntryInputStream extends SourceInputStream {
                         this.lastReadCount = 0;
                     }
 
-                    int tmpReadCount = this.file.read(b, this.lastReadCount, len - this.lastReadCount);
+                    int tmpReadCount = this.file.read(b, off + this.lastReadCount, len - this.lastReadCount);
                     if (tmpReadCount > 0) {
                         this.lastReadCount += tmpReadCount;
                     }
