@@ -85,7 +85,7 @@ public class ImeIntlObserver extends BaseObserver {
     public void onDestroy() {
         // Release is queued and not awaited, so onDestroy returns before the engine is destroyed.
         runAsync(() -> {
-            if (AppContextHolder.isIntlEnabled()) {
+            if (AppContextHolder.isIntlEnabled() || initialized) {
                 releaseEngine();
             }
         });
