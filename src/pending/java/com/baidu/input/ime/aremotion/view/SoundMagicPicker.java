@@ -160,7 +160,7 @@ public class SoundMagicPicker extends FrameLayout {
 
         @Override
         public int getItemCount() {
-            return soundItems.size();
+            return null == soundItems ? 0 : soundItems.size();
         }
 
         class SoundItemViewHolder extends RecyclerView.ViewHolder {
