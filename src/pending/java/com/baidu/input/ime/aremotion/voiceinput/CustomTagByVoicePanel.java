@@ -119,8 +119,8 @@ public class CustomTagByVoicePanel extends LinearLayout {
                                 // Reached only when more than 8 characters are present. The editor
                                 // is cleared, and a prefix of its old text is committed in place
                                 // of the new text. For example, with 10 plain characters the first
-                                // 6 are kept.
-                                int endIndex = TextUtils.getOffsetBefore(currentString, MAX_TEXT_LENGTH);
+                                // 7 are kept.
+                                int endIndex = TextUtils.getOffsetBefore(currentString, MAX_TEXT_LENGTH + 1);
                                 clearText();
                                 commitText = currentString.substring(0, endIndex);
                             } else {
