@@ -340,13 +340,15 @@ class BrandExposureView(
     val file = File(pathName)
     val bitmap = BitmapFactory.decodeResource(ImeGlobal.imeService.resources, resourceId)
 
-    // Write errors are only logged. The caller goes on to use pathName either way.
+    // Write errors are logged and the incomplete file is removed. The caller goes on to use pathName either way.
     try {
-      FileOutputStream(file).use { out ->
+      val written = FileOutputStream(file).use { out ->
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)
       }
+      if (!written) file.delete()
     } catch (e: IOException) {
       e.printStackTrace()
+      file.delete()
     }
   }
 
