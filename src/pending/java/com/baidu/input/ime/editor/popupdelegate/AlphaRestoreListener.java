@@ -15,6 +15,7 @@ import com.baidu.AppContext;
  */
 public final class AlphaRestoreListener extends AnimatorListenerAdapter {
     public final ObjectAnimator animator;
+    private boolean canceled;
 
     public AlphaRestoreListener(ObjectAnimator animator) {
         this.animator = animator;
@@ -24,6 +25,7 @@ public final class AlphaRestoreListener extends AnimatorListenerAdapter {
     public void onAnimationStart(Animator animation) {
         AppMethodBeat.i(121602);
         super.onAnimationStart(animation);
+        canceled = false;
         AppCore.floatModeController.onSwitchAnimationStart();
         AppMethodBeat.o(121602);
     }
@@ -32,6 +34,10 @@ public final class AlphaRestoreListener extends AnimatorListenerAdapter {
     public void onAnimationEnd(Animator animation) {
         AppMethodBeat.i(121604);
         super.onAnimationEnd(animation);
+        if (canceled) {
+            AppMethodBeat.o(121604);
+            return;
+        }
         // The keyboard view is made VISIBLE (0) before the fade-out, so it is already showing
         // while the block fades to 0.4 and the popup closes.
         SoftViewController.getInstance(AppContext.getAppContext()).getKeyboardView().setVisibility(0);
@@ -45,6 +51,7 @@ public final class AlphaRestoreListener extends AnimatorListenerAdapter {
     public void onAnimationCancel(Animator animation) {
         AppMethodBeat.i(121607);
         super.onAnimationCancel(animation);
+        canceled = true;
         // Cancel restores visibility too, but dismisses at once without the fade-out.
         SoftViewController.getInstance(AppContext.getAppContext()).getKeyboardView().setVisibility(0);
         AppCore.floatAnimationPopup.dismiss();
