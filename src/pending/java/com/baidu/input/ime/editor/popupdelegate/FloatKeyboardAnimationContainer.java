@@ -276,6 +276,7 @@ public final class FloatKeyboardAnimationContainer extends RelativeLayout {
         // window flush left or right pivots on that edge.
         layout.setPivotX(left == 0.0F ? 0.0F
                 : AppContext.screenWidth - right == 0.0F ? floatWidth : left / (AppContext.screenWidth + left - right) * floatWidth);
+        layout.setPivotY(0.0F);
         ObjectAnimator scaleXAnimator = ObjectAnimator.ofFloat(layout, "scaleX", Arrays.copyOf(new float[]{1.0F, AppCore.getFullKeyboardWidth() * 1.0F / floatWidth}, 2));
         // Example: scalePercent 80 grows the height by 1.25.
         ObjectAnimator scaleYAnimator = ObjectAnimator.ofFloat(layout, "scaleY", Arrays.copyOf(new float[]{1.0F, 100.0F / scalePercent}, 2));
