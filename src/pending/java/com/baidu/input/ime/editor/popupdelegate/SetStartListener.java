@@ -15,6 +15,7 @@ import com.baidu.AppContext;
  */
 public final class SetStartListener extends AnimatorListenerAdapter {
     public final AnimatorSet animatorSet;
+    private boolean canceled;
 
     public SetStartListener(AnimatorSet animatorSet) {
         this.animatorSet = animatorSet;
@@ -24,6 +25,7 @@ public final class SetStartListener extends AnimatorListenerAdapter {
     public void onAnimationCancel(Animator animation) {
         AppMethodBeat.i(128872);
         super.onAnimationCancel(animation);
+        canceled = true;
         // INVISIBLE (4) hides the keyboard view but keeps its layout space. On cancel the move set
         // never runs; the popup is dismissed and event 61441 is sent instead.
         SoftViewController.getInstance(AppContext.getAppContext()).getKeyboardView().setVisibility(4);
@@ -37,7 +39,10 @@ public final class SetStartListener extends AnimatorListenerAdapter {
         AppMethodBeat.i(128871);
         super.onAnimationEnd(animation);
         SoftViewController.getInstance(AppContext.getAppContext()).getKeyboardView().setVisibility(4);
-        this.animatorSet.start();
+        if (!canceled) {
+            this.animatorSet.start();
+        }
+        canceled = false;
         AppMethodBeat.o(128871);
     }
 }
