@@ -282,10 +282,10 @@ public class FontSettingLayout extends LinearLayout implements
 
             seekBar.setThumb(thumb);
             ClipSettingsUtils.setProgressDrawable(seekBar, progress);
-        }
-
-        ClipSettingsUtils.setProgressDrawable(seekBar, ResourceDrawableLoader.getDrawable(getResources(),
+        } else {
+            ClipSettingsUtils.setProgressDrawable(seekBar, ResourceDrawableLoader.getDrawable(getResources(),
                     R.drawable.keytouch_normal_progress, null));
+        }
         if (KeyTouchUtil.isEnabled()) {
             ClipSettingsUtils.setProgressDrawable(seekBar, getResources().getDrawable(
                 R.drawable.keytouch_seekbar_progress, null));
