@@ -170,9 +170,8 @@ public class ScaleKeyboardView extends View {
         scaleAnimator = ValueAnimator.ofFloat(y, 1).setDuration(300);
         scaleAnimator.addUpdateListener(animation -> {
             AppMethodBeat.i(140017);
-            // This local y shadows the field, so the field keeps its value from release and
-            // getScaleHeight does not follow the animation.
-            float y = (float) animation.getAnimatedValue();
+            // This writes the field, so getScaleHeight follows the animation.
+            y = (float) animation.getAnimatedValue();
             if (fromLeft) {
                 dst.left = (int) ((1 - y) * AppCore.getKeyboardWidth());
             } else {
