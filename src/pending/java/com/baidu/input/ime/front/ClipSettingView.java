@@ -118,7 +118,7 @@ public class ClipSettingView extends RelativeLayout
             }
             // Lines from the selected row onward get the plain line color; lines before it are not
             // touched here.
-            for (int j = selectedIndex; j < checkboxViews.length - 1; j++) {
+            for (int j = Math.max(selectedIndex, 0); j < checkboxViews.length - 1; j++) {
                 lineViews[j].setBackgroundColor(lineColor);
             }
             // Only the small radios after the selected row are repainted as unselected; the
