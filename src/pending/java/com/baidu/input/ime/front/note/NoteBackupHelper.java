@@ -98,8 +98,11 @@ public class NoteBackupHelper {
         }
 
         BufferedWriter writer = new BufferedWriter(new FileWriter(location));
-        writer.write(jsonString);
-        writer.close();
+        try {
+            writer.write(jsonString);
+        } finally {
+            writer.close();
+        }
         AppMethodBeat.o(137807);
     }
 }
