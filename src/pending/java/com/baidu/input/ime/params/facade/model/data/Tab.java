@@ -485,7 +485,7 @@ public final class Tab extends GeneratedMessageV3 implements ActionHandler2 {
             if (tab.hasDecoratorBackStyle()) {
                 mergeDecoratorBackStyle(tab.getDecoratorBackStyle());
             }
-            setUnknownFieldsSelf(Tab.getUnknownFields(tab));
+            mergeUnknownFieldsSelf(Tab.getUnknownFields(tab));
             m();
             AppMethodBeat.o(109774);
             return this;
