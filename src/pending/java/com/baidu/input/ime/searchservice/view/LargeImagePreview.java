@@ -342,7 +342,7 @@ public class LargeImagePreview {
                     // Only a successful load marks the page shareable. On failure the flag stays
                     // unset and the bar stays hidden for that page.
                     loadedFlags.put(position, true);
-                    if (shown && shareBar != null) {
+                    if (shown && shareBar != null && isCurrentItemLoaded()) {
                         shareBar.setVisibility(View.VISIBLE);
                     }
                 }
