@@ -164,6 +164,8 @@ public class LanguageChangedView extends FrameLayout {
             holder.setEnable(itemsEnabled);
             if (showNewMarks && languages.get(position).isNew()) {
                 holder.newIcon.setVisibility(View.VISIBLE);
+            } else {
+                holder.newIcon.setVisibility(View.GONE);
             }
             // A fresh listener per bind captures this position, so a recycled row reports the
             // language it now shows. Clicks are reported even when items are disabled;
