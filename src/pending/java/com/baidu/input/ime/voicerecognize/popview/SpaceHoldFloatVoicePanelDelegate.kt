@@ -85,6 +85,16 @@ class SpaceHoldFloatVoicePanelDelegate : BaseVoicePopupView() {
      */
     private var animationDone = false
 
+    /**
+     * Delayed hide posted on the container by [scheduleHide].
+     */
+    private val hideRunnable = Runnable { handleDelayedHide(this) }
+
+    /**
+     * Delayed show animation posted on the panel by [animateIn].
+     */
+    private val showRunnable = Runnable { startShowAnimation(this) }
+
     init {
         ImeBaseGlobal.init()
         AppMethodBeat.o(3322)
@@ -269,7 +279,8 @@ class SpaceHoldFloatVoicePanelDelegate : BaseVoicePopupView() {
         mVoicePanelView.animate().cancel()
 
         mVoicePanelView.stopSelf()
-        mVoicePanelView.removeCallbacks(null)
+        mVoicePanelView.removeCallbacks(showRunnable)
+        mContainer.removeCallbacks(hideRunnable)
 
         AppMethodBeat.o(3457)
     }
@@ -318,13 +329,15 @@ class SpaceHoldFloatVoicePanelDelegate : BaseVoicePopupView() {
             leftPadding = getLeftInset()
         }
 
+        maxPanelWidth = 360 * ImeBaseGlobal.baseSize
+
         if (VoiceGlobal.getImeState().getScreenState().isLandscape() &&
             !VoiceGlobal.getImeState().getScreenState().isFloating() &&
             !VoiceGlobal.getSplitMode().isEnabled() &&
             !DarkModeChecker.check(VoiceGlobal.getContext(), null)
         ) {
-            // Leaves a 29.5dp margin on each side. maxPanelWidth is a field, so a value set here
-            // carries over to later prepares.
+            // Leaves a 29.5dp margin on each side. maxPanelWidth is reset to its default above on
+            // every prepare.
             maxPanelWidth = (windowWidth - 2 * DensityUtil.dp(29.5f)).toFloat()
         }
 
@@ -399,7 +412,7 @@ class SpaceHoldFloatVoicePanelDelegate : BaseVoicePopupView() {
             mVoicePanelView.scaleY = 0.0f
 
             mVoicePanelView.postDelayed(
-                { startShowAnimation(this) },
+                showRunnable,
                 200L
             )
         }
@@ -414,7 +427,7 @@ class SpaceHoldFloatVoicePanelDelegate : BaseVoicePopupView() {
         // Posted on the container, so the choice between hiding and shrinking is made when the
         // delay ends, not now.
         mContainer.postDelayed(
-            { handleDelayedHide(this) },
+            hideRunnable,
             500L
         )
         AppMethodBeat.o(3377)
