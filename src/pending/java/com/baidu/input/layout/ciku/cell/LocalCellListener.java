@@ -325,8 +325,8 @@ VMoveBoolButton.n, AsAppUpdateListener {
                                 if (result[start1] == '|') {
                                     try {
                                         start1++;
-                                        msg = new String(result, start1 + 1, result.length - start1 -
-                                                1, "UTF-8");
+                                        msg = new String(result, start1, result.length - start1,
+                                                "UTF-8");
                                     } catch (UnsupportedEncodingException ignored) {
 
                                     }
