@@ -33,6 +33,8 @@ public class PreventDisturbHelper implements SpeechListener {
 
   public int savedNotificationVolume;
 
+  private boolean volumesMuted;
+
   public PhoneStateReceiver phoneStateReceiver;
 
   // 来电响铃监听
@@ -54,6 +56,7 @@ public class PreventDisturbHelper implements SpeechListener {
     AppMethodBeat.i(142134);
     if (phoneStateReceiver != null) {
       context.unregisterReceiver(phoneStateReceiver);
+      phoneStateReceiver.stopListening(context);
     }
     AppMethodBeat.o(142134);
   }
@@ -80,24 +83,25 @@ public class PreventDisturbHelper implements SpeechListener {
         // 防打扰功能
         audioManager.setStreamVolume(AudioManager.STREAM_RING, 0, 0);
         audioManager.setStreamVolume(AudioManager.STREAM_NOTIFICATION, 0, 0);
+        volumesMuted = true;
       }
     }
     AppMethodBeat.o(142135);
   }
 
   /**
-   * The preference is read again here, so it must hold the same value as in onReady for the muted
-   * volumes to be restored.
+   * Restores the saved volumes only when onReady muted them.
    */
   @Override
   public void onExit() {
     AppMethodBeat.i(142136);
     // 恢复录音前保存的音量
-    if (PrefsHolder.preferences.getBoolean("meeting_record_anti_interference", false)) {
+    if (volumesMuted) {
       if (audioManager != null) {
         audioManager.setStreamVolume(AudioManager.STREAM_RING, savedCallVolume, 0);
         audioManager.setStreamVolume(AudioManager.STREAM_NOTIFICATION, savedNotificationVolume, 0);
       }
+      volumesMuted = false;
     }
     AppMethodBeat.o(142136);
   }
@@ -133,20 +137,31 @@ public class PreventDisturbHelper implements SpeechListener {
   public static class PhoneStateReceiver extends BroadcastReceiver {
     public RingListener listener;
 
+    private PhoneStateListener phoneStateListener;
+
     public PhoneStateReceiver(RingListener listener) {
       this.listener = listener;
     }
 
+    private void stopListening(Context context) {
+      TelephonyManager telephony = (TelephonyManager) context
+        .getSystemService(Context.TELEPHONY_SERVICE);
+      if (telephony != null && phoneStateListener != null) {
+        telephony.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
+      }
+      phoneStateListener = null;
+    }
+
     /**
-     * Each PHONE_STATE broadcast attaches a call-state listener through TelephonyManager.
+     * The first PHONE_STATE broadcast attaches a call-state listener through TelephonyManager.
      */
     @Override
     public void onReceive(Context context, Intent intent) {
       AppMethodBeat.i(121211);
       TelephonyManager telephony = (TelephonyManager) context
         .getSystemService(Context.TELEPHONY_SERVICE);
-      if (telephony != null) {
-        telephony.listen(new PhoneStateListener() {
+      if (telephony != null && phoneStateListener == null) {
+        phoneStateListener = new PhoneStateListener() {
           @Override
           public void onCallStateChanged(int state, String incomingNumber) {
             AppMethodBeat.i(128868);
@@ -158,7 +173,8 @@ public class PreventDisturbHelper implements SpeechListener {
             }
             AppMethodBeat.o(128868);
           }
-        }, PhoneStateListener.LISTEN_CALL_STATE);
+        };
+        telephony.listen(phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
       }
       AppMethodBeat.o(121211);
     }
