@@ -297,7 +297,7 @@ public class NotificationTask extends Task implements Task.TaskListener {
                 }
                 break;
             case 3: {
-                NotificationCompat.Builder builder = new NotificationCompat.Builder(mContext);
+                NotificationCompat.Builder builder = new NotificationCompat.Builder(mContext, "MESSAGE_NOTI");
                 builder.setSmallIcon(R.drawable.noti)
                         .setTicker(getDescription())
                         .setWhen(System.currentTimeMillis())
