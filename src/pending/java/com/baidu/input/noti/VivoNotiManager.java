@@ -117,7 +117,8 @@ public class VivoNotiManager {
             }
         }
 
-        if (AppCore.actionSender.isSameVersion(lastest, latestVersion)) {
+        if (AppCore.actionSender.isSameVersion(lastest, latestVersion)
+                && PrefsHolder.upgradePrefs.getInt("vivo_upgrade_noti_times", 0) >= 3) {
             AppMethodBeat.o(127688);
             return false;
         }
