@@ -101,7 +101,7 @@ public final class CleanNetWorkCiKuPref extends AbsCustPref
         switch (opType) {
 
             case 0://执行清理词库 回调
-                // "true" reads the result file; any other value deletes it without an alert.
+                // "true" reads the result file; any other value deletes it and shows a network error.
                 if (res[0].equals("true")) {
                     processCleanResult(false);
                 } else {
@@ -126,6 +126,8 @@ public final class CleanNetWorkCiKuPref extends AbsCustPref
     private void processCleanResult(boolean isFailed) {
         if (isFailed) {
             FileUtil2.delete(resultPath);
+            buildAlert((byte) 20, context.getString(com.baidu.input_vivo.R.string.network_err),
+                    0, 0, com.baidu.input_vivo.R.string.bt_confirm);
         } else {
             byte[] rsp = FileUtil2.readBytes(resultPath, true);
 
