@@ -74,14 +74,17 @@ public final class HelpPref extends Preference {
                         FileHelper.delete(PathManager.getInstance().getHelpPath(pnName));
                         FileOutputStream fos = new FileOutputStream(
                                 PathManager.getInstance().getHelpPath(pnName));
-                        fos.write(content);
-                        fos.close();
+                        try {
+                            fos.write(content);
+                        } finally {
+                            fos.close();
+                        }
                     }
+                    // Set only after every entry is written; later clicks on this instance skip
+                    // extraction.
+                    helpExtracted = true;
                 } catch (Exception exe) {
                 }
-                // Set after the attempt whatever the outcome; later clicks on this instance skip
-                // extraction.
-                helpExtracted = true;
             }
 
             try {
