@@ -1102,7 +1102,7 @@ public final class PreferenceHandler implements
                     intent.setAction(Intent.ACTION_SEND);
                     intent.setType("text/plain");
                     intent.putExtra(Intent.EXTRA_TEXT, ResourceStrings.infos[18]);
-                    Intent.createChooser(intent, context.getString(R.string.tofriend));
+                    intent = Intent.createChooser(intent, context.getString(R.string.tofriend));
                     break;
                 case 115:
                     markSubConfigDirty();
