@@ -40,7 +40,7 @@ import org.json.JSONObject;
 public class SettingsBackupPref extends AbsCustPref implements CorpusBackupManager.BackupListener, BackupCallback, ResultDispatcher.ResultListener {
 
     /**
-     * Static, so it outlives this instance. onBindView reads it once and clears it.
+     * Static, so it outlives this instance. onBindView reads it and message 1 clears it.
      */
     public static boolean pendingRestore;
     // Context
@@ -76,6 +76,12 @@ public class SettingsBackupPref extends AbsCustPref implements CorpusBackupManag
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 1:
+                    backupDone = false;
+                    corpusDone = false;
+                    backupSuccess = false;
+                    corpusSuccess = false;
+                    backupStarted = false;
+                    requestSent = false;
                     buildProgress(mTitle, StringTable.strings[95]);
                     // A corpus backup that is already running must also report before the run
                     // ends. backupStarted makes handleBackupResult wait for it.
@@ -90,6 +96,7 @@ public class SettingsBackupPref extends AbsCustPref implements CorpusBackupManag
                         backupRequest.request();
                         requestSent = true;
                     }
+                    pendingRestore = false;
                     break;
                 case 2:
                     // Step 4 of the server reply fills these from saved config. Step 1 clears
@@ -107,12 +114,13 @@ public class SettingsBackupPref extends AbsCustPref implements CorpusBackupManag
                                 mContext, backupJson, corpusJson);
                     }
                     // With no corpus entries there is nothing to upload, so outstanding requests
-                    // are cancelled instead.
+                    // are cancelled and the run is reported as failed.
                     if (corpusEntries != null && corpusEntries.size() > 0) {
                         corpusTask = new CorpusUploadTask(SettingsBackupPref.this, corpusEntries);
                         corpusTask.start();
                     } else {
                         cancelRequests();
+                        handleBackupResult(false, 0);
                     }
                     break;
 
@@ -183,12 +191,11 @@ public class SettingsBackupPref extends AbsCustPref implements CorpusBackupManag
     @Override
     protected void onBindView(View view) {
         super.onBindView(view);
-        // The restore is scheduled 100 ms later. The flag is cleared after every bind, so it fires
-        // at most once each time it is set.
+        // The restore is scheduled 100 ms later. The flag is cleared when message 1 runs, so it
+        // fires at most once each time it is set.
         if (pendingRestore) {
             sendHandlerMessageDelayed(1, 100);
         }
-        pendingRestore = false;
     }
 
     /**
