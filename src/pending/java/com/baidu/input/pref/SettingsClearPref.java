@@ -145,6 +145,8 @@ public class SettingsClearPref extends AbsCustPref implements CorpusBackupManage
 
             // Without a manager no request or progress dialog is started, yet the corpus listener
             // is still registered below.
+            clearResultReceived = false;
+            corpusResultReceived = false;
             if (settingsManager != null) {
                 buildProgress(mTitle, StringTable.strings[97]);
                 clearRequest = new ClearRequest(this);
