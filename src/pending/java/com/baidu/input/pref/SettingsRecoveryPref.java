@@ -242,6 +242,12 @@ CorpusBackupManager.BackupListener, BackupCallback {
             AppContextHolder.statsStore.increase((short) 490);
             StatisticsManager.getInstance().addCount(668);
         }
+        recoveryFinished = false;
+        recoveryResultReceived = false;
+        corpusBackupDone = false;
+        recoverySucceeded = false;
+        corpusBackupSucceeded = false;
+        recoveryStarted = false;
         // Registers for the corpus backup result before recovery starts. confirmed then makes
         // handleRecoveryResult wait for that result too.
         CorpusBackupManager.getInstance().addListener(this);
