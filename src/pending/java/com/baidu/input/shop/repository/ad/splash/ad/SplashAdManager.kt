@@ -92,7 +92,7 @@ object SplashAdManager : AdManager {
     }
 
     fun setAdVisible(visible: Boolean) {
-        strategyController?.setSuspended(visible)
+        strategyController?.setSuspended(!visible)
     }
 
     fun isSplashReady(): Boolean {
@@ -255,7 +255,7 @@ object SplashAdManager : AdManager {
             if (csjAd.isLoaded()) {
                 csjSplashAd = csjAd
                 csjDuration = SystemClock.elapsedRealtime() - csjStartTime
-                listener.onAdLoaded(csjAd.price(), csjAd.ecpm())
+                listener.onAdLoaded(csjAd.ecpm(), 3)
                 strategyController?.onMobResult(AdLogger.csjBidPrice(csjAd.ecpm())) {
                     // 展示CSJ广告
                     csjAd.show(container, null, object : SplashInteractionListener {
