@@ -62,9 +62,9 @@ class EmoticonDetailViewModel : BaseViewModel() {
         }
     }
 
-    // Marks the state as collected first, so the toggle always ends uncollected
+    // Marks the state as uncollected first, so the toggle always ends collected
     fun onCollectClick(context: Context) {
-        collected = true
+        collected = false
         toggleCollectState(context)
     }
 }
