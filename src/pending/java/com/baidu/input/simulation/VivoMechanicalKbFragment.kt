@@ -29,7 +29,6 @@ import com.baidu.AppSettings
 import com.baidu.AxisTypeListener
 import com.baidu.DensityUtil
 import com.baidu.DisposableBag
-import kotlinx.coroutines.DisposableHandle
 import com.baidu.KeySoundFactory
 import com.baidu.KeySoundPlayer
 import com.baidu.MainSchedulers
@@ -57,49 +56,49 @@ import kotlin.math.abs
 class VivoMechanicalKbFragment : ToolbarFragment(), MechanicalKbView, SeekBar.OnSeekBarChangeListener, AxisTypeListener {
 
     /**
-     * Each view is looked up on first access and then kept; view!! throws if one is touched before
+     * Each view is looked up on every access; view!! throws if one is touched before
      * onCreateView has returned.
      */
-    val simulationEt by lazy {
+    val simulationEt get() = run {
         view!!.findViewById<EditText>(R.id.et_simulation_kb)
     }
-    val simulationKbSwitch by lazy {
+    val simulationKbSwitch get() = run {
         view!!.findViewById<BbkMoveBoolButton>(R.id.switch_simulation_kb)
     }
-    val keyboardExteriorRv by lazy {
+    val keyboardExteriorRv get() = run {
         view!!.findViewById<RecyclerView>(R.id.rv_keyboard_exterior)
     }
-    val keyboardTypeRv by lazy {
+    val keyboardTypeRv get() = run {
         view!!.findViewById<RecyclerView>(R.id.rv_kb_type)
     }
-    val axisTv by lazy {
+    val axisTv get() = run {
         view!!.findViewById<TextView>(R.id.tv_axis)
     }
-    val simulationKbTitleTv by lazy {
+    val simulationKbTitleTv get() = run {
         view!!.findViewById<TextView>(R.id.tv_simulation_kb_title)
     }
-    val volumeTv by lazy {
+    val volumeTv get() = run {
         view!!.findViewById<TextView>(R.id.tv_volume)
     }
-    val volumeLl by lazy {
+    val volumeLl get() = run {
         view!!.findViewById<LinearLayout>(R.id.ll_volume)
     }
-    val volumeSb by lazy {
+    val volumeSb get() = run {
         view!!.findViewById<SeekBar>(R.id.sb_volume)
     }
-    val vibrationTv by lazy {
+    val vibrationTv get() = run {
         view!!.findViewById<TextView>(R.id.tv_vibrate)
     }
-    val vibrationLl by lazy {
+    val vibrationLl get() = run {
         view!!.findViewById<LinearLayout>(R.id.ll_vibration)
     }
-    val vibrationSb by lazy {
+    val vibrationSb get() = run {
         view!!.findViewById<SeekBar>(R.id.sb_vibration)
     }
-    val mechanicalFab by lazy {
+    val mechanicalFab get() = run {
         view!!.findViewById<ImageView>(R.id.fab_mechanical)
     }
-    val keyboardDiagram by lazy {
+    val keyboardDiagram get() = run {
         view!!.findViewById<ImageView>(R.id.iv_keyboard_diagram)
     }
     /**
@@ -145,7 +144,7 @@ class VivoMechanicalKbFragment : ToolbarFragment(), MechanicalKbView, SeekBar.On
         vibrationSb.setOnSeekBarChangeListener(this)
         disposables = DisposableBag()
         // Progress pushed from elsewhere: first == 1 marks a keyboard change, second.first picks volume (1) or vibration (2)
-        val subscription: DisposableHandle = VivoRxSubject.getInstance().progressChangeSubject
+        val subscription = VivoRxSubject.getInstance().progressChangeSubject
                 .observeOn(MainSchedulers.mainThread())
                 .subscribe({ intIntIntPair ->
                     if (intIntIntPair.first == 1) {
@@ -395,6 +394,7 @@ class VivoMechanicalKbFragment : ToolbarFragment(), MechanicalKbView, SeekBar.On
     }
 
     override fun onDestroyView() {
+        dismissLoading()
         releaseResources()
         super.onDestroyView()
     }
