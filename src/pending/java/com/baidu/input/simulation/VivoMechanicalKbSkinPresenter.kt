@@ -85,7 +85,7 @@ class VivoMechanicalKbSkinPresenter : MechanicalKbSkinPresenter {
             val switchOn = AppConfig.prefs.getBoolean("pref_key_mechanical_kb_skin_switch", false)
             view?.showSkinSettings(this.skinBean, switchOn)
             if (switchOn) {
-                AppConfig.prefs.putBoolean("pref_key_mechanical_kb_skin_switch", false)
+                AppConfig.prefs.putBoolean("pref_key_mechanical_kb_skin_switch", false).apply()
                 toggleSkin(true)
             }
         }
