@@ -11,7 +11,7 @@ import com.baidu.DefaultSslFactory;
 import com.baidu.DnsResolver;
 import com.baidu.DownloadListeners;
 import com.baidu.OkHttpConfig;
-import okhttp3.ConnectionPool;
+import com.baidu.ConnectionPool;
 import com.baidu.HeaderProvider;
 import com.baidu.SslFactory;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
@@ -101,6 +101,8 @@ public class Config {
                 okHttpConfigBuilder.setConnectTimeout(connectTimeout);
                 okHttpConfigBuilder.setReadTimeout(readTimeout);
                 config.setEventListener(new OkHttpConfig.OkHttpClientProvider(okHttpConfigBuilder));
+            } else {
+                config.setEventListener(eventListener);
             }
             // Each build creates a fresh NetworkHelper, so its cached permission state and
             // ConnectivityManager are not shared between Configs.
