@@ -276,7 +276,10 @@ public class SplitScreenHandler {
                 // other value, including 5, which the button labels as next, hides the keyboard on
                 // the main thread instead.
                 if (action == 2 || action == 3 || action == 4) {
-                    AppCore.imeService.getCurrentInputConnection().performEditorAction(action);
+                    InputConnection connection = AppCore.imeService.getCurrentInputConnection();
+                    if (connection != null) {
+                        connection.performEditorAction(action);
+                    }
                 } else {
                     MainThreadExecutor.post(new Runnable() {
                         @Override
