@@ -58,6 +58,11 @@ public class ArrowMsgView extends View {
         // window.
         this.popupWindow.setInputMethodMode(1);
         this.pressState = (byte) 0;
+        this.paint = new Paint();
+        this.bounds = new Rect();
+        this.arrowRect = new Rect();
+        this.iconRect = new Rect();
+        this.textRect = new Rect();
         AppMethodBeat.o(137098);
     }
 
@@ -115,7 +120,7 @@ public class ArrowMsgView extends View {
             this.bounds.set(0, 0, (int) (220.0f * AppContext.density), (int) (31.0f * AppContext.density));
             // Room left for the message: its own width plus the negative overshoot, minus the
             // ellipsis width.
-            float totalLength2 = paint.measureText(message) + totalLength;
+            float totalLength2 = (message != null ? paint.measureText(message) : 0.0f) + totalLength;
             if (this.ellipsis != null) {
                 totalLength2 -= this.paint.measureText(this.ellipsis);
             }
@@ -126,7 +131,7 @@ public class ArrowMsgView extends View {
                 while (i < message.length() && totalLength2 >= this.paint.measureText(message.substring(0, i))) {
                     i++;
                 }
-                this.displayText = message.substring(0, i - 1) + this.ellipsis;
+                this.displayText = message.substring(0, Math.max(i - 1, 0)) + this.ellipsis;
             }
         }
         if (this.arrowBitmap != null) {
