@@ -34,6 +34,7 @@ import java.io.File
 import java.io.IOException
 import java.util.LinkedList
 import java.util.concurrent.locks.ReentrantLock
+import kotlin.concurrent.withLock
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -50,7 +51,7 @@ class ServiceMgr {
 
     fun loadSkin(msg: Msg) {
         handler.post {
-            if (!loadSkinLock.tryLock()) {
+            if (loadSkinLock.isLocked || !loadSkinLock.tryLock()) {
                 val now = System.currentTimeMillis()
                 val lasttime = AppPrefs.defaultLog.getLong("load_skin_timestamp", 0)
                 // a lock older than 5 seconds is treated as stale
@@ -78,7 +79,7 @@ class ServiceMgr {
                 SkinReloadTask({ _: Int, _: Int ->
                     if (checkCancel(msg.skinToken)) {
                         try {
-                            cancelLock.notifyAll()
+                            synchronized(cancelLock) { cancelLock.notifyAll() }
                         } catch (t: Throwable) {
                         }
                         return@SkinReloadTask
@@ -91,7 +92,7 @@ class ServiceMgr {
             // token.
             if (!TextUtils.isEmpty(msg.extra)) {
                 val key = "skin_extra_" + msg.skinToken
-                AppPrefs.defaultLog.putString(key, msg.extra)
+                AppPrefs.defaultLog.putString(key, msg.extra).apply()
             }
 
             // Lookup order is extensions 1, then 23, then 11. The first theme found wins.
@@ -162,7 +163,7 @@ class ServiceMgr {
                 try {
                     if (checkCancel(themeInfo.token)) {
                         try {
-                            cancelLock.notifyAll()
+                            synchronized(cancelLock) { cancelLock.notifyAll() }
                         } catch (t: Throwable) {
                         }
                         return
@@ -193,6 +194,8 @@ class ServiceMgr {
                             themeInfo.path = themeInfo.path + suffix
                         }
                         downSkin(themeInfo)
+                    } else {
+                        notifyProgress(themeInfo.token, FAILED)
                     }
                 } catch (e: IOException) {
                     notifyProgress(themeInfo.token, FAILED)
@@ -207,7 +210,7 @@ class ServiceMgr {
                 }
                 if (checkCancel(themeInfo.token)) {
                     try {
-                        cancelLock.notifyAll()
+                        synchronized(cancelLock) { cancelLock.notifyAll() }
                     } catch (t: Throwable) {
                     }
                     return
@@ -231,7 +234,7 @@ class ServiceMgr {
                     override fun onProgress(response: SkinDownloader.ThemeResult) {
                         if (checkCancel(themeInfo.token)) {
                             try {
-                                cancelLock.notifyAll()
+                                synchronized(cancelLock) { cancelLock.notifyAll() }
                             } catch (t: Throwable) {
                             }
                             return
@@ -260,7 +263,7 @@ class ServiceMgr {
                                 InputContext.getInstance().reloadTheme(info, true)
                             }
                             try {
-                                cancelLock.notifyAll()
+                                synchronized(cancelLock) { cancelLock.notifyAll() }
                             } catch (t: Throwable) {
                             }
                             return
@@ -324,14 +327,17 @@ class ServiceMgr {
             }
             cancelSkinsLock.unlock()
             // Waits until checkCancel consumes this token, which happens on the next progress,
-            // result or reply of the matching download.
-            while (cancelSkins.contains(msg.skinToken)) {
-                try {
-                    cancelLock.wait()
-                } catch (t: Throwable) {
-                    break
-                }
+            // result or reply of the matching download, for 5 seconds at most, as no reply may come.
+            val deadline = System.currentTimeMillis() + 5000
+            synchronized(cancelLock) {
+                while (System.currentTimeMillis() < deadline && cancelSkinsLock.withLock { cancelSkins.contains(msg.skinToken) }) {
+                    try {
+                        cancelLock.wait(5000)
+                    } catch (t: Throwable) {
+                        break
+                    }
 
+                }
             }
             if (skinDownloadWrapper != null) {
                 skinDownloadWrapper!!.setPaused(true)
@@ -401,7 +407,7 @@ class ServiceMgr {
                                 return
                             }
                             try {
-                                val ja = JSONObject(json).optJSONArray("list") ?: return
+                                val ja = JSONObject(json).optJSONArray("list") ?: run { callback.onReceive(null); return }
                                 val skinTokens: Array<String?> = Array(ja.length()) { "" }
                                 for (i in skinTokens.indices) {
                                     // A list item without "token" yields an empty string.
