@@ -30,11 +30,13 @@ public class InputPerformanceManager {
     public static final String DEL_PRESS_INPUT = "del_press_input";
 
     /**
-     * All four switch getters share this one timestamp. Whichever getter refreshes first resets
-     * the hour for the others, which keep returning their cached value until the hour passes
-     * again.
+     * Timestamp of the last refresh of the delete switch. Each other getter keeps its own
+     * timestamp, so one refresh does not reset the hour for the others.
      */
     public static long lastSwitchUpdateTime;
+    private static long lastIPCSwitchUpdateTime;
+    private static long lastIPCReasonSwitchUpdateTime;
+    private static long lastIPCBelow5SwitchUpdateTime;
 
     public static boolean sDelSwitch = false;
     public static boolean sIPCSwitch = false;
@@ -55,8 +57,8 @@ public class InputPerformanceManager {
     }
 
     private boolean isSwitchOnDel() {
-        // 60 * 60 * 1000 = 3,600,000 ms, one hour. While lastSwitchUpdateTime is still 0, the
-        // first call of any getter reads its preference.
+        // 60 * 60 * 1000 = 3,600,000 ms, one hour. While a getter's timestamp is still 0, the
+        // first call of that getter reads its preference.
         if (System.currentTimeMillis() - lastSwitchUpdateTime > 60 * 60 * 1000) {
             sDelSwitch = SimejiMultiProcessPreference.getBooleanPreference(AppContextProvider.getContext(),
                     "key_input_performance_del_switch", false);
@@ -66,28 +68,28 @@ public class InputPerformanceManager {
     }
 
     private boolean isSwitchOnIPC() {
-        if (System.currentTimeMillis() - lastSwitchUpdateTime > 60 * 60 * 1000) {
+        if (System.currentTimeMillis() - lastIPCSwitchUpdateTime > 60 * 60 * 1000) {
             sIPCSwitch = SimejiMultiProcessPreference.getBooleanPreference(AppContextProvider.getContext(),
                     "key_input_performance_ipc_switch", false);
-            lastSwitchUpdateTime = System.currentTimeMillis();
+            lastIPCSwitchUpdateTime = System.currentTimeMillis();
         }
         return sIPCSwitch;
     }
 
     private boolean isSwitchOnIPCReason() {
-        if (System.currentTimeMillis() - lastSwitchUpdateTime > 60 * 60 * 1000) {
+        if (System.currentTimeMillis() - lastIPCReasonSwitchUpdateTime > 60 * 60 * 1000) {
             sIPCReasonSwitch = SimejiMultiProcessPreference.getBooleanPreference(AppContextProvider.getContext(),
                     "key_input_performance_ipc_reason_switch", false);
-            lastSwitchUpdateTime = System.currentTimeMillis();
+            lastIPCReasonSwitchUpdateTime = System.currentTimeMillis();
         }
         return sIPCReasonSwitch;
     }
 
     public boolean isSwitchOnIPCBelow5() {
-        if (System.currentTimeMillis() - lastSwitchUpdateTime > 60 * 60 * 1000) {
+        if (System.currentTimeMillis() - lastIPCBelow5SwitchUpdateTime > 60 * 60 * 1000) {
             sIPCBelow5Switch = SimejiMultiProcessPreference.getBooleanPreference(AppContextProvider.getContext(),
                     "key_input_performance_ipc_below5_switch", false);
-            lastSwitchUpdateTime = System.currentTimeMillis();
+            lastIPCBelow5SwitchUpdateTime = System.currentTimeMillis();
         }
         return sIPCBelow5Switch;
     }
@@ -147,7 +149,7 @@ public class InputPerformanceManager {
     }
 
     public void statsticIPCReason(@InputPerformanceKey String key) {
-        if (!isSwitchOnIPC()) return;
+        if (!isSwitchOnIPCReason()) return;
         // Only the two reload reasons send an event, and these carry no payload.
         switch (key) {
             case IPC_REASON_RELOAD_START_INPUTVIEW:
