@@ -83,10 +83,10 @@ public class PromiseProcessor {
                 return null;
             }
         });
-        executor.execute(task);
         synchronized (cacheFutures) {
             cacheFutures.put(request.request(), task);
         }
+        executor.execute(task);
     }
 
     public void cancelRequest(IRequest request) {
@@ -198,6 +198,8 @@ public class PromiseProcessor {
                 response.data(bean);
             }
             response.headers(r.headers());
+        } else {
+            r.body().close();
         }
         return response;
     }
