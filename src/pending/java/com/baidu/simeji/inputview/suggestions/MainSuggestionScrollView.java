@@ -568,8 +568,6 @@ public class MainSuggestionScrollView
 
                 createShowMoreAnimatorIfNecessary();
                 mShowMoreAnimator.start();
-                PermissionRequest.getInstance().getInputViewManager().candidateTracer.trace(mSuggestedWords.mInputStyle,
-                        0, false);
                 if (isLanguageZh()) {
                     PermissionRequest.getInstance().getInputViewManager().candidateTracer.trace(mSuggestedWords.mInputStyle,
                             0, false);
@@ -649,6 +647,7 @@ public class MainSuggestionScrollView
                 mDividerLine.setColor(color);
             }
             mDividerLine.setSize(DensityUtil.dp2px(AppState.getContext(), 0.5f));
+            mRecyclerView.removeItemDecoration(mDividerLine);
             mRecyclerView.addItemDecoration(mDividerLine);
         } else {
             mRecyclerView.removeItemDecoration(mDividerLine);
