@@ -139,7 +139,7 @@ public class SuggestedWordView extends EmojiTextView {
                 mEmojiSpannable = EmojiSpanHelper.buildEmojiSpannable(getScene(), emoji);
             }
             if (maxWidth > 0) {
-                CharSequence queryText = mEmojiSpannable == null ? word.mWord : mEmojiSpannable;
+                CharSequence queryText = mEmojiSpannable == null ? emoji : mEmojiSpannable;
                 if (queryText != null) {
                     float displayWidth = queryText instanceof Spannable
                             ? Layout.getDesiredWidth(queryText, paint) : paint.measureText(queryText, 0, queryText.length()) * 1.2f;
