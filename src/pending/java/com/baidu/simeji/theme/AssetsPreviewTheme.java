@@ -80,7 +80,7 @@ public class AssetsPreviewTheme extends AbstractAssetsTheme implements IPreviewT
         // A missing or unreadable font is only logged, and the typeface set in the superclass
         // stays in place.
         try {
-            mTypeface = Typeface.createFromFile(mRawPath + "/font.otf");
+            mTypeface = Typeface.createFromAsset(context.getAssets(), mRawPath + "/font.otf");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -150,9 +150,13 @@ public class AssetsPreviewTheme extends AbstractAssetsTheme implements IPreviewT
                 // patch.
                 if (musicret != null && ret != null && musicret.length() > 0 && ret.length() > 0) {
                     for (int i = 0; i < ret.length(); i++) {
-                        JSONArray j1 = musicret.getJSONArray(i);
                         JSONArray j2 = ret.getJSONArray(i);
-                        tempret.put(JSONArrayUtil.joinJSONArray(j1, j2, "sound"));
+                        if (i < musicret.length()) {
+                            JSONArray j1 = musicret.getJSONArray(i);
+                            tempret.put(JSONArrayUtil.joinJSONArray(j1, j2, "sound"));
+                        } else {
+                            tempret.put(j2);
+                        }
                     }
                 }
             }
