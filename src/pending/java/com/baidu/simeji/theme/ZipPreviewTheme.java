@@ -385,12 +385,16 @@ public class ZipPreviewTheme extends AbstractZipTheme implements IPreviewTheme {
                     soundJSONArray = JSONArrayUtil.getSdcardJsonArray(path);
                 }
 
-                // Entries are merged by index, so the sound array must have at least as many
-                // entries as origin, or getJSONArray throws and the merge stops there.
+                // Entries are merged by index; origin entries beyond the sound array's length are
+                // kept as they are.
                 if (soundJSONArray != null && origin != null && soundJSONArray.length() > 0 && origin.length() > 0) {
                     for (int i = 0; i < origin.length(); i++) {
-                        JSONArray joinJSONArray = JSONArrayUtil.joinJSONArray(soundJSONArray.getJSONArray(i), origin.getJSONArray(i), "sound");
-                        patchJson.put(joinJSONArray);
+                        if (i < soundJSONArray.length()) {
+                            JSONArray joinJSONArray = JSONArrayUtil.joinJSONArray(soundJSONArray.getJSONArray(i), origin.getJSONArray(i), "sound");
+                            patchJson.put(joinJSONArray);
+                        } else {
+                            patchJson.put(origin.get(i));
+                        }
                     }
                 }
             }
@@ -398,10 +402,10 @@ public class ZipPreviewTheme extends AbstractZipTheme implements IPreviewTheme {
             e.printStackTrace();
         }
 
-        // The merged patch comes first, then the sound array whenever one was loaded, even if
-        // empty, and origin only when none was.
+        // The merged patch comes first, then the sound array whenever a non-empty one was loaded,
+        // and origin otherwise.
         if (patchJson.length() == 0) {
-            if (soundJSONArray != null) {
+            if (soundJSONArray != null && soundJSONArray.length() > 0) {
                 return soundJSONArray;
             } else {
                 return origin;
