@@ -157,10 +157,11 @@ public class AnimatorLayerDrawable extends Drawable implements Drawable.Callback
                     }
                     // maxDuration never drops below totalDuration, and it sets how long the proxy
                     // stays in the list.
-                    maxDuration = Math.max(maxDuration, duration);
+                    int repeatCount = ((Integer) bean.repeatCount.getValue()).intValue();
+                    maxDuration = Math.max(maxDuration, delay + duration * (repeatCount + 1));
                     objectAnimator.setDuration(duration);
                     objectAnimator.setStartDelay(delay);
-                    objectAnimator.setRepeatCount(((Integer) bean.repeatCount.getValue()).intValue());
+                    objectAnimator.setRepeatCount(repeatCount);
                     objectAnimator.setInterpolator(bean.interpolator);
                     animators.add(objectAnimator);
                 }
@@ -206,7 +207,9 @@ public class AnimatorLayerDrawable extends Drawable implements Drawable.Callback
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     super.onAnimationEnd(animation);
-                    generateNewAnimatorProxy();
+                    if (!mReleased) {
+                        generateNewAnimatorProxy();
+                    }
                 }
             });
             mTimeAnimator.setDuration(reGenerate);
