@@ -93,8 +93,10 @@ public class RotateManager {
             String action = intent.getAction();
             DebugLog.d(TAG, "onReceive action = " + action);
             if ((Intent.ACTION_SCREEN_OFF).equals(action)) {
-                // Stopping the sensor service also unregisters this receiver.
-                stopSensorService();
+                // Only the sensor stops; this receiver stays registered to restart it on screen on.
+                if (mSensorController != null) {
+                    mSensorController.stop();
+                }
             } else if ((Intent.ACTION_SCREEN_ON).equals(action)) {
                 ITheme theme = ThemeManager.getInstance().getCurrentTheme();
                 // The sensor restarts only for a dynamic-background theme with the input view
