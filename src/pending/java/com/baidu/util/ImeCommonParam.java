@@ -97,7 +97,7 @@ public class ImeCommonParam {
     AppMethodBeat.i(31497);
     boolean uploading = IdentifierManager.getInstance(context).shouldUpload();
     if (uploading) {
-      IdentifierUploader.Builder uploadBuilder = null;
+      IdentifierUploader.Builder uploadBuilder = new IdentifierUploader.Builder();
       uploadBuilder.setContext(context.getApplicationContext()).build().upload();
     }
     AppMethodBeat.o(31497);
