@@ -211,9 +211,7 @@ public class VivoOauthSession extends BaseOauth implements OnAccountsChangeListe
             LogUtil.debug(TAG, "", e);
         }
         try {
-            if (oauthService != null) {
-                context.unbindService(serviceConnection);
-            }
+            context.unbindService(serviceConnection);
         } catch (Exception e) {
             e.printStackTrace();
             LogUtil.debug(TAG, "", e);
@@ -269,6 +267,8 @@ public class VivoOauthSession extends BaseOauth implements OnAccountsChangeListe
                     oauthService.startOauth(bundle, oauthCallBack);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    postError(Constant.STATUS_MSG.STATUS_MSG_SERVICE_ERROR, Constant.STATUS.STATUS_SERVICE_ERROR);
+                    unbindOauthService();
                 }
             }
         });
