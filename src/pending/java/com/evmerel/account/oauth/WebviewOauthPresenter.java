@@ -209,6 +209,7 @@ public class WebviewOauthPresenter extends BaseOauth implements OnAccountsChange
         // 登录成功
         if (stat == -1) {
             LogUtil.i(TAG, "onAccountsUpdated, user login success");
+            accountChange.unRegisterOnAccountsChangeListeners(this);
             startAuthorizeActivity(accountInfo.getOpenid(), accountInfo.getvivoToken());
         }
         // 取消登录
