@@ -1089,11 +1089,20 @@ public class VBlankView extends NestedScrollView implements ResponsiveBindable, 
             }
          }
       } else if (mIsPictureMode && mForcePictureModeScreenCenter && isFreeformWindow()) {
-         int freeModeTop = calculateFreeModeTop() + this.mTopSpace;
+         int freeModeTop = calculateFreeModeTop();
          ViewGroup.LayoutParams layoutParams = mBlankCenterLayout.getLayoutParams();
          if (layoutParams instanceof RelativeLayout.LayoutParams) {
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) layoutParams;
-            if (params.topMargin != freeModeTop) {
+            // A negative offset means the bundle was unreadable, so the block falls back to the
+            // center rule.
+            if (freeModeTop < 0) {
+               if (params.getRule(15) == 0 || params.topMargin != this.mCenterBottom) {
+                  params.topMargin = params.bottomMargin = this.mCenterBottom;
+                  params.addRule(15);
+                  mBlankCenterLayout.setLayoutParams(params);
+               }
+            } else if (params.topMargin != freeModeTop + this.mTopSpace) {
+               freeModeTop += this.mTopSpace;
                params.bottomMargin = this.mCenterBottom;
                params.topMargin = freeModeTop;
                params.removeRule(15);
