@@ -193,12 +193,12 @@ public class VFabButton extends FrameLayout {
                 params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
             } else {
                 params = new LayoutParams(iconSize, iconSize);
-                // setIcon only works once iconView is assigned, which is why it is called after
-                // creation. With a wrap-content size it is not called here.
-                setIcon(iconDrawable);
             }
             params.gravity = Gravity.CENTER;
             addView(iconView, params);
+            // setIcon only works once iconView is assigned, which is why it is called after
+            // creation, for both the fixed and the wrap-content size.
+            setIcon(iconDrawable);
         }
     }
 
