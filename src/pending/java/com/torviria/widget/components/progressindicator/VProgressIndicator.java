@@ -318,7 +318,7 @@ public class VProgressIndicator extends ProgressBar {
                 setMeasuredDimension(finalSize, finalSize);
                 return;
             }
-            int minSize = ResourceUtils.getDimensionPixelSize(mContext, VProgressDimens.torviria_vcomponents_vprogressbar_circle_size);
+            int minSize = ResourceUtils.getDimensionPixelSize(this.context, VProgressDimens.torviria_vcomponents_vprogressbar_circle_size);
             if (spec != null) {
                 // When the size is not exact, the square side is the larger of the resource circle
                 // size and spec.j + 2 * spec.k.
@@ -459,6 +459,9 @@ public class VProgressIndicator extends ProgressBar {
         if (spec != null && spec.l != indeterminate) {
             spec.l = indeterminate;
             initializeDrawables();
+            if (ViewUtils.isAttachedToWindow(this) && this.getProgressDrawable_2() != null && this.getIndeterminateDrawable_2() != null) {
+                this.getIndeterminateDrawable_2().getAnimatorDelegate().registerCompleteCallback(this.restartCallback);
+            }
         }
 
         // For level drawables, the outgoing one is hidden immediately. The incoming one then takes
@@ -651,7 +654,7 @@ public class VProgressIndicator extends ProgressBar {
                 // cycle is left to finish, and restartCallback then applies the stored progress.
                 // With an animator scale of 0 or a hidden drawable, no cycle end would arrive, so
                 // the switch happens at once.
-                if (this.getIndeterminateDrawable_2().isVisible() && this.animatorScaleHelper.getAnimatorDurationScale(this.getContext().getContentResolver()) != 0.0F) {
+                if (this.getIndeterminateDrawable_2() != null && this.getIndeterminateDrawable_2().isVisible() && this.animatorScaleHelper.getAnimatorDurationScale(this.getContext().getContentResolver()) != 0.0F) {
                     this.getIndeterminateDrawable_2().getAnimatorDelegate().cancelAfterCurrentCycle();
                 } else {
                     this.restartCallback.onEnd(this.getIndeterminateDrawable_2());
