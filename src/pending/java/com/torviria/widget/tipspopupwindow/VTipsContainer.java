@@ -83,7 +83,7 @@ public class VTipsContainer extends RelativeLayout {
     }
 
     public VTipsContainer(Context context, AttributeSet attr) {
-        this(context, (AttributeSet) null, 0);
+        this(context, attr, 0);
     }
 
     public VTipsContainer(Context context, AttributeSet attr, int def) {
