@@ -461,6 +461,7 @@ public class VTipsPopupWindow extends PopupWindow {
      */
     public void showAnchored(View anchor, int xOff, int yOff) {
         // 锚点脱离窗口时关闭提示框
+        anchor.removeOnAttachStateChangeListener(detachListener);
         anchor.addOnAttachStateChangeListener(detachListener);
         // Measured sizes are used, so the anchor must already be measured. getContentSize must be
         // non-null, which means tipsLayout must be set.
@@ -776,6 +777,7 @@ public class VTipsPopupWindow extends PopupWindow {
             if (animatedView != null) {
                 animatedView.setAlpha(1);
             }
+            showing = false;
             sendAccessibilityEvent();
             return;
         }
@@ -849,6 +851,9 @@ public class VTipsPopupWindow extends PopupWindow {
             return;
         }
         if (animatedView == null) {
+            super.dismiss();
+            showing = false;
+            dismissing = false;
             return;
         }
         PointF arrowPoint = tipsLayout.getArrowTopPoint();
