@@ -108,6 +108,7 @@ public class VToolBarMergeOSTitleLayout extends LinearLayout implements VToolbar
                         ((ViewGroup) child.getParent()).removeView(child);
                     }
                     this.holdingLayout.addView(child);
+                    i--;
                 }
             }
             // The holding layout is added only after the loop, so the loop never meets it. It
