@@ -35,6 +35,7 @@ public class GLRenderView extends GLSurfaceView implements GLSurfaceView.Rendere
     public SurfaceControl surfaceControl;
     public DisplayManager displayManager = null;
     public Consumer<Display> hdrSdrRatioListener = display -> {
+        requestRender();
     };
 
     /**
@@ -71,8 +72,9 @@ public class GLRenderView extends GLSurfaceView implements GLSurfaceView.Rendere
         AppMethodBeat.i(89738);
         Logger.debug("GLRenderView",
                 "destroy unregisterHdrSdrRatioChangedListener: " + hdrSdrRatioListener);
-        // Uses the same condition as registration in onSurfaceCreated.
-        if (!isForbiddenGLHdr()) {
+        // Registration in onSurfaceCreated also requires hdrSupported; forbiddenGLHdr may have
+        // changed since then.
+        if (hdrSupported) {
             try {
                 displayManager.getDisplay(0)
                         .unregisterHdrSdrRatioChangedListener(hdrSdrRatioListener);
@@ -147,8 +149,8 @@ public class GLRenderView extends GLSurfaceView implements GLSurfaceView.Rendere
         hdrSdrRatio = 1.0f;
 
         try {
-            // The listener is empty, and Runnable::run runs it on the thread that delivers the
-            // callback. The ratio itself is read by polling in onDrawFrame.
+            // The listener requests a frame, and Runnable::run runs it on the thread that delivers
+            // the callback. The ratio itself is read by polling in onDrawFrame.
             displayManager.getDisplay(0).registerHdrSdrRatioChangedListener(Runnable::run,
                     hdrSdrRatioListener);
         } catch (Exception e) {
