@@ -122,7 +122,7 @@ public class SpringEstimateUtils {
             double tension = springConfig.tension;
             double friction = springConfig.friction;
             damping = (float) SpringConverter.toDamping(tension, friction);
-            stiffness = (float) SpringConverter.toStiffness(friction);
+            stiffness = (float) SpringConverter.toStiffness(tension);
         }
         // Clamped to stiffness 1..999 and damping 1..99 with mass 1. The defaults 800 and 15 give
         // 225 - 3200 < 0, an underdamped spring.
