@@ -39,6 +39,8 @@ public class MeshWarpingEffect extends FrameRenderer {
         public int cachedWidth = -1;
         public int cachedHeight = -1;
 
+        private static final boolean DRAW_VERTEX_POINTS = false;
+
         public MeshWarpingNode(Context context, Bitmap bitmap, Paint paint, byte[] meshData) {
             super(paint);
             AppMethodBeat.i(59280);
@@ -127,6 +129,7 @@ public class MeshWarpingEffect extends FrameRenderer {
                     meshGrid.getIndices(), 0, meshGrid.getIndices().length, paint);
             canvas.restore();
 
+            if (DRAW_VERTEX_POINTS) {
             canvas.save();
             Paint pptr = new Paint();
             pptr.setColor(Color.argb(255, 0, 255, 0));
@@ -140,6 +143,7 @@ public class MeshWarpingEffect extends FrameRenderer {
                 canvas.drawPoint(px, py, pptr);
             }
             canvas.restore();
+            }
             AppMethodBeat.o(59342);
         }
 
