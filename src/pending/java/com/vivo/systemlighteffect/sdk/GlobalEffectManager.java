@@ -3,6 +3,11 @@ package com.vivo.systemlighteffect.sdk;
 import android.graphics.PixelFormat;
 import android.view.SurfaceHolder;
 
+import java.lang.ref.WeakReference;
+import java.util.Collections;
+import java.util.Map;
+import java.util.WeakHashMap;
+
 import com.baidu.ScreenUtils;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.DeviceFeatureInfo;
@@ -20,6 +25,16 @@ public class GlobalEffectManager {
     public static final float SURFACE_SCALE_LITE = 0.8f;
     public static final float SURFACE_SCALE_LITE_PAD = 0.625f;
     public static volatile GlobalEffectManager sInstance;
+    private final Map<GLRenderView, WeakReference<SurfaceHolder.Callback>> mSurfaceCallbacks =
+            Collections.synchronizedMap(new WeakHashMap<>());
+
+    private void removeSurfaceCallback(GLRenderView glRenderView) {
+        WeakReference<SurfaceHolder.Callback> ref = mSurfaceCallbacks.remove(glRenderView);
+        SurfaceHolder.Callback callback = ref != null ? ref.get() : null;
+        if (callback != null) {
+            glRenderView.getHolder().removeCallback(callback);
+        }
+    }
 
     /**
      * Double-checked locking. The volatile field keeps another thread from seeing a half-built
@@ -65,7 +80,8 @@ public class GlobalEffectManager {
             });
             
             GlobalLightEffect finalGlobalLightEffect = globalLightEffect;
-            glRenderView.getHolder().addCallback(new SurfaceHolder.Callback() {
+            removeSurfaceCallback(glRenderView);
+            SurfaceHolder.Callback surfaceCallback = new SurfaceHolder.Callback() {
                 @Override
                 public void surfaceCreated(SurfaceHolder holder) {
                     AppMethodBeat.i(57394);
@@ -107,7 +123,9 @@ public class GlobalEffectManager {
                 @Override
                 public void surfaceDestroyed(SurfaceHolder holder) {
                 }
-            });
+            };
+            glRenderView.getHolder().addCallback(surfaceCallback);
+            mSurfaceCallbacks.put(glRenderView, new WeakReference<>(surfaceCallback));
         }
 
         AppMethodBeat.o(42932);
@@ -169,11 +187,12 @@ public class GlobalEffectManager {
     }
 
     /**
-     * Only the renderer is detached. A null view is ignored.
+     * The renderer and the surface callback are detached. A null view is ignored.
      */
     public void removeGlobalEffect(GLRenderView glRenderView) {
         AppMethodBeat.i(42970);
         if (glRenderView != null) {
+            removeSurfaceCallback(glRenderView);
             glRenderView.setRender(null);
         }
 
