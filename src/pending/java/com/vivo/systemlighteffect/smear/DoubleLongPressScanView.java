@@ -236,6 +236,7 @@ public class DoubleLongPressScanView extends View {
         trailEffect1.setRadius(Math.max(fingerData1.width / 2f, fingerData1.height / 2f) * DefaultThemeValues.borderWidth);
         trailEffect2.setRadius(Math.max(fingerData2.width / 2f, fingerData2.height / 2f) * DefaultThemeValues.borderWidth);
 
+        fadeOutAnimator.cancel();
         startRotateAnimation();
         fadeInAnimator.start();
         invalidate();
@@ -385,7 +386,7 @@ public class DoubleLongPressScanView extends View {
         trailPaint2.setAlpha(0);
         HdrUtils.setPaintHdrInfo(trailPaint2, true, 5.0f);
         trailPaint2.setShader(shader2);
-        trailEffect2 = new ParticleEmitter(trailPaint1);
+        trailEffect2 = new ParticleEmitter(trailPaint2);
         trailEffect2.setEmitDuration(5.0f);
         trailEffect2.setContinuous(true);
         trailEffect2.setEmitRate(DefaultThemeValues.textSizeSmall);
