@@ -46,7 +46,7 @@ public final class ReportImpl extends ReportBase {
 				if (userConfig.isUserAllowProtocol()) {
 					Logger2.info("ReportImpl","oversea config is allow");
 					identifierStatus |= 384;
-					if (!TextUtils.isEmpty(bridge.identifierInter.getImei())) {
+					if (bridge.identifierInter != null && !TextUtils.isEmpty(bridge.identifierInter.getImei())) {
 						identifierStatus |= 1;
 					}
 				}
