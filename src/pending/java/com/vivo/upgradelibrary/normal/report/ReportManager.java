@@ -139,7 +139,7 @@ public final class ReportManager implements com.vivo.upgradelibrary.common.repor
     public final void report(String pkgName, AppUpdateInfo appUpdateInfo, boolean useReportListener,
                              String url, String targetVerCode, String isCustom) {
         AppMethodBeat.i(103476);
-        if (useReportListener) {
+        if (useReportListener && appUpdateInfo != null) {
             HashMap<String, String> map = new HashMap<String, String>();
             map.put("", isCustom);
             map.put("d_param4", String.valueOf(appUpdateInfo.truncateTime));
