@@ -267,7 +267,7 @@ public class SilentInternalUpgrade extends BaseUpgrade {
          */
         public final boolean handleOverTimeOrSavePower() {
             AppMethodBeat.i(95688);
-            if (SilentTimeChecker.isOverTime(SilentInternalUpgrade.this.upgradeInfo)) {
+            if (SilentTimeChecker.isOverTime(SilentInternalUpgrade.this.appUpdateInfo)) {
                 SilentInternalUpgrade.this.appUpdateInfo.silentDownUpgradeReason = 1;
                 Logger2.info(SilentInternalUpgrade.TAG, "over time.");
                 UpgradeUtils.reportSilentDownUpgrade(SilentInternalUpgrade.this.appUpdateInfo, 3);
