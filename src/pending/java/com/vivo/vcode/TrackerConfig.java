@@ -57,11 +57,10 @@ public final class TrackerConfig {
      */
     public static void init(final Application application, boolean debug) {
         // Only the first call does any work; the debug flag of later calls is ignored.
-        if (isInit.get()) {
+        if (!isInit.compareAndSet(false, true)) {
             LogUtil.i(TAG, "has already init! not init again!");
             return;
         }
-        isInit.set(true);
         // May be null when the application defines no module id. Init continues anyway, and
         // Tracker falls back to this value for events without a module id.
         sModuleId = ModuleUtil.getMyModuleId(application);
