@@ -35,6 +35,10 @@ public class NativeTransfer {
             } catch (Exception e) {
                 LogUtil.e(TAG, "load vcode_ac error, handle it", e);
                 ExceptionHandlerUtil.handle(Thread.currentThread(), e);
+            } catch (LinkageError e) {
+                Exception ex = new RuntimeException(e);
+                LogUtil.e(TAG, "load vcode_ac error, handle it", ex);
+                ExceptionHandlerUtil.handle(Thread.currentThread(), ex);
             }
         }
     }
