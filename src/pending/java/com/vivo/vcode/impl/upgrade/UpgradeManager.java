@@ -88,7 +88,7 @@ public class UpgradeManager implements Handler.Callback {
         IntentFilter filter = new IntentFilter();
         mReceiver = new ConnectivityReceiver();
         filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
-        context.registerReceiver(mReceiver, filter);
+        mContext.registerReceiver(mReceiver, filter);
         LogUtil.i(TAG, "registerReceiver");
     }
 
@@ -127,23 +127,24 @@ public class UpgradeManager implements Handler.Callback {
     }
 
     private void notifyListeners(int statusCode) {
+        try {
+            notifyListenersOnly(statusCode);
+        } finally {
+            updateState(STATE_NONE);
+            mConfigFile.release();
+        }
+    }
+
+    private void notifyListenersOnly(int statusCode) {
         LogUtil.i(TAG, "notify status code = " + statusCode);
 
         if (StatusCodes.isReportable(statusCode)) {
             StatusReporter.report(statusCode);
         }
-
-        try {
-            synchronized (mLock) {
-                if (mListeners.isEmpty()) { return; }
-
-                for (OnUpgradeListener listener : mListeners) {
-                    listener.onUpgrade(statusCode);
-                }
+        synchronized (mLock) {
+            for (OnUpgradeListener listener : mListeners) {
+                listener.onUpgrade(statusCode);
             }
-            updateState(STATE_NONE);
-        } finally {
-            mConfigFile.release();
         }
     }
 
@@ -177,7 +178,7 @@ public class UpgradeManager implements Handler.Callback {
         }
         // 正在升级，不允许重复升级
         if (mState != STATE_NONE) {
-            notifyListeners(10);
+            notifyListenersOnly(10);
             return;
         }
         mConfigFile.load(false, true);
