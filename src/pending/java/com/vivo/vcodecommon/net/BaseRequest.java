@@ -103,6 +103,8 @@ public abstract class BaseRequest<T> {
                     LogUtil.d(TAG, "response: " + response);
                     return response;
                 }
+                IoUtil.closeQuietly(conn.getErrorStream());
+                conn.disconnect();
             } catch (SSLException e) {
                 // This catch must stay before the generic Exception catch. SSLException is an
                 // IOException, so it would otherwise be retried.
