@@ -686,7 +686,7 @@ public class BbkMoveBoolButton extends ImageView implements Checkable {
                         this.releaseOffAnimator.start();
                         this.mChecked = false;
                     } else if (fraction == 1.0f) {
-                        this.releaseOnAnimator.setCurrentFraction((this.thumbRadiusTo - this.thumbFeedbackOnRadius) / (this.thumbRadiusTo - this.thumbRadiusMax));
+                        this.releaseOnAnimator.setCurrentFraction((this.thumbRadiusTo - this.thumbFeedbackOnRadius) / (this.thumbRadiusMax - this.thumbFeedbackOnRadius));
                         this.releaseOnAnimator.start();
                         this.mChecked = true;
                     }
@@ -733,9 +733,6 @@ public class BbkMoveBoolButton extends ImageView implements Checkable {
             }
             // Marks the toggle as the user's, so the animator's end listener notifies.
             this.changedByUser = true;
-            if (mLraSupported) {
-                vibrate();
-            }
             this.lastChecked = this.mChecked;
         } else if (action == MotionEvent.ACTION_MOVE) {
             if (this.mTouchStatus == 1) {
@@ -804,7 +801,7 @@ public class BbkMoveBoolButton extends ImageView implements Checkable {
                     this.releaseOffAnimator.start();
                     this.mChecked = false;
                 } else if (fraction == 1.0f) {
-                    this.releaseOnAnimator.setCurrentFraction((this.thumbRadiusTo - this.thumbFeedbackOnRadius) / (this.thumbRadiusTo - this.thumbRadiusMax));
+                    this.releaseOnAnimator.setCurrentFraction((this.thumbRadiusTo - this.thumbFeedbackOnRadius) / (this.thumbRadiusMax - this.thumbFeedbackOnRadius));
                     this.releaseOnAnimator.start();
                     this.mChecked = true;
                 }
