@@ -238,13 +238,14 @@ public class LinearMenuView extends LinearLayout {
                     .inflate(ResourceIds11.linearmenuview_pop_menu_item_mid, null);
             TextView popMenuTitle = popContent.findViewById(IdRes7.popMenuTitle);
             ImageView popMenuIcon = popContent.findViewById(IdRes7.popMenuIcon);
+            popWidth = 0;
             for (MenuItemData2 item : popItems) {
                 popMenuTitle.setText(item.getTitle());
                 popMenuIcon.setImageDrawable(item.getIcon());
                 // measure(0, 0) uses UNSPECIFIED specs, so this gives the row's natural width.
                 // That width is capped at popMaxWidth and then raised to at least popMinWidth.
                 popContent.measure(0, 0);
-                popWidth = popMaxWidth > popContent.getMeasuredWidth() ? popContent.getMeasuredWidth() : popMaxWidth;
+                popWidth = Math.max(popWidth, popMaxWidth > popContent.getMeasuredWidth() ? popContent.getMeasuredWidth() : popMaxWidth);
             }
             if (popWidth < popMinWidth) {
                 popWidth = popMinWidth;
