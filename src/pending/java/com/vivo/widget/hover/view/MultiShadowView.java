@@ -55,6 +55,7 @@ public class MultiShadowView extends ShadowImageView {
     public boolean isUpping = false;
     public boolean isDowning = false;
     public boolean inAnimation = false;
+    private Rect mEnterRegion;
 
     public MultiShadowView(Context context) {
         super(context);
@@ -363,8 +364,9 @@ public class MultiShadowView extends ShadowImageView {
                 .append("arrow").append(": (").append(startArrow).append(", ").append(1).append(");");
         HoverEffectLog.logInfo(sb.toString());
         sb.setLength(0);
-        // The animator and its listeners are built only once. Later calls only replace the value
-        // holders, so the listeners keep the parentMargin Rect captured on the first call.
+        // The animator and its listeners are built only once. Later calls replace the value
+        // holders and the region Rect that the update listener reads.
+        mEnterRegion = parentMargin;
         if (mEnterAnimator == null) {
             mEnterAnimator = new ValueAnimator();
             mEnterAnimator.setInterpolator(mInterpolator);
@@ -389,14 +391,14 @@ public class MultiShadowView extends ShadowImageView {
                     // is then moved by the same amount, so each frame applies only the change
                     // since the last one. Example: center 100 and animated position 120 give an
                     // offset of 20, and the center becomes 120.
-                    int offsetX = (int) animation.getAnimatedValue("positionX") - parentMargin.centerX();
-                    int offsetY = (int) animation.getAnimatedValue("positionY") - parentMargin.centerY();
+                    int offsetX = (int) animation.getAnimatedValue("positionX") - mEnterRegion.centerX();
+                    int offsetY = (int) animation.getAnimatedValue("positionY") - mEnterRegion.centerY();
                     mCurrentShape.setWidth((int) animation.getAnimatedValue("width"));
                     mCurrentShape.setHeight((int) animation.getAnimatedValue("height"));
                     mCurrentShape.setRadius((int) animation.getAnimatedValue("radius"));
                     mCurrentShape.setAlpha((float) animation.getAnimatedValue("alpha"));
                     // parentMargin is the caller's Rect and is moved in place to follow the view.
-                    parentMargin.offset(offsetX, offsetY);
+                    mEnterRegion.offset(offsetX, offsetY);
                     offsetLeftAndRight(offsetX);
                     offsetTopAndBottom(offsetY);
                     setAlpha(mCurrentShape.getAlpha());
