@@ -55,6 +55,8 @@ public class ShadowView extends ShadowImageView {
     public boolean first = true;
     public boolean inAnimation = false;
     public final ViewGroup mParent;
+    private Rect mEnterRegion;
+    private Rect mExitRegion;
 
     public ShadowView(Context context, ViewGroup parent) {
         super(context);
@@ -309,7 +311,8 @@ public class ShadowView extends ShadowImageView {
         PropertyValuesHolder colorHolder = PropertyValuesHolder.ofFloat("color",0.0f,1.0f);
         PropertyValuesHolder arrowHolder = PropertyValuesHolder.ofInt("arrow",carret,1);
         // Listeners are attached only when the animator is first created. Later calls reach the
-        // update code only through the new value holders set below.
+        // update code through the new value holders set below and the current region field.
+        mEnterRegion = hoverRegion;
         if (mEnterAnimator == null) {
             mEnterAnimator = new ValueAnimator();
             mEnterAnimator.setInterpolator(mInterpolator);
@@ -343,15 +346,15 @@ public class ShadowView extends ShadowImageView {
                     // The offset is measured from hoverRegion's own centre, so after the offset
                     // the region is centred on the animated position. The Rect passed in is moved
                     // in place and ends centred on the target.
-                    int dx = endX - hoverRegion.centerX();
-                    int dy = endY - hoverRegion.centerY();
+                    int dx = endX - mEnterRegion.centerX();
+                    int dy = endY - mEnterRegion.centerY();
                     mCurrentShape.setWidth(endWidth);
                     mCurrentShape.setHeight(endHeight);
                     mCurrentShape.setRadius(endRadius);
                     mCurrentShape.setAlpha(endAlpha);
-                    hoverRegion.offset(dx, dy);
+                    mEnterRegion.offset(dx, dy);
 
-                    layout(hoverRegion.left, hoverRegion.top, hoverRegion.right, hoverRegion.bottom);
+                    layout(mEnterRegion.left, mEnterRegion.top, mEnterRegion.right, mEnterRegion.bottom);
                     ShadowView.this.setAlpha(mCurrentShape.getAlpha());
                     invalidate();
                 }
@@ -447,6 +450,7 @@ public class ShadowView extends ShadowImageView {
         PropertyValuesHolder alphaHolder = PropertyValuesHolder.ofFloat("alpha", startAlpha, endAlpha);
         PropertyValuesHolder colorHolder = PropertyValuesHolder.ofFloat("color",0.0f ,1.0f);
         PropertyValuesHolder arrowHolder = PropertyValuesHolder.ofInt("arrow" ,carret ,9);
+        mExitRegion = hoverRegion;
         if (mExitAnimator == null) {
             mExitAnimator = new ValueAnimator();
             mExitAnimator.setInterpolator(mInterpolator);
@@ -481,8 +485,8 @@ public class ShadowView extends ShadowImageView {
                     mCurrentShape.setHeight(endHeight);
                     mCurrentShape.setRadius(endRadius);
                     mCurrentShape.setAlpha(endAlpha);
-                    hoverRegion.offset(dx, dy);
-                    layout(hoverRegion.left, hoverRegion.top, hoverRegion.right, hoverRegion.bottom);
+                    mExitRegion.offset(dx, dy);
+                    layout(mExitRegion.left, mExitRegion.top, mExitRegion.right, mExitRegion.bottom);
                     setAlpha(mCurrentShape.getAlpha());
                     invalidate();
                 }
