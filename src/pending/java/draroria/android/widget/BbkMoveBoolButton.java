@@ -145,11 +145,13 @@ public class BbkMoveBoolButton extends View implements Checkable {
                     loadingOff = false;
                     // Alpha 0..1 maps to progress 0..256; getStatus applies the inverse mapping.
                     loadingOnProgress = (int)(loadingStatus.alpha * 256);
+                    circlePaint.setAlpha(Math.min(loadingOnProgress, 255));
                     break;
                 case LoadingStatus.CLOSE:
                     loadingOn = false;
                     loadingOff = true;
                     loadingOffProgress = (int)((1 - loadingStatus.alpha) * 256);
+                    circlePaint.setAlpha(Math.min(256 - loadingOffProgress, 255));
                     break;
                 case LoadingStatus.FINISH:
                     loadingOn = false;
@@ -158,6 +160,7 @@ public class BbkMoveBoolButton extends View implements Checkable {
                 default:
                     loadingOn = false;
                     loadingOff = false;
+                    circlePaint.setAlpha(255);
                     break;
             }
             postInvalidate();
@@ -172,9 +175,11 @@ public class BbkMoveBoolButton extends View implements Checkable {
         float degree = rotationAngle;
         if (loadingOn) {
             status.state = LoadingStatus.NORMAL;
+            loadingOnProgress = circlePaint.getAlpha();
             status.alpha = loadingOnProgress * 1f / 256;
         } else if (loadingOff) {
             status.state = LoadingStatus.CLOSE;
+            loadingOffProgress = 256 - circlePaint.getAlpha();
             status.alpha = 1 - loadingOffProgress * 1f / 256;
         } else if (loading){
             status.state = LoadingStatus.LOADING;
@@ -194,6 +199,7 @@ public class BbkMoveBoolButton extends View implements Checkable {
             loadingOnProgress = loadingOnProgress;
             // Returns false when nothing is loading. The fade-out is run by the UPDATE_LOADING
             // handler.
+            handler.removeMessages(UPDATE_LOADING);
             handler.sendEmptyMessageDelayed(UPDATE_LOADING, 16);
             return true;
 
@@ -255,7 +261,8 @@ public class BbkMoveBoolButton extends View implements Checkable {
         handRightDrawable = a.getDrawable(R.styleable.MoveBoolButton_boolButtonHandRight);
         a.getDrawable(R.styleable.MoveBoolButton_boolButtonHandLeftDisabled);
         a.getDrawable(R.styleable.MoveBoolButton_boolButtonHandRightDisabled);
-        int mColor = a.getColor(R.styleable.MoveBoolButton_boolButtonCircleColor, Color.BLACK);
+        int mColor = a.getColor(R.styleable.MoveBoolButton_boolButtonCircleColor, context.getResources()
+                .getColor(R.color.vigour_progressloading_check_on_enable_focused_light));
         paddingTop = a.getDimensionPixelSize(R.styleable.MoveBoolButton_boolButtonPaddingTop, 10);
         paddingBottom = a.getDimensionPixelSize(R.styleable.MoveBoolButton_boolButtonPaddingBottom, 10);
         handMaxWidth = a.getDimensionPixelSize(R.styleable.MoveBoolButton_boolButtonHandMaxWidth, 0);
@@ -284,8 +291,7 @@ public class BbkMoveBoolButton extends View implements Checkable {
         circlePaint = new Paint();
 
 
-        circlePaint.setColor(context.getResources()
-                .getColor(R.color.vigour_progressloading_check_on_enable_focused_light));
+        circlePaint.setColor(mColor);
         circlePaint.setStyle(Paint.Style.FILL);
         // Dots start invisible and only appear through the loading fade-in.
         circlePaint.setAlpha(0);
@@ -360,8 +366,8 @@ public class BbkMoveBoolButton extends View implements Checkable {
                         rotationAngle += speed;
                         // Wraps the angle before float precision makes the 4.27 degree step stop
                         // changing it.
-                        if (rotationAngle >= Float.MAX_VALUE - speed) {
-                            rotationAngle = 0;
+                        if (rotationAngle >= 360f) {
+                            rotationAngle -= 360f;
                         }
 
                         if (loadingOff) {
@@ -480,9 +486,10 @@ public class BbkMoveBoolButton extends View implements Checkable {
                     case TOUCH_STATE_DRAGGING:
                         float newTouchX = ev.getX();
                         // Position counts from the right end: 0 is checked, travelRange is
-                        // unchecked. Moving the finger right lowers it, and it is clamped to [0,
-                        // travelRange].
-                        position = Math.max(0, Math.min((int)(lastTouchX - newTouchX) + position, travelRange));
+                        // unchecked. Moving the finger right lowers it (left in RTL), and it is
+                        // clamped to [0, travelRange].
+                        position = Math.max(0, Math.min((int)(getLayoutDirection() == LAYOUT_DIRECTION_RTL
+                                ? newTouchX - lastTouchX : lastTouchX - newTouchX) + position, travelRange));
                         lastTouchX = newTouchX;
                         invalidate();
                         break;
@@ -665,6 +672,7 @@ public class BbkMoveBoolButton extends View implements Checkable {
                 circlePaint.setAlpha(0);
         }
         canvas.save();
+        canvas.restore();
         canvas.restore();
     }
 }
