@@ -169,7 +169,7 @@ public class ThemeDownloader implements UiCallback {
             @Override
             public void onProgress(long current, long total, boolean done) {
                AppMethodBeat.i(149501);
-               if(ThemeDownloader.this.loadTask != null && !ThemeDownloader.this.loadTask.isActive()) {
+               if(ThemeDownloader.this.loadTask != null && ThemeDownloader.this.loadTask.isActive()) {
                   // Percentage in floating point, truncated, e.g. 300 of 1200 bytes gives 25.
                   long percent = (long)(100.0D * ((double)current * 1.0D / (double)total));
                   if(ThemeDownloader.this.listener != null) {
