@@ -9,6 +9,5 @@ import android.animation.ValueAnimator;
 public class UpdateAnimatorListener extends AnimatorListenerAdapter implements ValueAnimator.AnimatorUpdateListener {
     @Override // android.animation.ValueAnimator.AnimatorUpdateListener
     public void onAnimationUpdate(ValueAnimator valueAnimator) {
-        throw null;
     }
 }
