@@ -338,6 +338,7 @@ public class ToolbarTitleView2 extends ToolbarTitleView implements Marker35 {
 
             if (iconWidth != 0 && iconHeight != 0) {
                 final int saveCount = canvas.getSaveCount();
+                canvas.save();
 
                 // Adding scrollX keeps the icon in place while the text scrolls.
                 canvas.translate(scrollX + iconRect.left, iconRect.top);
