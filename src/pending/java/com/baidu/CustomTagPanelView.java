@@ -328,10 +328,10 @@ public class CustomTagPanelView extends LinearLayout implements TextWatcher {
                 if (input.length() + commitNum > 7) {
                     int nEdt = 7 - commitNum + 1;
                     // Reached only when more than 8 characters are already committed: the field is
-                    // cleared, and the committed text, cut before offset 7, is returned as the
+                    // cleared, and the committed text, cut before offset 8, is returned as the
                     // input.
                     if (nEdt < 0) {
-                        nEdt = 7;
+                        nEdt = 7 + 1;
                         nEdt = TextUtils.getOffsetBefore(extractedText, nEdt);
                         clearInputText();
                         String result = extractedText.substring(0, nEdt);
