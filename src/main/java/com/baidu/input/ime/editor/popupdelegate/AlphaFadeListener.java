@@ -14,6 +14,7 @@ import com.baidu.ImeGlobal;
  */
 public final class AlphaFadeListener extends AnimatorListenerAdapter {
     public final ObjectAnimator animator;
+    private boolean canceled;
 
     public AlphaFadeListener(ObjectAnimator animator) {
         this.animator = animator;
@@ -23,6 +24,7 @@ public final class AlphaFadeListener extends AnimatorListenerAdapter {
     public void onAnimationStart(Animator animation) {
         AppMethodBeat.i(129982);
         super.onAnimationStart(animation);
+        canceled = false;
         AppMethodBeat.o(129982);
     }
 
@@ -30,6 +32,10 @@ public final class AlphaFadeListener extends AnimatorListenerAdapter {
     public void onAnimationEnd(Animator animation) {
         AppMethodBeat.i(129983);
         super.onAnimationEnd(animation);
+        if (canceled) {
+            AppMethodBeat.o(129983);
+            return;
+        }
         // A new listener is added per end. Each animateInFromCorner call builds a fresh
         // fadeOutAnimator, so it gets only one.
         this.animator.addListener(new FadeDismissListener());
@@ -42,6 +48,7 @@ public final class AlphaFadeListener extends AnimatorListenerAdapter {
     public void onAnimationCancel(Animator animation) {
         AppMethodBeat.i(129984);
         super.onAnimationCancel(animation);
+        canceled = true;
         AppCore.floatAnimationPopup.dismiss();
         ImeGlobal.imeService.commandDispatcher.sendEvent(61441);
         AppMethodBeat.o(129984);
