@@ -203,6 +203,8 @@ public final class FloatKeyboardAnimationContainer extends RelativeLayout {
         fadeInAnimator.setDuration(this.alphaDuration);
         fadeInAnimator.setInterpolator(new PathInterpolator(0.4F, 0.0F, 0.6F, 1.0F));
         fadeInAnimator.addListener(new AnimatorListenerAdapter() {
+            private boolean canceled;
+
             @Override
             public void onAnimationStart(Animator animation) {
                 AppMethodBeat.i(127023);
@@ -215,6 +217,10 @@ public final class FloatKeyboardAnimationContainer extends RelativeLayout {
             public void onAnimationEnd(Animator animation) {
                 AppMethodBeat.i(127024);
                 super.onAnimationEnd(animation);
+                if (canceled) {
+                    AppMethodBeat.o(127024);
+                    return;
+                }
                 // Holder views are replaced only after the block is fully opaque, and then the
                 // move begins.
                 ModuleRegistry.getModule(HolderViewModule.class).getHolderViewController().setTopHolderView(new EmptyHolderView(FloatKeyboardAnimationContainer.this.getContext()));
@@ -227,6 +233,7 @@ public final class FloatKeyboardAnimationContainer extends RelativeLayout {
             public void onAnimationCancel(Animator animation) {
                 AppMethodBeat.i(127025);
                 super.onAnimationCancel(animation);
+                canceled = true;
                 // A cancelled fade-in skips the move entirely.
                 AppCore.floatAnimationPopup.dismiss();
                 AppCore.imeService.eventHandler.sendEvent(61441);
