@@ -203,6 +203,7 @@ public class FastBorderView extends View {
                 (animation) -> {
                     AppMethodBeat.i(150439);
                     float value = (float) animation.getAnimatedValue();
+                    scale = value;
                     if (fromLeft) {
                         dstRect.left = (int) ((1 - value) *
                                 ImeGlobal.getCandidateHeightB());
