@@ -667,7 +667,7 @@ public final class Key extends GeneratedMessageV3 implements KeyOrBuilder {
             if (other.hasBackStyleState()) {
                 mergeBackStyleState(other.getBackStyleState());
             }
-            this.b(Key.getUnknownFieldsOf(other));
+            this.a(Key.getUnknownFieldsOf(other));
             m();
             AppMethodBeat.o(131432);
             return this;
