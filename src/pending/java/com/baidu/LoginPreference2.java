@@ -138,12 +138,14 @@ public final class LoginPreference2 extends BasePreference implements UiCallback
     }
 
     /**
-     * failed only deletes the result file. Success parses a header of 12 ints from the file.
+     * failed deletes the result file and shows a network error. Success parses a header of 12
+     * ints from the file.
      */
     public final void handleResult(boolean failed) {
         AppMethodBeat.i(148044);
         if (failed) {
             FileUtil.deleteFile(this.resultPath);
+            showMessage((byte) 20, this.context.getString(R.string.network_err), 0, 0, R.string.bt_confirm);
         } else {
             byte[] data = FileUtil.readFile(this.resultPath, true);
             int[] header = new int[12];
