@@ -127,12 +127,13 @@ public class AccountBackupPreference extends BasePreference implements Permissio
                         map = AccountBackupPreference.this.syncManager.buildBackupMap(AccountBackupPreference.this.context, AccountBackupPreference.this.androidConf, AccountBackupPreference.this.pubConf);
                     }
                     // A null or empty map means there is nothing to upload. The tasks are
-                    // cancelled instead of starting an uploader.
+                    // cancelled instead of starting an uploader, and the run is reported as failed.
                     if (map != null && map.size() > 0) {
                         AccountBackupPreference.this.backupTask = new CacheUploader(AccountBackupPreference.this, map);
                         AccountBackupPreference.this.backupTask.startUpload();
                     } else {
                         AccountBackupPreference.this.cancelTasks();
+                        AccountBackupPreference.this.onLoginResult(false, 0);
                     }
                 }
             } else {
