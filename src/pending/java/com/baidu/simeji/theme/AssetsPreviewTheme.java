@@ -163,10 +163,10 @@ public class AssetsPreviewTheme extends AbstractAssetsTheme implements IPreviewT
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        // When nothing was merged, the music patch is used if it loaded, otherwise the base patch,
-        // which may be null.
+        // When nothing was merged, the music patch is used if it loaded with entries, otherwise the
+        // base patch, which may be null.
         if (tempret.length() == 0) {
-            if (musicret != null) {
+            if (musicret != null && musicret.length() > 0) {
                 tempret = musicret;
             } else {
                 tempret = ret;
