@@ -324,6 +324,7 @@ public class TipsPopupWindow extends PopupWindow {
             if (animatedView != null) {
                 animatedView.setAlpha(1.0f);
             }
+            isShowPending = false;
             sendAccessibilityAnnouncement();
         }
         AppMethodBeat.o(38249);
@@ -397,6 +398,10 @@ public class TipsPopupWindow extends PopupWindow {
             // Dismissing ends any pending show, so a new show is accepted once this finishes.
             isShowPending = false;
             hideAnim.start();
+        } else {
+            super.dismiss();
+            isShowPending = false;
+            isDismissing = false;
         }
         AppMethodBeat.o(38260);
     }
