@@ -75,7 +75,7 @@ public final class VcodeEventTask implements Runnable {
                         if (config != null) {
                             if (config.isUserAllowProtocol()) {
                                 identifierCode = 159;
-                                if (!TextUtils.isEmpty(bridgeManager.identifierInter.getImei())) {
+                                if (bridgeManager.identifierInter != null && !TextUtils.isEmpty(bridgeManager.identifierInter.getImei())) {
                                     identifierCode = 158;
                                 }
                             }
