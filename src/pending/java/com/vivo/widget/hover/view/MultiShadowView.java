@@ -56,6 +56,7 @@ public class MultiShadowView extends ShadowImageView {
     public boolean isDowning = false;
     public boolean inAnimation = false;
     private Rect mEnterRegion;
+    private Rect mExitRegion;
 
     public MultiShadowView(Context context) {
         super(context);
@@ -521,6 +522,7 @@ public class MultiShadowView extends ShadowImageView {
                 .append("arrow").append(": (").append(startArrow).append(", ").append(9).append(");");
         HoverEffectLog.logInfo(sb.toString());
         sb.setLength(0);
+        mExitRegion = parentMargin;
         if (mExitAnimator == null) {
             mExitAnimator = new ValueAnimator();
             mExitAnimator.setInterpolator(mInterpolator);
@@ -553,7 +555,7 @@ public class MultiShadowView extends ShadowImageView {
                     mCurrentShape.setHeight((int) animation.getAnimatedValue("height"));
                     mCurrentShape.setRadius((int) animation.getAnimatedValue("radius"));
                     mCurrentShape.setAlpha((float) animation.getAnimatedValue("alpha"));
-                    parentMargin.offset(offsetX, offsetY);
+                    mExitRegion.offset(offsetX, offsetY);
                     offsetLeftAndRight(offsetX);
                     offsetTopAndBottom(offsetY);
                     setAlpha(mCurrentShape.getAlpha());
