@@ -8,15 +8,15 @@ import androidx.lifecycle.LifecycleOwner;
 public interface ah extends dh {
 
   @Override
-  default void a(LifecycleOwner owner) {
+  default void onCreate(LifecycleOwner owner) {
   }
 
   @Override
-  default void b(LifecycleOwner owner) {
+  default void onResume(LifecycleOwner owner) {
   }
 
   @Override
-  default void c(LifecycleOwner owner) {
+  default void onPause(LifecycleOwner owner) {
   }
 
   @Override

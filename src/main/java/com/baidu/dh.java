@@ -6,23 +6,23 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.OnLifecycleEvent;
 
 /**
- * A lifecycle observer with one callback per lifecycle event: {@code a} on create, {@code b} on
- * resume, {@code c} on pause, then start, stop and destroy. The annotations let the androidx
+ * A lifecycle observer with one callback per lifecycle event: {@code onCreate} on create, {@code onResume} on
+ * resume, {@code onPause} on pause, then start, stop and destroy. The annotations let the androidx
  * {@link Lifecycle} call them when the observer is added to it.
  */
 public interface dh extends LifecycleObserver {
 
     /** The owner was created. */
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
-    void a(LifecycleOwner owner);
+    void onCreate(LifecycleOwner owner);
 
     /** The owner was resumed. */
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
-    void b(LifecycleOwner owner);
+    void onResume(LifecycleOwner owner);
 
     /** The owner was paused. */
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
-    void c(LifecycleOwner owner);
+    void onPause(LifecycleOwner owner);
 
     /** The owner is being destroyed. */
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
