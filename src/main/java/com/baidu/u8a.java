@@ -5,7 +5,7 @@ import java.util.NoSuchElementException;
 /**
  * List iterator over indices; {@code a} is the size, {@code b} the current position.
  */
-public abstract class u8a<E> extends n9a<E> {
+public abstract class u8a<E> extends com.google.common.collect.UnmodifiableListIterator<E> {
     public int b;
     public final int a;
 
