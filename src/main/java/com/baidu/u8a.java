@@ -13,7 +13,7 @@ public abstract class u8a<E> extends com.google.common.collect.UnmodifiableListI
      * The hasNext and hasPrevious guards keep index within 0 to size-1, as long as the position
      * starts there.
      */
-    public abstract E a(int index);
+    public abstract E get(int index);
 
     public u8a(int size, int position) {
         com.google.common.base.Preconditions.checkPositionIndex(position, size);
@@ -40,7 +40,7 @@ public abstract class u8a<E> extends com.google.common.collect.UnmodifiableListI
         if (hasNext()) {
             int i = this.b;
             this.b = i + 1;
-            E element = a(i);
+            E element = get(i);
             return element;
         }
         NoSuchElementException noSuchElementException = new NoSuchElementException();
@@ -57,7 +57,7 @@ public abstract class u8a<E> extends com.google.common.collect.UnmodifiableListI
         if (hasPrevious()) {
             int i = this.b - 1;
             this.b = i;
-            E element = a(i);
+            E element = get(i);
             return element;
         }
         NoSuchElementException noSuchElementException = new NoSuchElementException();
