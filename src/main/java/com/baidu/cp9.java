@@ -8,9 +8,9 @@ import java.nio.ByteBuffer;
  * Declares signatures only. All frame, bitmap and buffer behaviour belongs to the implementations.
  */
 public interface cp9 {
-    Bitmap a();
+    Bitmap getNextFrame();
 
-    void a(Bitmap.Config p0);
+    void setDefaultBitmapConfig(Bitmap.Config p0);
 
     void b();
 
@@ -29,16 +29,16 @@ public interface cp9 {
     int getFrameCount();
 
     interface a_2 {
-        Bitmap a(int p0, int p1, Bitmap.Config p2);
+        Bitmap obtain(int p0, int p1, Bitmap.Config p2);
 
-        void a(Bitmap p0);
+        void release(Bitmap p0);
 
-        void a(byte[] p0);
+        void release(byte[] p0);
 
-        void a(int[] p0);
+        void release(int[] p0);
 
-        byte[] a(int p0);
+        byte[] obtainByteArray(int p0);
 
-        int[] b(int p0);
+        int[] obtainIntArray(int p0);
     }
 }
