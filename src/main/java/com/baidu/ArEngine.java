@@ -26,10 +26,10 @@ public class ArEngine implements FrameSink, DataCallback2 {
 
     public interface FpsListener {
         /** The rate of face detections, per second. */
-        void a(int fps);
+        void onFaceFps(int fps);
 
         /** The rate of camera frames, per second (at most 33). */
-        void b(int fps);
+        void onCameraFps(int fps);
 
         /** The time the render thread takes for one frame, smoothed, in milliseconds. */
         void onFrameTime(int millis);
@@ -272,7 +272,7 @@ public class ArEngine implements FrameSink, DataCallback2 {
             }
             final FpsListener listener = fpsListener;
             if (null != listener) {
-                listener.b((int) fps);
+                listener.onCameraFps((int) fps);
             }
         }
         AppMethodBeat.o(107259);
@@ -282,7 +282,7 @@ public class ArEngine implements FrameSink, DataCallback2 {
     public double avgFaceInterval;
 
     /**
-     * Updates the frame rate reported through {@link FpsListener#a(int)}.
+     * Updates the frame rate reported through {@link FpsListener#onFaceFps(int)}.
      */
     public void updateFps() {
         AppMethodBeat.i(107312);
@@ -290,7 +290,7 @@ public class ArEngine implements FrameSink, DataCallback2 {
         if (null != listener) {
             long nowTime = System.nanoTime();
             // Same whole-millisecond moving average as updateFrameRate, but this rate is reported
-            // through FpsListener.a and is not capped.
+            // through FpsListener.onFaceFps and is not capped.
             double interval = ((nowTime - lastFaceTime) / 1000000L);
             lastFaceTime = nowTime;
 
@@ -301,7 +301,7 @@ public class ArEngine implements FrameSink, DataCallback2 {
                 avgFaceInterval = (avgFaceInterval * 32 + interval) / 33;
                 double fps = 1000.0f / avgFaceInterval;
 
-                listener.a((int) fps);
+                listener.onFaceFps((int) fps);
             }
         }
         AppMethodBeat.o(107312);
