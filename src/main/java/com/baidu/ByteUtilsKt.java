@@ -45,8 +45,8 @@ public final class ByteUtilsKt {
 
     public static final boolean rangeEquals(byte[] bArr, int i, byte[] bArr2, int i2, int i3) {
         AppMethodBeat.i(71370);
-        Preconditions4.c(bArr, "a");
-        Preconditions4.c(bArr2, "b");
+        Preconditions4.checkNotNullParameter(bArr, "a");
+        Preconditions4.checkNotNullParameter(bArr2, "b");
         // No bounds check; callers keep both ranges in bounds. A count of zero or less returns
         // true.
         for (int i4 = 0; i4 < i3; i4++) {

@@ -21,8 +21,8 @@ public final class DownloadItemViewHolder extends BaseSkinViewHolder {
         super(binding.getRoot());
         AppMethodBeat.i(31926);
         // Both the binding and its root are passed through these checks before use.
-        Preconditions4.c(binding, "binding");
-        Preconditions4.b(binding.getRoot(), "binding.root");
+        Preconditions4.checkNotNullParameter(binding, "binding");
+        Preconditions4.checkNotNullExpressionValue(binding.getRoot(), "binding.root");
         this.binding = binding;
         AppMethodBeat.o(31926);
     }
@@ -31,7 +31,7 @@ public final class DownloadItemViewHolder extends BaseSkinViewHolder {
     public ImageView getIconView() {
         AppMethodBeat.i(31933);
         ImageView imageView = binding.checkImageView;
-        Preconditions4.b(imageView, "binding.checkImageView");
+        Preconditions4.checkNotNullExpressionValue(imageView, "binding.checkImageView");
         AppMethodBeat.o(31933);
         return imageView;
     }
@@ -41,7 +41,7 @@ public final class DownloadItemViewHolder extends BaseSkinViewHolder {
         AppMethodBeat.i(31939);
         // The item root is the progress container, not the binding root.
         ClipContentFrameLayout frameLayout = binding.progressContainer;
-        Preconditions4.b(frameLayout, "binding.progressContainer");
+        Preconditions4.checkNotNullExpressionValue(frameLayout, "binding.progressContainer");
         AppMethodBeat.o(31939);
         return frameLayout;
     }
@@ -50,7 +50,7 @@ public final class DownloadItemViewHolder extends BaseSkinViewHolder {
     public ProgressBar getProgressBar() {
         AppMethodBeat.i(31945);
         ProgressBar progressBar = binding.progressBar;
-        Preconditions4.b(progressBar, "binding.progressCircular");
+        Preconditions4.checkNotNullExpressionValue(progressBar, "binding.progressCircular");
         AppMethodBeat.o(31945);
         return progressBar;
     }
@@ -60,7 +60,7 @@ public final class DownloadItemViewHolder extends BaseSkinViewHolder {
         AppMethodBeat.i(31951);
         // The refresh button serves as the action view.
         ImageView image = binding.refreshButton;
-        Preconditions4.b(image, "binding.refreshBtn");
+        Preconditions4.checkNotNullExpressionValue(image, "binding.refreshBtn");
         AppMethodBeat.o(31951);
         return image;
     }

@@ -18,7 +18,7 @@ public abstract class ForwardingSource implements Source {
      * The delegate is fixed at construction and every call below goes straight to it.
      */
     public ForwardingSource(Source byteSource) {
-        Preconditions4.c(byteSource, "delegate");
+        Preconditions4.checkNotNullParameter(byteSource, "delegate");
         this.delegate = byteSource;
     }
 
@@ -37,7 +37,7 @@ public abstract class ForwardingSource implements Source {
      */
     @Override
     public long read(Buffer buffer2, long byteCount) throws IOException {
-        Preconditions4.c(buffer2, "sink");
+        Preconditions4.checkNotNullParameter(buffer2, "sink");
         return this.delegate.read(buffer2, byteCount);
     }
 

@@ -69,7 +69,7 @@ public final class LogoMenuDataManager {
      */
     public static final boolean saveEncodedData(String str, boolean z) throws IOException {
         AppMethodBeat.i(148495);
-        Preconditions4.c(str, "encodedStr");
+        Preconditions4.checkNotNullParameter(str, "encodedStr");
         boolean saved;
         synchronized ("LogoMenuActivitiesPresetData") {
             boolean isEmpty = TextUtils.isEmpty(str);
@@ -88,14 +88,14 @@ public final class LogoMenuDataManager {
                         // Opened without append, so the old file contents are replaced.
                         FileOutputStream fileOutputStream = new FileOutputStream(file, false);
                         Charset charset = StandardCharsets.UTF_8;
-                        Preconditions4.b(charset, "UTF_8");
+                        Preconditions4.checkNotNullExpressionValue(charset, "UTF_8");
                         // The file holds the encoded string as UTF-8, the same form getCachedData
                         // decrypts.
                         byte[] bytes = str.getBytes(charset);
-                        Preconditions4.b(bytes, "this as java.lang.String).getBytes(charset)");
+                        Preconditions4.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
                         IoUtils4.write(bytes, 0, bytes.length, fileOutputStream);
                     } catch (Exception e) {
-                        Logger17.e("LogoMenuActivitiesPresetData", Preconditions4.a("save logo menu activities data into file failed with exception: ", (Object) e.getMessage()));
+                        Logger17.e("LogoMenuActivitiesPresetData", Preconditions4.stringPlus("save logo menu activities data into file failed with exception: ", (Object) e.getMessage()));
                         saved = false;
                     }
                 } else {
@@ -121,7 +121,7 @@ public final class LogoMenuDataManager {
                 if (file.exists()) {
                     try {
                         byte[] b = IoUtils4.readBytes(new FileInputStream(file));
-                        Preconditions4.b(b, "read(fileInputStream)");
+                        Preconditions4.checkNotNullExpressionValue(b, "read(fileInputStream)");
                         // The file contents are decrypted before being parsed below.
                         str2 = CompressedCipher.INSTANCE.decryptData(new String(b, StandardCharsets.UTF_8));
                     } catch (Exception e) {
@@ -142,7 +142,7 @@ public final class LogoMenuDataManager {
                 } else {
                     // migrate data kept in preferences into the file
                     String string = AppPrefs.defaultLog.getString("logo_menu_activities_data", "");
-                    Preconditions4.a((Object) string);
+                    Preconditions4.checkNotNull((Object) string);
                     // With no stored preference there is nothing to migrate, so the current cache
                     // is returned.
                     if (string.length() == 0) {
@@ -182,7 +182,7 @@ public final class LogoMenuDataManager {
             AppMethodBeat.o(148498);
             return logoMenuActivitiesData;
         } catch (Exception e) {
-            Logger17.e("LogoMenuActivitiesPresetData", Preconditions4.a("json2Bean-", (Object) e.getMessage()));
+            Logger17.e("LogoMenuActivitiesPresetData", Preconditions4.stringPlus("json2Bean-", (Object) e.getMessage()));
             AppMethodBeat.o(148498);
             return null;
         }

@@ -21,7 +21,7 @@ public final class LogoMenuDataSource2 extends AbstractNotiSubscriber<QueryResul
                 AppMethodBeat.o(148491);
             }
         });
-        Preconditions4.b(single, "create { emitter ->\n    \u2026)\n            }\n        }");
+        Preconditions4.checkNotNullExpressionValue(single, "create { emitter ->\n    \u2026)\n            }\n        }");
         AppMethodBeat.o(148703);
         return single;
     }
@@ -30,7 +30,7 @@ public final class LogoMenuDataSource2 extends AbstractNotiSubscriber<QueryResul
     public Observable<ResponseBean<QueryResult>> requestData(NotiHandlerParam notiHandlerParam) {
         AppMethodBeat.i(148704);
         Observable<ResponseBean<QueryResult>> fetchByIndex = RequestManager.getService().getLogoData(1);
-        Preconditions4.b(fetchByIndex, "getService().getLogoData(1)");
+        Preconditions4.checkNotNullExpressionValue(fetchByIndex, "getService().getLogoData(1)");
         AppMethodBeat.o(148704);
         return fetchByIndex;
     }
@@ -43,7 +43,7 @@ public final class LogoMenuDataSource2 extends AbstractNotiSubscriber<QueryResul
         QueryResult data;
         String result;
         AppMethodBeat.i(148705);
-        Preconditions4.c(singleObserver, "emitter");
+        Preconditions4.checkNotNullParameter(singleObserver, "emitter");
         UnitValue unitValue = null;
         if (!(responseBean == null || (data = responseBean.data) == null || (result = data.getResult()) == null)) {
             // Mask bit 2 makes the flag default to true, so the save also decrypts and refreshes

@@ -23,7 +23,7 @@ public final class MobSplashAdWrapper extends AdBaseWrapper {
 
     public MobSplashAdWrapper(AdParam adParam) {
         super(adParam, true, 0, "");
-        Preconditions4.c(adParam, "adParam");
+        Preconditions4.checkNotNullParameter(adParam, "adParam");
         AppMethodBeat.i(13984);
         AppMethodBeat.o(13984);
     }
@@ -87,7 +87,7 @@ public final class MobSplashAdWrapper extends AdBaseWrapper {
     @Override
     public void attachShowListener(AdEventListener adEventListener) {
         AppMethodBeat.i(14019);
-        Preconditions4.c(adEventListener, "adShowListener");
+        Preconditions4.checkNotNullParameter(adEventListener, "adShowListener");
         UnsupportedOperationException unsupportedOperationException = new UnsupportedOperationException("mob splash not support showAd");
         AppMethodBeat.o(14019);
         throw unsupportedOperationException;
@@ -96,8 +96,8 @@ public final class MobSplashAdWrapper extends AdBaseWrapper {
     @Override
     public void showInContainer(ViewGroup viewGroup, ViewGroup.LayoutParams layoutParams, AdEventListener adEventListener) {
         AppMethodBeat.i(14036);
-        Preconditions4.c(viewGroup, "adContainer");
-        Preconditions4.c(adEventListener, "adShowListener");
+        Preconditions4.checkNotNullParameter(viewGroup, "adContainer");
+        Preconditions4.checkNotNullParameter(adEventListener, "adShowListener");
         // Calls the super method directly because this class's override always throws.
         super.attachShowListener(adEventListener);
         SplashAd currentAd = this.splashAd;

@@ -26,7 +26,7 @@ public final class PagedResult<R> implements MarkerContract {
      * show through.
      */
     public PagedResult(boolean z, List<? extends R> list, int i, int i2) {
-        Preconditions4.c(list, "items");
+        Preconditions4.checkNotNullParameter(list, "items");
         AppMethodBeat.i(29176);
         this.hasMore = z;
         this.items = (List<R>) list;

@@ -72,16 +72,6 @@ public final class Preconditions4 {
         return param(value, name);
     }
 
-    /** Short form of the parameter check. */
-    public static <T> T c(T value, String name) {
-        return param(value, name);
-    }
-
-    /** Short form of the parameter check. */
-    public static <T> T d(T value, String name) {
-        return param(value, name);
-    }
-
     // ---- expression checks ----
 
     private static <T> T expr(T value, String expression) {
@@ -131,11 +121,6 @@ public final class Preconditions4 {
         return expr(value, expression);
     }
 
-    /** Short form of the expression check. */
-    public static <T> T b(T value, String expression) {
-        return expr(value, expression);
-    }
-
     /** Checks a value with a message of its own (Kotlin's checkNotNull(value) { message }). */
     public static <T> T checkNotNull(T value, String message) {
         if (value == null) {
@@ -154,11 +139,6 @@ public final class Preconditions4 {
     }
 
     public static <T> T assertNotNull(T value) {
-        return checkNotNull(value);
-    }
-
-    /** Short form of the bare check. */
-    public static <T> T a(T value) {
         return checkNotNull(value);
     }
 
@@ -207,11 +187,6 @@ public final class Preconditions4 {
     }
 
     public static String format(String text, Object value) {
-        return text + value;
-    }
-
-    /** Short form of the string join. */
-    public static String a(String text, Object value) {
         return text + value;
     }
 }

@@ -16,7 +16,7 @@ public final class RowViewHolder extends RecyclerView.ViewHolder implements RowB
     public RowViewHolder(CellRow cellRow) {
         super(cellRow);
         AppMethodBeat.i(131867);
-        Preconditions4.c(cellRow, "mRowContainer");
+        Preconditions4.checkNotNullParameter(cellRow, "mRowContainer");
         this.rowContainer = cellRow;
         AppMethodBeat.o(131867);
     }

@@ -9,7 +9,7 @@ public final class WeakReferenceHolder<T> {
      * The reference is only handed to Preconditions4.d. No field keeps it.
      */
     public WeakReferenceHolder(WeakReference<T> weakReference) {
-        Preconditions4.d(weakReference, "weakRef");
+        Preconditions4.checkNotNullParameter(weakReference, "weakRef");
         AppMethodBeat.i(23627);
         AppMethodBeat.o(23627);
     }

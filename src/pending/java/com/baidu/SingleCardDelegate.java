@@ -12,7 +12,7 @@ public final class SingleCardDelegate extends ViewHolderFactory {
     @Override
     public ShopItemViewHolder createViewHolder(ViewGroup viewGroup) {
         AppMethodBeat.i(121926);
-        Preconditions4.c(viewGroup, "parent");
+        Preconditions4.checkNotNullParameter(viewGroup, "parent");
         // Each item is a full-width, wrap-height FrameLayout with a 16 dp bottom margin.
         FrameLayout frameLayout = new FrameLayout(viewGroup.getContext());
         FrameLayout.LayoutParams layoutParam = new FrameLayout.LayoutParams(-1, -2);
@@ -27,8 +27,8 @@ public final class SingleCardDelegate extends ViewHolderFactory {
     @Override
     public void bindViewHolder(ShopItemViewHolder holder, ItemData itemData, SearchModuleListener searchModuleListener) {
         AppMethodBeat.i(121930);
-        Preconditions4.c(holder, "holder");
-        Preconditions4.c(itemData, "data");
+        Preconditions4.checkNotNullParameter(holder, "holder");
+        Preconditions4.checkNotNullParameter(itemData, "data");
         FrameLayout view = (FrameLayout) holder.itemView;
         // Every bind drops the previous child and builds a new holder. Only the first item is
         // used, so an empty item list throws.

@@ -47,23 +47,23 @@ public final class DateRangeBottomSheet extends BottomSheetDialog {
         setContentView(LayoutIds12.bottom_sheet_date_range_picker);
 
         View rootContentView = this.findViewById(ViewIdResources.root_content_view);
-        Preconditions4.a(rootContentView);
-        Preconditions4.b(rootContentView, "findViewById(R.id.root_content_view)!!");
+        Preconditions4.checkNotNull(rootContentView);
+        Preconditions4.checkNotNullExpressionValue(rootContentView, "findViewById(R.id.root_content_view)!!");
         this.rootContainerView = rootContentView;
 
         View last7DaysView = this.findViewById(ViewIdResources.last_7_days_layout);
-        Preconditions4.a(last7DaysView);
-        Preconditions4.b(last7DaysView, "findViewById(R.id.last_7_days_layout)!!");
+        Preconditions4.checkNotNull(last7DaysView);
+        Preconditions4.checkNotNullExpressionValue(last7DaysView, "findViewById(R.id.last_7_days_layout)!!");
         this.last7DaysLayout = last7DaysView;
 
         View last30DaysView = this.findViewById(ViewIdResources.last_30_days_layout);
-        Preconditions4.a(last30DaysView);
-        Preconditions4.b(last30DaysView, "findViewById(R.id.last_30_days_layout)!!");
+        Preconditions4.checkNotNull(last30DaysView);
+        Preconditions4.checkNotNullExpressionValue(last30DaysView, "findViewById(R.id.last_30_days_layout)!!");
         this.last30DaysLayout = last30DaysView;
 
         View last6MonthsView = this.findViewById(ViewIdResources.last_6_months_layout);
-        Preconditions4.a(last6MonthsView);
-        Preconditions4.b(last6MonthsView, "findViewById(R.id.last_6_months_layout)!!");
+        Preconditions4.checkNotNull(last6MonthsView);
+        Preconditions4.checkNotNullExpressionValue(last6MonthsView, "findViewById(R.id.last_6_months_layout)!!");
         this.last6MonthsLayout = last6MonthsView;
 
         // Night mode only restyles the views. The text views are optional, so a layout without
@@ -91,7 +91,7 @@ public final class DateRangeBottomSheet extends BottomSheetDialog {
         // sheet is still showing.
         this.last7DaysLayout.setOnClickListener(v -> {
             AppMethodBeat.i(80544);
-            Preconditions4.c(this, "this$0");
+            Preconditions4.checkNotNullParameter(this, "this$0");
 
             if (this.itemClickListener != null){
                 this.itemClickListener.onDateRangeSelected(DateRange.Last7Days);
@@ -103,7 +103,7 @@ public final class DateRangeBottomSheet extends BottomSheetDialog {
 
         this.last30DaysLayout.setOnClickListener(v -> {
             AppMethodBeat.i(80551);
-            Preconditions4.c(this, "this$0");
+            Preconditions4.checkNotNullParameter(this, "this$0");
 
             if (this.itemClickListener != null){
                 this.itemClickListener.onDateRangeSelected(DateRange.Last30Days);
@@ -115,7 +115,7 @@ public final class DateRangeBottomSheet extends BottomSheetDialog {
 
         this.last6MonthsLayout.setOnClickListener(v -> {
             AppMethodBeat.i(80558);
-            Preconditions4.c(this, "this$0");
+            Preconditions4.checkNotNullParameter(this, "this$0");
 
             if (this.itemClickListener != null){
                 this.itemClickListener.onDateRangeSelected(DateRange.Last6Months);
@@ -132,7 +132,7 @@ public final class DateRangeBottomSheet extends BottomSheetDialog {
      */
     public final void setOnItemClickListener(DateRangeSelectListener listener){
         AppMethodBeat.i(80540);
-        Preconditions4.c(listener, "listener");
+        Preconditions4.checkNotNullParameter(listener, "listener");
         this.itemClickListener = listener;
         AppMethodBeat.o(80540);
     }

@@ -17,7 +17,7 @@ public final class LoadingDialog extends ProgressDialog {
         super(context);
 
         AppMethodBeat.i(80283);
-        Preconditions4.c(context, "context");
+        Preconditions4.checkNotNullParameter(context, "context");
         this.mContext = context;
         AppMethodBeat.o(80283);
     }
@@ -28,7 +28,7 @@ public final class LoadingDialog extends ProgressDialog {
      */
     public final void initProgressDialog(ProgressDialog progressDialog) {
         AppMethodBeat.i(80291);
-        Preconditions4.c(progressDialog, "progressDialog");
+        Preconditions4.checkNotNullParameter(progressDialog, "progressDialog");
         progressDialog.setMessage(this.mContext.getString(StringResourceIds4.dialog_msg_loading));
         progressDialog.setCancelable(false);
         progressDialog.show();
