@@ -663,7 +663,7 @@ public class AccessibilityTipManager
     public void postFocusFirstCandidate() {
         AppMethodBeat.i(128101);
         // Delayed 100 ms so focus is set after the pending update.
-        ThreadPool2.g().postDelayed(this::focusFirstCandidate, 100L);
+        ThreadPool2.getMainHandler().postDelayed(this::focusFirstCandidate, 100L);
         AppMethodBeat.o(128101);
     }
 
@@ -734,7 +734,7 @@ public class AccessibilityTipManager
         if (delegate != null) {
             // Delayed 100 ms and then reads the candidate count at run time, not at scheduling
             // time.
-            ThreadPool2.g().postDelayed(() -> {
+            ThreadPool2.getMainHandler().postDelayed(() -> {
                 AppMethodBeat.i(128103);
                 selectCandidate(countCandidates());
                 AppMethodBeat.o(128103);

@@ -39,7 +39,7 @@ public final class LogoMenuDataManager {
      */
     public static final void preloadAsync() {
         AppMethodBeat.i(148499);
-        ThreadPool2.h().execute(new Runnable() {
+        ThreadPool2.getExecutor().execute(new Runnable() {
             @Override
             public final void run() {
                 AppMethodBeat.i(148493);

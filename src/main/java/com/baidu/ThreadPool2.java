@@ -77,11 +77,6 @@ public final class ThreadPool2 {
         return Holder.MAIN_HANDLER;
     }
 
-    /** Short name of {@link #getMainHandler()}. */
-    public static Handler g() {
-        return Holder.MAIN_HANDLER;
-    }
-
     /** Runs a task on the main thread: at once when already there, else posted. */
     public static Executor getMainExecutor() {
         return Holder.MAIN_EXECUTOR;
@@ -131,11 +126,6 @@ public final class ThreadPool2 {
     }
 
     public static ExecutorService animationExecutor() {
-        return Holder.WORK;
-    }
-
-    /** Short name of {@link #getExecutor()}. */
-    public static ExecutorService h() {
         return Holder.WORK;
     }
 
