@@ -959,13 +959,13 @@ public class StandardVoiceController extends BasicVoiceController implements Car
             case 0: {
                 this.cancelVoice(true);
                 this.showSettingsDialog();
-                StatisticsManager.r().a(532);
+                StatisticsManager.getInstance().addCount(532);
                 break;
             }
             case 1: {
                 this.cancelVoice(true);
                 this.showVoiceSettingsDialogDefault();
-                StatisticsManager.r().a(534);
+                StatisticsManager.getInstance().addCount(534);
                 break;
             }
             case 2: {
@@ -1231,11 +1231,11 @@ public class StandardVoiceController extends BasicVoiceController implements Car
         if (unused) {
             switch (error) {
                 case 2: {
-                    StatisticsManager.r().a(488);
+                    StatisticsManager.getInstance().addCount(488);
                     break;
                 }
                 case 3: {
-                    StatisticsManager.r().a(486);
+                    StatisticsManager.getInstance().addCount(486);
                     break;
                 }
             }
@@ -1635,7 +1635,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
                 VoiceContactCard.ContactMatch contactMatch = (VoiceContactCard.ContactMatch) dataObject;
                 if (contactMatch.query != null && contactMatch.matchedName != null) {
                     if (VoiceGlobal.getStatsConfig().isEnabled()) {
-                        StatisticsManager.r().a(1004);
+                        StatisticsManager.getInstance().addCount(1004);
                     }
                     handled = this.replaceTextPair(contactMatch.query, contactMatch.matchedName);
                 }
@@ -1777,7 +1777,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
                 if (result != null) {
                     VoiceGlobal.showEasterEgg(result);
                     if (VoiceGlobal.getStatsConfig().isEnabled()) {
-                        StatisticsManager.r().a(582);
+                        StatisticsManager.getInstance().addCount(582);
                     }
                 }
             }

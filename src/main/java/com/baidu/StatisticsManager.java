@@ -32,11 +32,6 @@ public final class StatisticsManager {
         return INSTANCE;
     }
 
-    /** Same as {@link #getInstance()}. */
-    public static StatisticsManager r() {
-        return INSTANCE;
-    }
-
     private static void bump(Map<Integer, AtomicInteger> table, int id) {
         table.computeIfAbsent(id, key -> new AtomicInteger()).incrementAndGet();
     }
@@ -55,10 +50,6 @@ public final class StatisticsManager {
     }
 
     public void add(int id) {
-        addCount(id);
-    }
-
-    public void a(int id) {
         addCount(id);
     }
 
