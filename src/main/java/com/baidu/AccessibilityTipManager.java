@@ -401,7 +401,7 @@ public class AccessibilityTipManager
         // delegate.
         if (!vivoInputActive) {
             view.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
-            ViewUtils3.a(view, null);
+            ViewUtils3.setAccessibilityDelegate(view, null);
             if (d.getHoverListener() != null) {
                 d.getHoverListener().setDelegate(null);
             }
@@ -410,7 +410,7 @@ public class AccessibilityTipManager
             view.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
             view.setContentDescription("");
             if (d.getHoverListener() != null) {
-                ViewUtils3.a(view, d.getHoverListener().getDelegate());
+                ViewUtils3.setAccessibilityDelegate(view, d.getHoverListener().getDelegate());
                 d.getHoverListener().clear();
             }
         }

@@ -2,7 +2,6 @@ package com.baidu;
 
 import android.view.View;
 
-import androidx.core.view.AccessibilityDelegateCompat;
 import androidx.core.view.ViewCompat;
 
 /**
@@ -22,10 +21,5 @@ public class ViewUtils3 extends ViewCompat {
     /** Same as {@link #isAttached(View)}. */
     public static boolean isViewAttached(View view) {
         return isAttached(view);
-    }
-
-    /** Sets (or, with null, clears) the view's accessibility delegate. */
-    public static void a(View view, AccessibilityDelegateCompat delegate) {
-        ViewCompat.setAccessibilityDelegate(view, delegate);
     }
 }
