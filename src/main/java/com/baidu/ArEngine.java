@@ -789,7 +789,7 @@ public class ArEngine implements FrameSink, DataCallback2 {
         AppMethodBeat.i(107635);
         ArLog.logInfo("ARCamera", "requestFaceAdjustInfo", "requestFaceAdjustInfo");
         if (null == inputFrame) {
-            callback.a(new FaceAdjustInfo(), -2);
+            callback.onFaceAdjustResult(new FaceAdjustInfo(), -2);
             AppMethodBeat.o(107635);
             return;
         }
@@ -799,7 +799,7 @@ public class ArEngine implements FrameSink, DataCallback2 {
         // Either side under 100 pixels or the longer side over 3000 is rejected with code -2, e.g.
         // 80x1200 or 1000x3200; a null frame gets the same code.
         if (minSize < 100 || maxSize > 3000) {
-            callback.a(new FaceAdjustInfo(), -2);
+            callback.onFaceAdjustResult(new FaceAdjustInfo(), -2);
             AppMethodBeat.o(107635);
             return;
         }

@@ -2,5 +2,5 @@ package com.baidu;
 
 /** Receives the result of a face adjustment request: the info and a code (0 ok, -2 unusable picture). */
 public interface FaceAdjustCallback {
-    void a(FaceAdjustInfo info, int code);
+    void onFaceAdjustResult(FaceAdjustInfo info, int code);
 }

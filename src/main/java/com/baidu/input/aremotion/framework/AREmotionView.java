@@ -256,7 +256,7 @@ public class AREmotionView extends FrameLayout implements View.OnTouchListener {
         for (ArEngineStateListener listener : faceDetectorCallbacks) {
             listener.onFaceDetected(false);
         }
-        callback.a(null, -1);
+        callback.onFaceAdjustResult(null, -1);
     }
 
     /** Stops passing face data to the engine (the frames still draw). */
