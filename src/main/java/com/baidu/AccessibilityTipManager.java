@@ -778,7 +778,7 @@ public class AccessibilityTipManager
         AppMethodBeat.i(128095);
         try {
             final View candView = ImeGlobal.imeService.getCandViewWrapper().getView();
-            final View keyView = ImeGlobal.imeService.keyboardView.j();
+            final View keyView = ImeGlobal.imeService.keyboardView.getAccessibilityView();
             setViewAccessible(candView, accessibilityEnabled);
             setViewAccessible(keyView, accessibilityEnabled);
         } catch (Throwable t) {

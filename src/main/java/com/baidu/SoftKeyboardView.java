@@ -3022,7 +3022,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
     }
 
     /** The view that accessibility reads the keys from: this keyboard. */
-    public View j() {
+    public View getAccessibilityView() {
         return this;
     }
 
