@@ -23,8 +23,8 @@ data class ComposingScene(
     fun isEnabledForEditor(): Boolean {
         return when {
             editorType == 0 -> true
-            // Type 1 counts only when ComposingModeManager.d() is true and input is not reversed.
-            editorType == 1 && ComposingModeManager.d() && !inputReverse -> true
+            // Type 1 counts only when ComposingModeManager.isRichEditorAllowed() is true and input is not reversed.
+            editorType == 1 && ComposingModeManager.isRichEditorAllowed() && !inputReverse -> true
             else -> false
         }
     }

@@ -119,7 +119,7 @@ public final class ComposingModeManager {
     }
 
     /** Whether scenes for rich editors (editor type 1) may apply. */
-    public static boolean d() {
+    public static boolean isRichEditorAllowed() {
         return richEditorAllowed;
     }
 
