@@ -273,9 +273,9 @@ public class ARMusicManager {
                                 // downloadMusic then returns early when an encrypted copy already
                                 // exists.
                                 for (int i = 0; i < list.size(); i++) {
-                                    if (!TextUtils.isEmpty(((MusicItem) stickers.get(i)).getUrl())) {
-                                        ARMusicManager.accessDecryptMusic(ARMusicManager.this, ((Integer) list.get(i)).intValue());
-                                        ARMusicManager.accessDownloadMusic(ARMusicManager.this, (Integer) list.get(i), ((MusicItem) stickers.get(i)).getUrl());
+                                    if (!TextUtils.isEmpty(stickers.get(i).getUrl())) {
+                                        ARMusicManager.accessDecryptMusic(ARMusicManager.this, list.get(i).intValue());
+                                        ARMusicManager.accessDownloadMusic(ARMusicManager.this, list.get(i), stickers.get(i).getUrl());
                                     }
                                 }
                                 // Cleared only after the loop on the work thread, so a waiting

@@ -20,7 +20,7 @@ public abstract class AbstractKey<B extends CoroutineContext.Element, E extends 
 
     public final E tryCast(CoroutineContext.Element element) {
         Preconditions4.checkNotNull(element, "element");
-        return (E) this.safeCast.invoke(element);
+        return this.safeCast.invoke(element);
     }
 
     public final boolean isSubKey(CoroutineContext.Key<?> key) {

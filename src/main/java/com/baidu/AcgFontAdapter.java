@@ -73,7 +73,7 @@ public class AcgFontAdapter extends BaseAdapter {
             this.fonts.add(acgFontInfo2);
         }
         for (int i = 0; i < fonts.size(); i++) {
-            this.fonts.add((AcgFontInfo) fonts.get(i));
+            this.fonts.add(fonts.get(i));
         }
         refreshInstallStatus();
         notifyDataSetChanged();
@@ -197,7 +197,7 @@ public class AcgFontAdapter extends BaseAdapter {
             AppMethodBeat.o(75130);
             return null;
         }
-        AcgFontInfo acgFontInfo = (AcgFontInfo) this.fonts.get(i);
+        AcgFontInfo acgFontInfo = this.fonts.get(i);
         AppMethodBeat.o(75130);
         return acgFontInfo;
     }
@@ -210,7 +210,7 @@ public class AcgFontAdapter extends BaseAdapter {
         AppMethodBeat.i(75147);
         // The first two entries are the system font and the built-in font.
         for (int i = 2; i < this.fonts.size(); i++) {
-            AcgFontInfo acgFontInfo = (AcgFontInfo) this.fonts.get(i);
+            AcgFontInfo acgFontInfo = this.fonts.get(i);
             if (new File(FilePathManager.getInstance().getExternalFilesPath(".font/") + acgFontInfo.key + ".zip").exists()) {
                 acgFontInfo.setInstallStatus(AcgFontInfo.InstallStatus.INSTALL);
             } else {

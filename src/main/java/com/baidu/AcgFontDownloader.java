@@ -81,7 +81,7 @@ public class AcgFontDownloader {
                 // Only responses with error 0 are handled. Any other successful response reports
                 // failure to the UI.
                 if (apiResponse5 != null && apiResponse5.error == 0) {
-                    AcgFontDownloader.setCurrentDownload((ACGDownLoadBean) apiResponse5.data);
+                    AcgFontDownloader.setCurrentDownload(apiResponse5.data);
                     // When the package is requested, the UI result comes from downloadFontPackage
                     // instead of an immediate "true".
                     if (downloadPackage) {
@@ -91,7 +91,7 @@ public class AcgFontDownloader {
                     }
                     // An empty URL is only logged here. currentDownload has already been replaced,
                     // so a later downloadFontPackage returns early.
-                    if (apiResponse5.data == null || TextUtils.isEmpty(((ACGDownLoadBean) apiResponse5.data).file)) {
+                    if (apiResponse5.data == null || TextUtils.isEmpty(apiResponse5.data.file)) {
                         StatLogger.log(15, " download url is null ");
                     }
                     // Runs on every successful fetch and overwrites the stored entry under the

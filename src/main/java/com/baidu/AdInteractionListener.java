@@ -38,7 +38,7 @@ public final class AdInteractionListener implements AdEventListener {
 
     // adLoadResult is an AdBaseWrapper; showAd in
     // ExpressFeedAdService checks this before construction.
-    FeedAdStats.reportAdDisplay$default(FeedAdStats.INSTANCE, this.pageType, (AdBaseWrapper) this.adLoadResult, null, this.sourceId, this.sourceType, null, null, 96, null);
+    FeedAdStats.reportAdDisplay$default(FeedAdStats.INSTANCE, this.pageType, this.adLoadResult, null, this.sourceId, this.sourceType, null, null, 96, null);
     AdEventListener adInteractionListener = this.listener;
     if(adInteractionListener != null) {
       adInteractionListener.onAdShow();
@@ -50,7 +50,7 @@ public final class AdInteractionListener implements AdEventListener {
   public void onAdClick() {
 
 
-    FeedAdStats.reportAdClick(this.pageType, (AdBaseWrapper) this.adLoadResult, null, this.sourceId, this.sourceType);
+    FeedAdStats.reportAdClick(this.pageType, this.adLoadResult, null, this.sourceId, this.sourceType);
     AdEventListener adInteractionListener = this.listener;
     if(adInteractionListener != null) {
       adInteractionListener.onAdClick();
@@ -62,7 +62,7 @@ public final class AdInteractionListener implements AdEventListener {
   public void onAdRenderFail(View adView, String msg, int code) {
 
     // Reported with status 1 and a message such as "RenderFail:3,timeout".
-    FeedAdStats.INSTANCE.reportAdDisplay(this.pageType, (AdBaseWrapper) this.adLoadResult, null, this.sourceId, this.sourceType, 1, "RenderFail:" + code + "," + msg);
+    FeedAdStats.INSTANCE.reportAdDisplay(this.pageType, this.adLoadResult, null, this.sourceId, this.sourceType, 1, "RenderFail:" + code + "," + msg);
     AdEventListener adInteractionListener = this.listener;
     if(adInteractionListener != null) {
       adInteractionListener.onAdRenderFail(adView, msg, code);

@@ -62,7 +62,7 @@ public final class AdRequestBuilder {
                     pdCPMData.add(element$iv$iv);
                 }
             }
-            bdParams = new ArrayList(CollectionsKt2.sizeOrDefault((List) pdCPMData, 10));
+            bdParams = new ArrayList(CollectionsKt2.sizeOrDefault(pdCPMData, 10));
             int index$iv = 0;
             for (Object item$iv : pdCPMData) {
                 // index only goes negative after int overflow.
@@ -90,7 +90,7 @@ public final class AdRequestBuilder {
                     pdCPXData.add(element$iv$iv2);
                 }
             }
-            ecpmParams = new ArrayList(CollectionsKt2.sizeOrDefault((List) pdCPXData, 10));
+            ecpmParams = new ArrayList(CollectionsKt2.sizeOrDefault(pdCPXData, 10));
             int index$iv2 = 0;
             for (Object item$iv2 : pdCPXData) {
                 if (index$iv2 < 0) {
@@ -113,7 +113,7 @@ public final class AdRequestBuilder {
                     pdNightData.add(element$iv$iv3);
                 }
             }
-            ecpcParams = new ArrayList(CollectionsKt2.sizeOrDefault((List) pdNightData, 10));
+            ecpcParams = new ArrayList(CollectionsKt2.sizeOrDefault(pdNightData, 10));
             int index$iv3 = 0;
             for (Object item$iv3 : pdNightData) {
                 if (index$iv3 < 0) {
@@ -136,7 +136,7 @@ public final class AdRequestBuilder {
                     pdEdgeData.add(element$iv$iv4);
                 }
             }
-            dateCpmParams = new ArrayList(CollectionsKt2.sizeOrDefault((List) pdEdgeData, 10));
+            dateCpmParams = new ArrayList(CollectionsKt2.sizeOrDefault(pdEdgeData, 10));
             int index$iv4 = 0;
             for (Object item$iv4 : pdEdgeData) {
                 if (index$iv4 < 0) {

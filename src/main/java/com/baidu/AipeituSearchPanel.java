@@ -93,7 +93,7 @@ public class AipeituSearchPanel extends SceneBar implements View.OnClickListener
 
     @Override
     public int getScreenDensity() {
-        return (int) AppConfig3.dp2px(80.0f);
+        return AppConfig3.dp2px(80.0f);
     }
 
     @Override

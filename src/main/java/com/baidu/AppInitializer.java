@@ -273,7 +273,7 @@ public final class AppInitializer {
         if (!AppConfig3.isPortrait) {
             if (SettingsManager.getInstance().isMultiWindowShown()) {
                 if (SettingsManager.getInstance().isSideBarEnabled()) {
-                    ImeGlobal.keyboardBaseWidth = (short) ((int) DensityUtils.dpToPx(7.0f));
+                    ImeGlobal.keyboardBaseWidth = (short) DensityUtils.dpToPx(7.0f);
                 } else {
                     ImeGlobal.keyboardBaseWidth = 0;
                 }
@@ -296,7 +296,7 @@ public final class AppInitializer {
                     }
                 }
             } else if (!ImeGlobal.isInSkinMode()) {
-                ImeGlobal.keyboardBaseWidth = (short) ((int) DensityUtils.dpToPx(57.0f));
+                ImeGlobal.keyboardBaseWidth = (short) DensityUtils.dpToPx(57.0f);
                 if (VIVOUtils.isVivoPad()) {
                     ImeGlobal.keyboardBaseWidth = (short) DebugMode.getNavBarWidth();
                     WindowManager wm = (WindowManager) ImeService.getWinContext().getSystemService("window");

@@ -527,7 +527,7 @@ public class ArEngine implements FrameSink, DataCallback2 {
 
         // Maps the accepted 0..1 range linearly onto -0.2..0.2, with 0.5 meaning no change; e.g.
         // 1.0 gives 0.2 and 0.25 gives -0.1.
-        final float exposure = (float) (factor - 0.5f) * 0.4f;
+        final float exposure = (factor - 0.5f) * 0.4f;
 
         if (0 != nativeHandle) {
             emotionExecutor.runOnRenderThread(new Runnable() {

@@ -82,7 +82,7 @@ public final class ArrayJsonAdapter extends JsonAdapter<Object> {
         writer.beginArray();
         int length = Array.getLength(value);
         for (int i = 0; i < length; i++) {
-            this.elementAdapter.toJson(writer, (Object) Array.get(value, i));
+            this.elementAdapter.toJson(writer, Array.get(value, i));
         }
         writer.endArray();
     }

@@ -681,7 +681,7 @@ public class AutoSizeHelper {
      */
     public static Method getTextViewMethod(String str) {
         try {
-            Method method = (Method) sTextViewMethodByNameCache.get(str);
+            Method method = sTextViewMethodByNameCache.get(str);
             if (method == null) {
                 method = TextView.class.getDeclaredMethod(str, new Class[0]);
                 if (method != null) {

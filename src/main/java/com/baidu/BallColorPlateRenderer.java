@@ -151,17 +151,17 @@ public class BallColorPlateRenderer extends RenderNode2 {
                 // The target is the view size divided by blurRadius and truncated. At 1080×2400
                 // with 36 it is 30×66. It is recreated whenever either dimension changes, and the
                 // viewport below must use the same size.
-                blurTarget = new FrameBuffer((int) ((float) width / blurRadius), (int) ((float) height / blurRadius));
+                blurTarget = new FrameBuffer((int) (width / blurRadius), (int) (height / blurRadius));
             } else {
                 // Check if resized
-                if (blurTarget.getWidth() != (int) ((float) width / blurRadius) || blurTarget.getHeight() != (int) ((float) height / blurRadius)) {
+                if (blurTarget.getWidth() != (int) (width / blurRadius) || blurTarget.getHeight() != (int) (height / blurRadius)) {
                     blurTarget.release();
-                    blurTarget = new FrameBuffer((int) ((float) width / blurRadius), (int) ((float) height / blurRadius));
+                    blurTarget = new FrameBuffer((int) (width / blurRadius), (int) (height / blurRadius));
                 }
             }
 
             GlWrapper.bindFramebuffer(GLES20.GL_FRAMEBUFFER, blurTarget.getFramebufferId());
-            GlWrapper.viewport(0, 0, (int) ((float) width / blurRadius), (int) ((float) height / blurRadius));
+            GlWrapper.viewport(0, 0, (int) (width / blurRadius), (int) (height / blurRadius));
             uniformBlock.setMvp(camera.getResultMatrix());
             uniformBlock.useAndApply();
             quad.drawElements();
@@ -256,7 +256,7 @@ public class BallColorPlateRenderer extends RenderNode2 {
         // At 1080×2400, k and s are both 1, giving bounds of ±540 by ±1200 with depth 1 to 1000.
         // At 540×1200 both factors are 0.5, so the bounds halve and the aspect ratio is kept.
         float k = this.height / 2400.0f;
-        float s = (float) this.width / 1080.0f;
+        float s = this.width / 1080.0f;
         camera.setRotationMatrix(0.0f,0.0f, 10.0f, 0.0f, 0.0f, 0.0f, 0.0f, 1.0f, 0.0f);
         camera.setScaleMatrix(-540.0f * s, 540.0f * s, -1200.0f * k, 1200.0f * k, 1.0f, 1000.0f);
         AppMethodBeat.o(46173);

@@ -1461,7 +1461,7 @@ public class BasicVoiceController implements SpeechRecognitionListener, Recognit
     }
 
     public void showVoiceSettingsDialog(DialogInterface.OnDismissListener listener) {
-        boolean isSplitVoice = (Boolean) VoiceGlobal.getUiContext().getConfiguration().getSplitVoiceSwitch().invoke(true);
+        boolean isSplitVoice = VoiceGlobal.getUiContext().getConfiguration().getSplitVoiceSwitch().invoke(true);
         boolean showVoiceLanguage = VoiceGlobal.getUiContext().getConfiguration().isLanguageSwitchShown();
         // With split voice on and the language switch hidden, no dialog is shown.
         if (isSplitVoice && !showVoiceLanguage) {
@@ -1683,7 +1683,7 @@ public class BasicVoiceController implements SpeechRecognitionListener, Recognit
         }
 
         if (translateMgr.isSpecialMode()
-                && (Boolean) VoiceGlobal.getUiContext().getConfiguration().getSplitVoiceSwitch().invoke(true)) {
+                && VoiceGlobal.getUiContext().getConfiguration().getSplitVoiceSwitch().invoke(true)) {
             transModeAsr = 1;
         }
         return transModeAsr;

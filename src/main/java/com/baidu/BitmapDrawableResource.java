@@ -17,7 +17,7 @@ public final class BitmapDrawableResource implements SizedResource<BitmapDrawabl
     public BitmapDrawableResource(Resources resources, SizedResource<Bitmap> sizedResource) {
         AppMethodBeat.i(9840);
         Preconditions2.checkNotNull(resources);
-        this.resources = (Resources) resources;
+        this.resources = resources;
         Preconditions2.checkNotNull(sizedResource);
         this.bitmapResource = sizedResource;
         AppMethodBeat.o(9840);

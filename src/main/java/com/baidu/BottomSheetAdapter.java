@@ -104,12 +104,12 @@ public final class BottomSheetAdapter extends RecyclerView.Adapter<BottomSheetAd
             viewGroup.removeAllViews();
             View view = null;
             if (i == 0) {
-                view = (View) this.views.get(0);
+                view = this.views.get(0);
             } else if (i != 1) {
                 // Positions other than 0, 1 and 2 leave the container empty.
-                view = i != 2 ? null : (View) this.views.get(2);
+                view = i != 2 ? null : this.views.get(2);
             } else {
-                view = (View) this.views.get(1);
+                view = this.views.get(1);
             }
             if (view == null) {
                 AppMethodBeat.o(14805);

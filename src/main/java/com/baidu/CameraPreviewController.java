@@ -120,11 +120,11 @@ public class CameraPreviewController implements PreviewController {
                 // The preview size is chosen with no ratio constraint (-1). Its ratio then
                 // constrains the picture size, so a 1920x1080 preview asks for pictures near 1.78.
                 Pair<Integer, Integer> previewSize = CameraPreviewUtils.selectBestSize(this.toSizePairs(parameters.getSupportedPreviewSizes()), width, height, -1.0F, this.sizeSwapped);
-                float ratio = (float)(Integer)previewSize.first * 1.0F / (float)(Integer)previewSize.second;
+                float ratio = (float)previewSize.first * 1.0F / (float)previewSize.second;
                 Pair<Integer, Integer> pictureSize = CameraPreviewUtils.selectBestSize(this.toSizePairs(parameters.getSupportedPictureSizes()), width, height, ratio, this.sizeSwapped);
-                parameters.setPictureSize((Integer)pictureSize.first, (Integer)pictureSize.second);
-                parameters.setPreviewSize((Integer)previewSize.first, (Integer)previewSize.second);
-                CameraPreviewUtils.configureTransform(textureView, (Integer)previewSize.first, (Integer)previewSize.second, CameraPreviewUtils.getDisplayRotation(this.context));
+                parameters.setPictureSize(pictureSize.first, pictureSize.second);
+                parameters.setPreviewSize(previewSize.first, previewSize.second);
+                CameraPreviewUtils.configureTransform(textureView, previewSize.first, previewSize.second, CameraPreviewUtils.getDisplayRotation(this.context));
                 // Set before setParameters so the focus mode is applied in the same call.
                 this.setContinuousFocus(parameters);
                 this.camera.setParameters(parameters);

@@ -47,8 +47,8 @@ public class CameraPreviewUtils {
         int maxWidth = (int) (((float) displaySensorWidth) * 1.5f);
         int maxHeight = (int) (((float) displaySensorHeight) * 1.5f);
         for (Pair<Integer, Integer> temp : sizes) {
-            int tempWidth = ((Integer) temp.first).intValue();
-            int tempHeight = ((Integer) temp.second).intValue();
+            int tempWidth = temp.first.intValue();
+            int tempHeight = temp.second.intValue();
             double checkRatio = tempWidth * 1.0f / tempHeight;
             if (tempWidth <= maxWidth && tempHeight <= maxHeight && checkRatio >= ((double) minRatio) && checkRatio <= ((double) maxRatio)) {
                 if (tempWidth >= displaySensorWidth && tempHeight >= displaySensorHeight) {
@@ -89,7 +89,7 @@ public class CameraPreviewUtils {
             AppMethodBeat.i(87699);
             // Uses long products so sides such as 46341x46341 cannot overflow int. signum keeps
             // the result to -1, 0 or 1.
-            int signum = Long.signum((((long) ((Integer) p1.first).intValue()) * ((long) ((Integer) p1.second).intValue())) - (((long) ((Integer) p2.first).intValue()) * ((long) ((Integer) p2.second).intValue())));
+            int signum = Long.signum((((long) p1.first.intValue()) * ((long) p1.second.intValue())) - (((long) p2.first.intValue()) * ((long) p2.second.intValue())));
             AppMethodBeat.o(87699);
             return signum;
         }

@@ -888,7 +888,7 @@ public class CandIconManager {
                 short themeCode = CandSwitchRepository.getCodeAt(i);
                 short code = codes.get(i);
                 if (themeCode > 0 && code >= 7936 && code < 7967) {
-                    codes.set(i, (short) themeCode);
+                    codes.set(i, themeCode);
                 }
             }
         }

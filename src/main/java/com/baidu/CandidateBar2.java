@@ -105,9 +105,9 @@ public class CandidateBar2 implements ViewEventListener, PairCallback {
         // These thresholds are scaled by 0.71428573. A slop of 28 gives 20, and with getTextSize 2
         // the minimum fling speed is 571 and the minimum fling distance is 35.
         touchSlop = (int) (((float) viewConfiguration.getScaledPagingTouchSlop()) * 0.71428573f);
-        minFlingVelocity = (int) (((float) AppConfig3.getTextSize()) * 400.0f * 0.71428573f);
+        minFlingVelocity = (int) (AppConfig3.getTextSize() * 400.0f * 0.71428573f);
         maxFlingVelocity = viewConfiguration.getScaledMaximumFlingVelocity();
-        minFlingDistance = (int) (0.71428573f * (((float) AppConfig3.getTextSize()) * 25.0f));
+        minFlingDistance = (int) (0.71428573f * (AppConfig3.getTextSize() * 25.0f));
         scroller = new Scroller(imeService);
         callback = NoopCallback.getInstance();
         AppMethodBeat.o(139997);
@@ -339,7 +339,7 @@ public class CandidateBar2 implements ViewEventListener, PairCallback {
             // height, capped at 0.75. Example: bounds height 100, margins[1] and margins[3] 10
             // each, scale 1. Then (100 - 10 - 10) * 0.714 = 57.1, over a text height of 40 that is
             // 1.43, capped to 0.75, so a style size of 30 gives 22.
-            this.textSize = (int) (((float) itemByName.textSize) * Math.min(0.75f, ((((1.0f * ((float) (candidateRegion.bounds.height() - ((float) iArr[1] * scale)))) - ((float) (iArr[3] * scale))) * 0.71428573f) / ((float) computeTextHeight))));
+            this.textSize = (int) (((float) itemByName.textSize) * Math.min(0.75f, ((((1.0f * (candidateRegion.bounds.height() - ((float) iArr[1] * scale))) - (iArr[3] * scale)) * 0.71428573f) / ((float) computeTextHeight))));
             // Colors must be loaded before bindData below, which passes textColor and
             // pressedTextColor.
             loadStyle(candidateRegion, customTheme, b);
@@ -797,7 +797,7 @@ public class CandidateBar2 implements ViewEventListener, PairCallback {
         public int measureWidth(Paint paint, int i, Rect rect, int i2) {
             AppMethodBeat.i(134871);
             // The icon width is fixed and does not depend on the candidate text.
-            int textSize = (int) (((float) AppConfig3.getTextSize()) * 25.714287f);
+            int textSize = (int) (AppConfig3.getTextSize() * 25.714287f);
             this.itemWidth = CandidateBar2.this.itemPadding + i2 >> 1;
             this.bounds.set(i, 0, i + textSize + (this.itemWidth << 1), rect.height());
             int i3 = this.bounds.right;
@@ -811,8 +811,8 @@ public class CandidateBar2 implements ViewEventListener, PairCallback {
             // The icon also shows as pressed while the more-emoji popup is visible.
             boolean z = isPressed() || MoreEmojiIconPopup.isShowing();
             EmojiMoreIconManager.IconColorStyle buildIconState = buildIconState(z);
-            int textSize = (int) (((float) AppConfig3.getTextSize()) * 24.0f * 1.1428572f);
-            int textSize2 = (int) (((float) AppConfig3.getTextSize()) * 36.0f * 1.1428572f);
+            int textSize = (int) (AppConfig3.getTextSize() * 24.0f * 1.1428572f);
+            int textSize2 = (int) (AppConfig3.getTextSize() * 36.0f * 1.1428572f);
             if (this.bounds.top == 0 && i2 == 0) {
                 this.bounds.top = 1;
             }
@@ -824,7 +824,7 @@ public class CandidateBar2 implements ViewEventListener, PairCallback {
             } else {
                 this.drawRect.set(this.bounds.left, this.bounds.top + ((this.bounds.height() - textSize) / 2), this.bounds.left + textSize2, this.bounds.top + ((this.bounds.height() - textSize) / 2) + textSize);
             }
-            this.drawRect.offset(i, i2 + ((int) (((float) AppConfig3.getTextSize()) * 3.0f)));
+            this.drawRect.offset(i, i2 + ((int) (AppConfig3.getTextSize() * 3.0f)));
             EmojiMoreIconManager.getInstance(AppConfig3.getApplication()).drawMoreIcon(canvas, paint, this.drawRect, buildIconState, z, (this.drawRect.height() * 1.1428572f) / ((float) textSize));
             AppMethodBeat.o(134873);
         }

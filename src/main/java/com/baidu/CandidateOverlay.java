@@ -69,7 +69,7 @@ public class CandidateOverlay {
         // default params.
         if (!(context instanceof FrameContainerProvider)) {
             ViewGroup.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-            ((ViewGroup.LayoutParams) params).height = (ImeSettings2.getCandidateHeight()
+            params.height = (ImeSettings2.getCandidateHeight()
                     + ImeGlobal.keyboardHeight);
             host.addView(view, params);
             AppMethodBeat.o(137465);

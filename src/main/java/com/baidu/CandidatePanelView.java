@@ -729,7 +729,7 @@ public final class CandidatePanelView extends AbstractImeTouchView implements Ev
             String iconName = function.getIconName();
             handled = 0;
             for (int index = 0; index < CandSwitchRepository.getSwitchItems().size(); index++) {
-                SwitchItem item = (SwitchItem) CandSwitchRepository.getSwitchItems().get(index);
+                SwitchItem item = CandSwitchRepository.getSwitchItems().get(index);
                 if (item != null && item.getFunction() != null && iconName.equals(item.getFunction().getReplaceIconName())) {
                     type = item.getType();
                     CandSwitchRepository.markClicked(iconName);
@@ -1570,7 +1570,7 @@ public final class CandidatePanelView extends AbstractImeTouchView implements Ev
                 FocusedNode node = helper.getFocusedNode();
                 if (node != null && !TextUtils.isEmpty(node.getText()) && node.getBounds() != null) {
                     Rect rect = node.getBounds();
-                    item = (CandItem) candBar.candLocator.find(rect.centerX(), rect.centerY());
+                    item = candBar.candLocator.find(rect.centerX(), rect.centerY());
                 }
             }
             search: {
@@ -1591,7 +1591,7 @@ public final class CandidatePanelView extends AbstractImeTouchView implements Ev
                                 } while (next.getWord() == null || next.getWord().value == null || !next.isSelected());
                                 item = next;
                             } else {
-                                item = (CandItem) candBar.candList.getItems().get(0);
+                                item = candBar.candList.getItems().get(0);
                             }
                         }
                     }

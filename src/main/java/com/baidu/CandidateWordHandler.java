@@ -476,7 +476,7 @@ public class CandidateWordHandler extends BaseFeatureChecker implements Suggesti
                     // it is skipped without using a slot.
                     if (origIndex != -27) {
                         if (j < candidateState.getCandidateList().size()) {
-                            temp.copy((CoreString) candidateState.getCandidateList().get(j));
+                            temp.copy(candidateState.getCandidateList().get(j));
                             j++;
                         }
 

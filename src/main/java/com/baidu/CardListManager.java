@@ -110,9 +110,9 @@ public class CardListManager {
         instanceCount.addAndGet(1);
         this.targetWidth = targetWidth;
         this.container = container;
-        this.itemGap = (int) AppConfig3.dpToPx(5.0F);
+        this.itemGap = AppConfig3.dpToPx(5.0F);
         this.edgeGap = (int) (6.7 * AppConfig3.getDensity());
-        this.rightGap = (int) AppConfig3.dpToPx(10.0F);
+        this.rightGap = AppConfig3.dpToPx(10.0F);
         // innerGap is set only by this constructor; the config constructor leaves it at 0, which
         // widens getFullWidth() there.
         this.innerGap = (int) (2.5 * AppConfig3.getDensity());
@@ -129,9 +129,9 @@ public class CardListManager {
         instanceCount.addAndGet(1);
         this.container = container;
         this.targetWidth = targetWidth;
-        this.itemGap = (int) AppConfig3.dpToPx(5.0F);
+        this.itemGap = AppConfig3.dpToPx(5.0F);
         this.edgeGap = (int) (6.7 * AppConfig3.getDensity());
-        this.rightGap = (int) AppConfig3.dpToPx(10.0F);
+        this.rightGap = AppConfig3.dpToPx(10.0F);
         initViews();
         cardParser = new ImageBeanParser();
         sharer = createSharer(container);

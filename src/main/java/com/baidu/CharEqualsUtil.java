@@ -14,7 +14,7 @@ public class CharEqualsUtil extends StringUtilsBase {
         char upperLeft = Character.toUpperCase(left);
         char upperRight = Character.toUpperCase(right);
         return upperLeft == upperRight
-                || Character.toLowerCase((char) upperLeft) == Character.toLowerCase((char) upperRight);
+                || Character.toLowerCase(upperLeft) == Character.toLowerCase(upperRight);
     }
 
 }

@@ -613,7 +613,7 @@ public final class ChoiceDialog implements DialogInterface.OnClickListener, Adap
         // listModel is final and always built as SourceListModel, so this branch always runs. It
         // needs a live service and does not dismiss the dialog or reset the mode.
         if (listModel instanceof SourceListModel) {
-            EditorHandler editor = (EditorHandler) ImeGlobal.imeService.inputController.getCurrentEditor();
+            EditorHandler editor = ImeGlobal.imeService.inputController.getCurrentEditor();
             editor.onChoiceFinished();
         }
         AppMethodBeat.o(150462);

@@ -506,7 +506,7 @@ public class ChooseLayoutView extends FloatPopupBase {
         float paddingRight = DensityUtils.dp2px(24.0F);
         // Icon sits 24dp from the right edge and 5dp below the divider line.
         int chooseLayoutIconLeft = (int) (bottomRect.right - paddingRight - chooseLayoutIcon.getWidth());
-        int chooseLayoutIconTop = (int) (bottomRect.top + DensityUtils.dp2px(5.0F));
+        int chooseLayoutIconTop = (bottomRect.top + DensityUtils.dp2px(5.0F));
         chooseLayoutRect.set(chooseLayoutIconLeft, chooseLayoutIconTop, chooseLayoutIconLeft + chooseLayoutIcon.getWidth(),
                              chooseLayoutIconTop + chooseLayoutIcon.getHeight());
         drawPaint.setColorFilter(normalFilter);
@@ -574,7 +574,7 @@ public class ChooseLayoutView extends FloatPopupBase {
             logoLeft = ImeGlobal.candidateWidthLandscape;
         }
 
-        logoLeft = (int) (logoLeft + DensityUtils.dp2px(14.0F));
+        logoLeft = (logoLeft + DensityUtils.dp2px(14.0F));
         int logoTop = candRect.top + Math.max(0, (ImeGlobal.statusBarHeight - backIconHeight) / 2);
         if (VIVOUtils.isFoldable() && !SettingsManager.getInstance().isFloatMode() && !ImeGlobal.isFloatKeyboard()) {
             logoLeft += AppConfig3.isPortrait ? DensityUtils.dp2px(7.39f) : DensityUtils.dp2px(17.13f);

@@ -452,7 +452,7 @@ public class ClickFeedbackDrawable extends LayerDrawable {
 
         final int pressedColor = pressColor.getColorForState(new int[]{
                 android.R.attr.state_pressed}, pressColor.getDefaultColor());
-        pressAlpha = (int) Color.alpha(pressedColor);
+        pressAlpha = Color.alpha(pressedColor);
         if (DEBUG) {
             TorviRiaLog.logDebug("vclickdrawable_6.0.0.5", "pressColor:" + Integer.toHexString(pressedColor) + "  mPressAlpha:" + pressAlpha + " this:" + this);
         }

@@ -165,7 +165,7 @@ public final class ClipboardHolder {
         // The join point carries the exact arguments of the following showAtLocation call and is
         // reported before the window is shown.
         JoinPoint joinPointCall = JoinPointFactory.newInvoker(joinPoint, this, window, new Object[]{keymapView, Boxing.boxInt(0), Boxing.boxInt(x), Boxing.boxInt(y)});
-        TraceManager2.getInstance().onMethodCall((JoinPoint) joinPointCall);
+        TraceManager2.getInstance().onMethodCall(joinPointCall);
 
         window.showAtLocation(keymapView, 0, x, y);
 

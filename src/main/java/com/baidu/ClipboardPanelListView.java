@@ -376,7 +376,7 @@ public class ClipboardPanelListView extends RelativeLayout implements ViewLifecy
 
         @Override
         public void accept(Context context, Record o) {
-            clearIfCurrent(context, (Record) o);
+            clearIfCurrent(context, o);
         }
     }
 
@@ -393,7 +393,7 @@ public class ClipboardPanelListView extends RelativeLayout implements ViewLifecy
 
         @Override
         public void accept(Context context, Record o) {
-            clearIfCurrent(context, (Record) o);
+            clearIfCurrent(context, o);
         }
     }
 
@@ -414,7 +414,7 @@ public class ClipboardPanelListView extends RelativeLayout implements ViewLifecy
 
         @Override
         public void accept(Context context, Record o) {
-            clearIfCurrent(context, (Record) o);
+            clearIfCurrent(context, o);
         }
     }
 
@@ -926,7 +926,7 @@ public class ClipboardPanelListView extends RelativeLayout implements ViewLifecy
         recyclerView.setItemAnimator(null);
         LinearLayoutManager manager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(manager);
-        final int leftRightMargin = (int) AppConfig3.dpToPx(14);
+        final int leftRightMargin = AppConfig3.dpToPx(14);
         recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
@@ -935,7 +935,7 @@ public class ClipboardPanelListView extends RelativeLayout implements ViewLifecy
                 // dp at the bottom.
                 int hitCount = parent.getChildAdapterPosition(view);
                 outRect.setEmpty();
-                outRect.top = (int) AppConfig3.dpToPx(4);
+                outRect.top = AppConfig3.dpToPx(4);
                 if (hitCount == adapter.getItemCount() - 1) {
                     outRect.bottom = outRect.top;
                 }
@@ -1179,9 +1179,9 @@ public class ClipboardPanelListView extends RelativeLayout implements ViewLifecy
         // The checkbox has already toggled when its click arrives, so isChecked is the new state.
         // A record is removed only when it is present and unchecked, and added only when absent
         // and checked, so the list never holds duplicates.
-        if (index >= 0 && index < selectedRecords.size() && !((CheckBox) checkBox).isChecked()) {
+        if (index >= 0 && index < selectedRecords.size() && !checkBox.isChecked()) {
             selectedRecords.remove(index);
-        } else if (index == -1 && ((CheckBox) checkBox).isChecked()) {
+        } else if (index == -1 && checkBox.isChecked()) {
             selectedRecords.add(record);
         }
         updateSelectTitle();

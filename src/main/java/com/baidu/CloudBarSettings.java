@@ -94,7 +94,7 @@ public class CloudBarSettings {
         if (mode == 1) {
             return (int) ((1.0f - (getRatio())) * baseScreenSize);
         } else {
-            return (int) getScreenWidth();
+            return getScreenWidth();
         }
     }
 
@@ -145,12 +145,12 @@ public class CloudBarSettings {
             if (appCfg != null) {
                 CandidateRegion keyInfo = appCfg.getKeyInfo();
                 CandLayout candLayout = appCfg.getLayout();
-                float scale = (float) AppConfig3.computeDensity(candLayout.bounds.width(),
+                float scale = AppConfig3.computeDensity(candLayout.bounds.width(),
                         AppConfig3.isPortrait);
                 if (scale == AppConfig3.baseSize) {
                     scale = 1.f;
                 } else {
-                    scale = (float) AppConfig3.baseSize / scale;
+                    scale = AppConfig3.baseSize / scale;
                 }
                 scale = scale * 1.25f;
                 if (keyInfo != null) {

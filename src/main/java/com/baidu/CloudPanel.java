@@ -733,7 +733,7 @@ public final class CloudPanel {
             AppMethodBeat.o(149214);
         } else {
             if (typeTmp > 0) {
-                ImeGlobal.floatingWindowHolder.setPopupHandler((byte)typeTmp);
+                ImeGlobal.floatingWindowHolder.setPopupHandler(typeTmp);
                 // Only handler 12 (from pending 4) passes true to show.
                 ImeGlobal.floatingWindowHolder.showPopup(imeService.getKeymapViewManager().getContainer(), typeTmp == 12);
             }

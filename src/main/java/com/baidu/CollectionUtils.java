@@ -71,7 +71,7 @@ public class CollectionUtils {
 
     public static <T> T getArrayAt(T[] tArr, int i) {
         AppMethodBeat.i(18449);
-        T t = (T) getArrayAtOr(tArr, i, null);
+        T t = getArrayAtOr(tArr, i, null);
         AppMethodBeat.o(18449);
         return t;
     }
@@ -125,7 +125,7 @@ public class CollectionUtils {
             AppMethodBeat.o(18510);
             return null;
         }
-        T[] tArr2 = (T[]) list.toArray(tArr);
+        T[] tArr2 = list.toArray(tArr);
         AppMethodBeat.o(18510);
         return tArr2;
     }

@@ -147,7 +147,7 @@ public class ColorBall {
                 // Recording the actual end lets scaleStates compute the exact ratio.
                 this.duration = duration2;
                 scaleStates(tempStates, 50000);
-                this.states = (ColorState[]) tempStates.toArray(new ColorState[0]);
+                this.states = tempStates.toArray(new ColorState[0]);
                 if (ColorBallConfig.debugEnabled) {
                     Logger13.info("BaseColorBall", "ColorBall[" + this.index + "] gen color array: " + tempStates.size() + "states; duration: " + this.duration);
                     logStates();
@@ -158,7 +158,7 @@ public class ColorBall {
         }
         this.duration = currentTime;
         scaleStates(tempStates, 50000);
-        this.states = (ColorState[]) tempStates.toArray(new ColorState[0]);
+        this.states = tempStates.toArray(new ColorState[0]);
         if (ColorBallConfig.debugEnabled) {
             Logger13.info("BaseColorBall", "ColorBall[" + this.index + "] gen color array: " + tempStates.size() + "states; duration: " + this.duration);
             logStates();

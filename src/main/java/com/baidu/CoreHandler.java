@@ -896,7 +896,7 @@ public class CoreHandler extends TraceLogHelper {
         IptCoreManager.getCoreConfig().setLong(EventType2.KEY_BOOT_TIME, getUptimeSeconds());
         IptCoreManager.getCoreConfig().setLong(EventType2.KEY_TOTAL_MEMORY, getTotalMemory());
         IptCoreManager.getCoreConfig().setLong(EventType2.KEY_TOTAL_STORAGE, getTotalStorage());
-        IptCoreManager.getCoreConfig().setLong(EventType2.KEY_BUILD_TIME, ((long) Build.TIME) * 1000);
+        IptCoreManager.getCoreConfig().setLong(EventType2.KEY_BUILD_TIME, Build.TIME * 1000);
         IptCoreManager.getCoreConfig().set(EventType2.KEY_EXTRA_CONFIG, CoreParams.getExtraConfig());
         sendIdentifiers();
         if (ImeGlobal.imeService != null && ImeGlobal.imeService.wordListManager != null) {

@@ -78,7 +78,7 @@ public class DictionaryPresenter implements DictionaryContract {
         AppMethodBeat.i(153139);
         if (SubtypeLayoutFactory.isChineseSubtype(item.getLanguage())) {
             // Uses the first layout's name, or "" when the item has no layouts.
-            String layoutName = !CollectionUtils2.isEmpty(item.getLayouts()) ? ((LayoutItem2) item.getLayouts().get(0)).getName() : "";
+            String layoutName = !CollectionUtils2.isEmpty(item.getLayouts()) ? item.getLayouts().get(0).getName() : "";
             if (33751040 == item.getId()) {
                 new DictionaryDownloadTask(item, layoutName, length, fileSize, version, callback).downloadDictionary();
                 AppMethodBeat.o(153139);
