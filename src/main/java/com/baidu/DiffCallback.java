@@ -29,7 +29,7 @@ public class DiffCallback extends DiffUtil.Callback {
         Object newItem = diffRunnable.newList.get(newItemPosition);
         // Two nulls count as the same item. A null paired with a non-null never matches.
         if (oldItem != null && newItem != null) {
-            return ((DiffUtil.ItemCallback)((DiffCallback.this.diffRunnable).differ.mConfig.getDiffCallback())).areItemsTheSame(oldItem, newItem);
+            return ((DiffCallback.this.diffRunnable).differ.mConfig.getDiffCallback()).areItemsTheSame(oldItem, newItem);
         } else {
             return oldItem == null && newItem == null;
         }
@@ -40,7 +40,7 @@ public class DiffCallback extends DiffUtil.Callback {
         Object oldItem = diffRunnable.oldList.get(oldItemPosition);
         Object newItem = diffRunnable.newList.get(newItemPosition);
         if (oldItem != null && newItem != null) {
-            return ((DiffUtil.ItemCallback)((DiffCallback.this.diffRunnable).differ.mConfig.getDiffCallback())).areContentsTheSame(oldItem, newItem);
+            return ((DiffCallback.this.diffRunnable).differ.mConfig.getDiffCallback()).areContentsTheSame(oldItem, newItem);
         } else if (oldItem == null && newItem == null) {
             return true;
         } else {
@@ -59,7 +59,7 @@ public class DiffCallback extends DiffUtil.Callback {
         if (oldItem == null || newItem == null) {
             throw new AssertionError();
         } else {
-            return ((DiffUtil.ItemCallback)((DiffCallback.this.diffRunnable).differ.mConfig.getDiffCallback())).getChangePayload(oldItem, newItem);
+            return ((DiffCallback.this.diffRunnable).differ.mConfig.getDiffCallback()).getChangePayload(oldItem, newItem);
         }
     }
 }

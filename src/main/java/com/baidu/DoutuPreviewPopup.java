@@ -71,7 +71,7 @@ public class DoutuPreviewPopup implements View.OnClickListener {
         AppMethodBeat.i(117669);
         emotionSource = emotion;
         dismiss();
-        anchorView = ((ImeHost) ServiceLocator.get(ImeHost.class)).getRootView();
+        anchorView = ServiceLocator.get(ImeHost.class).getRootView();
         // Shared with the layout listener, which rewrites it in place on every global layout.
         final int[] prevPosition = new int[2];
         popupWindow.setContentView(createView(emotion));
@@ -101,7 +101,7 @@ public class DoutuPreviewPopup implements View.OnClickListener {
         anchorView.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
         // Only the initial x also includes the ViewportInfo height; the listener recomputes x
         // without it.
-        prevPosition[0] += ((ViewportInfo) ServiceLocator.get(ViewportInfo.class)).getHeight();
+        prevPosition[0] += ServiceLocator.get(ViewportInfo.class).getHeight();
         // showAtLocation 调用前先通知切面
         JoinPoint showJoinPoint = org.aspectj.runtime.reflect.Factory.makeJP(showAtLocationPoint, this, popupWindow,
                 new Object[]{anchorView, org.aspectj.runtime.internal.Conversions.intObject(51), org.aspectj.runtime.internal.Conversions.intObject(prevPosition[0]),
@@ -121,7 +121,7 @@ public class DoutuPreviewPopup implements View.OnClickListener {
         AppMethodBeat.i(117674);
         prevPosition[0] = ImeEventHub.shortStateX;
         prevPosition[1] = 0;
-		int[] xyOnScreen = ((ImeHost)ServiceLocator.get(ImeHost.class)).getCoordinates();
+		int[] xyOnScreen = ServiceLocator.get(ImeHost.class).getCoordinates();
         prevPosition[0] += xyOnScreen[0];
         prevPosition[1] += xyOnScreen[1];
         AppMethodBeat.o(117674);
@@ -131,7 +131,7 @@ public class DoutuPreviewPopup implements View.OnClickListener {
         AppMethodBeat.i(117684);
         final RelativeLayout layout = (RelativeLayout) LayoutInflater.from(context).inflate(
                 LayoutResourceIds.doutu_preview_show, null, false);
-		((ImeHost)ServiceLocator.get(ImeHost.class)).setViewVisible(layout, false);
+		ServiceLocator.get(ImeHost.class).setViewVisible(layout, false);
         // Tapping the backdrop anywhere outside the buttons closes the popup.
         layout.setOnClickListener(new View.OnClickListener() {
 

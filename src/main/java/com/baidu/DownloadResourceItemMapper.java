@@ -16,7 +16,7 @@ public final class DownloadResourceItemMapper extends DynamicItemBinderBase<Down
         DynamicDataItem item = this.buildItemModel(data);
         // The parsed model is stored as this converter's value, and each field below is read back
         // from that stored value, each read guarded by checkNotNull.
-        DownloadResourceModel model = (DownloadResourceModel) item.parseData(DownloadResourceModel.class);
+        DownloadResourceModel model = item.parseData(DownloadResourceModel.class);
         this.setValue(model);
         Object urlSource = this.getValue();
         Preconditions4.checkNotNull(urlSource);

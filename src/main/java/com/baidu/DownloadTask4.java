@@ -497,7 +497,7 @@ public class DownloadTask4 {
                         }
                     }
 
-                    apiCall = ObservableWrapper.wrap(Observable.just((ResponseBody) response.body()));
+                    apiCall = ObservableWrapper.wrap(Observable.just(response.body()));
                     AppMethodBeat.o(52222);
                     return apiCall;
                 }

@@ -69,7 +69,7 @@ public final class DynamicModuleItem5 extends DynamicModule {
         if (clickAction != null) {
             clickAction.onClick(it);
         }
-        ShopDynamicTracker.INSTANCE.trackItemClick((DynamicDataItem) dynamicModuleItem5.getItems().get(1));
+        ShopDynamicTracker.INSTANCE.trackItemClick(dynamicModuleItem5.getItems().get(1));
 
         AppMethodBeat.o(99081);
     }
@@ -134,7 +134,7 @@ public final class DynamicModuleItem5 extends DynamicModule {
         if (clickAction != null) {
             clickAction.onClick(it);
         }
-        ShopDynamicTracker.INSTANCE.trackItemClick((DynamicDataItem) dynamicModuleItem5.getItems().get(0));
+        ShopDynamicTracker.INSTANCE.trackItemClick(dynamicModuleItem5.getItems().get(0));
 
         AppMethodBeat.o(99077);
     }

@@ -63,14 +63,14 @@ public class EditGameCorpusWindow implements GameCorpusLayout.OnCompleteListener
 
     public final int getOffsetY() {
         AppMethodBeat.i(95385);
-        int offset = (int) AppConfig3.dpToPx(5.0f);
+        int offset = AppConfig3.dpToPx(5.0f);
         AppMethodBeat.o(95385);
         return offset;
     }
 
     public final int getOffsetX() {
         AppMethodBeat.i(95381);
-        int offset = (int) AppConfig3.dpToPx(62.0f);
+        int offset = AppConfig3.dpToPx(62.0f);
         AppMethodBeat.o(95381);
         return offset;
     }
@@ -91,9 +91,9 @@ public class EditGameCorpusWindow implements GameCorpusLayout.OnCompleteListener
     public final void createPopup() {
         AppMethodBeat.i(95326);
         corpusLayout.setLayoutParams(new RelativeLayout.LayoutParams(-2, -2));
-        int height = (int) (PanelHeightHelper.isHigher() ? AppConfig3.dpToPx(140.0f) : AppConfig3.dpToPx(100.0f));
+        int height = (PanelHeightHelper.isHigher() ? AppConfig3.dpToPx(140.0f) : AppConfig3.dpToPx(100.0f));
         corpusLayout.start(1);
-        this.popupWindow = new FloatPopupWindow(corpusLayout, (int) AppConfig3.dpToPx(210.0f), height);
+        this.popupWindow = new FloatPopupWindow(corpusLayout, AppConfig3.dpToPx(210.0f), height);
         this.popupWindow.setAnimationStyle(0);
         this.popupWindow.setTouchable(true);
         this.popupWindow.setBackgroundDrawable(null);

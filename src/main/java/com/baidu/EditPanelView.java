@@ -344,7 +344,7 @@ public final class EditPanelView extends FloatPopupBase implements Runnable {
 				case 5: 
 				case 6:
 					// grid on the right, direction pad on the left
-					int bottomGap = (int)(candRect.width() * 573) / 1080;
+					int bottomGap = (candRect.width() * 573) / 1080;
 					Rect limit = new Rect(candRect);
 					limit.top = candRect.top + ImeGlobal.statusBarHeight;
 					// Pulled left by CIRCLE_SHIFT units because layoutGrid adds that same side
@@ -887,7 +887,7 @@ public final class EditPanelView extends FloatPopupBase implements Runnable {
 			statusHeight = (int)(statusHeight * statusScale);
 		}
 		
-		int logoLeft = (int)(candRect.left + AppConfig3.dp(16.0F));
+		int logoLeft = (candRect.left + AppConfig3.dp(16.0F));
 		if (VIVOUtils.needsMarginAdjust() && !SettingsManager.getInstance().isSplitScreenMode() && !ImeGlobal.isInSkinMode()) {
 			logoLeft -= AppConfig3.isPortrait ? AppConfig3.dpToPx(1.796F) : AppConfig3.dpToPx(14.397F);
 		}

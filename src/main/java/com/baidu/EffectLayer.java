@@ -252,7 +252,7 @@ public final class EffectLayer extends BaseMessage implements EventCallback2 {
                 break;
             }
             case 37: {
-                this.scale = ((short) ((int) this.parseDigits(buffer, offset)));
+                this.scale = ((short) this.parseDigits(buffer, offset));
                 break;
             }
             case 38: {

@@ -136,7 +136,7 @@ public class EmojiCandidateView implements ViewDelegate {
             AppMethodBeat.o(37100);
             return;
         }
-        if ((Boolean) VoiceGlobal.getImeBridge().getSearchService().getSearchCardShown().invoke()) {
+        if (VoiceGlobal.getImeBridge().getSearchService().getSearchCardShown().invoke()) {
             CanvasViewUtilsKt.getSearchCardBackground(getHostView().getResources()).draw(canvas);
         }
         if (this.showSeparator) {

@@ -31,7 +31,7 @@ public final class EmoticonDetailClickListener extends ItemClickListener2 {
         if (this.emoticonDetail != null) {
             // The listener is fetched at click time, so one registered after construction still
             // gets clicks. A null listener skips the callback silently.
-            EmoticonDetailListener emoticonDetailListener = (EmoticonDetailListener) ClickEventHub.Companion.getInstance().getEmoticonDetailClick().get();
+            EmoticonDetailListener emoticonDetailListener = ClickEventHub.Companion.getInstance().getEmoticonDetailClick().get();
             if (emoticonDetailListener != null) {
                 Context context = view.getContext();
                 Preconditions4.checkNotNullExpressionValue(context, "view.context");

@@ -135,7 +135,7 @@ public final class EmoticonDetailHolder extends BaseViewHolder3 {
         Preconditions.checkNotNullParameter(emoticonDetailHolder, "this$0");
         // The listener is held through a reference whose get() may return null; then the click
         // does nothing.
-        OnSceneEventListener onSceneEventListener = (OnSceneEventListener) ClickEventHub.Companion.getInstance().getListenerReference().get();
+        OnSceneEventListener onSceneEventListener = ClickEventHub.Companion.getInstance().getListenerReference().get();
         if (onSceneEventListener != null) {
             Context context = emoticonDetailHolder.getView().getContext();
             Preconditions.checkNotNullExpressionValue(context, "view.context");

@@ -316,26 +316,26 @@ public class EmoticonPreviewPresenter extends BasePreviewPopupView<ARCellItem, S
   public static class PreviewDimens {
 
     public static int getPreviewWidth() {
-      return (int) getPreviewWidthBase();
+      return getPreviewWidthBase();
     }
 
     /**
      * The button height is the base width itself.
      */
     public static int getPreviewHeight() {
-      return (int) getBaseWidth();
+      return getBaseWidth();
     }
 
     public static int getPreviewLeftMargin() {
-      return (int) getLeftMarginBase();
+      return getLeftMarginBase();
     }
 
     public static int getPreviewTextSize() {
-      return (int) getTextSizeBase();
+      return getTextSizeBase();
     }
 
     public static int getPreviewPadding() {
-      return (int) getPaddingBase();
+      return getPaddingBase();
     }
 
     public static int getBottomBarHeight() {

@@ -115,7 +115,7 @@ public class EmotionPressHandler {
                     // follows: gravity 0 with screen x and y.
                     JoinPoint joinPoint = Factory.makeJP(imgProxy, this, this, new Object[]{view, Boxing.boxInt(0), Boxing.boxInt(x), Boxing.boxInt(y)});
                     PopupShowAspect.aspectOf().beforeShowAtLocation(joinPoint);
-                    showAtLocation((View) view, 0, x, y);
+                    showAtLocation(view, 0, x, y);
                 }
                 AppMethodBeat.o(125771);
             } catch (Throwable thrown) {
@@ -157,7 +157,7 @@ public class EmotionPressHandler {
                     int y = EmotionPressHandler.getPopupY(EmotionPressHandler.this);
                     JoinPoint joinPoint = Factory.makeJP(videoProxy, this, this, new Object[]{view, Boxing.boxInt(0), Boxing.boxInt(x), Boxing.boxInt(y)});
                     PopupShowAspect.aspectOf().beforeShowAtLocation(joinPoint);
-                    showAtLocation((View) view, 0, x, y);
+                    showAtLocation(view, 0, x, y);
                 }
                 AppMethodBeat.o(125773);
             } catch (Throwable thrown) {

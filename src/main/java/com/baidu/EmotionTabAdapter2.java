@@ -94,8 +94,8 @@ public class EmotionTabAdapter2 extends ItemClickAdapter<RecyclerView.ViewHolder
             // In portrait, the icon scales by current text size over baseSize. In landscape the
             // ratio reduces to the density, e.g. density 2.0 gives a scale of 2.0.
             float textSize = AppConfig3.getTextSize() / AppConfig3.baseSize;
-            if (((ViewportInfo) ServiceLocator2.get(ViewportInfo.class)).isLandscape()) {
-                textSize = (AppConfig3.baseSize * ((ViewportInfo) ServiceLocator2.get(ViewportInfo.class)).getDensity()) / AppConfig3.baseSize;
+            if (ServiceLocator2.get(ViewportInfo.class).isLandscape()) {
+                textSize = (AppConfig3.baseSize * ServiceLocator2.get(ViewportInfo.class).getDensity()) / AppConfig3.baseSize;
             }
             this.icon.setScaleX(textSize);
             this.icon.setScaleY(textSize);
@@ -157,7 +157,7 @@ public class EmotionTabAdapter2 extends ItemClickAdapter<RecyclerView.ViewHolder
                 }
                 // Checked after the night/day choice, so translucent mode overrides it with the
                 // selected colour even for unselected tabs.
-                if (((PluginUiContract) ServiceLocator2.get(PluginUiContract.class)).getPaintConfigHolder().isTranslucent()) {
+                if (ServiceLocator2.get(PluginUiContract.class).getPaintConfigHolder().isTranslucent()) {
                     this.title.setTextColor(OverScrollHelper.getListener().getSelectedTextColor());
                 }
                 this.textIndicator.setVisibility(8);
@@ -165,7 +165,7 @@ public class EmotionTabAdapter2 extends ItemClickAdapter<RecyclerView.ViewHolder
                 this.title.setTextColor(OverScrollHelper.getListener().getSelectedTextColor());
                 this.textIndicator.setVisibility(0);
                 // The colour set here stays on this holder's indicator for later binds too.
-                if (((PluginUiContract) ServiceLocator2.get(PluginUiContract.class)).getPaintConfigHolder().isTranslucent()) {
+                if (ServiceLocator2.get(PluginUiContract.class).getPaintConfigHolder().isTranslucent()) {
                     ((GradientDrawable) this.textIndicator.getBackground()).setColor(-2130706433);
                 }
             }
@@ -185,12 +185,12 @@ public class EmotionTabAdapter2 extends ItemClickAdapter<RecyclerView.ViewHolder
             if (z) {
                 drawable.setColorFilter(EmotionTabAdapter2.getNormalColorFilter(EmotionTabAdapter2.this));
                 this.iconIndicator.setVisibility(0);
-                if (((PluginUiContract) ServiceLocator2.get(PluginUiContract.class)).getPaintConfigHolder().isTranslucent()) {
+                if (ServiceLocator2.get(PluginUiContract.class).getPaintConfigHolder().isTranslucent()) {
                     ((GradientDrawable) this.iconIndicator.getBackground()).setColor(-2130706433);
                 }
             } else {
                 // In translucent mode, unselected icons use the same filter as selected ones.
-                drawable.setColorFilter(((PluginUiContract) ServiceLocator2.get(PluginUiContract.class)).getPaintConfigHolder().isTranslucent() ? EmotionTabAdapter2.getNormalColorFilter(EmotionTabAdapter2.this) : EmotionTabAdapter2.getSelectedColorFilter(EmotionTabAdapter2.this));
+                drawable.setColorFilter(ServiceLocator2.get(PluginUiContract.class).getPaintConfigHolder().isTranslucent() ? EmotionTabAdapter2.getNormalColorFilter(EmotionTabAdapter2.this) : EmotionTabAdapter2.getSelectedColorFilter(EmotionTabAdapter2.this));
                 this.iconIndicator.setVisibility(8);
             }
             this.icon.setVisibility(0);

@@ -18,7 +18,7 @@ public class FakeEditorController implements CandidateViewContract.KeyFilter {
     public FakeEditorController() {
         AppMethodBeat.i(142515);
         // The input manager is looked up once, at construction.
-        this.inputManager = ((ConfigProvider4) ServiceLocator2.get(ConfigProvider4.class)).getState();
+        this.inputManager = ServiceLocator2.get(ConfigProvider4.class).getState();
         AppMethodBeat.o(142515);
     }
 
@@ -29,7 +29,7 @@ public class FakeEditorController implements CandidateViewContract.KeyFilter {
     public void attach(FakeEditorView fakeEditorView) {
         AppMethodBeat.i(142516);
         this.fakeEditor = new SearchInputConnection(fakeEditorView, new TextView(fakeEditorView.getContext()), true);
-        ((ImeInputProvider) ServiceLocator2.get(ImeInputProvider.class)).setInputConnection(this.fakeEditor);
+        ServiceLocator2.get(ImeInputProvider.class).setInputConnection(this.fakeEditor);
         this.inputManager.setActionFilter(new CandidateViewContract.ActionFilter() {
 
             @Override

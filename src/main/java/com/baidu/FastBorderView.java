@@ -113,11 +113,11 @@ public class FastBorderView extends View {
         this.fromLeft = fromLeft;
         if (this.fromLeft) {
             dstRect.left = (int) dstDir;
-            scale = (float) (ImeGlobal.getCandidateHeightB() - dstDir) /
+            scale = (ImeGlobal.getCandidateHeightB() - dstDir) /
                     ImeGlobal.getCandidateHeightB();
         } else {
             dstRect.right = (int) dstDir;
-            scale = (float) dstDir / ImeGlobal.getCandidateHeightB();
+            scale = dstDir / ImeGlobal.getCandidateHeightB();
         }
         dstRect.top = (int) ((1 - scale) *
                 (ImeGlobal.screenWidthBase + ImeGlobal.statusBarHeight));

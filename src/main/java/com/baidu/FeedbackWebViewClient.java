@@ -49,7 +49,7 @@ public final class FeedbackWebViewClient extends HtmlWebViewClient {
             @Override
             public void webViewFull(String str, String str2) {
                 AppMethodBeat.i(6109);
-                FeedbackActivity feedbackActivity = (FeedbackActivity) FeedbackWebViewClient.this.activityRef.get();
+                FeedbackActivity feedbackActivity = FeedbackWebViewClient.this.activityRef.get();
                 // The activity may already be collected, in which case the request is dropped.
                 if (feedbackActivity != null) {
                     HtmlWebChromeClient.fullScreen(feedbackActivity, false, null);

@@ -34,7 +34,7 @@ public class FloatKeyframeAnimator extends KeyframeAnimator<Float> {
         }
 
         if (valueCallback != null) {    // 有值回调时优先使用回调给出的值
-            Float value = (Float) valueCallback.getValueInternal(keyframe.startFrame, keyframe.endFrame.floatValue(),
+            Float value = valueCallback.getValueInternal(keyframe.startFrame, keyframe.endFrame.floatValue(),
                     keyframe.startValue, keyframe.endValue, keyframeProgress, getLinearProgress(), getProgress());
             // A null from the callback falls through to plain linear interpolation below.
             if (value != null) {

@@ -629,7 +629,7 @@ public abstract class FloatPopupBase implements HoverDelegate {
      */
     public int getExtraHeight() {
         if (VIVOUtils.isVivoOem() && !SettingsManager.getInstance().isSplitAndSupported() && ImeGlobal.miniMapMode <= 0 && !ScreenCapability.isEnabled()) {
-            return (int)DensityUtils.dpToPx(74.0f);
+            return DensityUtils.dpToPx(74.0f);
         }
         return 0;
     }

@@ -60,7 +60,7 @@ public final class FontSearchResultTab extends BaseResultTabView {
             if (!it.hasNext()) {
                 AppMethodBeat.o(121588);
                 return true;
-            } else if (((SearchResultSection) map.get((SearchResultModuleType) it.next())).getItems().size() > 0) {
+            } else if (map.get((SearchResultModuleType) it.next()).getItems().size() > 0) {
                 AppMethodBeat.o(121588);
                 return false;
             }

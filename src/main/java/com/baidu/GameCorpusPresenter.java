@@ -409,21 +409,21 @@ public class GameCorpusPresenter implements CorpusTabListener {
 
     public static int getPopupWidthFallback() {
         AppMethodBeat.i(149767);
-        int width = (int) AppConfig3.dpToPx(151.3f);
+        int width = AppConfig3.dpToPx(151.3f);
         AppMethodBeat.o(149767);
         return width;
     }
 
     public static int getTabBarMargin() {
         AppMethodBeat.i(149768);
-        int margin = (int) AppConfig3.dpToPx(5.0f);
+        int margin = AppConfig3.dpToPx(5.0f);
         AppMethodBeat.o(149768);
         return margin;
     }
 
     public static int getTabBarHeight() {
         AppMethodBeat.i(149769);
-        int height = (int) AppConfig3.dpToPx(33.4f);
+        int height = AppConfig3.dpToPx(33.4f);
         AppMethodBeat.o(149769);
         return height;
     }

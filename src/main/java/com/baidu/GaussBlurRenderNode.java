@@ -418,8 +418,8 @@ public class GaussBlurRenderNode extends RenderNode2 {
         }
         // The 2400 and 1080 factors cancel, so the bounds are ±height/2 and ±width/2. Width 1080
         // gives -540 to 540.
-        float aspectRatioUsed = ((float) height / 2400.0f);
-        float aspectRatioUsed_float = ((float) width / 1080.0f);
+        float aspectRatioUsed = (height / 2400.0f);
+        float aspectRatioUsed_float = (width / 1080.0f);
         camera.setRotationMatrix(0, 0, 10, 0, 0, 0, 0, 1, 0);
         camera.setScaleMatrix(
                 -aspectRatioUsed_float * 1080 / 2, aspectRatioUsed_float * 1080 / 2,

@@ -363,40 +363,40 @@ public class GlideImageLoader implements ImageEngine {
         RequestOptions request = new RequestOptions();
         // Scale type
         if (options.fitScaleType == ImageView.ScaleType.FIT_CENTER) {
-            request = (RequestOptions) request.fitCenter();
+            request = request.fitCenter();
         } else if (options.fitScaleType == ImageView.ScaleType.CENTER_CROP) {
-            request = (RequestOptions) request.centerCrop();
+            request = request.centerCrop();
         } else if (options.fitScaleType == ImageView.ScaleType.CENTER_INSIDE) {
-            request = (RequestOptions) request.centerInside();
+            request = request.centerInside();
         } else if (options.fitScaleType == ImageView.ScaleType.FIT_XY) {
-            request = (RequestOptions) request.centerInside();
+            request = request.centerInside();
         } else {
-            request = (RequestOptions) request.centerInside();
+            request = request.centerInside();
         }
 
         // Cache
         if (options.memoryCache) {
-            request = (RequestOptions) request.skipMemoryCache(false);
+            request = request.skipMemoryCache(false);
         } else {
-            request = (RequestOptions) request.skipMemoryCache(true);
+            request = request.skipMemoryCache(true);
         }
         if (!options.diskCache) {
-            request = (RequestOptions) request.diskCacheStrategy(DiskCacheStrategy.NONE);
+            request = request.diskCacheStrategy(DiskCacheStrategy.NONE);
         } else {
-            request = (RequestOptions) request.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
+            request = request.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
         }
 
         // Priority
         if (options.priority == Priority.IMMEDIATE) {
-            request = (RequestOptions) request.priority(com.bumptech.glide.Priority.IMMEDIATE);
+            request = request.priority(com.bumptech.glide.Priority.IMMEDIATE);
         } else if (options.priority == Priority.HIGH) {
-            request = (RequestOptions) request.priority(com.bumptech.glide.Priority.HIGH);
+            request = request.priority(com.bumptech.glide.Priority.HIGH);
         } else if (options.priority == Priority.NORMAL) {
-            request = (RequestOptions) request.priority(com.bumptech.glide.Priority.NORMAL);
+            request = request.priority(com.bumptech.glide.Priority.NORMAL);
         } else if (options.priority == Priority.LOW) {
-            request = (RequestOptions) request.priority(com.bumptech.glide.Priority.LOW);
+            request = request.priority(com.bumptech.glide.Priority.LOW);
         } else {
-            request = (RequestOptions) request.priority(com.bumptech.glide.Priority.NORMAL);
+            request = request.priority(com.bumptech.glide.Priority.NORMAL);
         }
 
         // Placeholders

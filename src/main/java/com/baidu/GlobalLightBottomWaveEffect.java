@@ -100,7 +100,7 @@ public class GlobalLightBottomWaveEffect extends RenderNode2 {
         if (needsInit) {
             uniformBlock = new UniformBlock(new ShaderSource(node.text, node.description));
             uniformBlock.setUniforms(node.attributes);
-            quad = new GlQuad((float) width / scaleFactor, (float) height / scaleFactor);
+            quad = new GlQuad(width / scaleFactor, height / scaleFactor);
             needsInit = false;
         }
         // The quad is rebuilt at full width and height whenever its size differs from the node's.
@@ -112,16 +112,16 @@ public class GlobalLightBottomWaveEffect extends RenderNode2 {
         // offscreen pass.
         int prevBuffer = GlWrapper.getFramebufferBinding();
         if (frameBuffer == null) {
-            frameBuffer = new FrameBuffer((int) ((float) width / scaleFactor), (int) ((float) height / scaleFactor));
-        } else if (frameBuffer.getWidth() != (int) ((float) width / scaleFactor) || frameBuffer.getHeight() != (int) ((float) height / scaleFactor)) {
+            frameBuffer = new FrameBuffer((int) (width / scaleFactor), (int) (height / scaleFactor));
+        } else if (frameBuffer.getWidth() != (int) (width / scaleFactor) || frameBuffer.getHeight() != (int) (height / scaleFactor)) {
             // Sizes are truncated to int before comparing. A width of 1000 at scale 3 needs a
             // 333-pixel buffer, so small width changes may keep the old one.
             frameBuffer.release();
-            frameBuffer = new FrameBuffer((int) ((float) width / scaleFactor), (int) ((float) height / scaleFactor));
+            frameBuffer = new FrameBuffer((int) (width / scaleFactor), (int) (height / scaleFactor));
         }
         // The caller's viewport is saved before it is shrunk to the offscreen size.
         GlWrapper.getViewport(savedViewport);
-        GlWrapper.viewport(0, 0, (int) ((float) width / scaleFactor), (int) ((float) height / scaleFactor));
+        GlWrapper.viewport(0, 0, (int) (width / scaleFactor), (int) (height / scaleFactor));
         GlWrapper.bindFramebuffer('\u8d40', frameBuffer.getFramebufferId());
         uniformBlock.setMvp(projectionMatrix.getResultMatrix());
         uniformBlock.useAndApply();

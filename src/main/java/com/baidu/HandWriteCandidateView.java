@@ -830,7 +830,7 @@ public final class HandWriteCandidateView extends FloatPopupBase {
                 showIconHeight = Math.min(panelRect.height() - labelRect
                         .height(), AppConfig3.getTextSize() * 71f);
 
-                showIconWidth = showIconHeight * (float) (currentIcon.getWidth()
+                showIconWidth = showIconHeight * (currentIcon.getWidth()
                         / currentIcon.getHeight2());
                 // This compares the panel's width-to-height ratio with the icon's. If the panel is
                 // relatively narrower, the icon is fitted to the panel width instead. Example: a
@@ -839,7 +839,7 @@ public final class HandWriteCandidateView extends FloatPopupBase {
                 if (panelRect.width() / showIconHeight < currentIcon.getWidth()
                         / currentIcon.getHeight2()) {
                     showIconWidth = panelRect.width();
-                    showIconHeight = showIconWidth / (float) (currentIcon.getWidth()
+                    showIconHeight = showIconWidth / (currentIcon.getWidth()
                             / currentIcon.getHeight2());
                 }
                 float offsetX = (panelRect.width() - showIconWidth) / 2;

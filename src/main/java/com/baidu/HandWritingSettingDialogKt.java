@@ -29,7 +29,7 @@ public final class HandWritingSettingDialogKt {
         }
         HandWritingSettingView handWritingSettingView = new HandWritingSettingView((Context) imeService);
         AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder((Context) imeService);
-        alertDialogBuilder.setTitle((int) R.string.hw_title);
+        alertDialogBuilder.setTitle(R.string.hw_title);
         alertDialogBuilder.setView((View) handWritingSettingView);
         // The negative button, labelled confirm, applies the selected mode. The positive button
         // only logs and navigates to settings.

@@ -11,7 +11,7 @@ public class HandwritingPopupManager {
 
     public HandwritingPopupManager() {
         AppMethodBeat.i(149788);
-        SharePanel sharePanel = (SharePanel) ServiceLocator2.get(SharePanel.class);
+        SharePanel sharePanel = ServiceLocator2.get(SharePanel.class);
         AppMethodBeat.o(149788);
     }
 

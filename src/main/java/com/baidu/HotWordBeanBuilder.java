@@ -64,7 +64,7 @@ public class HotWordBeanBuilder implements Function {
                     ArrayList categories = new ArrayList();
 
                     for (int j = 0; j < tags.size(); ++j) {
-                        HotwordRecommendBean.HotwordTag tag = (HotwordRecommendBean.HotwordTag) tags.get(j);
+                        HotwordRecommendBean.HotwordTag tag = tags.get(j);
                         if (tag != null) {
                             // svcId falls back to 1 when the text is null or not an integer.
                             int svcId = 1;
@@ -136,7 +136,7 @@ public class HotWordBeanBuilder implements Function {
             AppMethodBeat.o(63896);
             return array;
         } else {
-            array = (String[]) list.toArray(new String[0]);
+            array = list.toArray(new String[0]);
             AppMethodBeat.o(63896);
             return array;
         }

@@ -168,7 +168,7 @@ public class HtmlTemplateParser implements TemplateParser {
                         applyStyle(map.get(nodeValue), node);
                     }
                 } else if (c == 1) {
-                    applyStyle((CSSStyleRuleImpl) this.cssParser.parse(".inline {" + item.getNodeValue() + "}").get("inline"), node);
+                    applyStyle(this.cssParser.parse(".inline {" + item.getNodeValue() + "}").get("inline"), node);
                 } else if (c == 2 || c == 3 || c == 4) {
                     EventAttribute eventAttribute = new EventAttribute(name, item.getValue());
                     node.addEventAttribute(eventAttribute);

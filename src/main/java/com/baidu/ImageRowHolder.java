@@ -153,11 +153,11 @@ public final class ImageRowHolder extends RecyclerView.ViewHolder implements Row
                             imageView.setPadding(0, 0, 0, 0);
                             ImageLoader.RequestBuilder builder = ImageLoader.with(this.context);
                             builder.setOptions(this.imageOption);
-                            builder.setTag(Scheme.FILE.wrap(((AREmojiInfo) ((ArEmojiItem) item).getValue()).iconUrl));
+                            builder.setTag(Scheme.FILE.wrap(((ArEmojiItem) item).getValue().iconUrl));
                             builder.load(imageView);
                             imageView.setOnClickListener(null);
                             imageView.setClickable(false);
-                            imageView.setOnTouchListener(new ArEmojiTouchListener(this.context, imageView, (AREmojiInfo) ((ArEmojiItem) item).getValue(), this.adapter));
+                            imageView.setOnTouchListener(new ArEmojiTouchListener(this.context, imageView, ((ArEmojiItem) item).getValue(), this.adapter));
                         } else {
                             imageView.setVisibility(4);
                         }

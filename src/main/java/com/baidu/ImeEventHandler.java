@@ -573,7 +573,7 @@ public class ImeEventHandler extends BaseImeHandler {
             String str = null;
             // coreString.value is read only in list mode 3, so coreString may be null in any other
             // mode.
-            if (((int) this.candidateView.candList.mode) == 3) {
+            if (this.candidateView.candList.mode == 3) {
                 str = coreString.value;
             }
             if (str != null) {

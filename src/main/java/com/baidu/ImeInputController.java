@@ -445,7 +445,7 @@ public class ImeInputController implements TextListener {
             // The keymap lookup is skipped while any lock is active or no keymap is set. A -1
             // result, or no lookup at all, falls back to the raw key code.
             if (!this.inputState.isLockedAny() && ImeGlobal.imeService.keyboardView.currentKeymap != null) {
-                code = ImeGlobal.imeService.keyboardView.currentKeymap.mapKeyCode((int) this.keyEventA.index, this.keyEventA.keyArea);
+                code = ImeGlobal.imeService.keyboardView.currentKeymap.mapKeyCode(this.keyEventA.index, this.keyEventA.keyArea);
             }
             if (code == -1) {
                 code = this.keyEventA.code;

@@ -235,7 +235,7 @@ public class ImeLayoutSizes {
     public static int getBarHeight() {
         AppMethodBeat.i(121755);
         if (AppConfig3.isPortrait) {
-            int scaleDp = (int) scaleDp(AppConfig3.getApplication(), ((float) 20.0f));
+            int scaleDp = (int) scaleDp(AppConfig3.getApplication(), 20.0f);
             AppMethodBeat.o(121755);
             return scaleDp;
         }
@@ -247,7 +247,7 @@ public class ImeLayoutSizes {
     public static int getLargeGap() {
         AppMethodBeat.i(121758);
         if (AppConfig3.isPortrait) {
-            int scaleDp = (int) scaleDp(AppConfig3.getApplication(), ((float) 13.5f));
+            int scaleDp = (int) scaleDp(AppConfig3.getApplication(), 13.5f);
             AppMethodBeat.o(121758);
             return scaleDp;
         }
@@ -306,13 +306,13 @@ public class ImeLayoutSizes {
         float scaleDp;
         AppMethodBeat.i(121858);
         if (AppConfig3.isPortrait) {
-            scaleDp = scaleDp(AppConfig3.getApplication(), ((float) 13.0f));
+            scaleDp = scaleDp(AppConfig3.getApplication(), 13.0f);
         } else if (isCompactLayout()) {
             // Only compact landscape uses a width fraction; portrait and wide landscape share the
             // 13 dp value.
             scaleDp = ((float) getContentWidth()) * 0.06f;
         } else {
-            scaleDp = scaleDp(AppConfig3.getApplication(), ((float) 13.0f));
+            scaleDp = scaleDp(AppConfig3.getApplication(), 13.0f);
         }
         AppMethodBeat.o(121858);
         return scaleDp;
@@ -352,7 +352,7 @@ public class ImeLayoutSizes {
             // With candidates shown, 168 is scaled by the text-size ratio but never drops below
             // getPanelHeight. Example: text size 60 over base 50 gives 201.6, so a panel height of
             // 180 yields 201.
-            int max = (int) Math.max(((float) AppConfig3.getTextSize()) * 168.0f / ((float) AppConfig3.baseSize), (float) getPanelHeight());
+            int max = (int) Math.max(AppConfig3.getTextSize() * 168.0f / AppConfig3.baseSize, (float) getPanelHeight());
             AppMethodBeat.o(121801);
             return max;
         }
@@ -374,7 +374,7 @@ public class ImeLayoutSizes {
     public static int getIconSizeSmall() {
         AppMethodBeat.i(121854);
         if (AppConfig3.isPortrait) {
-            int scaleDp = (int) scaleDp(AppConfig3.getApplication(), ((float) 10.0f));
+            int scaleDp = (int) scaleDp(AppConfig3.getApplication(), 10.0f);
             AppMethodBeat.o(121854);
             return scaleDp;
         }
@@ -402,13 +402,13 @@ public class ImeLayoutSizes {
         float scaleDp;
         AppMethodBeat.i(121860);
         if (AppConfig3.isPortrait) {
-            scaleDp = scaleDp(AppConfig3.getApplication(), ((float) 11.0f));
+            scaleDp = scaleDp(AppConfig3.getApplication(), 11.0f);
         } else if (isCompactLayout()) {
             // Same split as getFloatOffset: 5% of the content width only in compact landscape, 11
             // dp otherwise.
             scaleDp = ((float) getContentWidth()) * 0.05f;
         } else {
-            scaleDp = scaleDp(AppConfig3.getApplication(), ((float) 11.0f));
+            scaleDp = scaleDp(AppConfig3.getApplication(), 11.0f);
         }
         AppMethodBeat.o(121860);
         return scaleDp;
@@ -517,11 +517,11 @@ public class ImeLayoutSizes {
             if (ModuleManager2.get(ViewportInfo.class).isLandscape()) {
                 // baseSize multiplies and then divides out, so in landscape the value is scaled by
                 // the viewport scale ratio, not by text size.
-                dpToPx = (dpToPx * ((float) AppConfig3.baseSize) * ModuleManager2.get(ViewportInfo.class).getDensity()) / ((float) AppConfig3.baseSize);
+                dpToPx = (dpToPx * AppConfig3.baseSize * ModuleManager2.get(ViewportInfo.class).getDensity()) / AppConfig3.baseSize;
                 AppMethodBeat.o(121898);
                 return dpToPx;
             }
-            dpToPx = (dpToPx * ((float) AppConfig3.getTextSize())) / ((float) AppConfig3.baseSize);
+            dpToPx = (dpToPx * AppConfig3.getTextSize()) / AppConfig3.baseSize;
         }
         AppMethodBeat.o(121898);
         return dpToPx;
