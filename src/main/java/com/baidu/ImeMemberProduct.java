@@ -468,7 +468,7 @@ public final class ImeMemberProduct {
             List<Integer> productIds = new ArrayList<>();
             Iterator<String> it = parts.iterator();
             while (it.hasNext()) {
-                productIds.add(Integer.valueOf(Integer.parseInt((String) it.next())));
+                productIds.add(Integer.valueOf(Integer.parseInt(it.next())));
             }
             AppMethodBeat.o(43859);
             return productIds;

@@ -585,7 +585,7 @@ public final class ImeState extends View implements Runnable {
             listWidth = textWidth + (this.listPadding[0] + this.listPadding[2]);
         }
         if (caseLabelCount > 0) {
-            listWidth = (int) (listWidth + DensityUtils.dpToPx(10.0f));
+            listWidth = (listWidth + DensityUtils.dpToPx(10.0f));
         }
         int candidateWidth = ImeGlobal.getCandidateSpacing();
         if (listWidth > candidateWidth) {
@@ -789,7 +789,7 @@ public final class ImeState extends View implements Runnable {
         this.windowY = this.contentBottom;
         this.hintHeight = this.contentTop;
         this.selectedIndex = (selectedIndex <= 0 || selectedIndex > strings.length) ? 0 : selectedIndex - 1;
-        this.labels = (String[]) strings.clone();
+        this.labels = strings.clone();
         int cursorX = ImeGlobal.cachedBounds.centerX();
         // selectedIndex is 1-based. Outside 1..strings.length the first string is used for the
         // layout, and the cursor hit test below picks the selection.

@@ -183,10 +183,10 @@ public class InputBarView extends View implements PopupWindow2, EventCallback2, 
             // a failed subscription leaves the bar without position events
         }
         // These statics are rewritten from the current density by each new bar.
-        insetLeftLarge = (int) DensityUtils3.dpToPx(25.0f);
-        insetLeftMedium = (int) DensityUtils3.dpToPx(21.0f);
-        insetLeftSmall = (int) DensityUtils3.dpToPx(10.0f);
-        fadingTextWidth = (int) DensityUtils3.dpToPx(73.0f);
+        insetLeftLarge = DensityUtils3.dpToPx(25.0f);
+        insetLeftMedium = DensityUtils3.dpToPx(21.0f);
+        insetLeftSmall = DensityUtils3.dpToPx(10.0f);
+        fadingTextWidth = DensityUtils3.dpToPx(73.0f);
     }
 
     private final int getArrowHeight() {

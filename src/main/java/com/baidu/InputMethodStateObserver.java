@@ -32,7 +32,7 @@ public class InputMethodStateObserver {
             @Override
             public void onChange(boolean selfChange) {
                 AppMethodBeat.i(71903);
-                Context context = (Context) contextRef.get();
+                Context context = contextRef.get();
                 if (context != null) {
                     // A missing setting reads as 0, meaning inactive; any non-zero value means
                     // active.
@@ -50,7 +50,7 @@ public class InputMethodStateObserver {
     public void startObserving(StateListener listener) {
         AppMethodBeat.i(67454);
         this.listener = listener;
-        Context context = (Context) this.contextRef.get();
+        Context context = this.contextRef.get();
         if (context != null) {
             // Registered for this exact URI only, without descendants. The listener is stored even
             // when the context is gone and nothing is registered.
@@ -63,7 +63,7 @@ public class InputMethodStateObserver {
         AppMethodBeat.i(67464);
         // Cleared first so a change already queued on the main thread is not delivered.
         this.listener = null;
-        Context context = (Context) this.contextRef.get();
+        Context context = this.contextRef.get();
         if (this.observer != null && context != null) {
             context.getContentResolver().unregisterContentObserver(this.observer);
             try {

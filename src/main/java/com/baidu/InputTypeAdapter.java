@@ -170,7 +170,7 @@ public class InputTypeAdapter extends RecyclerView.Adapter {
             this.nameView.setText(inputType.getName());
             // A missing map, a missing key or an empty label hides the alias view (8 is View.GONE,
             // 0 is View.VISIBLE).
-            String label = InputTypeAdapter.this.labels == null ? "" : (String) InputTypeAdapter.this.labels.get(inputType);
+            String label = InputTypeAdapter.this.labels == null ? "" : InputTypeAdapter.this.labels.get(inputType);
             if (TextUtils.isEmpty(label)) {
                 this.aliasView.setVisibility(8);
             } else {

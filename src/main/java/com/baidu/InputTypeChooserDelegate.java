@@ -313,7 +313,7 @@ public class InputTypeChooserDelegate extends FloatPopupBase {
         @Override // android.widget.Adapter
         public Object getItem(int position) {
             AppMethodBeat.i(88427);
-            ItemModel itemModel = (ItemModel) this.items.get(position);
+            ItemModel itemModel = this.items.get(position);
             AppMethodBeat.o(88427);
             return itemModel;
         }

@@ -338,7 +338,7 @@ public class InputTypeSortView extends RelativeLayout implements DragSortControl
             dialog.setTypeface(PunctuationTypeface.getInstance().getTypeface());
             // The negative button (bt_unins) starts the delete, and the positive button only
             // cancels.
-            dialog.setNegativeButton((int) R.string.bt_unins, new DialogInterface.OnClickListener() {
+            dialog.setNegativeButton(R.string.bt_unins, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     AppMethodBeat.i(144475);

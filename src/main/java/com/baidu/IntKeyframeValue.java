@@ -47,7 +47,7 @@ public class IntKeyframeValue extends KeyframeAnimator<Integer> {
         }
         // A registered callback may override the interpolated value
         if (this.valueCallback != null) {
-            Integer intValue = (Integer) this.valueCallback.getValueInternal(keyframe.startFrame, keyframe.endFrame.floatValue(), keyframe.startValue, keyframe.endValue, f, getLinearProgress(), getProgress());
+            Integer intValue = this.valueCallback.getValueInternal(keyframe.startFrame, keyframe.endFrame.floatValue(), keyframe.startValue, keyframe.endValue, f, getLinearProgress(), getProgress());
             // A null result from the callback is not an override. It falls through to the
             // interpolation below.
             if (intValue != null) {

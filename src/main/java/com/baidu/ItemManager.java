@@ -41,7 +41,7 @@ public class ItemManager {
         AppMethodBeat.i(148552);
         if (getInstance().itemSource.getItems() != null
                 && !getInstance().itemSource.getItems().isEmpty()) {
-            Item item = (Item) getInstance().itemSource.getItems().get(0);
+            Item item = getInstance().itemSource.getItems().get(0);
             AppMethodBeat.o(148552);
             return item;
         }

@@ -46,7 +46,7 @@ public final class JsonAdapterBodyReader<T> implements Converter<ResponseBody, T
                 source.skip(utf8Bom.size());
             }
             JsonReader reader = JsonReader.of(source);
-            obj = (T) this.adapter.fromJson(reader);
+            obj = this.adapter.fromJson(reader);
             // A body with anything after the first JSON value is rejected rather than partly read,
             // so trailing data never passes silently.
             if (reader.peek() != JsonReader.Token.END_DOCUMENT) {

@@ -241,7 +241,7 @@ public class LanguageManager implements ILanguageManager {
             return null;
         }
         // The index wraps: with 3 languages, index 2 gives 0, and -1 also gives 0.
-        InputLanguage inputLanguage = (InputLanguage) getLanguages().get((this.currentIndex + 1) % languageCount());
+        InputLanguage inputLanguage = getLanguages().get((this.currentIndex + 1) % languageCount());
         AppMethodBeat.o(90591);
         return inputLanguage;
     }
@@ -255,7 +255,7 @@ public class LanguageManager implements ILanguageManager {
         }
         // Adding the count first keeps the operand non-negative: with 3 languages, index 0 gives
         // (3 - 1) % 3 = 2.
-        InputLanguage inputLanguage = (InputLanguage) getLanguages().get((languageCount() + (this.currentIndex - 1)) % languageCount());
+        InputLanguage inputLanguage = getLanguages().get((languageCount() + (this.currentIndex - 1)) % languageCount());
         AppMethodBeat.o(90603);
         return inputLanguage;
     }
@@ -274,7 +274,7 @@ public class LanguageManager implements ILanguageManager {
         AppMethodBeat.i(90587);
         // Returns null for -1, or when a rebuild has shrunk the list below the stored index.
         if (hasLanguages() && languageCount() > this.currentIndex && this.currentIndex >= 0) {
-            InputLanguage inputLanguage = (InputLanguage) getLanguages().get(this.currentIndex);
+            InputLanguage inputLanguage = getLanguages().get(this.currentIndex);
             AppMethodBeat.o(90587);
             return inputLanguage;
         }
@@ -359,7 +359,7 @@ public class LanguageManager implements ILanguageManager {
             AppMethodBeat.o(90696);
             return "";
         } else {
-            InputType inputType = (InputType) language.getInputTypes().get(0);
+            InputType inputType = language.getInputTypes().get(0);
             if (inputType != null) {
                 String displayName = this.switcher.getDisplayName(inputType.getName());
                 AppMethodBeat.o(90696);
@@ -413,7 +413,7 @@ public class LanguageManager implements ILanguageManager {
                     return candidate;
                 }
                 // Assumes every candidate has at least one input type.
-                int rankOf = rankOf((InputType) candidate.getInputTypes().get(0));
+                int rankOf = rankOf(candidate.getInputTypes().get(0));
                 if (rankOf > i) {
                     inputLanguage = candidate;
                     i = rankOf;
@@ -480,7 +480,7 @@ public class LanguageManager implements ILanguageManager {
             i = 33554432;
         }
         for (int i2 = 0; i2 < this.languages.size(); i2++) {
-            InputLanguage inputLanguage = (InputLanguage) this.languages.get(i2);
+            InputLanguage inputLanguage = this.languages.get(i2);
             if (i == inputLanguage.getId() && TextUtils.equals(string, inputLanguage.getName())) {
                 AppMethodBeat.o(90552);
                 return i2;
@@ -495,7 +495,7 @@ public class LanguageManager implements ILanguageManager {
         // Out-of-range or unchanged indexes are ignored, so nothing is written for them.
         if (i >= 0 && i < languageCount() && i != this.currentIndex) {
             this.currentIndex = i;
-            InputLanguage inputLanguage = (InputLanguage) getLanguages().get(this.currentIndex);
+            InputLanguage inputLanguage = getLanguages().get(this.currentIndex);
             // Saves id and name so findCurrentIndex can restore the choice after a rebuild or a
             // restart.
             AppPrefs.defaultLog.putInt("value_current_language_index", inputLanguage.getId()).putString("value_current_language_name", inputLanguage.getName()).apply();

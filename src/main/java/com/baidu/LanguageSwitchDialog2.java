@@ -77,7 +77,7 @@ public class LanguageSwitchDialog2 {
     public final boolean isLanguageEnabled(InputLanguage inputLanguage) {
         AppMethodBeat.i(129936);
         if (!SubtypeLayoutFactory.isChineseSubtype(inputLanguage)) {
-            boolean isInHistory = this.keymapSet.isInHistory((InputType) inputLanguage.getInputTypes().get(0));
+            boolean isInHistory = this.keymapSet.isInHistory(inputLanguage.getInputTypes().get(0));
             AppMethodBeat.o(129936);
             return isInHistory;
         }
@@ -98,7 +98,7 @@ public class LanguageSwitchDialog2 {
     public final boolean isLanguageInstalled(InputLanguage inputLanguage) {
         AppMethodBeat.i(129939);
         if (!SubtypeLayoutFactory.isChineseSubtype(inputLanguage)) {
-            boolean isActive = this.keymapSet.isActive((InputType) inputLanguage.getInputTypes().get(0));
+            boolean isActive = this.keymapSet.isActive(inputLanguage.getInputTypes().get(0));
             AppMethodBeat.o(129939);
             return isActive;
         }

@@ -72,7 +72,7 @@ public class LargeImagePreview {
         popup.setHeight(WindowManager.LayoutParams.MATCH_PARENT);
         popup.setClippingEnabled(true);
         viewPager = (OverscrollViewPager) content.findViewById(R.id.preview_viewpager);
-        ViewPager pager = (ViewPager) viewPager.getOverscrollView();
+        ViewPager pager = viewPager.getOverscrollView();
         // pageChangeListener is declared further down, but as a field initializer it is already
         // set at this point.
         pager.setOnPageChangeListener(pageChangeListener);
@@ -240,7 +240,7 @@ public class LargeImagePreview {
         AppMethodBeat.i(58001);
         // Requires setImages to have run, since the adapter is created there. Positions that never
         // loaded read as false.
-        ViewPager pager = (ViewPager) viewPager.getOverscrollView();
+        ViewPager pager = viewPager.getOverscrollView();
         int position = pager.getCurrentItem();
         SparseBooleanArray flags = adapter.getLoadedFlags();
         boolean result = flags.get(position);
@@ -262,7 +262,7 @@ public class LargeImagePreview {
         if (adapter == null) {
             adapter = new PreviewPagerAdapter(candIconLinks, customIconLink);
             if (viewPager != null) {
-                ViewPager pager = (ViewPager) viewPager.getOverscrollView();
+                ViewPager pager = viewPager.getOverscrollView();
                 pager.setAdapter(adapter);
             }
         } else {
@@ -282,7 +282,7 @@ public class LargeImagePreview {
      */
     public void showPage(int position) {
         AppMethodBeat.i(58039);
-        ViewPager pager = (ViewPager) viewPager.getOverscrollView();
+        ViewPager pager = viewPager.getOverscrollView();
         pager.setCurrentItem(position);
         AppMethodBeat.o(58039);
     }

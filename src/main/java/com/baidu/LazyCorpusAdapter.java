@@ -416,7 +416,7 @@ public class LazyCorpusAdapter extends RecyclerView.Adapter {
         boolean isLazyBackupGuideShown = AppPrefs.defaultLog.getBoolean("lazy_corpus_backup_guide_shown", false);
         if (!isLazyBackupGuideShown) {
             PopupHelper.showTipPopup(anchor, "·备份到云端\n" + "·恢复到本地", Gravity.TOP | Gravity.END,
-                    -(int) AppConfig3.dpToPx(1.5f), 0);
+                    -AppConfig3.dpToPx(1.5f), 0);
             AppPrefs.defaultLog.putBoolean("lazy_corpus_backup_guide_shown", true).apply();
         }
         AppMethodBeat.o(131131);

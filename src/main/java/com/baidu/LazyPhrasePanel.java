@@ -164,9 +164,9 @@ public class LazyPhrasePanel {
             this.errorHint.setVisibility(0);
             // The recent category has its own empty-state text.
             if (LazyCorpusManger.DefaultLazy.LAZY_RECENT.getUid() == info.mUID) {
-                VIVOUtils.setPlaceholderText(this.errorHint, (int) R.string.lazy_corpus_empty_recent);
+                VIVOUtils.setPlaceholderText(this.errorHint, R.string.lazy_corpus_empty_recent);
             } else {
-                VIVOUtils.setPlaceholderText(this.errorHint, (int) R.string.lazy_corpus_empty);
+                VIVOUtils.setPlaceholderText(this.errorHint, R.string.lazy_corpus_empty);
             }
             this.phraseList.setVisibility(8);
         } else {

@@ -34,7 +34,7 @@ public final class LightAnimationProto {
                 };
         Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(descriptorData, new Descriptors.FileDescriptor[0],
                 assigner);
-        messageDescriptor = (Descriptors.Descriptor) getFileDescriptor()
+        messageDescriptor = getFileDescriptor()
                 .getMessageTypes().get(0);
         fieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(
                 messageDescriptor, new String[]{"LightAnimationNames", "SelLightAnimationIdx"});

@@ -168,9 +168,9 @@ public final class LogoMenuData {
         // example, id=1 and resType=2 give 1*31+2 = 33 before activeAt is added.
         int n2 = ((((Integer.hashCode(this.id) * 31 + Integer.hashCode(this.resType)) * 31 + Integer.hashCode(this.activeAt)) * 31 + Integer.hashCode(this.expireAt)) * 31 + Integer.hashCode(this.createAt)) * 31 + Integer.hashCode(this.priorityType);
         // Null object fields contribute 0, and n starts at 0 for a null filters list.
-        int n3 = object == null ? 0 : ((Object)object).hashCode();
+        int n3 = object == null ? 0 : object.hashCode();
         object = this.data;
-        int n4 = object == null ? 0 : ((Object)object).hashCode();
+        int n4 = object == null ? 0 : object.hashCode();
         object = this.filters;
         if (object != null) {
             n = ((List)object).hashCode();

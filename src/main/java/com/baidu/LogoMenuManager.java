@@ -58,7 +58,7 @@ public final class LogoMenuManager implements LogoMenuProcessor {
         LogoMenuData shareItem = it.next();
         Observable.just(shareItem).filter(
             (Predicate<LogoMenuData>) obj -> LogoMenuManager.passesFilters(LogoMenuManager.this, obj)).subscribe(
-            obj -> LogoMenuManager.addActiveItem(LogoMenuManager.this, (LogoMenuData) obj)).dispose();
+            obj -> LogoMenuManager.addActiveItem(LogoMenuManager.this, obj)).dispose();
       }
     }
     AppMethodBeat.o(148982);
@@ -159,7 +159,7 @@ public final class LogoMenuManager implements LogoMenuProcessor {
     }
     int size = activeItems.size();
     for (int i = 0; i < size; i++) {
-      LogoMenuData shareItem = (LogoMenuData) this.activeItems.get(i);
+      LogoMenuData shareItem = this.activeItems.get(i);
       if (shareItem.getPriorityType() == 2) {
         int j = ServiceLocator2.get(LogoMenuEvent.class).getDailyShowCount(shareItem.getId());
         int i2 = ServiceLocator2.get(LogoMenuEvent.class).getTotalShowCount(shareItem.getId());

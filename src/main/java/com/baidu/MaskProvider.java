@@ -191,8 +191,8 @@ public class MaskProvider extends RenderNode2 {
         AppMethodBeat.i(67845);
         mRippleSize = _size;
         // mRippleSizeMax是对角线的距离
-        float a = (float) Math.max(mStartX, width - mStartX);
-        float b = (float) Math.max(mStartY, height - mStartY);
+        float a = Math.max(mStartX, width - mStartX);
+        float b = Math.max(mStartY, height - mStartY);
         mRippleSizeMax = (float) Math.sqrt(Math.pow(a,2) + Math.pow(b,2));
         AppMethodBeat.o(67845);
     }
@@ -204,8 +204,8 @@ public class MaskProvider extends RenderNode2 {
         // when their sizes differ.
         width = w; height = h;
         // mRippleSizeMax是对角线的距离
-        float a = (float) Math.max(mStartX, width - mStartX);
-        float b = (float) Math.max(mStartY, height - mStartY);
+        float a = Math.max(mStartX, width - mStartX);
+        float b = Math.max(mStartY, height - mStartY);
         mRippleSizeMax = (float) Math.sqrt(Math.pow(a,2) + Math.pow(b,2));
         // uniformBlock 需要重新设置
         uniformBlock.setVec2("iResolution", width, height);

@@ -487,7 +487,7 @@ public class MenuIcon implements LogoMenuItem2, SugSettingView.OnAllowChangedLis
                                 ImeSettingsLoader.enableSpell).apply();
                 // 更新界面
                 ImeGlobal.getPageCache().setEnabledFlag(ImeSettingsLoader.enableSpell);
-                ((ImeService) service).resetSysState();
+                service.resetSysState();
                 ImeGlobal.floatingWindowHolder.hidePopup();
                 ToastUtil.show(ImeGlobal.imeService, toastString);
                 break;

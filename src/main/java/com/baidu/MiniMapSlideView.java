@@ -184,7 +184,7 @@ public final class MiniMapSlideView extends FloatPopupBase {
      */
     public final void computeSizes() {
         AppMethodBeat.i(120189);
-        this.panelHeight = CloudBarSettings.getCloudBarHeight() + (int)DensityUtils.dpToPx(17.0F);
+        this.panelHeight = CloudBarSettings.getCloudBarHeight() + DensityUtils.dpToPx(17.0F);
         this.maxPanelWidth = AppConfig3.displayWidth * CloudBarSettings.getDefaultHeight() / 100;
         this.minPanelWidth = AppConfig3.displayWidth * CloudBarSettings.getFallbackHeight() / 100;
         this.minPanelHeight = this.panelHeight * 65 / 100;

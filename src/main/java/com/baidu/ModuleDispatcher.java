@@ -48,7 +48,7 @@ public class ModuleDispatcher implements ImageSource {
                     moduleName = moduleName.substring(1);
                 }
 
-                final NamedItem5 module = (NamedItem5) ModuleDispatcher.this.modules.get(moduleName);
+                final NamedItem5 module = ModuleDispatcher.this.modules.get(moduleName);
                 if (module == null) {
                     InternalError error = new InternalError("no such module");
                     AppMethodBeat.o(99191);

@@ -154,7 +154,7 @@ public class MultiChoiceAdapter extends BaseAdapter {
         boolean isMult = this.clickListener == null && this.multiChoiceListener != null;
         // 单选
         boolean isSingle = this.clickListener != null && this.multiChoiceListener == null;
-        Context context = (Context) this.contextRef.get();
+        Context context = this.contextRef.get();
         // 旋转屏幕复用时处理
         boolean isServiceReuse = false;
         if (view != null && context != null) {
@@ -284,7 +284,7 @@ public class MultiChoiceAdapter extends BaseAdapter {
                             ((RadioButton) selectedView).setChecked(item.isSelected());
                         }
                         if (MultiChoiceAdapter.this.selectedPosition != -1) {
-                            ViewItemInfo mRadioButtonCurrentChecked = (ViewItemInfo) MultiChoiceAdapter.this.items.get(MultiChoiceAdapter.this.selectedPosition);
+                            ViewItemInfo mRadioButtonCurrentChecked = MultiChoiceAdapter.this.items.get(MultiChoiceAdapter.this.selectedPosition);
                             mRadioButtonCurrentChecked.setSelected(!mRadioButtonCurrentChecked.isSelected());
                             // The previous row is looked up by child index, from its adapter
                             // position less the first visible position. If no child exists there,

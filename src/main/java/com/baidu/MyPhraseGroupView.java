@@ -208,7 +208,7 @@ public final class MyPhraseGroupView extends ScrollView implements PageChangeLis
                 group.setIndex(i);
                 group.setLabel(ImeMyPhraseActivity.strings[20] + group.getCount());
                 this.activity.groups.add(group);
-                PhraseItemView phraseItemView = new PhraseItemView(this.activity, group, (short) i);
+                PhraseItemView phraseItemView = new PhraseItemView(this.activity, group, i);
                 phraseItemView.listener = this;
                 phraseItemView.enableLongClick();
                 linearLayout.addView(phraseItemView);

@@ -91,7 +91,7 @@ public class OkHttpStreamFetcher implements DataFetcher<InputStream>, Callback {
             this.callback.onLoadFailed(new HttpException(response3.message(), response3.code()));
             return;
         }
-        long contentLength = ((ResponseBody) Preconditions.checkNotNull(this.responseBody)).contentLength();
+        long contentLength = Preconditions.checkNotNull(this.responseBody).contentLength();
         this.stream = LimitedInputStream.wrap(this.responseBody.byteStream(), contentLength);
         this.callback.onDataReady(this.stream);
     }

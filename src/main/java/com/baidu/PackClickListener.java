@@ -29,7 +29,7 @@ public final class PackClickListener extends ItemClickListener2 {
         Preconditions4.checkParameterNotNull(view, "view");
         // Base handling runs before the pack action.
         super.onClick(view);
-        DynamicClickAction dynamicClickAction = (DynamicClickAction) ClickEventHub.Companion.getInstance().getClickActionProvider().get();
+        DynamicClickAction dynamicClickAction = ClickEventHub.Companion.getInstance().getClickActionProvider().get();
         // With no click action provided, the click does nothing beyond the base handling.
         if (dynamicClickAction != null) {
             Context context = view.getContext();

@@ -51,7 +51,7 @@ public final class PackConverter {
             Iterable iterable = ((PageInfo) packInfo).getData();
             Preconditions4.checkValueNotNull(iterable, "packInfo.data");
             Collection arrayList = new ArrayList();
-            for (Object obj : (Iterable) iterable) {
+            for (Object obj : iterable) {
                 TimedRangeRecord emoticonModel = INSTANCE.toEmoticonModel((EmojiItem) obj);
                 if (emoticonModel != null) {
                     arrayList.add(emoticonModel);

@@ -114,7 +114,7 @@ public final class PageDurationTracker
   public final void startPageTimer(int paramInt)
   {
     AppMethodBeat.i(33377);
-    PageDurationRecord localPageDurationRecord = (PageDurationRecord)this.pageStats.get(Integer.valueOf(paramInt));
+    PageDurationRecord localPageDurationRecord = this.pageStats.get(Integer.valueOf(paramInt));
     if (localPageDurationRecord != null) {
       // An existing record is reopened by storing the start time, keeping its accumulated total.
       localPageDurationRecord.setDuration(SystemClock.elapsedRealtime());
@@ -127,7 +127,7 @@ public final class PageDurationTracker
   public final void stopPageTimer(int paramInt)
   {
     AppMethodBeat.i(33392);
-    PageDurationRecord localPageDurationRecord = (PageDurationRecord)this.pageStats.get(Integer.valueOf(paramInt));
+    PageDurationRecord localPageDurationRecord = this.pageStats.get(Integer.valueOf(paramInt));
     if (localPageDurationRecord != null)
     {
       // Only an open timer adds time, so closing twice counts once. Example: started at 10000,

@@ -579,10 +579,10 @@ public class ParticleEmitter extends RenderTree.MeshNode {
             p.speed = speed;
         } else if (shape == SHAPE_POINT) {//shape properties
             // Ranges left null give 0.
-            p.startX = this.startXRange != null ? (float) this.startXRange.randomValue() : 0;
-            p.endX = this.endXRange != null ? (float) this.endXRange.randomValue() : 0;
-            p.startY = this.startYRange != null ? (float) this.startYRange.randomValue() : 0;
-            p.endY = this.endYRange != null ? (float) this.endYRange.randomValue() : 0;
+            p.startX = this.startXRange != null ? this.startXRange.randomValue() : 0;
+            p.endX = this.endXRange != null ? this.endXRange.randomValue() : 0;
+            p.startY = this.startYRange != null ? this.startYRange.randomValue() : 0;
+            p.endY = this.endYRange != null ? this.endYRange.randomValue() : 0;
         }
 
         // The emitter offset is fixed at spawn, so moving the emitter later does not move

@@ -74,7 +74,7 @@ public interface PluginInterfaceService extends IInterface {
                 return null;
             } else {
                 IInterface iin = obj.queryLocalInterface("com.baidu.plugin.IPluginInterfaceService");
-                return (PluginInterfaceService) ((iin != null && iin instanceof PluginInterfaceService) ? (PluginInterfaceService) iin : new Proxy2(obj));
+                return ((iin != null && iin instanceof PluginInterfaceService) ? (PluginInterfaceService) iin : new Proxy2(obj));
             }
         }
 

@@ -303,7 +303,7 @@ public final class PopupBubbleView extends FloatPopupBase {
       String titleText11 = titleText.getName();
       if (titleText.getName().length() * textPaint.getTextSize() > candRect.width()) {
         // The title cap is width / gap - 3, so 600 / 32 - 3 = 15 characters before the ellipsis.
-        int tempMax = (int) (candRect.width() / gap) - 3;
+        int tempMax = (candRect.width() / gap) - 3;
         titleText11 = titleText.getName().substring(0, tempMax) + "...";
       }
       canvas.drawText(titleText11, candRect.centerX(), y, textPaint);

@@ -40,7 +40,7 @@ public class PreferenceViewHolder extends androidx.recyclerview.widget.RecyclerV
      * call searches again.
      */
     public View getCachedView(int identifier) {
-        View v = (View)this.viewCache.get(identifier);
+        View v = this.viewCache.get(identifier);
         if (v != null) {
             return v;
         } else {

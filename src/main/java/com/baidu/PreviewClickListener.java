@@ -21,7 +21,7 @@ public class PreviewClickListener implements View.OnClickListener {
         AppMethodBeat.i(137013);
         // The view id doubles as btnTag in shareImage, so only ids 0 to 3 do anything.
         int viewId = clickedView.getId();
-        int position = ((ViewPager) LargeImagePreview.getViewPager(preview).getOverscrollView()).getCurrentItem();
+        int position = LargeImagePreview.getViewPager(preview).getOverscrollView().getCurrentItem();
         String source = LargeImagePreview.getAdapter(preview).getImageUrls().get(position);
         ImageLoader.RequestBuilder imageBuilder
                 = ImageLoader.with(LargeImagePreview.getContext(preview));

@@ -1342,7 +1342,7 @@ public class QueuedInputConnection extends DutyListenerDispatcher {
     @Override // com.baidu.DutyListenerDispatcher
     public int getCandItems(int id, int arg, CandInfoCallback candInfoCallback) {
         AppMethodBeat.i(30714);
-        Integer candItems = (Integer) this.dispatcher.runIfOpened(() -> {
+        Integer candItems = this.dispatcher.runIfOpened(() -> {
             AppMethodBeat.i(31368);
             Integer result = super.getCandItems(id, arg, candInfoCallback);
             AppMethodBeat.o(31368);
@@ -1403,7 +1403,7 @@ public class QueuedInputConnection extends DutyListenerDispatcher {
     @Override // com.baidu.DutyListenerDispatcher
     public int getRareCandItems(int id, int arg, CandInfoCallback candInfoCallback) {
         AppMethodBeat.i(30706);
-        Integer rareCandItems = (Integer) this.dispatcher.runIfOpened(() -> {
+        Integer rareCandItems = this.dispatcher.runIfOpened(() -> {
             AppMethodBeat.i(31372);
             Integer result = super.getRareCandItems(id, arg, candInfoCallback);
             AppMethodBeat.o(31372);
@@ -1417,7 +1417,7 @@ public class QueuedInputConnection extends DutyListenerDispatcher {
     @Override // com.baidu.DutyListenerDispatcher
     public boolean getInputShow(IptCoreShowInfo iptCoreShowInfo) {
         AppMethodBeat.i(30736);
-        Boolean bool = (Boolean) this.dispatcher.runIfOpened(() -> {
+        Boolean bool = this.dispatcher.runIfOpened(() -> {
             AppMethodBeat.i(31355);
             Boolean result = super.getInputShow(iptCoreShowInfo);
             AppMethodBeat.o(31355);
@@ -1527,7 +1527,7 @@ public class QueuedInputConnection extends DutyListenerDispatcher {
     @Override // com.baidu.DutyListenerDispatcher
     public int getCoreSugAdCount(AppAdTrigger appAdTrigger) {
         AppMethodBeat.i(30970);
-        Integer sugAdCount = (Integer) this.dispatcher.runIfOpened(() -> {
+        Integer sugAdCount = this.dispatcher.runIfOpened(() -> {
             AppMethodBeat.i(31204);
             Integer result = super.getCoreSugAdCount(appAdTrigger);
             AppMethodBeat.o(31204);
