@@ -141,7 +141,7 @@ public class RecyclerViewScrollBlur implements ScrollBlurHandler<RecyclerView> {
                 if (callback != null) {
                     // Clamping and snapping happen only when a callback exists; without one the
                     // field keeps the raw value.
-                    this.topPercent = (float) Math.min(this.topPercent, 1.0F);
+                    this.topPercent = Math.min(this.topPercent, 1.0F);
                     if (this.snapPercentEnabled) {
                         this.topPercent = this.topPercent < 1.0F ? 0.0F : 1.0F;
                     }
@@ -154,7 +154,7 @@ public class RecyclerViewScrollBlur implements ScrollBlurHandler<RecyclerView> {
                 // Always called with no toolbar offset and onlyPositive false.
                 this.calculateBottomPercent(0, recyclerView, bottomView, false);
                 if (callback != null) {
-                    this.bottomPercent = (float) Math.min(this.bottomPercent, 1.0F);
+                    this.bottomPercent = Math.min(this.bottomPercent, 1.0F);
                     if (this.snapPercentEnabled) {
                         this.bottomPercent = this.bottomPercent < 1.0F ? 0.0F : 1.0F;
                     }

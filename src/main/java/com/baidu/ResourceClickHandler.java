@@ -37,7 +37,7 @@ public final class ResourceClickHandler extends ItemClickListener2 {
         Preconditions4.checkParameterNotNull(view, "view");
         // Base click handling runs first, even when no page callback is registered.
         super.onClick(view);
-        PageResourceCallback pageResourceCallback = (PageResourceCallback) ClickEventHub.Companion.getInstance().getCallbackRef().get();
+        PageResourceCallback pageResourceCallback = ClickEventHub.Companion.getInstance().getCallbackRef().get();
         // The reference may yield null. The click then ends after the base handling.
         if (pageResourceCallback != null) {
             Context context = view.getContext();

@@ -11,7 +11,7 @@ public class ResultDispatcher implements DiskCache {
     @Override
     public void fetch(String response, ResultCallback result) {
         AppMethodBeat.i(100642);
-        result.onResult((String) response);
+        result.onResult(response);
         AppMethodBeat.o(100642);
     }
 }

@@ -53,7 +53,7 @@ public class RippleWarpRenderNode2 extends RenderNode2 {
                 }));
         // The blur pass reads this node's render target and is added as a child, so it renders as
         // part of this node's tree.
-        warpPass = new GaussBlurRenderNode(context, (int) width, (int) height);
+        warpPass = new GaussBlurRenderNode(context, width, height);
         warpPass.setBlurRadius(7f);
         warpPass.setScale(4f);
         addChild(warpPass);

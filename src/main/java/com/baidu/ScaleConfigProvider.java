@@ -268,7 +268,7 @@ public class ScaleConfigProvider {
 
         oa.setShowArrow(!VIVOUtils.isVivoRom());
         oa.setFoldLayout(VIVOUtils.isVivoRom() && VIVOUtils.isFoldExpanded());
-        oa.setIconSize((int) DensityUtils.dp2px(22.0F));
+        oa.setIconSize(DensityUtils.dp2px(22.0F));
         oa.setRoundCorner(true);
         oa.setCandRows(2);
         oa.setGameMode(AccessibilityHelper3.isEnabled());
@@ -864,7 +864,7 @@ public class ScaleConfigProvider {
 
     public static DeviceLevel getLayoutAt(int keyMode) {
         AppMethodBeat.i(70139);
-        DeviceLevel l = (DeviceLevel) getLayoutList().get(keyMode);
+        DeviceLevel l = getLayoutList().get(keyMode);
         AppMethodBeat.o(70139);
         return l;
     }
@@ -1034,7 +1034,7 @@ public class ScaleConfigProvider {
         // configured keyboard width, divided by the base width.
         if (AccessibilityHelper3.isEnabled()) {
             int keyboardWidth = ConfigManager.getConfigService().getKeyboardWidth();
-            targetHeightPx = AccessibilityHelper3.isFullScreen(keyMode) ? (int) AppConfig3.screenWidth : keyboardWidth;
+            targetHeightPx = AccessibilityHelper3.isFullScreen(keyMode) ? AppConfig3.screenWidth : keyboardWidth;
             float accessibilityScale = targetHeightPx * 1.0F / width;
             result.keyScale = accessibilityScale;
             result.heightScale = accessibilityScale;

@@ -78,7 +78,7 @@ public final class SchemaRouter {
         String schemaTab = extraData.optString("schema_tab");
         // On a match, the whole schemaInfo JSON is appended as inner_value with inner_key=schema,
         // and Uri.Builder encodes it.
-        if (((Boolean) ImeSchemeRouter.INSTANCE.matchIntercept(schemaTab, false).getFirst()).booleanValue()) {
+        if (ImeSchemeRouter.INSTANCE.matchIntercept(schemaTab, false).getFirst().booleanValue()) {
             schemaTab = Uri.parse(schemaTab).buildUpon().appendQueryParameter("inner_key", "schema").appendQueryParameter("inner_value", schemaInfo).build().toString();
         }
         // Mask 30 of the Kotlin defaults: only the url is used (browse type 1, no global id, browseFlag

@@ -297,7 +297,7 @@ public class SearchSceneVoiceAreaDelegate extends BaseVoicePopupView
     public final int updateLayoutSize() {
         AppMethodBeat.i(25608);
         final int keyboardHeight = VoiceGlobal.getKeyboardHeight();
-        this.contentHeight = (int)(AppConfig3.displayHeight - VoiceGlobal.getTopInset() - AppConfig3.minWidth - keyboardHeight);
+        this.contentHeight = (AppConfig3.displayHeight - VoiceGlobal.getTopInset() - AppConfig3.minWidth - keyboardHeight);
         this.bottomOffset = -this.contentHeight - (keyboardHeight - VoiceGlobal.getCandidateBar().getHeight());
         // Shrinks the voice screen only when the space is smaller than its default height. It
         // otherwise uses the default height.
@@ -321,7 +321,7 @@ public class SearchSceneVoiceAreaDelegate extends BaseVoicePopupView
         final int keyboardHeight = VoiceGlobal.getKeyboardHeight();
         final int dimensionPixelSize = AppConfig3.getApplication().getResources().getDimensionPixelSize(R.dimen.voice_entrance_cand_height);
         boolean b;
-        if ((int)(AppConfig3.displayHeight - VoiceGlobal.getTopInset() - AppConfig3.minWidth - keyboardHeight - dimensionPixelSize) > AppConfig3.getApplication().getResources().getDimensionPixelSize(R.dimen.search_scene_voice_pop_extreme_min_height)) {
+        if ((AppConfig3.displayHeight - VoiceGlobal.getTopInset() - AppConfig3.minWidth - keyboardHeight - dimensionPixelSize) > AppConfig3.getApplication().getResources().getDimensionPixelSize(R.dimen.search_scene_voice_pop_extreme_min_height)) {
             b = true;
         }
         else {

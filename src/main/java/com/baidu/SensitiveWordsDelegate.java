@@ -116,8 +116,8 @@ public class SensitiveWordsDelegate extends FloatPopupBase implements View.OnCli
         if (rect != null) {
             // Centres the 183dp guide on the bounds. At density 2 with centerX 540: 540 - 366 / 2
             // = 357.
-            posX = rect.centerX() - (int) DensityUtils.dp(183.0F) / 2;
-            int height = (int) DensityUtils.dp(143.0F);
+            posX = rect.centerX() - DensityUtils.dp(183.0F) / 2;
+            int height = DensityUtils.dp(143.0F);
             // If the saved height plus the 143dp guide would pass the display height, the guide
             // goes below the bounds. Otherwise it sits above, overlapping by 5dp. At density 2:
             // -286 + 10 = -276.
@@ -127,7 +127,7 @@ public class SensitiveWordsDelegate extends FloatPopupBase implements View.OnCli
                 guideView.setBackgroundResource(R.drawable.bg_sensitive_words_down_normal);
             } else {
                 isUpward = true;
-                posY = -height + (int) DensityUtils.dp(5.0F);
+                posY = -height + DensityUtils.dp(5.0F);
                 guideView.setBackgroundResource(R.drawable.bg_sensitive_words_up_normal);
             }
         }
@@ -148,13 +148,13 @@ public class SensitiveWordsDelegate extends FloatPopupBase implements View.OnCli
     @Override
     public int getScreenWidth() {
         // Must stay equal to the 183dp width centred in updateLayout.
-        return (int) DensityUtils.dp(183.0F);
+        return DensityUtils.dp(183.0F);
     }
 
     @Override
     public int getScreenHeight() {
         // Must stay equal to the 143dp height used in updateLayout.
-        return (int) DensityUtils.dp(143.0F);
+        return DensityUtils.dp(143.0F);
     }
 
     @Override

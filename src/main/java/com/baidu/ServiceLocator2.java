@@ -52,7 +52,7 @@ public final class ServiceLocator2 {
         Intrinsics.checkNotNullParameter(cls, "clazz");
         T t;
         try {
-            t = (T) ModuleManager2.get(cls);
+            t = ModuleManager2.get(cls);
         } catch (IllegalStateException e) {
             if (z) {
                 t = INSTANCE.fallbackImpl(cls);
@@ -112,7 +112,7 @@ public final class ServiceLocator2 {
      */
     public static <T> T create(Class<T> module) {
       AppMethodBeat.i(56471);
-      T result = (T) ClassRegistry.findModule(module);
+      T result = ClassRegistry.findModule(module);
       if (result == null) {
         IllegalStateException exception = new IllegalStateException("Cannot find module: " + module.getName());
         AppMethodBeat.o(56471);

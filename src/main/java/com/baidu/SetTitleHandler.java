@@ -26,7 +26,7 @@ public class SetTitleHandler implements JsMessageHandler {
         try {
             String title = new JSONObject(str).optString("title");
             if (!TextUtils.isEmpty(title)) {
-                ((TextView) ((ImeSearchActivity) this.context).getTitleTv()).setText(title);
+                ((ImeSearchActivity) this.context).getTitleTv().setText(title);
                 jsonCallback.onResult("200");
             } else {
                 jsonCallback.onResult("0");

@@ -2185,7 +2185,7 @@ public class SettingsBackup extends BackupBase {
             // The sound skin variant is recomputed and saved only when part of the sound group was
             // restored.
             if (backUpDataOK) {
-                ImeSettings2.skinVariant = (byte) KeyboardDefaults.getSoundSkinIndex();
+                ImeSettings2.skinVariant = KeyboardDefaults.getSoundSkinIndex();
                 KeyboardDefaults.saveSoundSwitch();
                 MechanicalKbUtils.reload();
             }

@@ -240,14 +240,14 @@ public final class SettingsPreferenceHandler implements StateListener4 {
      */
     public static void adjustKeyboardHeight(boolean expand, boolean notifyService) {
         AppMethodBeat.i(123809);
-        int extraHeight = (int) PanelHeight.getExtraHeight();
+        int extraHeight = PanelHeight.getExtraHeight();
         if (expand) {
             PanelHeight.saveBottomHeight(extraHeight);
             CloudBarSettings.saveCandidateWidth(extraHeight + CloudBarSettings.getCandidateWidth());
         } else {
             int bottomHeight = 0;
             if (VIVOUtils.needsBottomPadding()) {
-                bottomHeight = (int) DensityUtils3.dpToPx(21.0f);
+                bottomHeight = DensityUtils3.dpToPx(21.0f);
             }
             PanelHeight.saveBottomHeight(bottomHeight);
             int candidateWidth = CloudBarSettings.getCandidateWidth();

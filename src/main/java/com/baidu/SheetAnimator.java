@@ -240,7 +240,7 @@ public class SheetAnimator {
                 this.expandAnimator.setInterpolator(bezierInterpolator);
                 // The duration comes from the configured interpolator. The long cast drops any
                 // fractional milliseconds.
-                this.expandAnimator.setDuration((long) bezierInterpolator.getDuration());
+                this.expandAnimator.setDuration(bezierInterpolator.getDuration());
                 this.expandAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                     public void onAnimationUpdate(ValueAnimator valueAnimator) {
                         AppMethodBeat.i(67403);
@@ -271,7 +271,7 @@ public class SheetAnimator {
             BezierInterpolator bezierInterpolator2 = new BezierInterpolator(0.0f, 1.0f, 0.5f, 0.0f, 1);
             bezierInterpolator2.setThreshold(1.0E-7f);
             this.collapseAnimator.setInterpolator(bezierInterpolator2);
-            this.collapseAnimator.setDuration((long) bezierInterpolator2.getDuration());
+            this.collapseAnimator.setDuration(bezierInterpolator2.getDuration());
             this.collapseAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 public void onAnimationUpdate(ValueAnimator valueAnimator) {
                     AppMethodBeat.i(66172);

@@ -42,10 +42,10 @@ public class SkinDiyOptionDelegate extends AbstractSkinDiyOptionAdapter {
     Preconditions4.checkNotNull(item, "item");
     // Only placeholder binds set the image. In every case this returns false.
     if (placeholders) {
-      SkinDiyOptionModel skinDiyOptionModel = (SkinDiyOptionModel) item.getOption();
+      SkinDiyOptionModel skinDiyOptionModel = item.getOption();
       if (skinDiyOptionModel != null) {
-        ((ItemSkinDiyOptionBinding) holder.getBinding()).imageView.setImageDrawable(new ColorDrawable(ImageHelper.parseColor(skinDiyOptionModel.getValue())));
-        ImageHelper.load(((ItemSkinDiyOptionBinding) holder.getBinding()).imageView, skinDiyOptionModel.getValue());
+        holder.getBinding().imageView.setImageDrawable(new ColorDrawable(ImageHelper.parseColor(skinDiyOptionModel.getValue())));
+        ImageHelper.load(holder.getBinding().imageView, skinDiyOptionModel.getValue());
       }
     }
     AppMethodBeat.o(47784);

@@ -267,7 +267,7 @@ public class SkinExteriorAdapter extends RecyclerView.Adapter<SkinExteriorAdapte
             AppMethodBeat.o(136216);
             return;
         }
-        skinViewHolder.bind((ThemeCategory.ThemeGroup) this.themeList.getGroups().get(position));
+        skinViewHolder.bind(this.themeList.getGroups().get(position));
         // The position is captured at bind time. setThemes rebinds every row through
         // notifyDataSetChanged.
         skinViewHolder.itemView.setOnClickListener(view -> {

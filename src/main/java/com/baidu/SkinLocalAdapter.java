@@ -96,19 +96,19 @@ public final class SkinLocalAdapter extends RecyclerView.Adapter<SkinLocalAdapte
                 if (!it.hasNext()) {
                     i2 = -1;
                     break;
-                } else if (Preconditions4.areEqual(((SkinItemData) indexedItem.getValue()).getSkinLocalInfo(), it.next())) {
+                } else if (Preconditions4.areEqual(indexedItem.getValue().getSkinLocalInfo(), it.next())) {
                     break;
                 } else {
                     i2++;
                 }
             }
             if (i2 > -1) {
-                if (!((SkinItemData) indexedItem.getValue()).isChecked()) {
-                    ((SkinItemData) indexedItem.getValue()).setChecked(true);
+                if (!indexedItem.getValue().isChecked()) {
+                    indexedItem.getValue().setChecked(true);
                     notifyItemChanged(indexedItem.getIndex());
                 }
-            } else if (((SkinItemData) indexedItem.getValue()).isChecked()) {
-                ((SkinItemData) indexedItem.getValue()).setChecked(false);
+            } else if (indexedItem.getValue().isChecked()) {
+                indexedItem.getValue().setChecked(false);
                 notifyItemChanged(indexedItem.getIndex());
             }
         }
@@ -129,8 +129,8 @@ public final class SkinLocalAdapter extends RecyclerView.Adapter<SkinLocalAdapte
         final Context context = skinViewHolder.itemView.getContext();
         final SkinItemData skinItemData = this.dataList.get(i);
         if (isDiyEntrance(this.skinType, i)) {
-            ((RequestBuilder) Glide.with(context).load(Integer.valueOf(R.drawable.ic_custom_diy_entrance))
-                    .transform(new Transformation[]{new CenterCropTransformation(), new RoundedCornersTransformation2(ViewExtensionKt.dpToPx(8))}))
+            Glide.with(context).load(Integer.valueOf(R.drawable.ic_custom_diy_entrance))
+                    .transform(new Transformation[]{new CenterCropTransformation(), new RoundedCornersTransformation2(ViewExtensionKt.dpToPx(8))})
                     .into(binding.skinImageView);
         } else {
             ImageHelper imageHelper = ImageHelper.INSTANCE;

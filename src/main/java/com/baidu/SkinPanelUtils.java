@@ -27,16 +27,16 @@ public class SkinPanelUtils {
                 }
             }
             if (keySkinName != null && appearanceConfig.getPanelCount() > 0) {
-                panel = (Panel) appearanceConfig.getPanelMap().get(keySkinName);
+                panel = appearanceConfig.getPanelMap().get(keySkinName);
                 byte keyCode = keymapLoader.getMapIndex();
                 if (panel == null) {
                     // keyCode keeps the normalized value, so the pad fallback below uses it too.
                     keyCode = DeviceLevel.normalizeKeyCode(keyCode);
                     String keySkinName2 = getSkinKeyForType(keymapLoader, keyCode, isCustomSkinActive());
-                    panel = (Panel) appearanceConfig.getPanelMap().get(keySkinName2);
+                    panel = appearanceConfig.getPanelMap().get(keySkinName2);
                 }
                 if (panel == null && isCustomSkinActive()) {
-                    panel = (Panel) appearanceConfig.getPanelMap().get(getSkinKeyForType(keymapLoader, keyCode, false));
+                    panel = appearanceConfig.getPanelMap().get(getSkinKeyForType(keymapLoader, keyCode, false));
                 }
             } else {
                 panel = null;
@@ -217,9 +217,9 @@ public class SkinPanelUtils {
         if (appearanceConfig != null && keymapLoader != null) {
             String keySkinName = getSkinKeyForType(keymapLoader, b, isCustomSkinActive());
             if (keySkinName != null && appearanceConfig.getPanelCount() > 0) {
-                panel = (Panel) appearanceConfig.getPanelMap().get(keySkinName);
+                panel = appearanceConfig.getPanelMap().get(keySkinName);
                 if (panel == null && isCustomSkinActive()) {
-                    panel = (Panel) appearanceConfig.getPanelMap().get(getSkinKeyForType(keymapLoader, b, false));
+                    panel = appearanceConfig.getPanelMap().get(getSkinKeyForType(keymapLoader, b, false));
                 }
             }
         }

@@ -514,7 +514,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
         }
 
         switchKeymap(index, !inputInfo.isPhysicalKeyboard());
-        KeymapSwitcher.handleKey((byte) imeController.inputState.currentType);
+        KeymapSwitcher.handleKey(imeController.inputState.currentType);
         ImeGlobal.imeService.imeSettings.reset();
         ImeGlobal.imeService.imeSettings.refresh();
         ImeGlobal.imeService.getSmartPredictor().reset();
@@ -1468,7 +1468,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
 
     public final KeyboardPanel getKeymapAt(int index) {
         AppMethodBeat.i(145338);
-        KeyboardPanel panel = (KeyboardPanel) getKeymapCache().getInputCallbacks().get(index);
+        KeyboardPanel panel = getKeymapCache().getInputCallbacks().get(index);
         AppMethodBeat.o(145338);
         return panel;
     }

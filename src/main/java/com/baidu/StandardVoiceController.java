@@ -1265,7 +1265,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
         int i = 0;
         while (i < this.commandHandlers.length) {
             if (params != null && params.item != null) {
-                boolean disabled = (Boolean) VoiceGlobal.getUiContext().getConfiguration().getDomainFilter().invoke(String.valueOf(params.item.getDomain()));
+                boolean disabled = VoiceGlobal.getUiContext().getConfiguration().getDomainFilter().invoke(String.valueOf(params.item.getDomain()));
                 if (!disabled) {
                     enabledHandlers.add(this.commandHandlers[i]);
                 }

@@ -94,7 +94,7 @@ final class StickerListCallback implements ResponseCallback2 {
                         if (CollectionUtils2.isEmpty(bean.getStickerBeans())) {
                             continue;
                         }
-                        stickerBean = (StickerBean) bean.getStickerBeans().get(0);
+                        stickerBean = bean.getStickerBeans().get(0);
                         if (stickerBean == null || stickerBean.getSubStickers() == null || stickerBean.getPackId() == null) {
                             continue;
                         }

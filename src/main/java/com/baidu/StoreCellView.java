@@ -296,7 +296,7 @@ public final class StoreCellView extends RelativeLayout implements CategoryBar.O
             AppMethodBeat.o(134122);
             return false;
         }
-        CellView cellView = (CellView) this.cellStack.remove(this.cellStack.size() - 1);
+        CellView cellView = this.cellStack.remove(this.cellStack.size() - 1);
         if (this.currentCell != null) {
             removeView(this.currentCell.getLayout());
         }

@@ -18,7 +18,7 @@ public class StringArrayLoader extends BaseWorker {
             @Override
             public void toUI(int i, String[] strArr) {
                 AppMethodBeat.i(144524);
-                StringArrayLoader.this.result = strArr == null ? null : (String[]) strArr.clone();
+                StringArrayLoader.this.result = strArr == null ? null : strArr.clone();
                 boolean z = strArr != null && strArr.length > 0;
                 if (z) {
                     StringArrayLoader.this.setProgress(100);
@@ -33,7 +33,7 @@ public class StringArrayLoader extends BaseWorker {
                 // A shallow clone, so later writes to the caller's array don't reach the result. A
                 // null or empty array finishes as a failure, and progress reaches 100 only on
                 // success.
-                StringArrayLoader.this.result = strArr == null ? null : (String[]) strArr.clone();
+                StringArrayLoader.this.result = strArr == null ? null : strArr.clone();
                 boolean z = strArr != null && strArr.length > 0;
                 if (z) {
                     StringArrayLoader.this.setProgress(100);

@@ -121,7 +121,7 @@ public final class SugAdManager {
                 null);
         IptCoreManager.getPlatformEnv().sendWmSugAdAction(item.getPosition(), 101);
 
-        WmAdService sm = (WmAdService) ModuleManager.get(WmAdService.class);
+        WmAdService sm = ModuleManager.get(WmAdService.class);
         // The service is initialized lazily on the first Wm request.
         if (!sm.isSdkReady()) {
             sm.init();
@@ -242,7 +242,7 @@ public final class SugAdManager {
             triggerType = WmSugTriggerType.Key;
             return;
         }
-        InputConnection inputConnection = ((ImeInputProvider) ModuleManager.get(ImeInputProvider.class)).getInputConnection();
+        InputConnection inputConnection = ModuleManager.get(ImeInputProvider.class).getInputConnection();
         if (inputConnection != null) {
             CharSequence before = InputMonitor.getInstance().getTextBeforeCursor(inputConnection, 1, 0);
             if (before != null && before.length() != 0) {

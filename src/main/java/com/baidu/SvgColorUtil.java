@@ -174,7 +174,7 @@ public class SvgColorUtil {
                                 if (anArr.getKey() instanceof AnimatorSet) {
                                     ArrayList<Animator> childAnimations = ((AnimatorSet) anArr.getKey()).getChildAnimations();
                                     if (childAnimations.size() > 0) {
-                                        Animator animator = (Animator) childAnimations.get(0);
+                                        Animator animator = childAnimations.get(0);
                                         if (animator instanceof ObjectAnimator) {
                                             ObjectAnimator objectAnimator = (ObjectAnimator) animator;
                                             String propertyName = objectAnimator.getPropertyName();

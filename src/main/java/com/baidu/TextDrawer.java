@@ -444,7 +444,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
             // Every visible cell is hidden and only the cell matching highlightWord is shown
             // again. The loop returns at the first match.
             for (int i = 0; i < candidateList.getVisibleItems().size(); ++i) {
-                CoreStringSlidingCell cell = (CoreStringSlidingCell) candidateList.getVisibleItems().get(i);
+                CoreStringSlidingCell cell = candidateList.getVisibleItems().get(i);
                 if (cell != null) {
                     cell.setVisible(false);
                     CoreString word = cell.getContent();
@@ -473,7 +473,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
         if (index < 0 || index >= candidateList.getVisibleItems().size()) {
             return;
         }
-        CoreStringSlidingCell cell = (CoreStringSlidingCell) candidateList.getVisibleItems().get(index);
+        CoreStringSlidingCell cell = candidateList.getVisibleItems().get(index);
         if (cell == null || cell.getContent() == null) {
             return;
         }
@@ -3031,7 +3031,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
         srcRect.right = localRightVisual + width;
         srcRect.bottom = srcRect.top + (int) (bitmap.getHeight() * iconScale);
         int preLetterIconTop = tempRect.centerY() - srcRect.height() / 2;
-        int preLetterIconLeft = (int) (tempRect.centerX() + srcRect.width() / 2 + AppConfig3.user);
+        int preLetterIconLeft = (tempRect.centerX() + srcRect.width() / 2 + AppConfig3.user);
         srcRect.left = preLetterIconLeft;
         srcRect.top = preLetterIconTop;
         srcRect.right = srcRect.left + (int) (bitmap.getWidth() * iconScale);
@@ -3756,7 +3756,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
                 if (slidingVisibleWindow != null && slidingVisibleWindow.getVisibleItems() != null) {
                     // With no cell under the pointer in sliding mode, the first visible cell's
                     // word is used as the fallback target.
-                    CoreStringSlidingCell coreStringSlidingCell2 = (CoreStringSlidingCell) this.candidateList.getVisibleItems().get(0);
+                    CoreStringSlidingCell coreStringSlidingCell2 = this.candidateList.getVisibleItems().get(0);
                     if (coreStringSlidingCell2 != null) {
                         coreString = coreStringSlidingCell2.getContent();
                     } else {
@@ -6156,7 +6156,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
                 return 9;
             case 21: {
                 if (ImeGlobal.currentInputState.isAccessibilityActive() && ImeGlobal.isFloatingAllowed() && candidateList.getVisibleItems() != null && candidateList.getVisibleItems().size() > 0) {
-                    CoreStringSlidingCell firstCandidate = (CoreStringSlidingCell) candidateList.getVisibleItems().get(0);
+                    CoreStringSlidingCell firstCandidate = candidateList.getVisibleItems().get(0);
                     int firstIndex;
                     if (firstCandidate != null) {
                         firstIndex = firstCandidate.getIndex();
@@ -6200,7 +6200,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
                     if (candidateIndex == -1) {
                         candidateIndex = 0;
                     }
-                    CoreStringSlidingCell endCandidate = (CoreStringSlidingCell) candidateList.getVisibleItems().get(candidateList.getVisibleItems().size() - 1);
+                    CoreStringSlidingCell endCandidate = candidateList.getVisibleItems().get(candidateList.getVisibleItems().size() - 1);
                     int cursorCandidateCount = this.candidateCount2;
                     if (endCandidate != null) {
                         cursorCandidateCount = endCandidate.getIndex();
@@ -6209,7 +6209,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
                         cursorCandidateCount = this.candidateCount2;
                     }
                     if (candidateList.getVisibleItems().get(0) != null) {
-                        startTextIndex = (short) ((CoreStringSlidingCell) candidateList.getVisibleItems().get(0)).getIndex();
+                        startTextIndex = (short) candidateList.getVisibleItems().get(0).getIndex();
                     }
                     short current = candidateIndex;
                     // The step must stay inside the visible window, up to and including the last

@@ -145,11 +145,11 @@ public class TranslateLanguageAdapter2
          */
         private int resolveIconColor() {
             AppMethodBeat.i(81030);
-            boolean nightTheme = ((PluginUiContract) ServiceLocator2.get(PluginUiContract.class)).getSettings().isNightTheme();
+            boolean nightTheme = ServiceLocator2.get(PluginUiContract.class).getSettings().isNightTheme();
             int i = -7104871;
             if (nightTheme) {
                 i = -1710619;
-            } else if (!((PluginUiContract) ServiceLocator2.get(PluginUiContract.class)).getSettings().isDefaultTheme() && !((PluginUiContract) ServiceLocator2.get(PluginUiContract.class)).getPaintConfigHolder().isDefaultPaint()) {
+            } else if (!ServiceLocator2.get(PluginUiContract.class).getSettings().isDefaultTheme() && !ServiceLocator2.get(PluginUiContract.class).getPaintConfigHolder().isDefaultPaint()) {
                 i = ColorResolver2.getKeyColor();
             }
             if (SettingsManager2.getInstance().isNightMode()) {
@@ -164,11 +164,11 @@ public class TranslateLanguageAdapter2
          */
         private int resolveTextColor() {
             AppMethodBeat.i(81049);
-            boolean nightTheme = ((PluginUiContract) ServiceLocator2.get(PluginUiContract.class)).getSettings().isNightTheme();
+            boolean nightTheme = ServiceLocator2.get(PluginUiContract.class).getSettings().isNightTheme();
             int i = -921103;
             if (nightTheme) {
                 i = -16777216;
-            } else if (!((PluginUiContract) ServiceLocator2.get(PluginUiContract.class)).getSettings().isDefaultTheme() && !((PluginUiContract) ServiceLocator2.get(PluginUiContract.class)).getPaintConfigHolder().isDefaultPaint()) {
+            } else if (!ServiceLocator2.get(PluginUiContract.class).getSettings().isDefaultTheme() && !ServiceLocator2.get(PluginUiContract.class).getPaintConfigHolder().isDefaultPaint()) {
                 i = ColorResolver2.getKeyColor();
             }
             if (SettingsManager2.getInstance().isNightMode()) {

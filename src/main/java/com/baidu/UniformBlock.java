@@ -213,14 +213,14 @@ public class UniformBlock {
         AppMethodBeat.i(89185);
         Uniform u = uniforms.get(keyname);
         if (u != null) {
-            ((TextureUniform) u).setTexture((GlTexture) data);
+            ((TextureUniform) u).setTexture(data);
         } else {
             //如果用时又没找到uniform，现在采用的方案是现去找一下，找到后套撞到map里
             int loc = GlWrapper.getUniformLocation(source.getProgram(), keyname);
             // -1 means the program has no active uniform with this name. Nothing is stored and the
             // call has no effect.
             if(loc != -1) {
-                uniforms.put(keyname, new TextureUniform(keyname, loc, nextTextureUnit++, (GlTexture) data));
+                uniforms.put(keyname, new TextureUniform(keyname, loc, nextTextureUnit++, data));
             }
         }
         AppMethodBeat.o(89185);

@@ -60,13 +60,13 @@ public final class VivoLayoutChooserDialog implements View.OnClickListener, Dial
         if (!VivoNightModeHelper.isNightModeEnabled(this.context)) {
             textView.setTextColor(Color.BLACK);
             textView2.setTextColor(Color.BLACK);
-            this.customIcon.setImageDrawable(ColorResolver.getDrawable(this.context, (int) R.drawable.img_choose_layout_custom_light));
-            this.traditionalIcon.setImageDrawable(ColorResolver.getDrawable(this.context, (int) R.drawable.img_choose_layout_tradition_lignt));
+            this.customIcon.setImageDrawable(ColorResolver.getDrawable(this.context, R.drawable.img_choose_layout_custom_light));
+            this.traditionalIcon.setImageDrawable(ColorResolver.getDrawable(this.context, R.drawable.img_choose_layout_tradition_lignt));
         } else {
             textView.setTextColor(-1);
             textView2.setTextColor(-1);
-            this.customIcon.setImageDrawable(ColorResolver.getDrawable(this.context, (int) R.drawable.img_choose_layout_custom_night));
-            this.traditionalIcon.setImageDrawable(ColorResolver.getDrawable(this.context, (int) R.drawable.img_choose_layout_tradition_nignt));
+            this.customIcon.setImageDrawable(ColorResolver.getDrawable(this.context, R.drawable.img_choose_layout_custom_night));
+            this.traditionalIcon.setImageDrawable(ColorResolver.getDrawable(this.context, R.drawable.img_choose_layout_tradition_nignt));
         }
         this.customLayoutView.setOnClickListener(this);
         this.traditionalLayoutView.setOnClickListener(this);
@@ -76,10 +76,10 @@ public final class VivoLayoutChooserDialog implements View.OnClickListener, Dial
         // The initial highlight reflects the stored choice, which defaults to custom.
         this.traditionalSelected = AppPrefs.defaultLog.getBoolean("choose_layout_tradition", false);
         if (this.traditionalSelected) {
-            this.traditionalIcon.setBackground(ColorResolver.getDrawable(this.context, (int) R.drawable.shape_choose_layout_img_bg));
+            this.traditionalIcon.setBackground(ColorResolver.getDrawable(this.context, R.drawable.shape_choose_layout_img_bg));
             this.customIcon.setBackground(null);
         } else {
-            this.customIcon.setBackground(ColorResolver.getDrawable(this.context, (int) R.drawable.shape_choose_layout_img_bg));
+            this.customIcon.setBackground(ColorResolver.getDrawable(this.context, R.drawable.shape_choose_layout_img_bg));
             this.traditionalIcon.setBackground(null);
         }
         this.dialog = builder.create();
@@ -103,13 +103,13 @@ public final class VivoLayoutChooserDialog implements View.OnClickListener, Dial
             if (viewId == R.id.ll_tradition) {
                 this.layoutChanged = true;
                 this.traditionalSelected = true;
-                this.traditionalIcon.setBackground(ColorResolver.getDrawable(this.context, (int) R.drawable.shape_choose_layout_img_bg));
+                this.traditionalIcon.setBackground(ColorResolver.getDrawable(this.context, R.drawable.shape_choose_layout_img_bg));
                 this.customIcon.setBackground(null);
             }
         } else {
             this.layoutChanged = true;
             this.traditionalSelected = false;
-            this.customIcon.setBackground(ColorResolver.getDrawable(this.context, (int) R.drawable.shape_choose_layout_img_bg));
+            this.customIcon.setBackground(ColorResolver.getDrawable(this.context, R.drawable.shape_choose_layout_img_bg));
             this.traditionalIcon.setBackground(null);
         }
         AppMethodBeat.o(54102);

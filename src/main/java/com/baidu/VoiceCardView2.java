@@ -36,7 +36,7 @@ public abstract class VoiceCardView2 extends RelativeLayout {
     public void showCard() {
         ViewGroup.MarginLayoutParams layoutParams;
         // When the setting refuses, nothing is reported or added.
-        if (!((Boolean) VoiceGlobal.getCardSettings().getDisplay().getCanShowCard().invoke())) {
+        if (!VoiceGlobal.getCardSettings().getDisplay().getCanShowCard().invoke()) {
             return;
         }
         reportVoiceState();

@@ -75,13 +75,13 @@ public final class VoiceCommandPanel implements ShareItemView {
         linearLayout.setPadding(paddingLeft, 0, voiceCommandBinding.contentLayout.getPaddingRight(), 0);
         voiceCommandBinding = this.binding;
         if (voiceCommandBinding != null) {
-            disableEllipsis((TextView) voiceCommandBinding.hintText);
+            disableEllipsis(voiceCommandBinding.hintText);
             voiceCommandBinding = this.binding;
             if (voiceCommandBinding != null) {
-                disableEllipsis((TextView) voiceCommandBinding.counterText);
+                disableEllipsis(voiceCommandBinding.counterText);
                 voiceCommandBinding = this.binding;
                 if (voiceCommandBinding != null) {
-                    disableEllipsis((TextView) voiceCommandBinding.cancelText);
+                    disableEllipsis(voiceCommandBinding.cancelText);
                     AppMethodBeat.o(4364);
                     return;
                 }
@@ -125,7 +125,7 @@ public final class VoiceCommandPanel implements ShareItemView {
         AppMethodBeat.i(4373);
         VoiceCommandBinding voiceCommandBinding = this.binding;
         if (voiceCommandBinding != null) {
-            TextView textView = (TextView) voiceCommandBinding.subtitleText;
+            TextView textView = voiceCommandBinding.subtitleText;
             AppMethodBeat.o(4373);
             return textView;
         }
@@ -155,7 +155,7 @@ public final class VoiceCommandPanel implements ShareItemView {
         AppMethodBeat.i(4386);
         VoiceCommandBinding voiceCommandBinding = this.binding;
         if (voiceCommandBinding != null) {
-            TextView textView = (TextView) voiceCommandBinding.messageText;
+            TextView textView = voiceCommandBinding.messageText;
             AppMethodBeat.o(4386);
             return textView;
         }
@@ -168,7 +168,7 @@ public final class VoiceCommandPanel implements ShareItemView {
         AppMethodBeat.i(4387);
         VoiceCommandBinding voiceCommandBinding = this.binding;
         if (voiceCommandBinding != null) {
-            TextView textView = (TextView) voiceCommandBinding.hintText;
+            TextView textView = voiceCommandBinding.hintText;
             AppMethodBeat.o(4387);
             return textView;
         }
@@ -212,7 +212,7 @@ public final class VoiceCommandPanel implements ShareItemView {
         AppMethodBeat.i(4404);
         VoiceCommandBinding voiceCommandBinding = this.binding;
         if (voiceCommandBinding != null) {
-            TextView textView = (TextView) voiceCommandBinding.titleText;
+            TextView textView = voiceCommandBinding.titleText;
             AppMethodBeat.o(4404);
             return textView;
         }
@@ -225,7 +225,7 @@ public final class VoiceCommandPanel implements ShareItemView {
         AppMethodBeat.i(4411);
         VoiceCommandBinding voiceCommandBinding = this.binding;
         if (voiceCommandBinding != null) {
-            TextView textView = (TextView) voiceCommandBinding.counterText;
+            TextView textView = voiceCommandBinding.counterText;
             AppMethodBeat.o(4411);
             return textView;
         }
@@ -273,7 +273,7 @@ public final class VoiceCommandPanel implements ShareItemView {
         AppMethodBeat.i(4435);
         VoiceCommandBinding voiceCommandBinding = this.binding;
         if (voiceCommandBinding != null) {
-            TextView textView = (TextView) voiceCommandBinding.confirmText;
+            TextView textView = voiceCommandBinding.confirmText;
             AppMethodBeat.o(4435);
             return textView;
         }
@@ -286,7 +286,7 @@ public final class VoiceCommandPanel implements ShareItemView {
         AppMethodBeat.i(4443);
         VoiceCommandBinding voiceCommandBinding = this.binding;
         if (voiceCommandBinding != null) {
-            TextView textView = (TextView) voiceCommandBinding.cancelText;
+            TextView textView = voiceCommandBinding.cancelText;
             AppMethodBeat.o(4443);
             return textView;
         }

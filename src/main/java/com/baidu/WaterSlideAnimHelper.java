@@ -150,9 +150,9 @@ public class WaterSlideAnimHelper extends WaterSlideAnimBase {
         // A new FlingAnimation is built on every fling, seeded from the current windowX and using
         // xVelocity as its minimum visible change.
         this.leftFlingHelper = new FlingAnimation(this.leftSpring);
-        ((FlingAnimation) this.leftFlingHelper).setFriction(this.friction * WaterSlideUtils.xFactor);
-        ((FlingAnimation) this.leftFlingHelper).setMinimumVisibleChange(this.xVelocity);
-        ((FlingAnimation) this.leftFlingHelper).addUpdateListener((animation, value, velocity) -> {
+        this.leftFlingHelper.setFriction(this.friction * WaterSlideUtils.xFactor);
+        this.leftFlingHelper.setMinimumVisibleChange(this.xVelocity);
+        this.leftFlingHelper.addUpdateListener((animation, value, velocity) -> {
             AppMethodBeat.i(12779);
             // Adding 0.5 before the int cast rounds non-negative positions to the nearest pixel,
             // so 10.6 becomes 11. Negative values still truncate toward zero, so -2.7 becomes -2.
@@ -182,7 +182,7 @@ public class WaterSlideAnimHelper extends WaterSlideAnimBase {
             }
             AppMethodBeat.o(12779);
         });
-        ((FlingAnimation) this.leftFlingHelper).addEndListener((animation, canceled, value, velocity) -> {
+        this.leftFlingHelper.addEndListener((animation, canceled, value, velocity) -> {
             AppMethodBeat.i(12757);
             // A cancelled end is ignored. In this class a fling is cancelled only when a spring
             // takes over or everything is cancelled, and those paths report or suppress the end
@@ -196,9 +196,9 @@ public class WaterSlideAnimHelper extends WaterSlideAnimBase {
         this.rightSpring.setValue(this.windowY);
         this.rightFlingHelper = new FlingAnimation(this.rightSpring);
         SpringLog.verbose("WaterSlideAnimCallbackHelper", "test_calculate_Y_factor=" + WaterSlideUtils.yFactor);
-        ((FlingAnimation) this.rightFlingHelper).setFriction(this.friction * WaterSlideUtils.yFactor);
-        ((FlingAnimation) this.rightFlingHelper).setMinimumVisibleChange(this.yVelocity);
-        ((FlingAnimation) this.rightFlingHelper).addUpdateListener((animation, value, velocity) -> {
+        this.rightFlingHelper.setFriction(this.friction * WaterSlideUtils.yFactor);
+        this.rightFlingHelper.setMinimumVisibleChange(this.yVelocity);
+        this.rightFlingHelper.addUpdateListener((animation, value, velocity) -> {
             AppMethodBeat.i(12753);
             windowY = (int)(value + 0.5f);
             notifyAnimUpdate(windowX, windowY, 1);
@@ -222,7 +222,7 @@ public class WaterSlideAnimHelper extends WaterSlideAnimBase {
             }
             AppMethodBeat.o(12753);
         });
-        ((FlingAnimation) this.rightFlingHelper).addEndListener((animation, canceled, value, velocity) -> {
+        this.rightFlingHelper.addEndListener((animation, canceled, value, velocity) -> {
             AppMethodBeat.i(12732);
             if (!canceled && shouldDismiss() && animating) {
                 notifyAnimEnd(false);

@@ -43,7 +43,7 @@ public class WeakValueCache<K, T> implements KeyedCache<K, T> {
         AppMethodBeat.i(8131);
         Reference<T> referenceCompat = this.peek.get(key);
         if (referenceCompat != null) {
-            T obj = (T) referenceCompat.get();
+            T obj = referenceCompat.get();
             AppMethodBeat.o(8131);
             return obj;
         }
@@ -63,7 +63,7 @@ public class WeakValueCache<K, T> implements KeyedCache<K, T> {
             AppMethodBeat.o(8124);
         }
         // The referent is read after the lock is released and may already be cleared.
-        return referenceCompat != null ? (T) referenceCompat.get() : null;
+        return referenceCompat != null ? referenceCompat.get() : null;
     }
 
     @Override

@@ -456,7 +456,7 @@ public class WhitelistManager {
                 // At most the first 20 beans are written. The rest are not saved here.
                 int size = list.size() > 20 ? 20 : list.size();
                 for (int i = 0; i < size; i++) {
-                    GameCorpusBean bean = (GameCorpusBean) list.get(i);
+                    GameCorpusBean bean = list.get(i);
                     if (bean != null) {
 
                         String path = CorpusStorage.getBeanPath(bean.getPackageName(), useWhitelist);

@@ -21,7 +21,7 @@ public class ZipUploader implements ResourceLoader4 {
         ArrayList<String> logTimeKeys = buildUploadKeys(relativePath + ".zip", t);
         if (logTimeKeys != null && logTimeKeys.size() == 2) {
             RequestCallback<ResponseBody> cb = createUploadCallback(file);
-            FileUploader.uploadFile((String) logTimeKeys.get(0), (String) logTimeKeys.get(1), file).subscribe(cb);
+            FileUploader.uploadFile(logTimeKeys.get(0), logTimeKeys.get(1), file).subscribe(cb);
         }
         AppMethodBeat.o(7500);
     }
