@@ -230,7 +230,7 @@ public class SuggestedWords {
             // size() is read on every pass because the removals shrink the list. Only entries
             // after i are ever removed, so i stays valid.
             for (int i = 0; i < suggestions.size(); i++) {
-                removeSuggestedWordInfoFromList(((SuggestedWordInfo) suggestions.get(i)).mWord, suggestions, i);
+                removeSuggestedWordInfoFromList(suggestions.get(i).mWord, suggestions, i);
             }
             return firstOccurrenceOfTypedWord;
         }
@@ -243,7 +243,7 @@ public class SuggestedWords {
         public static int removeSuggestedWordInfoFromList(String word, ArrayList<SuggestedWordInfo> suggestions, int startIndex) {
             int firstFoundIndex = -1;
             for (int i = startIndex + 1; i < suggestions.size(); i++) {
-                if (word.equals(((SuggestedWordInfo) suggestions.get(i)).mWord)) {
+                if (word.equals(suggestions.get(i).mWord)) {
                     if (firstFoundIndex == -1) {
                         firstFoundIndex = i;
                     }
@@ -354,15 +354,15 @@ public class SuggestedWords {
     }
 
     public String getWord(int pos) {
-        return ((SuggestedWordInfo) this.mSuggestedWordInfoList.get(pos)).mWord;
+        return this.mSuggestedWordInfoList.get(pos).mWord;
     }
 
     public String getLabel(int pos) {
-        return ((SuggestedWordInfo) this.mSuggestedWordInfoList.get(pos)).mWord;
+        return this.mSuggestedWordInfoList.get(pos).mWord;
     }
 
     public SuggestedWordInfo getInfo(int pos) {
-        return (SuggestedWordInfo) this.mSuggestedWordInfoList.get(pos);
+        return this.mSuggestedWordInfoList.get(pos);
     }
 
     public int indexOf(SuggestedWordInfo info) {
@@ -388,7 +388,7 @@ public class SuggestedWords {
         if (this.mSuggestedWordInfoList.size() <= 0) {
             return null;
         }
-        SuggestedWordInfo candidate = (SuggestedWordInfo) this.mSuggestedWordInfoList.get(0);
+        SuggestedWordInfo candidate = this.mSuggestedWordInfoList.get(0);
         if (!candidate.isEligibleForAutoCommit()) {
             return null;
         }

@@ -219,8 +219,8 @@ public class OcrHttpRequestMaker {
                 int k = 0;
                 for (; iterator.hasNext(); k += 2) {
                     Map.Entry<String, List<String>> entry = iterator.next();
-                    ocrhttpresponse.mResponseHeaders[k] = entry.getKey() == null ? "" : (String) entry.getKey();
-                    ocrhttpresponse.mResponseHeaders[k + 1] = entry.getValue().get(0) != null ? (String) entry.getValue().get(0) : "";
+                    ocrhttpresponse.mResponseHeaders[k] = entry.getKey() == null ? "" : entry.getKey();
+                    ocrhttpresponse.mResponseHeaders[k + 1] = entry.getValue().get(0) != null ? entry.getValue().get(0) : "";
                 }
             }
         } catch (SocketTimeoutException e) {

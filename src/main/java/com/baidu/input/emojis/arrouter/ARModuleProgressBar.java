@@ -71,7 +71,7 @@ public class ARModuleProgressBar extends ProgressBar {
             Paint.FontMetricsInt fontMetricsInt = paint.getFontMetricsInt();
             // top is negative, so this centers the text vertically: height 100, top -30 and bottom
             // 8 give (100 - 8 + 30) / 2 = 61.
-            int baseLineY = (int)(getMeasuredHeight() - fontMetricsInt.bottom - fontMetricsInt.top)/2;
+            int baseLineY = (getMeasuredHeight() - fontMetricsInt.bottom - fontMetricsInt.top)/2;
             paint.setTextAlign(Paint.Align.CENTER);
 
             if (downloading) {

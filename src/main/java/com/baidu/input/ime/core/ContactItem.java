@@ -383,7 +383,7 @@ public final class ContactItem extends GeneratedMessageV3 implements ContactItem
         @Override
         public Builder clone() {
             AppMethodBeat.i(146800);
-            Builder builder = (Builder) super.clone();
+            Builder builder = super.clone();
             AppMethodBeat.o(146800);
             return builder;
         }
@@ -529,7 +529,7 @@ public final class ContactItem extends GeneratedMessageV3 implements ContactItem
         @Override
         public final Builder mergeUnknownFields(UnknownFieldSet unknownFieldSet) {
             AppMethodBeat.i(146815);
-            Builder builder = (Builder) super.mergeUnknownFields(unknownFieldSet);
+            Builder builder = super.mergeUnknownFields(unknownFieldSet);
             AppMethodBeat.o(146815);
             return builder;
         }

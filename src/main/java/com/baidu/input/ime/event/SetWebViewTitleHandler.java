@@ -33,8 +33,8 @@ public class SetWebViewTitleHandler implements JsMessageHandler {
             // swallowed and no result is sent. The callback gets "200" when the title is set and
             // "0" when the title is empty or missing.
             if (!TextUtils.isEmpty(title)) {
-                ((TextView) ((ImeSearchActivity) context)
-                        .getTitleTv()).setText(title);
+                ((ImeSearchActivity) context)
+                        .getTitleTv().setText(title);
                 resultCallback.onResult("200");
             } else {
                 resultCallback.onResult("0");

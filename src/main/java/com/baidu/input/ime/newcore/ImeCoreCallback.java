@@ -187,7 +187,7 @@ public class ImeCoreCallback implements InputConnectionCallback {
         if (imeService == null || imeService.inputController == null) {
             return;
         }
-        ListStateHolder holder = (ListStateHolder) imeService.inputController.getListHolder();
+        ListStateHolder holder = imeService.inputController.getListHolder();
         holder.update(value);
         ImeEventHandler controller = imeService.inputHandler;
         if (controller != null) {
@@ -550,7 +550,7 @@ public class ImeCoreCallback implements InputConnectionCallback {
             return;
         }
         ImeInputController inputController = imeService.inputController;
-        CandidateWordHandler candidate = (CandidateWordHandler) inputController.getCandidateHandler();
+        CandidateWordHandler candidate = inputController.getCandidateHandler();
         // A result of 2 from updateSource clears the candidate manager before the controller is
         // told the source changed.
         int clickWordCandidate = candidate.updateSource(stateLine);
@@ -626,7 +626,7 @@ public class ImeCoreCallback implements InputConnectionCallback {
         if (imeService == null || imeService.inputController == null) {
             return;
         }
-        CloudStateHolder state = (CloudStateHolder) imeService.inputController.getCloudHolder();
+        CloudStateHolder state = imeService.inputController.getCloudHolder();
         state.update(payload);
         ImeEventHandler controller = imeService.inputHandler;
         if (controller != null) {
@@ -1273,7 +1273,7 @@ public class ImeCoreCallback implements InputConnectionCallback {
         }
         ImeInputController inputController = imeService.inputController;
         if (inputController != null) {
-            DelegatingTextSource source = (DelegatingTextSource) inputController.getTextSource();
+            DelegatingTextSource source = inputController.getTextSource();
             source.setSource(value);
 
             ImeEventHandler controller = imeService.inputHandler;

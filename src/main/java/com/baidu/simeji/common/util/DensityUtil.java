@@ -387,15 +387,15 @@ public class DensityUtil {
         if (Build.VERSION.SDK_INT >= 17) {
             Point point = new Point();
             windowManager.getDefaultDisplay().getRealSize(point);
-            float height = (float) point.x / (float) metrics.xdpi;
-            float width = (float) point.y / (float) metrics.ydpi;
+            float height = (float) point.x / metrics.xdpi;
+            float width = (float) point.y / metrics.ydpi;
             float res = (float) Math.sqrt((double) (height * height + width * width));
             AppMethodBeat.o(50442);
             return res;
         }
 
-        float height = (float) metrics.widthPixels / (float) metrics.xdpi;
-        float width = (float) metrics.heightPixels / (float) metrics.ydpi;
+        float height = (float) metrics.widthPixels / metrics.xdpi;
+        float width = (float) metrics.heightPixels / metrics.ydpi;
         float res = (float) Math.sqrt((double) (height * height + width * width));
         AppMethodBeat.o(50442);
         return res;

@@ -143,7 +143,7 @@ public class PanelHigherDialog {
                 // Medium height mode keeps a 21 dp floor instead of zero.
                 int min = 0;
                 if (ClipSettingsUtils.isMediumHeightMode()) {
-                    min = (int) DensityUtils3.dpToPx(21.00f);
+                    min = DensityUtils3.dpToPx(21.00f);
                 }
                 // The height is always set, but only a changed value triggers the notification;
                 // move offset changes here never do.

@@ -42,7 +42,7 @@ public class AdInfoUpdateCommandFactory extends BaseUpdateCommandFactory {
                 period = ImeGlobal.abTestConfig.getByte(2021);
         }
         // an interval outside 1..168 hours falls back to 4 hours
-        period = (byte) ((period > 0 && period <= 7 * 24) ? period : 4);
+        period = ((period > 0 && period <= 7 * 24) ? period : 4);
         AppMethodBeat.o(134569);
         return (multi >= period);
     }

@@ -84,7 +84,7 @@ public final class SearchSuggestionModelJsonAdapter extends JsonAdapter {
               // reached.
               if (i != 2)
                 continue;
-              list2 = (List<String>)this.listOfStringAdapter.fromJson(reader);
+              list2 = this.listOfStringAdapter.fromJson(reader);
               if (list2 != null)
                 continue;
               JsonDataException jsonDataException = Util.unexpectedNull("stickerSugList", "sticker_suglist", reader);
@@ -92,7 +92,7 @@ public final class SearchSuggestionModelJsonAdapter extends JsonAdapter {
               AppMethodBeat.o(118108);
               throw jsonDataException;
             }
-            list3 = (List<String>)this.listOfStringAdapter.fromJson(reader);
+            list3 = this.listOfStringAdapter.fromJson(reader);
             if (list3 != null)
               continue;
             JsonDataException jsonDataException = Util.unexpectedNull("skinSugList", "skin_suglist", reader);
@@ -100,7 +100,7 @@ public final class SearchSuggestionModelJsonAdapter extends JsonAdapter {
             AppMethodBeat.o(118108);
             throw jsonDataException;
           }
-          list1 = (List<String>)this.listOfStringAdapter.fromJson(reader);
+          list1 = this.listOfStringAdapter.fromJson(reader);
           if (list1 != null)
             continue;
           JsonDataException jsonDataException = Util.unexpectedNull("fontSugList", "font_suglist", reader);

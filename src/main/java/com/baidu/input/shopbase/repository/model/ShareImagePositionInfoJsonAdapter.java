@@ -108,27 +108,27 @@ public final class ShareImagePositionInfoJsonAdapter extends JsonAdapter {
           case 0:
             // An explicit JSON null is accepted here and still clears bit 0, so null replaces the
             // default instead of falling back to it.
-            integer2 = (Integer)this.integerAdapter.fromJson(reader);
+            integer2 = this.integerAdapter.fromJson(reader);
             // Each case clears only its own bit. For example, reading template_width and
             // preview_width gives -1 & ~1 & ~16 = 0xFFFFFFEE (-18).
             i &= 0xFFFFFFFE;
             continue;
           case 1:
-            integer5 = (Integer)this.integerAdapter.fromJson(reader);
+            integer5 = this.integerAdapter.fromJson(reader);
             i &= 0xFFFFFFFD;
             continue;
           case 2:
-            integer4 = (Integer)this.integerAdapter.fromJson(reader);
+            integer4 = this.integerAdapter.fromJson(reader);
             i &= 0xFFFFFFFB;
             continue;
           case 3:
-            integer9 = (Integer)this.integerAdapter.fromJson(reader);
+            integer9 = this.integerAdapter.fromJson(reader);
             i &= 0xFFFFFFF7;
             continue;
           case 4:
             // A null from intAdapter is rejected before the bit is cleared, so an int property
             // never carries null.
-            integer1 = (Integer)this.intAdapter.fromJson(reader);
+            integer1 = this.intAdapter.fromJson(reader);
             if (integer1 != null) {
               i &= 0xFFFFFFEF;
               continue;
@@ -138,7 +138,7 @@ public final class ShareImagePositionInfoJsonAdapter extends JsonAdapter {
             AppMethodBeat.o(118509);
             throw jsonDataException9;
           case 5:
-            integer8 = (Integer)this.intAdapter.fromJson(reader);
+            integer8 = this.intAdapter.fromJson(reader);
             if (integer8 != null) {
               i &= 0xFFFFFFDF;
               continue;
@@ -148,7 +148,7 @@ public final class ShareImagePositionInfoJsonAdapter extends JsonAdapter {
             AppMethodBeat.o(118509);
             throw jsonDataException8;
           case 6:
-            integer3 = (Integer)this.intAdapter.fromJson(reader);
+            integer3 = this.intAdapter.fromJson(reader);
             if (integer3 != null) {
               i &= 0xFFFFFFBF;
               continue;
@@ -158,7 +158,7 @@ public final class ShareImagePositionInfoJsonAdapter extends JsonAdapter {
             AppMethodBeat.o(118509);
             throw jsonDataException7;
           case 7:
-            integer7 = (Integer)this.intAdapter.fromJson(reader);
+            integer7 = this.intAdapter.fromJson(reader);
             if (integer7 != null) {
               i &= 0xFFFFFF7F;
               continue;
@@ -168,7 +168,7 @@ public final class ShareImagePositionInfoJsonAdapter extends JsonAdapter {
             AppMethodBeat.o(118509);
             throw jsonDataException6;
           case 8:
-            integer10 = (Integer)this.intAdapter.fromJson(reader);
+            integer10 = this.intAdapter.fromJson(reader);
             if (integer10 != null) {
               i &= 0xFFFFFEFF;
               continue;
@@ -178,7 +178,7 @@ public final class ShareImagePositionInfoJsonAdapter extends JsonAdapter {
             AppMethodBeat.o(118509);
             throw jsonDataException5;
           case 9:
-            integer6 = (Integer)this.intAdapter.fromJson(reader);
+            integer6 = this.intAdapter.fromJson(reader);
             if (integer6 != null) {
               i &= 0xFFFFFDFF;
               continue;
@@ -188,7 +188,7 @@ public final class ShareImagePositionInfoJsonAdapter extends JsonAdapter {
             AppMethodBeat.o(118509);
             throw jsonDataException4;
           case 10:
-            integer11 = (Integer)this.intAdapter.fromJson(reader);
+            integer11 = this.intAdapter.fromJson(reader);
             if (integer11 != null) {
               i &= 0xFFFFFBFF;
               continue;
@@ -198,7 +198,7 @@ public final class ShareImagePositionInfoJsonAdapter extends JsonAdapter {
             AppMethodBeat.o(118509);
             throw jsonDataException3;
           case 11:
-            integer13 = (Integer)this.intAdapter.fromJson(reader);
+            integer13 = this.intAdapter.fromJson(reader);
             if (integer13 != null) {
               i &= 0xFFFFF7FF;
               continue;
@@ -208,7 +208,7 @@ public final class ShareImagePositionInfoJsonAdapter extends JsonAdapter {
             AppMethodBeat.o(118509);
             throw jsonDataException2;
           case 12:
-            integer12 = (Integer)this.intAdapter.fromJson(reader);
+            integer12 = this.intAdapter.fromJson(reader);
             if (integer12 != null) {
               i &= 0xFFFFEFFF;
               continue;
@@ -218,7 +218,7 @@ public final class ShareImagePositionInfoJsonAdapter extends JsonAdapter {
             AppMethodBeat.o(118509);
             throw jsonDataException1;
           case 13:
-            integer14 = (Integer)this.intAdapter.fromJson(reader);
+            integer14 = this.intAdapter.fromJson(reader);
             if (integer14 != null) {
               i &= 0xFFFFDFFF;
               continue;
@@ -228,7 +228,7 @@ public final class ShareImagePositionInfoJsonAdapter extends JsonAdapter {
             AppMethodBeat.o(118509);
             throw jsonDataException10;
           case 14:
-            integer15 = (Integer)this.intAdapter.fromJson(reader);
+            integer15 = this.intAdapter.fromJson(reader);
             if (integer15 != null) {
               i &= 0xFFFFBFFF;
               continue;
@@ -238,7 +238,7 @@ public final class ShareImagePositionInfoJsonAdapter extends JsonAdapter {
             AppMethodBeat.o(118509);
             throw jsonDataException11;
           case 15:
-            integer16 = (Integer)this.intAdapter.fromJson(reader);
+            integer16 = this.intAdapter.fromJson(reader);
             if (integer16 != null) {
               i &= 0xFFFF7FFF;
               continue;

@@ -82,7 +82,7 @@ public final class StickerDetailRecommendModelJsonAdapter extends JsonAdapter {
                 if (index != -1) {
                     if (index != 0) {
                         if (index == 1) {
-                            stickerListItem = (StickerListItem) this.stickerListItemAdapter.fromJson(jsonReader);
+                            stickerListItem = this.stickerListItemAdapter.fromJson(jsonReader);
                             if (stickerListItem == null) {
                                 JsonDataException exception = Util.unexpectedNull("stickerListItem", "items", jsonReader);
                                 Preconditions4.checkNotNullExpressionValue(exception, "unexpectedNull(\"stickerListItem\", \"items\", reader)");
@@ -93,7 +93,7 @@ public final class StickerDetailRecommendModelJsonAdapter extends JsonAdapter {
                             continue;
                         }
                     } else {
-                        num = (Integer) this.recommendTypeAdapter.fromJson(jsonReader);
+                        num = this.recommendTypeAdapter.fromJson(jsonReader);
                         if (num == null) {
                             JsonDataException exception = Util.unexpectedNull("recommendType", "recommand_type", jsonReader);
                             Preconditions4.checkNotNullExpressionValue(exception, "unexpectedNull(\"recommen…\"recommand_type\", reader)");

@@ -70,7 +70,7 @@ public final class EmoticonPackDetailRequestJsonAdapter extends JsonAdapter {
                 if (index != -1) {
                     if (index == 0) {
                         // If "id" repeats, the last value wins.
-                        str = (String) this.stringAdapter.fromJson(jsonReader);
+                        str = this.stringAdapter.fromJson(jsonReader);
                         if (str == null) {
                             JsonDataException exception = Util.unexpectedNull("id", "id", jsonReader);
                             Preconditions4.checkNotNullExpressionValue(exception, "unexpectedNull(\"id\", \"id\", reader)");

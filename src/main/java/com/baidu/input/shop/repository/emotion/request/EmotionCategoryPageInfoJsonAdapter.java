@@ -73,12 +73,12 @@ public final class EmotionCategoryPageInfoJsonAdapter extends JsonAdapter {
                 int index = jsonReader.selectName(this.options);
                 if (index != -1) {
                     if (index == 0) {
-                        tabId = (Integer) this.integerAdapter.fromJson(jsonReader);
+                        tabId = this.integerAdapter.fromJson(jsonReader);
                         // -2 is ~1, so this clears bit 0 to mark tabId as given, even when its
                         // value is null.
                         i &= -2;
                     } else if (index == 1) {
-                        pageNum = (Integer) this.integerAdapter.fromJson(jsonReader);
+                        pageNum = this.integerAdapter.fromJson(jsonReader);
                         // -3 is ~2, so this clears bit 1 for pageNum.
                         i &= -3;
                     }

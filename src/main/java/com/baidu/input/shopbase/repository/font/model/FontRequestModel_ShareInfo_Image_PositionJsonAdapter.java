@@ -273,7 +273,7 @@ public final class FontRequestModel_ShareInfo_Image_PositionJsonAdapter extends 
             }
             // Set bits in i mark the arguments that were absent. Their 0.0 placeholders are passed
             // as they are, and the marker slot is null.
-            Position newInstance = (Position) constructor.newInstance(new Object[]{
+            Position newInstance = constructor.newInstance(new Object[]{
                     d2, d3, d4, d5, d6, d7, d8, d9, d10, d11, d12, d13, d14, d, Integer.valueOf(i), null
             });
             Preconditions4.checkValueNotNull((Object) newInstance, "localConstructor.newInst\u2026torMarker */ null\n      )");

@@ -241,21 +241,21 @@ public class PackStickInfoBeanDao extends AbstractDao<ReportRecord, Long> {
     @Override
     public void bindValues(DatabaseStatement databaseStatement, ReportRecord obj) {
         AppMethodBeat.i(120988);
-        writeEntity(databaseStatement, (ReportRecord) obj);
+        writeEntity(databaseStatement, obj);
         AppMethodBeat.o(120988);
     }
 
     @Override
     public void bindValues(SQLiteStatement sQLiteStatement, ReportRecord obj) {
         AppMethodBeat.i(120984);
-        bindEntity(sQLiteStatement, (ReportRecord) obj);
+        bindEntity(sQLiteStatement, obj);
         AppMethodBeat.o(120984);
     }
 
     @Override
     public Long getKey(ReportRecord obj) {
         AppMethodBeat.i(120981);
-        Long entityKey = entityKey((ReportRecord) obj);
+        Long entityKey = entityKey(obj);
         AppMethodBeat.o(120981);
         return entityKey;
     }
@@ -279,7 +279,7 @@ public class PackStickInfoBeanDao extends AbstractDao<ReportRecord, Long> {
     @Override
     public Long updateKeyAfterInsert(ReportRecord obj, long j) {
         AppMethodBeat.i(120983);
-        Long attachKey = attachKey((ReportRecord) obj, j);
+        Long attachKey = attachKey(obj, j);
         AppMethodBeat.o(120983);
         return attachKey;
     }
@@ -287,13 +287,13 @@ public class PackStickInfoBeanDao extends AbstractDao<ReportRecord, Long> {
     /** Whether the bean carries its key (the row id), which a fresh, unsaved bean does not. */
     @Override
     public boolean hasKey(ReportRecord obj) {
-        return ((ReportRecord) obj).getUserId() != null;
+        return obj.getUserId() != null;
     }
 
     /** Reads the row at the cursor, columns from offset i on, into an existing bean. */
     @Override
     public void readEntity(Cursor cursor, ReportRecord obj, int i) {
-        ReportRecord bean = (ReportRecord) obj;
+        ReportRecord bean = obj;
         bean.setUserId(cursor.isNull(i + 0) ? null : Long.valueOf(cursor.getLong(i + 0)));
         bean.setSessionId(cursor.isNull(i + 1) ? null : Long.valueOf(cursor.getLong(i + 1)));
         bean.setAppVersion(cursor.isNull(i + 2) ? null : cursor.getString(i + 2));

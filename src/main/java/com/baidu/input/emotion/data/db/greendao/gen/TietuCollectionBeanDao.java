@@ -256,21 +256,21 @@ public class TietuCollectionBeanDao extends AbstractDao<TietuCollectionBean, Str
     @Override
     public void bindValues(DatabaseStatement databaseStatement, TietuCollectionBean obj) {
         AppMethodBeat.i(131487);
-        writeEntity(databaseStatement, (TietuCollectionBean) obj);
+        writeEntity(databaseStatement, obj);
         AppMethodBeat.o(131487);
     }
 
     @Override
     public void bindValues(SQLiteStatement sQLiteStatement, TietuCollectionBean obj) {
         AppMethodBeat.i(131485);
-        bindEntity(sQLiteStatement, (TietuCollectionBean) obj);
+        bindEntity(sQLiteStatement, obj);
         AppMethodBeat.o(131485);
     }
 
     @Override
     public String getKey(TietuCollectionBean obj) {
         AppMethodBeat.i(131482);
-        String entityKey = entityKey((TietuCollectionBean) obj);
+        String entityKey = entityKey(obj);
         AppMethodBeat.o(131482);
         return entityKey;
     }
@@ -294,7 +294,7 @@ public class TietuCollectionBeanDao extends AbstractDao<TietuCollectionBean, Str
     @Override
     public String updateKeyAfterInsert(TietuCollectionBean obj, long j) {
         AppMethodBeat.i(131483);
-        String attachKey = attachKey((TietuCollectionBean) obj, j);
+        String attachKey = attachKey(obj, j);
         AppMethodBeat.o(131483);
         return attachKey;
     }
@@ -302,13 +302,13 @@ public class TietuCollectionBeanDao extends AbstractDao<TietuCollectionBean, Str
     /** Whether the bean carries its key; the string id must be set before an insert. */
     @Override
     public boolean hasKey(TietuCollectionBean obj) {
-        return ((TietuCollectionBean) obj).getId() != null;
+        return obj.getId() != null;
     }
 
     /** Reads the row at the cursor, columns from offset i on, into an existing bean. */
     @Override
     public void readEntity(Cursor cursor, TietuCollectionBean obj, int i) {
-        TietuCollectionBean bean = (TietuCollectionBean) obj;
+        TietuCollectionBean bean = obj;
         bean.setId(cursor.isNull(i + 0) ? null : cursor.getString(i + 0));
         bean.setType(cursor.getInt(i + 1));
         bean.setOriginId(cursor.isNull(i + 2) ? null : cursor.getString(i + 2));
