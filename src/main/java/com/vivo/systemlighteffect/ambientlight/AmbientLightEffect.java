@@ -74,7 +74,7 @@ public class AmbientLightEffect extends FrameRenderer {
       } else {
          Logger5.d("AmbientLightEffect", "showAmbientEffect effectId = " + effectId);
          Trace.beginSection("AmbientLightEffect.showAmbientEffect");
-         AmbientEffectNode node = (AmbientEffectNode)this.effectMap.get(effectId);
+         AmbientEffectNode node = this.effectMap.get(effectId);
          if (node != null) {
             // Removing first keeps the renderer from being added twice when show is called on an
             // effect that is already shown.
@@ -116,7 +116,7 @@ public class AmbientLightEffect extends FrameRenderer {
       AppMethodBeat.i(52503);
       Logger5.d("AmbientLightEffect", "hideAmbientLightEffect effectId = " + effectId);
       Trace.beginSection("AmbientLightEffect.hideAmbientLightEffect");
-      AmbientEffectNode node = (AmbientEffectNode)this.effectMap.get(effectId);
+      AmbientEffectNode node = this.effectMap.get(effectId);
       if (node != null) {
          if (node.getDuration() == 0) {
             this.removeChild(node.getRenderer());
@@ -148,7 +148,7 @@ public class AmbientLightEffect extends FrameRenderer {
       AppMethodBeat.i(52450);
       Logger5.d("AmbientLightEffect", "addRoundRectAmbientEffect effectId = " + effectId + ", effectWidth = " + effectWidth + ", effectHeight = " + effectHeight + ", centerX = " + centerX + ", centerY = " + centerY + ", posX =" + posX + ", posY = " + posY + ", roundX = " + roundX + ", roundY = " + roundY);
       Trace.beginSection("AmbientLightEffect.addRoundRectAmbientEffect");
-      AmbientEffectNode node = (AmbientEffectNode)this.effectMap.get(effectId);
+      AmbientEffectNode node = this.effectMap.get(effectId);
       if (node == null) {
          node = new AmbientEffectNode(2, this.context);
          node.setEffectId(effectId);
@@ -204,7 +204,7 @@ public class AmbientLightEffect extends FrameRenderer {
       AppMethodBeat.i(52405);
       Logger5.d("AmbientLightEffect", "addOvalAmbientEffect effectId = " + effectId + ", effectWidth = " + effectWidth + ", effectHeight = " + effectHeight + ", radius = " + radius + ", x = " + x + ", y = " + y);
       Trace.beginSection("AmbientLightEffect.addOvalAmbientEffect");
-      AmbientEffectNode node = (AmbientEffectNode)this.effectMap.get(effectId);
+      AmbientEffectNode node = this.effectMap.get(effectId);
       if (node == null) {
          node = new AmbientEffectNode(4, this.context);
          node.setEffectId(effectId);
@@ -239,7 +239,7 @@ public class AmbientLightEffect extends FrameRenderer {
       AppMethodBeat.i(52376);
       Logger5.d("AmbientLightEffect", "addCircleAmbientEffect effectId = " + effectId + ", radius = " + radius + ", x = " + x + ", y = " + y);
       Trace.beginSection("AmbientLightEffect.addCircleAmbientEffect");
-      AmbientEffectNode node = (AmbientEffectNode)this.effectMap.get(effectId);
+      AmbientEffectNode node = this.effectMap.get(effectId);
       if (node == null) {
          node = new AmbientEffectNode(1, this.context);
          node.setEffectId(effectId);
@@ -279,7 +279,7 @@ public class AmbientLightEffect extends FrameRenderer {
    public void addRoundSquareAmbientEffect(int effectId, float effectSize, float centerX, float centerY, float offsetX) {
       AppMethodBeat.i(52476);
       Trace.beginSection("AmbientLightEffect.addRoundSquareAmbientEffect");
-      AmbientEffectNode node = (AmbientEffectNode)this.effectMap.get(effectId);
+      AmbientEffectNode node = this.effectMap.get(effectId);
       if (node == null) {
          node = new AmbientEffectNode(3, this.context);
          node.setEffectId(effectId);
@@ -323,7 +323,7 @@ public class AmbientLightEffect extends FrameRenderer {
    public void updateRoundRadius(int effectId, float roundRadiusX, float roundRadiusY) {
       AppMethodBeat.i(52540);
       Logger5.d("AmbientLightEffect", "updateAmbientLightSizeAndPosition" + effectId + ",roundX=" + roundRadiusX + ",roundY=" + roundRadiusY);
-      AmbientEffectNode node = (AmbientEffectNode)this.effectMap.get(effectId);
+      AmbientEffectNode node = this.effectMap.get(effectId);
       if (node != null) {
          int type = node.getType();
          if (type == 2 || type == 3) {
@@ -337,7 +337,7 @@ public class AmbientLightEffect extends FrameRenderer {
 
    public void setRectOrSquareFlag(int effectId, boolean rectOrSquare) {
       AppMethodBeat.i(52547);
-      AmbientEffectNode node = (AmbientEffectNode)this.effectMap.get(effectId);
+      AmbientEffectNode node = this.effectMap.get(effectId);
       if (node != null) {
          int type = node.getType();
          // The cast relies on type 2 and 3 nodes having a RenderTree.RoundRectNode renderer. No
@@ -357,7 +357,7 @@ public class AmbientLightEffect extends FrameRenderer {
    public void updateSizeAndPosition(int effectId, float effectWidth, float effectHeight, float rectX, float rectY) {
       AppMethodBeat.i(52523);
       Logger5.d("AmbientLightEffect", "updateAmbientLightSizeAndPosition" + effectId + ",effectWidth=" + effectWidth + ",effectHeight=" + effectHeight + ",centerX=" + rectX + ",centerY=" + rectY);
-      AmbientEffectNode node = (AmbientEffectNode)this.effectMap.get(effectId);
+      AmbientEffectNode node = this.effectMap.get(effectId);
       if (node != null) {
          int type = node.getType();
          // Types 1 and 4 move the renderer itself, while type 3 goes through node.setPosition.
@@ -386,7 +386,7 @@ public class AmbientLightEffect extends FrameRenderer {
    public void updateOvalSizeAndPosition(int effectId, float effectWidth, float effectHeight, float horizontalCornerRadius, float rectX, float rectY) {
       AppMethodBeat.i(52531);
       Logger5.d("AmbientLightEffect", "updateAmbientLightSizeAndPosition" + effectId + ",effectWidth=" + effectWidth + ",effectHeight=" + effectHeight + ",centerX=" + rectX + ",centerY=" + rectY);
-      AmbientEffectNode node = (AmbientEffectNode)this.effectMap.get(effectId);
+      AmbientEffectNode node = this.effectMap.get(effectId);
       if (node != null) {
          int type = node.getType();
          // Only circle and oval nodes are updated, but any known id still triggers a redraw.
@@ -405,7 +405,7 @@ public class AmbientLightEffect extends FrameRenderer {
    public void setAnimationDuration(int effectId, int animationDuration) {
       AppMethodBeat.i(52559);
       Logger5.d("AmbientLightEffect", "setAnimationDuration effectId = " + effectId + ", duration = " + animationDuration);
-      AmbientEffectNode node = (AmbientEffectNode)this.effectMap.get(effectId);
+      AmbientEffectNode node = this.effectMap.get(effectId);
       if (node != null) {
          node.setDuration(animationDuration);
       }
@@ -420,7 +420,7 @@ public class AmbientLightEffect extends FrameRenderer {
 
    public void setEffectScale(int effectId, float effectScale) {
       AppMethodBeat.i(52568);
-      AmbientEffectNode node = (AmbientEffectNode)this.effectMap.get(effectId);
+      AmbientEffectNode node = this.effectMap.get(effectId);
       if (node != null) {
          // Maps the scale onto setInset. No redraw is requested.
          node.setInset(effectScale);
@@ -431,7 +431,7 @@ public class AmbientLightEffect extends FrameRenderer {
 
    public void setEffectAlpha(int effectId, float alpha) {
       AppMethodBeat.i(52596);
-      AmbientEffectNode node = (AmbientEffectNode)this.effectMap.get(effectId);
+      AmbientEffectNode node = this.effectMap.get(effectId);
       if (node != null) {
          // The alpha is passed to setProgress. No redraw is requested.
          node.setProgress(alpha);
@@ -442,7 +442,7 @@ public class AmbientLightEffect extends FrameRenderer {
 
    public void setGradientStops(int effectId, int[] colors, float[] alphas, float[] realRadiusXys) {
       AppMethodBeat.i(52588);
-      AmbientEffectNode node = (AmbientEffectNode)this.effectMap.get(effectId);
+      AmbientEffectNode node = this.effectMap.get(effectId);
       if (node != null) {
          node.setColorsAndAlphas(colors, alphas, realRadiusXys);
       }
@@ -452,7 +452,7 @@ public class AmbientLightEffect extends FrameRenderer {
 
    public void setRectFlag(int effectId, boolean widthEqualsHeight) {
       AppMethodBeat.i(52580);
-      AmbientEffectNode node = (AmbientEffectNode)this.effectMap.get(effectId);
+      AmbientEffectNode node = this.effectMap.get(effectId);
       // Applies only to type 2 nodes; other types ignore the flag.
       if (node != null && node.getType() == 2) {
          node.setScaleEnabled(widthEqualsHeight);
@@ -511,7 +511,7 @@ public class AmbientLightEffect extends FrameRenderer {
 
    public void setBlurRadius(int effectId, float radius) {
       AppMethodBeat.i(52615);
-      AmbientEffectNode node = (AmbientEffectNode)this.effectMap.get(effectId);
+      AmbientEffectNode node = this.effectMap.get(effectId);
       if (node != null) {
          Logger5.d("AmbientLightEffect", "setBlurRadius effectId = " + effectId + ", blurRadius = " + radius);
          node.setBlurRadius(radius);
@@ -528,7 +528,7 @@ public class AmbientLightEffect extends FrameRenderer {
 
    public void setAppearInterpolator(int effectId, Interpolator interpolator) {
       AppMethodBeat.i(52622);
-      AmbientEffectNode node = (AmbientEffectNode)this.effectMap.get(effectId);
+      AmbientEffectNode node = this.effectMap.get(effectId);
       if (node != null) {
          node.getAppearAnimator().setInterpolator(interpolator);
       }
@@ -538,7 +538,7 @@ public class AmbientLightEffect extends FrameRenderer {
 
    public void setHideInterpolator(int effectId, Interpolator interpolator) {
       AppMethodBeat.i(52630);
-      AmbientEffectNode node = (AmbientEffectNode)this.effectMap.get(effectId);
+      AmbientEffectNode node = this.effectMap.get(effectId);
       if (node != null) {
          node.getHideAnimator().setInterpolator(interpolator);
       }
@@ -555,7 +555,7 @@ public class AmbientLightEffect extends FrameRenderer {
          this.hdrCallback = hdrCallback;
       }
 
-      AmbientEffectNode node = (AmbientEffectNode)this.effectMap.get(effectId);
+      AmbientEffectNode node = this.effectMap.get(effectId);
       if (node != null) {
          node.setHdrRadio(hdrRatio);
          if (SettingsUtils.getGlobalInt(this.context, "ambient_debug_key", 0) == 1) {

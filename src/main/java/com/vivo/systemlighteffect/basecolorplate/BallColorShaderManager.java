@@ -557,7 +557,7 @@ public class BallColorShaderManager {
 
         // 按小数位置取相邻两个颜色插值，结尾衔接开头
         if (Math.abs(colorValue - Math.round(colorValue)) < 1e-3f) {
-            int n = (int) Math.round(colorValue) % colorPanelValues;
+            int n = Math.round(colorValue) % colorPanelValues;
             if (n < 0) {
                 n += colorPanelValues;
             }

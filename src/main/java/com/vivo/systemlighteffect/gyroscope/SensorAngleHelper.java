@@ -162,7 +162,7 @@ public final class SensorAngleHelper {
     @SuppressWarnings("unchecked")
     private <T> T getRefValue(WeakReference<T> weakReference) {
         // A null reference or a collected referent both give null.
-        return weakReference != null ? (T) weakReference.get() : null;
+        return weakReference != null ? weakReference.get() : null;
     }
 
     /**

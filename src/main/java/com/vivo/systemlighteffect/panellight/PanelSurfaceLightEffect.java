@@ -211,8 +211,8 @@ public class PanelSurfaceLightEffect extends BaseSurfaceLightEffect {
                 particleEmitter.setSize2(newWidth, 10f);
                 particleEmitter.setCenter(newWidth / 2f, 5f);
             }
-            surfaceWidth = (int) width;
-            surfaceHeight = (int) height;
+            surfaceWidth = width;
+            surfaceHeight = height;
             if (scanNode != null) {
                 scanNode.setSize(surfaceWidth, surfaceHeight);
                 scanNode.setRadii(cornerRadius, cornerRadius);
@@ -232,8 +232,8 @@ public class PanelSurfaceLightEffect extends BaseSurfaceLightEffect {
         blurNode.setSizeChangeListener((newWidth, newHeight, oldWidth, oldHeight) -> {
             AppMethodBeat.i(40231);
             Logger17.debug("PanelSurfaceLightEffect", "[mBlurNode setOnSizeChangedListener] w:" + newWidth + ", h:" + newHeight);
-            surfaceWidth = (int) width;
-            surfaceHeight = (int) height;
+            surfaceWidth = width;
+            surfaceHeight = height;
             if (particleEmitter != null) {
                 particleEmitter.setSize2(newWidth, 10f);
                 particleEmitter.setCenter(newWidth / 2f, 5f);

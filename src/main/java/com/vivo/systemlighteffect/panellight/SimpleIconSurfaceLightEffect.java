@@ -33,7 +33,7 @@ public class SimpleIconSurfaceLightEffect extends BaseSurfaceLightEffect {
         AppMethodBeat.i(40826);
         this.iconBitmap = iconBitmap;
         // Recomputes srcRect and dstRect for the current size with the new bitmap.
-        onSizeChanged((int) width, (int) height, -1,-1);
+        onSizeChanged(width, height, -1,-1);
         AppMethodBeat.o(40826);
     }
 

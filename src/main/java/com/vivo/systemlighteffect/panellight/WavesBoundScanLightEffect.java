@@ -460,7 +460,7 @@ public class WavesBoundScanLightEffect extends BaseSurfaceLightEffect {
             case 6005:
                 if (blurSize2 != (int) params[1]) {
                     blurSize2 = (int) params[1];
-                    blurContainer = new RenderTree.BlurNode((float) blurSize2, 1.0f);
+                    blurContainer = new RenderTree.BlurNode(blurSize2, 1.0f);
                     blurContainer.addChild(waveNode);
                 }
                 maxNodeScale = (int) params[0];

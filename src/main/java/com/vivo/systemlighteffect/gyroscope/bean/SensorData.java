@@ -147,7 +147,7 @@ public class SensorData {
 
     public float[] getQuaternion() {
         AppMethodBeat.i(64248);
-        float[] copy = (float[])this.quaternion.clone();
+        float[] copy = this.quaternion.clone();
         AppMethodBeat.o(64248);
         return copy;
     }

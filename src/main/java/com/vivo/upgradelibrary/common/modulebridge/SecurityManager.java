@@ -76,8 +76,8 @@ public final class SecurityManager implements DecodeBridge {
                             sb.append('&');
                         }
 
-                        String encodeKey = (String) entry.getKey();
-                        String encodeValue = (String) entry.getValue();
+                        String encodeKey = entry.getKey();
+                        String encodeValue = entry.getValue();
                         sb.append(encodeKey);
                         sb.append('=');
                         sb.append(encodeValue);

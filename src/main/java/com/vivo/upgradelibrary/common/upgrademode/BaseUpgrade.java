@@ -339,7 +339,7 @@ public abstract class BaseUpgrade implements UpgradeModeController, DownloadCall
         AtomicBoolean registryFlag = StateRegistry.initialized;
         StateRegistry stateRegistry = StateRegistry.INSTANCE;
         String pkgName = this.pkgName;
-        TaskState stateInfo = (TaskState) stateRegistry.states.get(pkgName);
+        TaskState stateInfo = stateRegistry.states.get(pkgName);
         if (stateInfo == null || !stateInfo.enabled.get()) {
             if (IgnoreVersionUtils.isIgnored(this.updateInfo)) {
                 stateRegistry.setEnabled(this.pkgName, true);

@@ -148,7 +148,7 @@ public abstract class ChainRequestThread extends Thread {
     }
 
     public OnExitApplicationCallback getExitCallBack() {
-        return (OnExitApplicationCallback) this.mOnExitApplicationCallback.get();
+        return this.mOnExitApplicationCallback.get();
     }
 
     public void registerCallBack(QueryListenerHolder queryAdapter) {

@@ -261,7 +261,7 @@ public abstract class ExtendUtils {
 
         try {
             Context context = ModuleBridge.instance.getContext();
-            int realId = ((ResourceMapper) BridgeRegistry.holder.resourceMapper).getResId(id);
+            int realId = BridgeRegistry.holder.resourceMapper.getResId(id);
             res = context.getString(realId);
         } catch (Exception e) {
             ExceptionLogger.logException("Exception:", e, "ExtendUtils", e);
@@ -278,7 +278,7 @@ public abstract class ExtendUtils {
 
         try {
             Context context = ModuleBridge.instance.getContext();
-            int realId = ((ResourceMapper) BridgeRegistry.holder.resourceMapper).getResId(id);
+            int realId = BridgeRegistry.holder.resourceMapper.getResId(id);
             res = context.getString(realId, new Object[]{paramStr});
         } catch (Exception e) {
             ExceptionLogger.logException("Exception:", e, "ExtendUtils", e);

@@ -52,11 +52,11 @@ public abstract class UIModuleRecovery {
         StateRegistry stateRegistry = StateRegistry.INSTANCE;
         AppPackageInfo packageInfo = AppInfoBridge.INSTANCE;
         String packageName = packageInfo.getPackageName();
-        TaskState taskState = (TaskState) stateRegistry.states.get(packageName);
+        TaskState taskState = stateRegistry.states.get(packageName);
         // This lookup only feeds the log; the decision below reads the task again.
         Logger2.info("UIModuleManager", builder.append(taskState != null && taskState.installPercent.get() >= 80).toString());
         String currentPackageName = packageInfo.getPackageName();
-        TaskState currentTaskState = (TaskState) stateRegistry.states.get(currentPackageName);
+        TaskState currentTaskState = stateRegistry.states.get(currentPackageName);
         // Recover only while the installation has not reached 80 percent
         if (currentTaskState == null || currentTaskState.installPercent.get() < 80) {
             Logger2.info("UIModuleManager", "tryToRecoveryUpgradestopAllQueryThread");

@@ -262,7 +262,7 @@ public class LightDownloadAndSilentUpgrade extends BaseUpgrade {
         // updateInfo is dereferenced without a null check, so it must be set before this is
         // called.
         String packageName = updateInfo.getPkgName();
-        TaskState taskState = (TaskState) registry.states.get(packageName);
+        TaskState taskState = registry.states.get(packageName);
         // Only start a download when no task for this package is already running
         if (taskState == null || !taskState.enabled.get()) {
             download(remindUpgrade);
