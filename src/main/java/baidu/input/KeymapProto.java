@@ -527,7 +527,7 @@ public final class KeymapProto {
 
             public KeymapBuilder cloneImpl() {
                 AppMethodBeat.i(41308);
-                KeymapBuilder keymapBuilder = (KeymapBuilder) super.clone();
+                KeymapBuilder keymapBuilder = super.clone();
                 AppMethodBeat.o(41308);
                 return keymapBuilder;
             }

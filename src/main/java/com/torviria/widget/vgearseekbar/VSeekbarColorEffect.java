@@ -433,8 +433,8 @@ public abstract class VSeekbarColorEffect extends VBaseSeekbar {
         // The stroke shows only when the effect width plus half the current thumb exceeds the
         // whole thumb, meaning the effect width must exceed half the thumb. With thumb 40, width
         // 15 gives 35 and hides it, while width 30 gives 50 and shows it.
-        int width = (int) (getRealEffectWidth() + (this.thumbSize / 2));
-        int height = (int) this.currentTrackHeight;
+        int width = (getRealEffectWidth() + (this.thumbSize / 2));
+        int height = this.currentTrackHeight;
         if (width <= this.thumbSize) {
             this.showInnerStroke = false;
             height = 0;

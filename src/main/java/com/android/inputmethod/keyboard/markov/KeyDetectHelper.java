@@ -70,8 +70,8 @@ public class KeyDetectHelper {
         float vk = key.getY() + (key.getHeight() / 2);
         // Taking the absolute value does not change the result, because the offsets are squared
         // below. The score is symmetric about the key centre.
-        float x2 = (float) Math.abs(x - uk);
-        float y2 = (float) Math.abs(y - vk);
+        float x2 = Math.abs(x - uk);
+        float y2 = Math.abs(y - vk);
         // The spread is wider vertically than horizontally: an offset of 15 along y costs the same
         // as 10 along x. The sigmas are fixed and do not scale with key size, so the same offset
         // scores the same on any key. They are in the units of x, y and the key geometry.

@@ -42,7 +42,7 @@ public class LogAdapter extends BaseMediationAdapter {
 			a = false;
 		} else {
 			try {
-				TTC annotation = (TTC) obj.getClass().getAnnotation(TTC.class);
+				TTC annotation = obj.getClass().getAnnotation(TTC.class);
 				a = annotation != null;
 			} catch (Exception e) {
 				a = false;
@@ -61,7 +61,7 @@ public class LogAdapter extends BaseMediationAdapter {
 		String result = "";
 		if (obj != null) {
 			TTC annotation = obj instanceof Class ? (TTC) ((Class) obj).getAnnotation(TTC.class)
-					: (TTC) obj.getClass().getAnnotation(TTC.class);
+					: obj.getClass().getAnnotation(TTC.class);
 			if (annotation != null) {
 				result = annotation.value();
 			}
@@ -77,7 +77,7 @@ public class LogAdapter extends BaseMediationAdapter {
 		// log.
 		String tag = pValueSet1.stringValue(-8999920, "");
 		String summary = pValueSet1.stringValue(-8999921, "");
-		Throwable err = (Throwable) pValueSet1.objectValue(-8999922, Throwable.class);
+		Throwable err = pValueSet1.objectValue(-8999922, Throwable.class);
 		switch (pHp1) {
 		case -8999900:
 			if (logger != null) {
@@ -126,8 +126,8 @@ public class LogAdapter extends BaseMediationAdapter {
 			break;
 		case -8999909: {
 			// value of the TTM annotation on the passed method
-			Method method = (Method) pValueSet1.objectValue(-8999925, Method.class);
-			TTM annotation = (TTM) method.getAnnotation(TTM.class);
+			Method method = pValueSet1.objectValue(-8999925, Method.class);
+			TTM annotation = method.getAnnotation(TTM.class);
 			Integer value = annotation == null ? null : annotation.value();
 			AppMethodBeat.o(2883);
 			// isInstance(null) is false, so a missing annotation or a pClazz1 that does not match

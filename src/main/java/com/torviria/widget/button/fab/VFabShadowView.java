@@ -140,7 +140,7 @@ public class VFabShadowView extends View {
         fabWidth = w;
         fabHeight = h;
 
-        radius = (float) fabWidth / 2;
+        radius = fabWidth / 2;
     }
 
 }
