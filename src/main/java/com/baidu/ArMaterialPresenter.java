@@ -453,8 +453,7 @@ public class ArMaterialPresenter<T extends LivePhotoView> implements ArMaterialC
                 return CollectionUtils2.isEmpty(materials) ? null : materials.get(0);
             }
         } else {
-            ARMaterial material = materialManager.getMaterialById(item.getMaterialId());
-            return material;
+            return materialManager.getMaterialById(item.getMaterialId());
         }
     }
 

@@ -99,8 +99,7 @@ public class AsyncExecutor {
 
         @Override
         public Thread newThread(Runnable r) {
-            PriorityThread thread = new PriorityThread(r, threadName, priority);
-            return thread;
+            return new PriorityThread(r, threadName, priority);
         }
 
         public static class PriorityThread extends Thread {

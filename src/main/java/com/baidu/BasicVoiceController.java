@@ -146,8 +146,7 @@ public class BasicVoiceController implements SpeechRecognitionListener, Recognit
         // Available only when bit value 2 is set in the status flags and the offline package is
         // installed.
         boolean hasStatus = (statusFlags & 2) != 0;
-        boolean result = VoiceOfflineManager.getInstance().isInstalled() && hasStatus;
-        return result;
+        return VoiceOfflineManager.getInstance().isInstalled() && hasStatus;
     }
 
     public final boolean hasValidInput() {
@@ -933,9 +932,8 @@ public class BasicVoiceController implements SpeechRecognitionListener, Recognit
     }
 
     public boolean needsRecognition(SemanticResult semanticResult) {
-        boolean goon = (semanticResult != null || this.checkLastSegment() || this.hasValidInput())
+        return (semanticResult != null || this.checkLastSegment() || this.hasValidInput())
                 && !VoiceGlobal.getInputService().isResultBlocked();
-        return goon;
     }
 
     public int getResultAction(SemanticResult semanticResult) {
@@ -1141,8 +1139,7 @@ public class BasicVoiceController implements SpeechRecognitionListener, Recognit
         if (recognizeParams.getType() == 1) {
             return 3;
         } else if (recognizeParams.getType() == 2) {
-            int state = TranslateManager.getInstance().getState();
-            return state;
+            return TranslateManager.getInstance().getState();
         }
         return 0;
     }

@@ -24,8 +24,7 @@ public class BinaryHeap <T extends StateHolder3 & Comparable<? super T>> {
      * null.
      */
     public final T first() {
-        T first = (this.items == null ? null : this.items[0]);
-        return first;
+        return (this.items == null ? null : this.items[0]);
     }
 
     public final int getSize() {

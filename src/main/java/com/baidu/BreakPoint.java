@@ -50,8 +50,7 @@ public class BreakPoint implements Cloneable {
     public Object clone() throws CloneNotSupportedException {
         // Delegates to copy(), which never throws; if cloning fails, copy() hands back this same
         // instance.
-        BreakPoint point = copy();
-        return point;
+        return copy();
     }
 
     public int getLevel() {

@@ -229,8 +229,7 @@ public class ClipboardPanelListView extends RelativeLayout implements ViewLifecy
         public ClipViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.clipborad_control_item, parent, false);
-            ClipViewHolder holder = new ClipViewHolder(view);
-            return holder;
+            return new ClipViewHolder(view);
         }
 
         @Override
@@ -761,8 +760,7 @@ public class ClipboardPanelListView extends RelativeLayout implements ViewLifecy
         protected List<Record> doInBackground(ClipboardStore... stores) {
             // Runs off the main thread. The result is applied in onPostExecute on the main thread,
             // and tasks started by broadcasts apply in the order they finish.
-            List<Record> list = stores[0].queryAll();
-            return list;
+            return stores[0].queryAll();
         }
 
         @Override

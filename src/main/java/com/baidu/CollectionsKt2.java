@@ -12,8 +12,7 @@ public class CollectionsKt2 {
      */
     public static final <T> int sizeOrDefault(Iterable<? extends T> iterable, int i) {
         Preconditions4.checkNotNullParameter(iterable, "<this>");
-        int size = iterable instanceof Collection ? ((Collection) iterable).size() : i;
-        return size;
+        return iterable instanceof Collection ? ((Collection) iterable).size() : i;
     }
 
     /**

@@ -27,8 +27,7 @@ public final class CompressedCipher implements Marker22 {
     if (AppConfig3.cipher == null) {
       AppConfig3.initCipher();
     }
-    ChiperEncrypt chiperEncrypt = AppConfig3.cipher;
-    return chiperEncrypt;
+    return AppConfig3.cipher;
   }
 
 

@@ -15,7 +15,6 @@ public final class DelegatingHandler implements EventListener.Factory {
    */
   @Override
   public final EventListener create(okhttp3.Call call) {
-      EventListener listener = this.listener;
-      return listener;
+      return this.listener;
   }
 }

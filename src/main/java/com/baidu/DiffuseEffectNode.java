@@ -188,8 +188,7 @@ public class DiffuseEffectNode {
 
     public final RuntimeShader createBigIslandShader() {
         String shaderSource = FileUtils6.readRawText(context, R.raw.big_island_diffuse_light);
-        RuntimeShader runtimeShader = new RuntimeShader(shaderSource);
-        return runtimeShader;
+        return new RuntimeShader(shaderSource);
     }
 
     /**
@@ -438,8 +437,7 @@ public class DiffuseEffectNode {
 
     public final RuntimeShader createSmallIslandShader() {
         String shaderSource = FileUtils6.readRawText(context, R.raw.small_island_diffuse_light);
-        RuntimeShader runtimeShader = new RuntimeShader(shaderSource);
-        return runtimeShader;
+        return new RuntimeShader(shaderSource);
     }
 
     public Task2 getSosAnimator() {

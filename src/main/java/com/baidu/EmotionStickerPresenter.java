@@ -109,8 +109,7 @@ public class EmotionStickerPresenter implements FlowListener {
     Bitmap icon =
         BitmapFactory.decodeResource(
             context.getResources(), DrawableResources2.emotion_recent_icon);
-    ThumbnailItem thumbnail = new ThumbnailItem(44, icon, "最近");
-    return thumbnail;
+    return new ThumbnailItem(44, icon, "最近");
   }
 
   /**

@@ -55,9 +55,8 @@ public class FaceTracker {
     }
 
     public static double landmarkDistance(Point2 a, Point2 b) {
-        double dist = Math.sqrt(Math.pow(a.posX - b.posX, 2)
+        return Math.sqrt(Math.pow(a.posX - b.posX, 2)
                 + Math.pow(a.posY - b.posY, 2));
-        return dist;
     }
 
     // 两侧纵向差与横向差之比，取较小者；任一纵向差为负时返回 0

@@ -19,7 +19,6 @@ public final class FileTransferMessagesKt {
         if (str != null) {
             sb.append(": " + str);
         }
-        String sb2 = sb.toString();
-        return sb2;
+        return sb.toString();
     }
 }

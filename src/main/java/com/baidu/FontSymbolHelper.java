@@ -1151,8 +1151,7 @@ public class FontSymbolHelper<T extends View> {
 
     public Object createDrawableDefault(Context context, FontSymbolBuilder builder) {
         // Same defaults as applyToView: fast draw off, auto refresh on.
-        Object fontSymbol = createDrawable(context, builder, false, true);
-        return fontSymbol;
+        return createDrawable(context, builder, false, true);
     }
 
     /**

@@ -189,8 +189,7 @@ public class G2RoundRectHelper {
                 if (TorviRiaLog.debugEnabled) {
                     TorviRiaLog.logInfoWithCaller("Return to normal rounded corners, g2 corner path radius max is " + radius);
                 }
-                Path normalPath = createNormalCornerPath(path1, left, top, right, bottom, radius, topLeft, topRight, bottomRight, bottomLeft);
-                return normalPath;
+                return createNormalCornerPath(path1, left, top, right, bottom, radius, topLeft, topRight, bottomRight, bottomLeft);
             }
         } else {
             if (TorviRiaLog.debugEnabled) {
@@ -520,8 +519,7 @@ public class G2RoundRectHelper {
         } else {
             bottomLeftRadius = 0.0F;
         }
-        float[] radii = new float[]{topLeftRadius, topLeftRadius, topRightRadius, topRightRadius, bottomRightRadius, bottomRightRadius, bottomLeftRadius, bottomLeftRadius};
-        return radii;
+        return new float[]{topLeftRadius, topLeftRadius, topRightRadius, topRightRadius, bottomRightRadius, bottomRightRadius, bottomLeftRadius, bottomLeftRadius};
     }
 
     /**

@@ -37,8 +37,7 @@ public final class GsonResponseBodyConverter<T> implements Converter {
         AppMethodBeat.i(87272);
         JsonReader jsonReader = this.gson.newJsonReader(value.charStream());
         try {
-            T read = this.adapter.read(jsonReader);
-            return read;
+            return this.adapter.read(jsonReader);
         } finally {
             value.close();
             AppMethodBeat.o(87272);

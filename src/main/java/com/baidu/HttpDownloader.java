@@ -57,8 +57,7 @@ public class HttpDownloader {
             try {
                 httpURLConnection = (HttpURLConnection) new URL(url).openConnection();
                 bufferedInputStream = new BufferedInputStream(httpURLConnection.getInputStream(), 8192);
-                Bitmap decodeStream = BitmapFactory.decodeStream(bufferedInputStream);
-                return decodeStream;
+                return BitmapFactory.decodeStream(bufferedInputStream);
             } catch (Exception e) {
                 e.printStackTrace();
                 return null;

@@ -68,8 +68,7 @@ public final class HttpHelper {
                 InputStream inputStream = httpURLConnection.getResponseCode() == 200 ? httpURLConnection.getInputStream() : httpURLConnection.getErrorStream();
                 // The body is read here, while the connection is open: the finally below
                 // disconnects before the caller reads the holder's stream.
-                InputStreamHolder inputStreamHolder = new InputStreamHolder(inputStream == null ? null : new ByteArrayInputStream(readAll(inputStream)));
-                return inputStreamHolder;
+                return new InputStreamHolder(inputStream == null ? null : new ByteArrayInputStream(readAll(inputStream)));
             } catch (Exception e) {
                 // Any failure is rewrapped as a plain Throwable that carries only the message, so
                 // the original type and stack trace are lost.

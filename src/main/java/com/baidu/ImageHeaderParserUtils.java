@@ -69,8 +69,7 @@ public final class ImageHeaderParserUtils {
           public ImageHeaderParser.ImageType readType(ImageHeaderParser parser) throws IOException {
             AppMethodBeat.i(9883);
             try {
-              ImageHeaderParser.ImageType b = parser.getType(bufferedStream);
-              return b;
+              return parser.getType(bufferedStream);
             } finally {
               // Reset runs in finally so that each parser starts at the marked position. It can
               // fail if a parser read past the marked limit.
@@ -123,8 +122,7 @@ public final class ImageHeaderParserUtils {
               is = new RecyclableBufferedInputStream(
                   new FileInputStream(parcelFileDescriptorRewinder.rewindAndGet().getFileDescriptor()),
                   byteArrayPool);
-              ImageHeaderParser.ImageType imageType = parser.getType(is);
-              return imageType;
+              return parser.getType(is);
             } finally {
               if (is != null) {
                 try {
@@ -167,8 +165,7 @@ public final class ImageHeaderParserUtils {
       public int readOrientation(ImageHeaderParser parser) throws IOException {
         AppMethodBeat.i(13492);
         try {
-          int x = parser.getOrientation(bufferedStream, byteArrayPool);
-          return x;
+          return parser.getOrientation(bufferedStream, byteArrayPool);
         } finally {
           bufferedStream.reset();
           AppMethodBeat.o(13492);
@@ -194,8 +191,7 @@ public final class ImageHeaderParserUtils {
           is = new RecyclableBufferedInputStream(
               new FileInputStream(parcelFileDescriptorRewinder.rewindAndGet().getFileDescriptor()),
               byteArrayPool);
-          int rr = parser.getOrientation(is, byteArrayPool);
-          return rr;
+          return parser.getOrientation(is, byteArrayPool);
         } finally {
           if (is != null) {
             try {

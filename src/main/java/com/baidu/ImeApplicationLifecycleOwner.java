@@ -165,8 +165,7 @@ public class ImeApplicationLifecycleOwner implements AppLifecycleCallbacks2 {
         final String VLogUtilsName = "com.torviria.core.utils.VLogUtils";
         ReflectionUtils.setStaticFieldValue(VLogUtilsName, "sIsDebugOn", true);
         ServiceLocator2.get(DefaultComposeDialogModule.class).register(() -> {
-            List<DialogLifecycleListener> dialogListeners = Collections.singletonList(new ImeDialogListener());
-            return dialogListeners;
+            return Collections.singletonList(new ImeDialogListener());
         }, null);
         ServiceLocator2.get(ExtensionCallback.class).init2(getApplication(), ConfigRegistryFactory.createRegistry());
         PunctuationTypeface.init(application);

@@ -51,8 +51,7 @@ public class ImePopupWindow extends CandidatePopup implements ViewVisibilityChec
         if (imeService == null) {
             return null;
         }
-        ImeOverlayView imeViewWrapper = imeService.imeOverlayView;
-        return imeViewWrapper;
+        return imeService.imeOverlayView;
     }
 
     public final ViewVisibilityChecker getActiveAnchor() {

@@ -231,8 +231,7 @@ public class KeyboardFloatingContainerView extends RelativeLayout
         return height;
     }
     public int getTopViewHeight() {
-        int topViewHeight = topOffset + editHeight + ScreenCapability.getTinyVoiceHeight();
-        return topViewHeight;
+        return topOffset + editHeight + ScreenCapability.getTinyVoiceHeight();
     }
     public int getEditViewHeight() {
         return editHeight;

@@ -57,8 +57,7 @@ public class LogUtils {
             return res.getResourceEntryName(view.getId());
         } catch (Exception e) {
             // view has no id or no resource entry
-            String name = "UNKNOWN";
-            return name;
+            return "UNKNOWN";
         }
     }
 

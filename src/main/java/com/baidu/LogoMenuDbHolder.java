@@ -16,8 +16,7 @@ public final class LogoMenuDbHolder {
         if (session == null) {
             session = createSession();
         }
-        AppDaoSession appDaoSession = session;
-        return appDaoSession;
+        return session;
     }
 
     public final AppDaoSession createSession() {

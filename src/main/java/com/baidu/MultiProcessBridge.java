@@ -162,8 +162,7 @@ public interface MultiProcessBridge extends IInterface {
                         obtain2.readException();
                         return obtain2.readInt() != 0 ? Bundle.CREATOR.createFromParcel(obtain2) : null;
                     }
-                    Bundle callRemote = MultiProcessBridgeStub.getDefaultImpl().callRemote(str, bundle);
-                    return callRemote;
+                    return MultiProcessBridgeStub.getDefaultImpl().callRemote(str, bundle);
                 } finally {
                     obtain2.recycle();
                     obtain.recycle();
@@ -216,8 +215,7 @@ public interface MultiProcessBridge extends IInterface {
                         }
                         return z;
                     }
-                    boolean isSupported = MultiProcessBridgeStub.getDefaultImpl().isSupported(str);
-                    return isSupported;
+                    return MultiProcessBridgeStub.getDefaultImpl().isSupported(str);
                 } finally {
                     obtain2.recycle();
                     obtain.recycle();
