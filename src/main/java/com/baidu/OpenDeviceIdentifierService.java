@@ -49,8 +49,7 @@ public interface OpenDeviceIdentifierService extends IInterface {
                     // Rethrows any exception reported by the remote side before the result string
                     // is read.
                     obtain2.readException();
-                    String readString = obtain2.readString();
-                    return readString;
+                    return obtain2.readString();
                 } finally {
                     // Both parcels are recycled even when transact or readException throws.
                     obtain2.recycle();

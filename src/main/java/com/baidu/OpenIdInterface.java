@@ -49,8 +49,7 @@ public interface OpenIdInterface extends IInterface {
                         // Rethrows any exception the service reported, before the reply string is
                         // read.
                         obtain2.readException();
-                        String readString = obtain2.readString();
-                        return readString;
+                        return obtain2.readString();
                     } finally {
                         // Both parcels are recycled on every path, including when transact or
                         // readException throws.

@@ -164,8 +164,7 @@ public class PageLogoItem implements LogoMenuItem2 {
 
     @Override
     public int hashCode() {
-        int result = 527 + this.menuId;
-        return result;
+        return 527 + this.menuId;
     }
 
     public int getSortOrder() {

@@ -16,21 +16,19 @@ public abstract class ResourcePathBuilder implements InputLookup {
     public String buildPath(byte type) {
         // The type argument is ignored. Order is root, density, extra, orientation, e.g. root +
         // "720/" + "" + "port/".
-        String sb = getRootDir() +
+        return getRootDir() +
                 getDensityDir() +
                 getExtra() +
                 getOrientationDir();
-        return sb;
     }
 
     @Override
     public String getBaseDir() {
         // Type 1 uses the orientation folder in place of the density folder, e.g. root + "land/" +
         // "res" + separator.
-        String sb = Intrinsics.stringPlus(getRootDir(), getType() == 1 ? getOrientationDir() : getDensityDir()) +
+        return Intrinsics.stringPlus(getRootDir(), getType() == 1 ? getOrientationDir() : getDensityDir()) +
                 getResDir() +
                 File.separator;
-        return sb;
     }
 
     public String getOrientationDir() {

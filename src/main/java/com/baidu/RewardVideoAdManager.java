@@ -298,8 +298,7 @@ public class RewardVideoAdManager implements InputEventListener {
     public final Observable<AdResponse> requestAdData(String url) {
         Observable<AdResponse> observable = createHttpClient().fetchUrl(url).subscribeOn(Schedulers.io()).map(response -> {
             Gson parser = new Gson();
-            AdResponse adResponse = parser.fromJson(response.string(), AdResponse.class);
-            return adResponse;
+            return parser.fromJson(response.string(), AdResponse.class);
         });
         return observable;
     }

@@ -114,11 +114,9 @@ public class SceneDownloader {
      */
     public boolean isDownloadEnabled() {
         if (ImeSettings2.strictDownloadMode) {
-            boolean z = AppConfig3.mode == 4;
-            return z;
+            return AppConfig3.mode == 4;
         }
-        boolean z2 = AppConfig3.mode > 0;
-        return z2;
+        return AppConfig3.mode > 0;
     }
 
     /**

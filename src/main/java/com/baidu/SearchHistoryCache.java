@@ -131,11 +131,9 @@ public final class SearchHistoryCache extends DataSetObservable {
         SQLiteDatabase sQLiteDatabase = null;
         try {
             sQLiteDatabase = this.dbHelper.getReadableDatabase();
-            List<UploadedHistoryBean> queryUploaded = queryUploaded(i, sQLiteDatabase);
-            return queryUploaded;
+            return queryUploaded(i, sQLiteDatabase);
         } catch (Exception e) {
-            List<UploadedHistoryBean> arrayList = new ArrayList<>();
-            return arrayList;
+            return new ArrayList<>();
         } finally {
             if (sQLiteDatabase != null) {
                 sQLiteDatabase.close();

@@ -1437,8 +1437,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
         if (status > 0 || status < 0 && listener.handle((byte)7)) return null;
 
         if (this.isLongSpeechMode()) {
-            EmotionAssociationCard card = new EmotionAssociationCard(params.anchorRect, params.container, params.listener, (CardConfig) params.item, null, 0x800, userInput, null);
-            return card;
+            return new EmotionAssociationCard(params.anchorRect, params.container, params.listener, (CardConfig) params.item, null, 0x800, userInput, null);
         }
         return null;
     }
@@ -1544,8 +1543,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
 
         SpeechAdData element = External4Voice.getSpeechAds().findAd(text);
         if (element != null) {
-            CardHost.Factory.CreateParams params = new CardHost.Factory.CreateParams(this.anchorRect, new SpeechAdElement(element), this.contentContainer, this);
-            return params;
+            return new CardHost.Factory.CreateParams(this.anchorRect, new SpeechAdElement(element), this.contentContainer, this);
         }
         return null;
     }
@@ -1557,8 +1555,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
             if (this.isDebugBuild()) {
                 ToastUtil.showText(AppConfig3.getApplication(), "通讯录场景 element = " + element, 0);
             }
-            CardHost.Factory.CreateParams params = new ItemFactory2.FlaggedParams(this.anchorRect, element, this.contentContainer, this, true);
-            return params;
+            return new ItemFactory2.FlaggedParams(this.anchorRect, element, this.contentContainer, this, true);
         }
         return null;
     }

@@ -93,8 +93,7 @@ public final class TtNativeAdItem extends AdLoadRequest {
                 num = (Integer) obj;
             }
         }
-        int intValue = num == null ? 0 : num.intValue();
-        return intValue;
+        return num == null ? 0 : num.intValue();
     }
 
     @Override // com.baidu.AdLoadRequest

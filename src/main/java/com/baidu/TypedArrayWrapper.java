@@ -59,8 +59,7 @@ public class TypedArrayWrapper {
             }
         }
 
-        Drawable d = this.typedArray.getDrawable(attrId);
-        return d;
+        return this.typedArray.getDrawable(attrId);
     }
 
     /**
@@ -86,8 +85,7 @@ public class TypedArrayWrapper {
     }
 
     public boolean getBoolean(int attrId, boolean defValue) {
-        boolean b = this.typedArray.getBoolean(attrId, defValue);
-        return b;
+        return this.typedArray.getBoolean(attrId, defValue);
     }
 
     public ColorStateList getColorStateList(int attrId) {
@@ -105,23 +103,19 @@ public class TypedArrayWrapper {
             }
         }
 
-        ColorStateList c = this.typedArray.getColorStateList(attrId);
-        return c;
+        return this.typedArray.getColorStateList(attrId);
     }
 
     public int getColor(int attrId, int defValue) {
-        int c = this.typedArray.getColor(attrId, defValue);
-        return c;
+        return this.typedArray.getColor(attrId, defValue);
     }
 
     public float getDimension(int attrId, float defValue) {
-        float d = this.typedArray.getDimension(attrId, defValue);
-        return d;
+        return this.typedArray.getDimension(attrId, defValue);
     }
 
     public int getDimensionPixelSize(int attrId, int defValue) {
-        int size = this.typedArray.getDimensionPixelSize(attrId, defValue);
-        return size;
+        return this.typedArray.getDimensionPixelSize(attrId, defValue);
     }
 
     public int getDimensionPixelOffset(int attrId, int defValue) {
@@ -129,33 +123,27 @@ public class TypedArrayWrapper {
     }
 
     public int getInt(int attrId, int defValue) {
-        int i = this.typedArray.getInt(attrId, defValue);
-        return i;
+        return this.typedArray.getInt(attrId, defValue);
     }
 
     public int getInteger(int attrId, int defValue) {
-        int i = this.typedArray.getInteger(attrId, defValue);
-        return i;
+        return this.typedArray.getInteger(attrId, defValue);
     }
 
     public float getFloat(int attrId, float defValue) {
-        float f = this.typedArray.getFloat(attrId, defValue);
-        return f;
+        return this.typedArray.getFloat(attrId, defValue);
     }
 
     public String getString(int attrId) {
-        String s = this.typedArray.getString(attrId);
-        return s;
+        return this.typedArray.getString(attrId);
     }
 
     public CharSequence getText(int attrId) {
-        CharSequence c = this.typedArray.getText(attrId);
-        return c;
+        return this.typedArray.getText(attrId);
     }
 
     public CharSequence[] getTextArray(int attrId) {
-        CharSequence[] cs = this.typedArray.getTextArray(attrId);
-        return cs;
+        return this.typedArray.getTextArray(attrId);
     }
 
     /**
@@ -186,8 +174,7 @@ public class TypedArrayWrapper {
     }
 
     public boolean hasValue(int index) {
-        boolean ret = typedArray.hasValue(index);
-        return ret;
+        return typedArray.hasValue(index);
     }
 
     public TypedArray getTypedArray() {

@@ -231,8 +231,7 @@ public class VGridDelegate implements ResponsiveListener, IndentController {
         if (VersionUtil.isOverSeas()) {
             defultDp = 11;
         }
-        int safeIndent = Math.max(this.windowInsetRight, statusBarHeight + AppConfig3.dpToPx(defultDp));
-        return safeIndent;
+        return Math.max(this.windowInsetRight, statusBarHeight + AppConfig3.dpToPx(defultDp));
     }
 
     /**
@@ -421,8 +420,7 @@ public class VGridDelegate implements ResponsiveListener, IndentController {
         if (this.responsiveState.window == 16 || gridLayout.getSum() == 4) {
             if (this.intentStyle == 1) {
                 if (this.hasDisplayCutout && this.useDisplayCutout) {
-                    int safeIndent = computeWindowIndent();
-                    return safeIndent;
+                    return computeWindowIndent();
                 }
                 return computeCardIndent();
             }
@@ -455,8 +453,7 @@ public class VGridDelegate implements ResponsiveListener, IndentController {
 
     @Override
     public Context getResponsiveContext() {
-        Context context = this.view.getContext();
-        return context;
+        return this.view.getContext();
     }
 
     @Override
@@ -1127,8 +1124,7 @@ public class VGridDelegate implements ResponsiveListener, IndentController {
                 TorviRiaLog.logDebug(VGridDelegate.TAG, " onApplyWindowInsets: sb = " + append3);
                 // Hands the insets to the view's default handling so normal inset processing still
                 // happens.
-                WindowInsets dealWithInsets = v.onApplyWindowInsets(insets);
-                return dealWithInsets;
+                return v.onApplyWindowInsets(insets);
             }
         });
     }

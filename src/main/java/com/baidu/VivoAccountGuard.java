@@ -25,18 +25,15 @@ public final class VivoAccountGuard {
     }
 
     public final boolean isPendingBinding() {
-        boolean pendingBinding = VivoAccountGuard.pendingBinding;
-        return pendingBinding;
+        return VivoAccountGuard.pendingBinding;
     }
 
     public final boolean isBindingEnabled() {
-        boolean bindingEnabled = VivoAccountGuard.bindingEnabled;
-        return bindingEnabled;
+        return VivoAccountGuard.bindingEnabled;
     }
 
     public final boolean isVivoBindingDone() {
-        boolean vivoBindingDone = VivoAccountGuard.vivoBindingDone;
-        return vivoBindingDone;
+        return VivoAccountGuard.vivoBindingDone;
     }
 
     public final void setPendingBinding(boolean pendingBinding) {

@@ -294,20 +294,17 @@ public class WhiteListUtils {
      * Action 6 or action 2 counts as done.
      */
     public static boolean isDoneEditText(int imeAction) {
-        boolean result = imeAction == 6 || imeAction == 2;
-        return result;
+        return imeAction == 6 || imeAction == 2;
     }
 
     /**
      * Action 3 or variation 16 counts as search.
      */
     public static boolean isSearchEditText(int imeAction, int variation) {
-        boolean result = imeAction == 3 || variation == 16;
-        return result;
+        return imeAction == 3 || variation == 16;
     }
 
     public static boolean isSpecialEditor(int variation, int inputClass) {
-        boolean result = inputClass == 4 || inputClass == 2 || inputClass == 3 || variation == 208 || variation == 224 || variation == 32 || variation == 128 || variation == 112 || variation == 144;
-        return result;
+        return inputClass == 4 || inputClass == 2 || inputClass == 3 || variation == 208 || variation == 224 || variation == 32 || variation == 128 || variation == 112 || variation == 144;
     }
 }

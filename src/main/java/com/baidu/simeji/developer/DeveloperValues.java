@@ -77,8 +77,7 @@ public class DeveloperValues {
      * Returns null when no domain has been saved.
      */
     public static String getCustomDomain() {
-        String domain = SimejiMultiProcessPreference.getStringPreference(CommomApplication.getInstance(), DEBUG_CUSTOM_DOMAIN, null);
-        return domain;
+        return SimejiMultiProcessPreference.getStringPreference(CommomApplication.getInstance(), DEBUG_CUSTOM_DOMAIN, null);
     }
 
     public static void saveCustomDomain(String domain) {

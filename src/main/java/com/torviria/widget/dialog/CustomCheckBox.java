@@ -38,8 +38,7 @@ public class CustomCheckBox {
      * Always returns the VCustomCheckBox subclass.
      */
     public static CustomCheckBox createCheckBox(Context context, int themeResId) {
-        CustomCheckBox customObj = new VCustomCheckBox(context, themeResId);
-        return customObj;
+        return new VCustomCheckBox(context, themeResId);
     }
 
 

@@ -26,8 +26,7 @@ public class CustomRadioButton {
      * Always returns the VCustomRadioButton subclass.
      */
     public static CustomRadioButton createRadioButton(Context context) {
-        CustomRadioButton customObj = new VCustomRadioButton(context);
-        return customObj;
+        return new VCustomRadioButton(context);
     }
 
     public boolean isSystemRadioButton(RadioButton view) {

@@ -233,9 +233,8 @@ public class BallColorShaderManager {
         int[] ballColors = new int[sixBall];
         System.arraycopy(colors, 0, ballColors, 0, sixBall);
 
-        ColorPlate colorPlate = new ColorPlate(colorPlateId, toNormalizedColors(ballColors),
+        return new ColorPlate(colorPlateId, toNormalizedColors(ballColors),
                 toRgbFloats(colors[6]));
-        return colorPlate;
     }
 
     public void setScreenHeight(int h) {

@@ -378,8 +378,7 @@ public final class ZipLoader {
 	public final String getNextEntryName() throws IOException{
 		ZipEntry zipEntry = zis.getNextEntry();
 		if (zipEntry != null) {
-			String path = zipLoaderRemoveTwoDotsInPath(zipEntry.getName());
-			return path;
+			return zipLoaderRemoveTwoDotsInPath(zipEntry.getName());
 		} else {
 			return null;
 		}

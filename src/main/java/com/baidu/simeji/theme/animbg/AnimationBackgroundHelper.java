@@ -91,8 +91,7 @@ public class AnimationBackgroundHelper {
         // pick up the last layer
         layers[index] = createLayer(context, tmpList);
 
-        AnimationLayerDrawable drawable = new AnimationLayerDrawable(layers);
-        return drawable;
+        return new AnimationLayerDrawable(layers);
     }
 
     public static Drawable createDrawable(Context context, String path) {
@@ -226,8 +225,7 @@ public class AnimationBackgroundHelper {
                     // createBackground needs frames grouped by layer and ordered by id.
                     Collections.sort(anims, new AnimComparator());
                     // The layer count is the number of distinct layers, one array slot per layer.
-                    Drawable bg = createBackground(context, anims, layers.size());
-                    return bg;
+                    return createBackground(context, anims, layers.size());
                 }
             }
         }

@@ -144,8 +144,7 @@ public class BaseRequest {
     private HttpsURLConnection createUrlConnection(URL url) throws IOException {
         // Only https URLs work here. An http URL fails this cast, the exception is caught in
         // doRequest, and failure is reported.
-        HttpsURLConnection conn = (HttpsURLConnection) url.openConnection();
-        return conn;
+        return (HttpsURLConnection) url.openConnection();
     }
 
     // InputStream --> String
@@ -158,7 +157,6 @@ public class BaseRequest {
             baos.write(buffer, 0, len);
         }
         baos.flush();
-        String result = new String(baos.toByteArray(), "utf-8");
-        return result;
+        return new String(baos.toByteArray(), "utf-8");
     }
 }

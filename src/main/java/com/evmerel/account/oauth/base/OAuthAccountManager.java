@@ -263,8 +263,7 @@ public class OAuthAccountManager {
      * 返回: 执行的命令
      */
     public AbsCommand isLogin(OnAccountsLoginListener loginListener) {
-        AbsCommand absCommand= CommandExecutor.isLogin(loginListener);
-        return absCommand;
+        return CommandExecutor.isLogin(loginListener);
     }
 
     /**

@@ -306,8 +306,7 @@ public final class DomainSyncRepo extends DomainRepo {
                 }
                 sb.write(bArr, 0, read);
             }
-            String sb2 = new String(sb.toByteArray());
-            return sb2;
+            return new String(sb.toByteArray());
         } finally {
             if (inputStream != null) {
                 inputStream.close();

@@ -44,8 +44,7 @@ public abstract class IpRequestHelper {
                 URL ipUrl = new URL(urlHost.replaceFirst(host.getHost(), ips.get(index)));
                 // The domain is passed as host so TLS checks use it rather than the IP; both
                 // timeouts are 45 s.
-                HttpsURLConnection connection = HttpConnectionHelper.openConnection(ipUrl, postData, 45 * 1000, 45 * 1000, host.getHost(), "application/x-www-form-urlencoded");
-                return connection;
+                return HttpConnectionHelper.openConnection(ipUrl, postData, 45 * 1000, 45 * 1000, host.getHost(), "application/x-www-form-urlencoded");
             } catch (Exception e) {
                 Logger2.log("IpRequest", e.getMessage());
                 index += 1;

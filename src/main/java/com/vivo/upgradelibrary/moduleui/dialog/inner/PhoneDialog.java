@@ -29,8 +29,7 @@ import com.vivo.upgradelibrary.upmode.appdialog.VivoUpgradeActivityDialog;
 public final class PhoneDialog extends BaseUpgradeDialog {
     @Override
     public final int getAutoReverseThemeId() {
-        int autoReverseStyle = R.style.vivo_upgrade_auto_reverse_theme;
-        return autoReverseStyle;
+        return R.style.vivo_upgrade_auto_reverse_theme;
     }
 
     /**

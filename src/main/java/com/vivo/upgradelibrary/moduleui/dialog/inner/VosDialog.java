@@ -119,8 +119,7 @@ public final class VosDialog extends BaseUpgradeDialog {
 
     @Override
     public final int getAutoReverseThemeId() {
-        int autoReverseStyle = R.style.vivo_upgrade_auto_reverse_theme;
-        return autoReverseStyle;
+        return R.style.vivo_upgrade_auto_reverse_theme;
     }
 
     /**
