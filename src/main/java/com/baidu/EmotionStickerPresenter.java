@@ -530,7 +530,7 @@ public class EmotionStickerPresenter implements FlowListener {
 
   public final void reportTabClick(String value) {
     // StatsEvent is the emotion stats event, StatEventParams (its source type is the event's type).
-    // The client and session info it carried have no holder in the build, and the click log that
+    // The client and session info it carried have no holder here, and the click log that
     // reportSearchEvent sends has no field for them, so they are not set.
     StatEventParams.Builder builder = new StatEventParams.Builder();
     builder.setType(EmotionSourceTypes.EmotionPanel.getValue());

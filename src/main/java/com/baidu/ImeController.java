@@ -59,7 +59,7 @@ public class ImeController {
     /**
      * The host of the key popups while one is attached (see {@link PopupHost2}): with it, the
      * input controller re-shows its current popup state through {@link #showDelayed}. Null while
-     * none is attached; nothing in the build attaches one yet.
+     * none is attached; nothing attaches one.
      */
     public PopupHost2 popupHost;
     /** Actions that are on now (for instance an open menu); isActionActive reads them. */

@@ -1315,7 +1315,7 @@ public class SettingsManager {
     public boolean isGameLayoutShown() {
         return gameLayoutShown;
     }
-    // Flags that callers across the ring read on this object. Nothing in the ring sets them yet;
+    // Flags that callers read on this object;
     // each is false until its setter is called.
 
     private volatile boolean finishActionEnabled;

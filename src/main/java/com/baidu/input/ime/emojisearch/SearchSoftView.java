@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 
 /**
  * The keyboard area while an emotion search keyword is typed (route "soft/emoji/search/input"). Only
- * registered with the view router: nothing in the build routes to it yet, so it holds no views.
+ * registered with the view router: nothing routes to it, so it holds no views.
  */
 public class SearchSoftView extends FrameLayout {
     public SearchSoftView(Context context) {
