@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * The start as a user meets it (README: `mvn test -Dtest=StartTourTest`) on a phone-sized screen: the
+ * The start as a user meets it on a phone-sized screen: the
  * application starts, the main screen opens, the input method service starts for a text field and
  * shows its keyboard, the keys h, i and space are touched, and the field holds "hi". The main
  * screen and the keyboard are drawn to target/start-main.png and target/start-keyboard.png.

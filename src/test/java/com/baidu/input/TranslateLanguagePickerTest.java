@@ -29,7 +29,7 @@ import org.robolectric.Shadows;
 
 /**
  * The translation language picker over the keyboard: its list's add row leads to the language
- * pages, whose source page lists the languages in the first commit's rows (name and selected mark,
+ * pages, whose source page lists the languages in its rows (name and selected mark,
  * target/translate-language-picker.png); touching one selects it and makes it the source title.
  */
 @RunWith(RobolectricTestRunner.class)
