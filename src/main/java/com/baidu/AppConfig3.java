@@ -990,7 +990,7 @@ public class AppConfig3 {
 
     /**
      * Whether the sticker lists in the editor show sticker pack rows; off until a switch turns it
-     * on (nothing sets it yet).
+     * on (nothing sets it).
      */
     public static boolean stickerPackEnabled;
 }

@@ -124,7 +124,7 @@ public class CandLayout {
 
     /**
      * The layout's items by index (the key map's keys; {@link DrawState} takes a key's fallback
-     * value when the item at its index is active), or null. Nothing sets it yet.
+     * value when the item at its index is active), or null. Nothing sets it.
      */
     public LayoutItem[] items;
 }

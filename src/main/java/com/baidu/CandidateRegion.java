@@ -200,7 +200,7 @@ public final class CandidateRegion extends BaseMessage {
     }
 
     /*
-     * The region's candidate styles, as indexes into the skin's styles. Nothing fills them yet:
+     * The region's candidate styles, as indexes into the skin's styles. Nothing fills them:
      * the keymap field ids that carry them are not known (parseField reads only 4, 16 and 62), so
      * they stay null and the bar draws without them.
      */

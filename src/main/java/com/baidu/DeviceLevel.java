@@ -89,7 +89,7 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
     public boolean mLocked;
     /**
      * How keymaps scroll: 3 makes every keymap scrollable (SoftKeyboardView); other values leave it
-     * to the layout's scroll options. Nothing in the program sets it yet (placeholder 0).
+     * to the layout's scroll options. Nothing in the program sets it (placeholder 0).
      */
     public static int sScrollMode;
     public boolean mAutoSync;
@@ -3453,7 +3453,7 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
     }
 
     /**
-     * The font style of the layout's labels, a {@link Typeface} style. Nothing sets it yet, so it
+     * The font style of the layout's labels, a {@link Typeface} style. Nothing sets it, so it
      * stays {@link Typeface#NORMAL}.
      */
     public int mFontStyle = Typeface.NORMAL;

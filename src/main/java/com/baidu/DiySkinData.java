@@ -40,9 +40,9 @@ public class DiySkinData {
      * key=value entry.
      */
     public Bitmap background;
-    /** The theme's style flag, stored with the theme; nothing in the editor sets it yet. */
+    /** The theme's style flag, stored with the theme; nothing in the editor sets it. */
     public int styleFlag;
-    /** The theme's style value, stored with the theme; nothing in the editor sets it yet. */
+    /** The theme's style value, stored with the theme; nothing in the editor sets it. */
     public int styleValue;
 
     public DiySkinData() {

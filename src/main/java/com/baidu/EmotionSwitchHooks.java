@@ -6,7 +6,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * Hook point run by {@link EmotionManager#notifyListeners} each time the emotion panel switches
  * type, before the type listeners are told. Work that has to happen on every switch (whatever the
- * new type is) is added here as a Runnable; nothing adds one yet.
+ * new type is) is added here as a Runnable; nothing adds one.
  */
 public final class EmotionSwitchHooks {
     private static final List<Runnable> HOOKS = new CopyOnWriteArrayList<>();

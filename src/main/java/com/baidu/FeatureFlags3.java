@@ -137,7 +137,7 @@ public class FeatureFlags3 {
 
   /**
    * The flag that the expired-skin interstitial ad is shown with (third argument of
-   * RewardVideoAdApi.showInterstitial, which SkinStateController passes). Nothing sets it yet.
+   * RewardVideoAdApi.showInterstitial, which SkinStateController passes). Nothing sets it.
    */
   public static boolean adSceneFlag;
 

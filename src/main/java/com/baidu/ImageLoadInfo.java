@@ -2,7 +2,7 @@ package com.baidu;
 
 /**
  * What a bitmap load reports beside its result ({@link BitmapLoadCallback}): the url that was
- * loaded and the size of the image. No caller reads it yet; the loader fills what it knows.
+ * loaded and the size of the image. No caller reads it; the loader fills what it knows.
  */
 public class ImageLoadInfo {
     /** The url the image came from. */

@@ -994,7 +994,7 @@ public class ImeHostImpl implements ImeHostBridge {
         };
     }
 
-    /** Keeps the status that the hard keyboard's menu reports; nothing listens to it yet (notify unused). */
+    /** Keeps the status that the hard keyboard's menu reports; nothing listens to it (notify unused). */
     @Override
     public HardKeyboardStatus getHardKeyboardStatus() {
         return (status, notify) -> hardKeyboardStatus = status;

@@ -84,9 +84,9 @@ public final class ImeSettings2 {
     public static boolean handwriteEnabled;
     public static byte candidateFontSize;
     public static boolean[] switches = new boolean[4];
-    /** The skin mode that ImeConfig checks (2 skips the default for option 1934); nothing sets it yet, so it stays 0. */
+    /** The skin mode that ImeConfig checks (2 skips the default for option 1934); nothing sets it, so it stays 0. */
     public static byte skinMode;
-    /** The hint that the tiny voice entry bar shows when attached; null leaves the bar's hint as it is (nothing sets it yet). */
+    /** The hint that the tiny voice entry bar shows when attached; null leaves the bar's hint as it is (nothing sets it). */
     public static String tinyVoiceHint;
 
     /**

@@ -1892,7 +1892,7 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
     AppMethodBeat.i(140943);
     if ((index > 0) && (index <= getKeyCount()) && (getKeys() != null) && (index < getKeys().length)) {
       KeyItem2 item = getKeys()[index];
-      // DrawCallbacks keeps the keys' resource entries (nothing sets them yet).
+      // DrawCallbacks keeps the keys' resource entries (nothing sets them).
       ResourceEntry2 entry = this.drawCallbacks.getResource(item);
       if ((entry != null) && (entry.typeCode == 39)) {
         AppMethodBeat.o(140943);

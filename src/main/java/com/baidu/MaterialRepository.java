@@ -52,7 +52,7 @@ public class MaterialRepository {
         }
     }
 
-    /** A copy of the liked AR emoji held; nothing fills the list yet. */
+    /** A copy of the liked AR emoji held; nothing fills the list. */
     public synchronized List<AREmojiInfo> getLikeAREmojiSync() {
         return new ArrayList<>(likeEmojis);
     }

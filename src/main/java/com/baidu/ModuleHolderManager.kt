@@ -104,7 +104,7 @@ class ModuleHolderManager {
 
 /**
  * How the skin lists of the shop show their rows: in edit mode, a skin that can't be checked
- * (built in, in use, the DIY entrance) shows a lock when [isLockIconEnabled]. Nothing sets it yet.
+ * (built in, in use, the DIY entrance) shows a lock when [isLockIconEnabled]. Nothing sets it.
  */
 class SkinListConfig {
     @Volatile

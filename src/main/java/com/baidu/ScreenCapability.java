@@ -406,7 +406,7 @@ public class ScreenCapability {
 
     /**
      * The quick-phrase layout option that the display options take on each settings load
-     * (ScaleConfigProvider.loadSettings, DisplayOptions.setQuickPhrase). Nothing sets it yet.
+     * (ScaleConfigProvider.loadSettings, DisplayOptions.setQuickPhrase). Nothing sets it.
      */
     private static String quickPhrase;
 

@@ -1446,7 +1446,7 @@ public final class SettingsManager2 {
 
     /**
      * The display mode of the skin's config (the candidate frame reserves the keymap's height in
-     * dark mode unless it is 2). Nothing sets it yet, so it stays 0.
+     * dark mode unless it is 2). Nothing sets it, so it stays 0.
      */
     public int getMode() {
         return mode;
@@ -1471,7 +1471,7 @@ public final class SettingsManager2 {
 
     /**
      * The candidates that the keymap's candidate list keeps ready; the keyboard panel sizes it to
-     * the items the list shows at once. Nothing fills it yet.
+     * the items the list shows at once. Nothing fills it.
      */
     public ArrayList<CoreString> getPool() {
         return candidatePool;
@@ -1504,7 +1504,7 @@ public final class SettingsManager2 {
 
     /**
      * Keeps a keymap (its loader) under the name of the layout it belongs to, so that a later
-     * load can take it from here. Nothing reads it back yet.
+     * load can take it from here. Nothing reads it back.
      */
     public synchronized void save(Object keymap, String layout) {
         savedKeymaps.put(layout, keymap);
@@ -1512,7 +1512,7 @@ public final class SettingsManager2 {
     }
 
     /**
-     * The name of the default layout, under which changed keymaps are saved. Nothing sets it yet,
+     * The name of the default layout, under which changed keymaps are saved. Nothing sets it,
      * so it stays null.
      */
     public static String getDefaultLayout() {
@@ -1529,7 +1529,7 @@ public final class SettingsManager2 {
 
     /**
      * Whether the frames that skin animations load by URL are kept in the image loader's memory
-     * cache. On (the loader's default); nothing turns it off yet.
+     * cache. On (the loader's default); nothing turns it off.
      */
     public boolean getMemoryCache() {
         return memoryCache;

@@ -2,7 +2,7 @@ package com.baidu;
 
 /**
  * Holds the voice info that the speech entrance bar of {@link ModeRegistry} shows (text, as
- * {@link EntranceBarContainer#setData} shows it). Nothing sets it yet: until something does, the
+ * {@link EntranceBarContainer#setData} shows it). Nothing sets it: until something does, the
  * bar is bound to null and keeps its own label.
  */
 public final class SpeechService {

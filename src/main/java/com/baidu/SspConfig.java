@@ -2,7 +2,7 @@ package com.baidu;
 
 /**
  * The SSP (ad platform) settings that come with a card ad response. The response carries it as
- * it is; nothing reads its content yet, so it holds no fields.
+ * it is; nothing reads its content, so it holds no fields.
  */
 public class SspConfig {
 }

@@ -292,7 +292,7 @@ public class StickerRecommendRepository implements TaskQueue {
         }
     }
 
-    /** The version of the recommended sticker tabs last shown (the result's "version"); nothing reads it yet. */
+    /** The version of the recommended sticker tabs last shown (the result's "version"); nothing reads it. */
     public static volatile Long configVersion;
 
     /** Keeps the version of the recommended sticker tabs that the panel now shows. */

@@ -37,7 +37,7 @@ data class SkinLocalInfo(
 
     /**
      * The data a share of this skin sends; the "my DIY skins" list, when asked to hide sharing,
-     * keeps only skins that have it. Nothing fills it yet: InstalledSkinInfo carries no share data.
+     * keeps only skins that have it. Nothing fills it: InstalledSkinInfo carries no share data.
      */
     var shareData: String? = null
 
