@@ -2,7 +2,7 @@ package com.baidu;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
-public class ImeSettingsFragment2 extends AppStateHolder implements ImeHost.Dismissible {
+public class AccessibilityDismissCheck extends AppStateHolder implements ImeHost.Dismissible {
 
     @Override
     public boolean canDismiss() {
