@@ -24,7 +24,7 @@ public class UpdateCommand12
         AppMethodBeat.i(148547);
         Logger5.info("UpdateCommand", "UpdateCommand" + UpdateCommand12.class.getSimpleName() + " onExecute");
         CrashLogManager.uploadCrashLogs(this);
-        Logger6.uploadLogs(this);
+        LogRecordUploader.uploadLogs(this);
         BlockMonitor.report();
         if (ImeGlobal.abTestConfig.isEnabled(1821)) {
             new CrashLogCollector().start(this.context, this);

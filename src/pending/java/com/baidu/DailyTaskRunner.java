@@ -388,7 +388,7 @@ public final class DailyTaskRunner extends DelayedTask implements UiCallback, Lo
         } else if ((ImeGlobal.abTestConfig.getBoolOption(1820) | ImeGlobal.abTestConfig.getBoolOption(1821)) && isDailyDue((short) 1916)) {
             this.featureRunning = true;
             CrashLogManager.register(this);
-            Logger6.register(this);
+            LogRecordUploader.register(this);
             BlockMonitor.start();
             // Both options enable the monitors; only option 1821 also starts the collector.
             if (!ImeGlobal.abTestConfig.getBoolOption(1821)) {

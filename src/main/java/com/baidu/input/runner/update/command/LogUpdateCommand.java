@@ -10,7 +10,7 @@ import com.baidu.CrashLogManager;
 import com.baidu.ImeGlobal;
 import com.baidu.LoadCallback;
 import com.baidu.Logger5;
-import com.baidu.Logger6;
+import com.baidu.LogRecordUploader;
 import com.baidu.NetworkUtil;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
@@ -46,7 +46,7 @@ public class LogUpdateCommand extends BaseUpdateCommand implements LoadCallback 
         AppMethodBeat.i(138136);
         Logger5.info("UpdateCommand", "UpdateCommand" + LogUpdateCommand.class.getSimpleName() + " onExecute");
         CrashLogManager.uploadCrashLogs(this);
-        Logger6.uploadLogs(this);
+        LogRecordUploader.uploadLogs(this);
         BlockMonitor.report();
         if (ImeGlobal.abTestConfig.isEnabled(1821)) {
             new CrashLogCollector().start(context, this);

@@ -8,9 +8,9 @@ import java.util.List;
  * Uploads the log records kept for the server (blocks of the main thread, messages): compressed,
  * through the log upload. Sent records are dropped; none to send counts as a failure.
  */
-public final class Logger6 {
+public final class LogRecordUploader {
 
-    private Logger6() {
+    private LogRecordUploader() {
     }
 
     public static void uploadLogs(final LoadCallback callback) {
