@@ -14,7 +14,7 @@ import com.baidu.ColorResolver
 import com.baidu.LogoMenuData
 import com.baidu.LogoMenuEvent
 import com.baidu.LogoMenuExposure
-import com.baidu.MarkerInterface22
+import com.baidu.LogoMenuBannerView
 import com.baidu.MenuStatsReporter
 import com.baidu.ModuleManager2
 import com.baidu.applyForeground
@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
  * @description 键盘上的内容展示view
  *
  */
-class PenetrateBannerView : RelativeLayout, MarkerInterface22 {
+class PenetrateBannerView : RelativeLayout, LogoMenuBannerView {
     var onActionClickListener: ActionClickListener? = null
     private lateinit var contentImage: ImageView
     private lateinit var bannerData: LogoMenuData

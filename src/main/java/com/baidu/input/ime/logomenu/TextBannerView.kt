@@ -21,7 +21,7 @@ import com.baidu.LogoBannerRouter
 import com.baidu.LogoMenuData
 import com.baidu.LogoMenuEvent
 import com.baidu.LogoMenuExposure
-import com.baidu.MarkerInterface22
+import com.baidu.LogoMenuBannerView
 import com.baidu.MenuStatsReporter
 import com.baidu.ModuleManager2
 import com.baidu.SettingsManager
@@ -45,7 +45,7 @@ import kotlinx.coroutines.launch
  * @description 键盘上的顶部文本类型view
  *
  */
-class TextBannerView : ConstraintLayout, MarkerInterface22 {
+class TextBannerView : ConstraintLayout, LogoMenuBannerView {
     var onActionClickListener: ActionClickListener? = null
     private lateinit var bannerText: TextView
     private lateinit var closeImage: ImageView

@@ -3,7 +3,7 @@ package com.baidu;
 /**
  * A banner view of the logo menu, which tells what kind of resource it shows.
  */
-public interface MarkerInterface22 {
+public interface LogoMenuBannerView {
     /** The kind of banner resource the view shows (such as 2 for a text banner). */
     int getResType();
 }
