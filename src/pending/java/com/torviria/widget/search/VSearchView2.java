@@ -19,7 +19,7 @@ import com.baidu.SearchViewAttrs;
 import com.baidu.VRomVersion;
 import com.baidu.SearchBar2;
 import com.baidu.SearchView2;
-import com.baidu.ViewCreator3;
+import com.baidu.NoOpSearchBar;
 import com.torviria.widget.responsive.VGridRelativeLayout;
 
 /**
@@ -67,8 +67,8 @@ public class VSearchView2 extends VGridRelativeLayout implements SearchBar2 {
             // the delegate.
             delegate = new SearchView2(context,attrs,defStyleAttr,this);
         }else {
-            // ViewCreator3 is used whenever isSupportedRom reports false.
-            delegate = new ViewCreator3(context,attrs,defStyleAttr,this);
+            // NoOpSearchBar is used whenever isSupportedRom reports false.
+            delegate = new NoOpSearchBar(context,attrs,defStyleAttr,this);
         }
         AppMethodBeat.o(67125);
     }
