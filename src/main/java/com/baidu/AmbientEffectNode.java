@@ -71,7 +71,7 @@ public class AmbientEffectNode {
 
     public boolean scaleEnabled = true;
 
-    public Task2 appearAnimator = new Task2(0, duration, value -> {
+    public ValueAnimation appearAnimator = new ValueAnimation(0, duration, value -> {
         // Zero ticks are dropped, so the appear animation never overwrites lastAppearValue with 0.
         if (value > 0) {
             onAppearValue(value);
@@ -82,7 +82,7 @@ public class AmbientEffectNode {
         }
     });
 
-    public Task2 hideAnimator = new Task2(0, duration, this::onHideValue, () -> {
+    public ValueAnimation hideAnimator = new ValueAnimation(0, duration, this::onHideValue, () -> {
         if (this.hideEndListener != null) {
             this.hideEndListener.onEnd();
         }
@@ -518,7 +518,7 @@ public class AmbientEffectNode {
         return shader;
     }
 
-    public Task2 getAppearAnimator() {
+    public ValueAnimation getAppearAnimator() {
         return appearAnimator;
     }
 
@@ -589,7 +589,7 @@ public class AmbientEffectNode {
         this.appearEndListener = listener;
     }
 
-    public Task2 getHideAnimator() {
+    public ValueAnimation getHideAnimator() {
         if (lastAppearValue < 1 && lastAppearValue > 0) {
             // Shortens the hide to the share of the appear that actually played. For example,
             // duration 200 and lastAppearValue 0.4 give endValue 80. At exactly 0 or 1 the

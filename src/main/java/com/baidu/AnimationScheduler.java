@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A render tree that runs its own animations: Task2 timelines grouped in numbered channels,
+ * A render tree that runs its own animations: ValueAnimation timelines grouped in numbered channels,
  * advanced on every draw at the chosen frame rate. It is the painter that LightEffectUtils installs
  * into a view's drawable slot (attach type) and that asks the view to redraw through its callbacks.
  */
@@ -21,7 +21,7 @@ public abstract class AnimationScheduler extends RenderTree {
         void onFrameUpdate(long time);
     }
 
-    public final SparseArray<List<Task2>> animators = new SparseArray<>();
+    public final SparseArray<List<ValueAnimation>> animators = new SparseArray<>();
     /** Start time (uptime ms) of each running channel; paused channels keep their elapsed time. */
     public final SparseLongArray channelStart = new SparseLongArray();
     public final SparseLongArray pausedElapsed = new SparseLongArray();
@@ -74,11 +74,11 @@ public abstract class AnimationScheduler extends RenderTree {
     }
 
     /** Adds a timeline to a channel; it runs when the channel is started. */
-    public void addAnimator(int channel, Task2 task) {
+    public void addAnimator(int channel, ValueAnimation task) {
         if (task == null) {
             return;
         }
-        List<Task2> list = animators.get(channel);
+        List<ValueAnimation> list = animators.get(channel);
         if (list == null) {
             list = new ArrayList<>();
             animators.put(channel, list);
@@ -89,16 +89,16 @@ public abstract class AnimationScheduler extends RenderTree {
     }
 
     /** Adds a timeline to the default channel 0. */
-    public void addAnimator(Task2 task) {
+    public void addAnimator(ValueAnimation task) {
         addAnimator(0, task);
     }
 
-    public void removeAnimator(Task2 task) {
+    public void removeAnimator(ValueAnimation task) {
         removeAnimator(0, task);
     }
 
-    public void removeAnimator(int channel, Task2 task) {
-        List<Task2> list = animators.get(channel);
+    public void removeAnimator(int channel, ValueAnimation task) {
+        List<ValueAnimation> list = animators.get(channel);
         if (list != null && list.remove(task) && task.running) {
             task.running = false;
             if (task.cancelListener != null) {
@@ -113,9 +113,9 @@ public abstract class AnimationScheduler extends RenderTree {
         long elapsed = pausedElapsed.get(channel, 0L);
         pausedElapsed.delete(channel);
         channelStart.put(channel, now - elapsed);
-        List<Task2> list = animators.get(channel);
+        List<ValueAnimation> list = animators.get(channel);
         if (list != null && elapsed == 0L) {
-            for (Task2 task : new ArrayList<>(list)) {
+            for (ValueAnimation task : new ArrayList<>(list)) {
                 task.running = false;
             }
         }
@@ -134,9 +134,9 @@ public abstract class AnimationScheduler extends RenderTree {
     public void stopAnimator(int channel) {
         channelStart.delete(channel);
         pausedElapsed.delete(channel);
-        List<Task2> list = animators.get(channel);
+        List<ValueAnimation> list = animators.get(channel);
         if (list != null) {
-            for (Task2 task : new ArrayList<>(list)) {
+            for (ValueAnimation task : new ArrayList<>(list)) {
                 if (task.running) {
                     task.running = false;
                     if (task.cancelListener != null) {
@@ -199,10 +199,10 @@ public abstract class AnimationScheduler extends RenderTree {
         for (int i = channelStart.size() - 1; i >= 0; i--) {
             int channel = channelStart.keyAt(i);
             long elapsed = now - channelStart.valueAt(i);
-            List<Task2> list = animators.get(channel);
+            List<ValueAnimation> list = animators.get(channel);
             boolean anyRunning = false;
             if (list != null) {
-                for (Task2 task : new ArrayList<>(list)) {
+                for (ValueAnimation task : new ArrayList<>(list)) {
                     anyRunning |= step(task, elapsed);
                 }
             }
@@ -213,11 +213,11 @@ public abstract class AnimationScheduler extends RenderTree {
     }
 
     /**
-     * Runs one timeline: startValue is its delay and endValue its end (ms). Task2 keeps the repeat
+     * Runs one timeline: startValue is its delay and endValue its end (ms). ValueAnimation keeps the repeat
      * mode (1 restart, 2 reverse) in repeatCount and the count (-1 endless) in repeatMode, the order
      * of setRepeat's callers. Returns whether the task still runs.
      */
-    private boolean step(Task2 task, long elapsed) {
+    private boolean step(ValueAnimation task, long elapsed) {
         long delay = task.startValue;
         long duration = Math.max(1, task.endValue - task.startValue);
         if (elapsed < delay) {

@@ -6,11 +6,11 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 /**
- * Drives a list of Task2 objects from frame timestamps in nanoseconds, keeping its own clock in
+ * Drives a list of ValueAnimation objects from frame timestamps in nanoseconds, keeping its own clock in
  * whole milliseconds.
  */
 public class AnimationTimeline {
-    public ArrayList<Task2> animations;
+    public ArrayList<ValueAnimation> animations;
     public long elapsedTime;
     public SlotController host;
     public long lastFrameTime;
@@ -46,9 +46,9 @@ public class AnimationTimeline {
         boolean z2 = true;
         // Listeners run inside this loop, so they must not add or remove tasks here, or the
         // ArrayList iterator throws ConcurrentModificationException.
-        Iterator<Task2> it = this.animations.iterator();
+        Iterator<ValueAnimation> it = this.animations.iterator();
         while (it.hasNext()) {
-            Task2 next = it.next();
+            ValueAnimation next = it.next();
             if (next.running) {
                 // f is the number of passes done: startValue is a delay and endValue the length of
                 // one pass, both in ms. For example, elapsed 1500, startValue 500 and endValue 400
@@ -85,7 +85,7 @@ public class AnimationTimeline {
     /**
      * Null and tasks already in the list, as judged by equals, are ignored.
      */
-    public void addAnimation(Task2 task2) {
+    public void addAnimation(ValueAnimation task2) {
         AppMethodBeat.i(88996);
         if (task2 != null) {
             if (this.animations.contains(task2)) {
@@ -97,7 +97,7 @@ public class AnimationTimeline {
         AppMethodBeat.o(88996);
     }
 
-    public void removeAnimation(Task2 task2) {
+    public void removeAnimation(ValueAnimation task2) {
         AppMethodBeat.i(88997);
         if (task2 != null) {
             this.animations.remove(task2);
@@ -110,9 +110,9 @@ public class AnimationTimeline {
      */
     public void start() {
         AppMethodBeat.i(88998);
-        Iterator<Task2> it = this.animations.iterator();
+        Iterator<ValueAnimation> it = this.animations.iterator();
         while (it.hasNext()) {
-            Task2 next = it.next();
+            ValueAnimation next = it.next();
             next.running = true;
             next.progress = 0.0f;
             if (next.startListener != null) {
@@ -126,7 +126,7 @@ public class AnimationTimeline {
      * A repeatMode of -1 never finishes. Any other value of 0 or below ends after one pass, and a
      * positive value ends after that many passes: with 3, the task ends once f reaches 3.0.
      */
-    public final boolean isFinished(Task2 task2, float f) {
+    public final boolean isFinished(ValueAnimation task2, float f) {
         if (f < 1.0f) {
             return false;
         }
@@ -147,7 +147,7 @@ public class AnimationTimeline {
      * f = 2.25 gives 0.25. Otherwise odd passes run backwards: f = 1.25 gives 0.75, and f = 2.25
      * gives 0.25.
      */
-    public final float computeProgress(Task2 task2, float f) {
+    public final float computeProgress(ValueAnimation task2, float f) {
         float f2;
         AppMethodBeat.i(88999);
         if (f <= 1.0f) {
@@ -174,7 +174,7 @@ public class AnimationTimeline {
      * True when f lies in a different whole pass than the stored progress, e.g. 0.9 then 1.1.
      * Non-repeating tasks always give false and leave progress untouched.
      */
-    public final boolean hasIterationChanged(Task2 task2, float f) {
+    public final boolean hasIterationChanged(ValueAnimation task2, float f) {
         AppMethodBeat.i(89000);
         if (task2.repeatMode <= 0 && task2.repeatMode != -1) {
             AppMethodBeat.o(89000);
@@ -197,7 +197,7 @@ public class AnimationTimeline {
     }
 
     /**
-     * The copy holds the same Task2 objects, so changes to running or progress show in both. Its
+     * The copy holds the same ValueAnimation objects, so changes to running or progress show in both. Its
      * clock starts at zero.
      */
     public AnimationTimeline copy() {

@@ -12,7 +12,7 @@ import android.view.animation.PathInterpolator;
 import java.math.BigDecimal;
 
 /**
- * Drives one shader-painted rounded-rect node. The Task2 animators turn progress into paint alpha
+ * Drives one shader-painted rounded-rect node. The ValueAnimation animators turn progress into paint alpha
  * and shader uniforms. islandEffectType 1 loads the small shader source and 2 the big one; any
  * other value gets no shader.
  */
@@ -32,11 +32,11 @@ public class DiffuseEffectNode {
      * uAlpha together.
      */
     public Paint paint = new Paint();
-    public final Task2 appearAnimator;
-    public final Task2 hideAnimator;
-    public final Task2 sosAnimator;
-    public final Task2 playSceneAnimator;
-    public final Task2 pauseSceneAnimator;
+    public final ValueAnimation appearAnimator;
+    public final ValueAnimation hideAnimator;
+    public final ValueAnimation sosAnimator;
+    public final ValueAnimation playSceneAnimator;
+    public final ValueAnimation pauseSceneAnimator;
     public RenderTree.RoundRectNode effectNode;
     public float centerX;
     public float centerY;
@@ -91,7 +91,7 @@ public class DiffuseEffectNode {
     public DiffuseEffectNode(int islandEffectType, Context context) {
         // Field initializers run before this body, so duration is already 400 here.
         // initAnimationParams2 at the end of this constructor then overwrites these end values.
-        appearAnimator = new Task2(0, duration, progress -> {
+        appearAnimator = new ValueAnimation(0, duration, progress -> {
             // Zero progress is skipped here and again in doAppearAnimation, so a zero tick neither
             // leaves play mode nor writes alpha 0.
             if (progress > 0f) {
@@ -100,10 +100,10 @@ public class DiffuseEffectNode {
         }, () -> {
             if (appearEndListener != null) appearEndListener.onEnd();
         });
-        hideAnimator = new Task2(0, duration, this::doHideAnimation, () -> {
+        hideAnimator = new ValueAnimation(0, duration, this::doHideAnimation, () -> {
             if (hideEndListener != null) hideEndListener.onEnd();
         });
-        sosAnimator = new Task2(0, 800, LINEAR_INTERPOLATOR, progress -> {
+        sosAnimator = new ValueAnimation(0, 800, LINEAR_INTERPOLATOR, progress -> {
             if (progress > 0f) {
                 // Play mode is forced on before either half runs, because both halves write scene
                 // uniforms only while playMode is 1.
@@ -134,14 +134,14 @@ public class DiffuseEffectNode {
         }, () -> {
             if (sosEndListener != null) sosEndListener.onEnd();
         });
-        playSceneAnimator = new Task2(0, 1000, LINEAR_INTERPOLATOR, progress -> {
+        playSceneAnimator = new ValueAnimation(0, 1000, LINEAR_INTERPOLATOR, progress -> {
             if (progress > 0f) {
                 doPlaySceneAnimation(progress);
             }
         }, () -> {
             if (playSceneEndListener != null) playSceneEndListener.onEnd();
         });
-        pauseSceneAnimator = new Task2(0, 400, APPEAR_CURVE, this::doPauseSceneAnimation, () -> {
+        pauseSceneAnimator = new ValueAnimation(0, 400, APPEAR_CURVE, this::doPauseSceneAnimation, () -> {
             if (pauseSceneEndListener != null) pauseSceneEndListener.onEnd();
         });
         // The lambdas above read islandEffectType and the listeners when they fire, so values
@@ -404,7 +404,7 @@ public class DiffuseEffectNode {
         return effectNode;
     }
 
-    public Task2 getAppearAnimator() {
+    public ValueAnimation getAppearAnimator() {
         return appearAnimator;
     }
 
@@ -413,7 +413,7 @@ public class DiffuseEffectNode {
      * gives endValue 100, truncated by intValue. At 0 or 1 the stored endValue is kept, so a
      * shortened value persists until setDuration or initAnimationParams2 resets it.
      */
-    public Task2 getHideAnimator() {
+    public ValueAnimation getHideAnimator() {
         if (animationProgress < 1f && animationProgress > 0f) {
             hideAnimator.endValue = BigDecimal.valueOf(duration).multiply(BigDecimal.valueOf(animationProgress)).intValue();
         }
@@ -424,14 +424,14 @@ public class DiffuseEffectNode {
      * Same scaling as getHideAnimator, based on duration rather than the 400 this animator was
      * built with.
      */
-    public Task2 getPauseSceneAnimator() {
+    public ValueAnimation getPauseSceneAnimator() {
         if (animationProgress < 1f && animationProgress > 0f && pauseSceneAnimator != null) {
             pauseSceneAnimator.endValue = BigDecimal.valueOf(duration).multiply(BigDecimal.valueOf(animationProgress)).intValue();
         }
         return pauseSceneAnimator;
     }
 
-    public Task2 getPlaySceneAnimator() {
+    public ValueAnimation getPlaySceneAnimator() {
         return playSceneAnimator;
     }
 
@@ -440,7 +440,7 @@ public class DiffuseEffectNode {
         return new RuntimeShader(shaderSource);
     }
 
-    public Task2 getSosAnimator() {
+    public ValueAnimation getSosAnimator() {
         return sosAnimator;
     }
 

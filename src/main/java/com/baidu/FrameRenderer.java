@@ -256,11 +256,11 @@ public class FrameRenderer extends AnimationScheduler {
 
     // --- The numbered slots (SlotController) ---
 
-    public void addDefault(Task2 task) {
+    public void addDefault(ValueAnimation task) {
         slotController.addDefault(task);
     }
 
-    public void removeDefault(Task2 task) {
+    public void removeDefault(ValueAnimation task) {
         slotController.removeDefault(task);
     }
 
@@ -268,11 +268,11 @@ public class FrameRenderer extends AnimationScheduler {
         slotController.clearDefault();
     }
 
-    public void addToSlot(int slot, Task2 task) {
+    public void addToSlot(int slot, ValueAnimation task) {
         slotController.addToSlot(slot, task);
     }
 
-    public void removeFromSlot(int slot, Task2 task) {
+    public void removeFromSlot(int slot, ValueAnimation task) {
         slotController.removeFromSlot(slot, task);
     }
 

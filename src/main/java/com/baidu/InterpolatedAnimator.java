@@ -4,12 +4,12 @@ import android.view.animation.Interpolator;
 import android.view.animation.LinearInterpolator;
 
 /**
- * A Task2 timeline that starts after {@code delay} ms and runs {@code duration} ms through an
+ * A ValueAnimation timeline that starts after {@code delay} ms and runs {@code duration} ms through an
  * interpolator (linear when none is given). Its listener gets the interpolated fraction on every
  * frame, with the frame's elapsed milliseconds where it asks for them; an optional end listener
  * runs when it finishes.
  */
-public class InterpolatedAnimator extends Task2 {
+public class InterpolatedAnimator extends ValueAnimation {
 
     public InterpolatedAnimator(int delay, int duration, ProgressListener listener) {
         super(delay, duration, new LinearInterpolator(), listener, null);

@@ -101,11 +101,11 @@ public class LoadingMaskPaint extends RenderTree.RectNode {
      * gradient width moves from minRadius to midRadius, then from midRadius toward maxRadius.
      * endListener is called only from the third task's end callback.
      */
-    public void startAnimation(FrameRenderer renderer, final Task2.EndListener endListener) {
+    public void startAnimation(FrameRenderer renderer, final ValueAnimation.EndListener endListener) {
         AppMethodBeat.i(77038);
         PathInterpolator pathInterpolator = new PathInterpolator(0.78F, 0.0F, 0.92F, 0.47F);
         int duration = 500;
-        renderer.addToSlot(1003, new Task2(0, duration, pathInterpolator, new Task2.ProgressListener() {
+        renderer.addToSlot(1003, new ValueAnimation(0, duration, pathInterpolator, new ValueAnimation.ProgressListener() {
             @Override
             public void onProgress(float progress) {
                 AppMethodBeat.i(74437);
@@ -119,7 +119,7 @@ public class LoadingMaskPaint extends RenderTree.RectNode {
             }
         }));
         PathInterpolator thunderInterpolator = new PathInterpolator(0.44F, 0.0F, 0.76F, 0.0F);
-        renderer.addToSlot(1003, new Task2(0, 250, thunderInterpolator, new Task2.ProgressListener() {
+        renderer.addToSlot(1003, new ValueAnimation(0, 250, thunderInterpolator, new ValueAnimation.ProgressListener() {
             @Override
             public void onProgress(float progress) {
                 AppMethodBeat.i(43442);
@@ -131,7 +131,7 @@ public class LoadingMaskPaint extends RenderTree.RectNode {
             }
         }));
         PathInterpolator waterFallInterpolator = new PathInterpolator(0.07F, 0.14F, 0.25F, 1.0F);
-        renderer.addToSlot(1003, new Task2(500, 750, waterFallInterpolator, null, new Task2.ProgressListener() {
+        renderer.addToSlot(1003, new ValueAnimation(500, 750, waterFallInterpolator, null, new ValueAnimation.ProgressListener() {
             @Override
             public void onProgress(float progress) {
                 AppMethodBeat.i(53791);
@@ -146,7 +146,7 @@ public class LoadingMaskPaint extends RenderTree.RectNode {
                 }
                 AppMethodBeat.o(53791);
             }
-        }, new Task2.EndListener() {
+        }, new ValueAnimation.EndListener() {
             @Override
             public void onEnd() {
                 AppMethodBeat.i(48270);
@@ -158,7 +158,7 @@ public class LoadingMaskPaint extends RenderTree.RectNode {
             }
         }));
         PathInterpolator backInterpolator = new PathInterpolator(0.51F, 0.33F, 0.74F, 0.87F);
-        renderer.addToSlot(1003, new Task2(250, 250, backInterpolator, new Task2.ProgressListener() {
+        renderer.addToSlot(1003, new ValueAnimation(250, 250, backInterpolator, new ValueAnimation.ProgressListener() {
             @Override
             public void onProgress(float progress) {
                 AppMethodBeat.i(39634);

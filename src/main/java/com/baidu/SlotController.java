@@ -27,7 +27,7 @@ public class SlotController {
         this.controller.endListener = l;
     }
 
-    public void addDefault(Task2 runnable) {
+    public void addDefault(ValueAnimation runnable) {
         AppMethodBeat.i(88770);
         addToSlot(0, runnable);
         AppMethodBeat.o(88770);
@@ -52,7 +52,7 @@ public class SlotController {
      * A null runnable is ignored. A slot's AnimationTimeline is created on its first add, and later
      * adds to the same number reuse it.
      */
-    public void addToSlot(int slot, Task2 runnable) {
+    public void addToSlot(int slot, ValueAnimation runnable) {
         AppMethodBeat.i(88780);
         if (runnable != null) {
             AnimationTimeline s = this.slots.get(slot);
@@ -65,7 +65,7 @@ public class SlotController {
         AppMethodBeat.o(88780);
     }
 
-    public void removeDefault(Task2 runnable) {
+    public void removeDefault(ValueAnimation runnable) {
         AppMethodBeat.i(88783);
         removeFromSlot(0, runnable);
         AppMethodBeat.o(88783);
@@ -84,7 +84,7 @@ public class SlotController {
     /**
      * No-op for a null runnable or unknown slot. An AnimationTimeline emptied here stays in the map.
      */
-    public void removeFromSlot(int slot, Task2 runnable) {
+    public void removeFromSlot(int slot, ValueAnimation runnable) {
         AppMethodBeat.i(88788);
         if (runnable != null) {
             AnimationTimeline s = this.slots.get(slot);

@@ -9,17 +9,17 @@ public abstract class BaseGLEffect extends BaseGLRenderer {
     }
 
     // Replaces the task's progress listener so that progress is delivered on the GL thread.
-    public final void wrapCallback(final Task2 task2) {
+    public final void wrapCallback(final ValueAnimation task2) {
         // The current listener is captured before it is replaced. A null listener still gets a
         // wrapper, which then does nothing. Wrapping the same task twice adds a second queued hop.
-        final Task2.UpdateListener updateListener = task2.progressListener;
-        task2.progressListener = new Task2.UpdateListener() {
+        final ValueAnimation.UpdateListener updateListener = task2.progressListener;
+        task2.progressListener = new ValueAnimation.UpdateListener() {
             @Override
             public void onProgress(final float progress) {
                 BaseGLEffect.this.queueEvent(new Runnable() {
                     @Override
                     public void run() {
-                        Task2.UpdateListener callback = updateListener;
+                        ValueAnimation.UpdateListener callback = updateListener;
                         if (callback != null) {
                             callback.onProgress(progress);
                         }
@@ -29,18 +29,18 @@ public abstract class BaseGLEffect extends BaseGLRenderer {
         };
     }
 
-    public void addEffect(Task2 task2) {
+    public void addEffect(ValueAnimation task2) {
         // addEffect and insertEffect both wrap the callback. removeEffect does not put the
         // original listener back.
         wrapCallback(task2);
         this.effectChain.addDefault(task2);
     }
 
-    public void removeEffect(Task2 task2) {
+    public void removeEffect(ValueAnimation task2) {
         this.effectChain.removeDefault(task2);
     }
 
-    public void insertEffect(int index, Task2 task2) {
+    public void insertEffect(int index, ValueAnimation task2) {
         wrapCallback(task2);
         this.effectChain.addToSlot(index, task2);
     }

@@ -7,7 +7,7 @@ import android.view.animation.Interpolator;
 import com.baidu.AmbientEffectNode;
 import com.baidu.FrameRenderer;
 import com.baidu.HdrCallback;
-import com.baidu.Task2;
+import com.baidu.ValueAnimation;
 import com.baidu.Logger5;
 import com.baidu.SystemEffectUtils;
 import com.baidu.VibrancyUtils2;
@@ -573,7 +573,7 @@ public class AmbientLightEffect extends FrameRenderer {
    public final void startAppearAnimation(final AmbientEffectNode node) {
       AppMethodBeat.i(52662);
       node.reset();
-      final Task2 appearAnimation = node.getAppearAnimator();
+      final ValueAnimation appearAnimation = node.getAppearAnimator();
       node.setAppearListener(new AmbientEffectNode.AnimationEndListener() {
          @Override
          public void onEnd() {
@@ -603,8 +603,8 @@ public class AmbientLightEffect extends FrameRenderer {
 
    public final void startHideAnimation(final AmbientEffectNode node, final AmbientEffectNode.AnimationEndListener listener) {
       AppMethodBeat.i(52690);
-      final Task2 hideAnimation = node.getHideAnimator();
-      Task2 appearAnimation = node.getAppearAnimator();
+      final ValueAnimation hideAnimation = node.getHideAnimator();
+      ValueAnimation appearAnimation = node.getAppearAnimator();
       Logger5.d("AmbientLightEffect", "effectId:" + node.getEffectId() + " hideAnimation remove appearAnimation:" + appearAnimation.hashCode());
       // Appear is stopped before hide starts, so the two animators never run together for one id.
       appearAnimation.running = false;

@@ -7,7 +7,7 @@ import android.os.Trace;
 import com.baidu.ColorUtils6;
 import com.baidu.DiffuseEffectNode;
 import com.baidu.FrameRenderer;
-import com.baidu.Task2;
+import com.baidu.ValueAnimation;
 import com.baidu.Logger17;
 import com.baidu.VibrancyUtils2;
 
@@ -568,7 +568,7 @@ public class DiffuseLightEffect extends FrameRenderer {
      */
     public final void startAppearAnimation(DiffuseEffectNode effectNode, DiffuseEffectNode.OnEndListener listener) {
         effectNode.resetAnimationProgress();
-        Task2 appearAnimator = effectNode.getAppearAnimator();
+        ValueAnimation appearAnimator = effectNode.getAppearAnimator();
         effectNode.setAppearEndListener(new DiffuseEffectNode.OnEndListener() {
             @Override
             public void onEnd() {
@@ -588,8 +588,8 @@ public class DiffuseLightEffect extends FrameRenderer {
         effectNode.getHideAnimator().running = false;
         removeAnimator(effectNode.getEffectId(), effectNode.getHideAnimator());
 
-        Task2 pauseSceneAnimator = effectNode.getPauseSceneAnimator();
-        Task2 playSceneAnimator = effectNode.getPlaySceneAnimator();
+        ValueAnimation pauseSceneAnimator = effectNode.getPauseSceneAnimator();
+        ValueAnimation playSceneAnimator = effectNode.getPlaySceneAnimator();
         if (pauseSceneAnimator != null) {
             pauseSceneAnimator.running = false;
             removeAnimator(effectNode.getEffectId(), pauseSceneAnimator);
@@ -606,8 +606,8 @@ public class DiffuseLightEffect extends FrameRenderer {
      * paths, progress is not reset here.
      */
     public final void startHideAnimation(DiffuseEffectNode effectNode, DiffuseEffectNode.OnEndListener listener) {
-        Task2 hideAnimator = effectNode.getHideAnimator();
-        Task2 appearAnimator = effectNode.getAppearAnimator();
+        ValueAnimation hideAnimator = effectNode.getHideAnimator();
+        ValueAnimation appearAnimator = effectNode.getAppearAnimator();
         Logger17.debug("DiffuseLightEffect", "effectId:" + effectNode.getEffectId() + " hideAnimation remove appearAnimation:" + appearAnimator.hashCode());
         appearAnimator.running = false;
         removeAnimator(effectNode.getEffectId(), appearAnimator);
@@ -627,8 +627,8 @@ public class DiffuseLightEffect extends FrameRenderer {
                 DiffuseLightEffect.this.removeAnimator(effectNode.getEffectId(), hideAnimator);
             }
         });
-        Task2 pauseSceneAnimator = effectNode.getPauseSceneAnimator();
-        Task2 playSceneAnimator = effectNode.getPlaySceneAnimator();
+        ValueAnimation pauseSceneAnimator = effectNode.getPauseSceneAnimator();
+        ValueAnimation playSceneAnimator = effectNode.getPlaySceneAnimator();
         if (pauseSceneAnimator != null) {
             pauseSceneAnimator.running = false;
             removeAnimator(effectNode.getEffectId(), pauseSceneAnimator);
@@ -646,12 +646,12 @@ public class DiffuseLightEffect extends FrameRenderer {
      * hidden, with no caller listener.
      */
     public final void startSosAnimation(DiffuseEffectNode effectNode, boolean showWhenSosEnd) {
-        Task2 sosAnimator = effectNode.getSosAnimator();
+        ValueAnimation sosAnimator = effectNode.getSosAnimator();
         effectNode.setSosEndListener(new DiffuseEffectNode.OnEndListener() {
             @Override
             public void onEnd() {
                 Logger17.debug("DiffuseLightEffect", "startSosAnimation onAnimationEnd effectId:" + effectNode.getEffectId());
-                Task2 sosAnimator = effectNode.getSosAnimator();
+                ValueAnimation sosAnimator = effectNode.getSosAnimator();
                 sosAnimator.running = false;
                 DiffuseLightEffect.this.removeAnimator(effectNode.getEffectId(), sosAnimator);
                 if (showWhenSosEnd) {
@@ -663,8 +663,8 @@ public class DiffuseLightEffect extends FrameRenderer {
         addAnimator(effectNode.getEffectId(), sosAnimator);
         Logger17.debug("DiffuseLightEffect", "effectId:" + effectNode.getEffectId() + " startSosAnimation");
 
-        Task2 hideAnimator = effectNode.getHideAnimator();
-        Task2 appearAnimator = effectNode.getAppearAnimator();
+        ValueAnimation hideAnimator = effectNode.getHideAnimator();
+        ValueAnimation appearAnimator = effectNode.getAppearAnimator();
         if (hideAnimator != null) {
             hideAnimator.running = false;
             removeAnimator(effectNode.getEffectId(), hideAnimator);
@@ -673,8 +673,8 @@ public class DiffuseLightEffect extends FrameRenderer {
             appearAnimator.running = false;
             removeAnimator(effectNode.getEffectId(), appearAnimator);
         }
-        Task2 pauseSceneAnimator = effectNode.getPauseSceneAnimator();
-        Task2 playSceneAnimator = effectNode.getPlaySceneAnimator();
+        ValueAnimation pauseSceneAnimator = effectNode.getPauseSceneAnimator();
+        ValueAnimation playSceneAnimator = effectNode.getPlaySceneAnimator();
         if (pauseSceneAnimator != null) {
             pauseSceneAnimator.running = false;
             removeAnimator(effectNode.getEffectId(), pauseSceneAnimator);
@@ -692,7 +692,7 @@ public class DiffuseLightEffect extends FrameRenderer {
      */
     public final void startPlaySceneAnimation(DiffuseEffectNode effectNode, DiffuseEffectNode.OnEndListener listener) {
         effectNode.resetAnimationProgress();
-        Task2 playSceneAnimator = effectNode.getPlaySceneAnimator();
+        ValueAnimation playSceneAnimator = effectNode.getPlaySceneAnimator();
 
         effectNode.setPlaySceneEndListener(new DiffuseEffectNode.OnEndListener() {
             @Override
@@ -708,14 +708,14 @@ public class DiffuseLightEffect extends FrameRenderer {
         playSceneAnimator.running = true;
         addAnimator(effectNode.getEffectId(), playSceneAnimator);
 
-        Task2 pauseSceneAnimator = effectNode.getPauseSceneAnimator();
+        ValueAnimation pauseSceneAnimator = effectNode.getPauseSceneAnimator();
         if (pauseSceneAnimator != null) {
             pauseSceneAnimator.running = false;
             removeAnimator(effectNode.getEffectId(), pauseSceneAnimator);
             Logger17.debug("DiffuseLightEffect", "effectId:" + effectNode.getEffectId() + " startPlaySceneAnimation remove pauseSceneAnimation:" + pauseSceneAnimator.hashCode());
         }
-        Task2 hideAnimator = effectNode.getHideAnimator();
-        Task2 appearAnimator = effectNode.getAppearAnimator();
+        ValueAnimation hideAnimator = effectNode.getHideAnimator();
+        ValueAnimation appearAnimator = effectNode.getAppearAnimator();
         if (hideAnimator != null) {
             hideAnimator.running = false;
             removeAnimator(effectNode.getEffectId(), hideAnimator);
@@ -732,9 +732,9 @@ public class DiffuseLightEffect extends FrameRenderer {
      * node is detached, the same as in the hide path.
      */
     public final void startPauseSceneAnimation(DiffuseEffectNode effectNode, DiffuseEffectNode.OnEndListener listener) {
-        Task2 pauseSceneAnimator = effectNode.getPauseSceneAnimator();
+        ValueAnimation pauseSceneAnimator = effectNode.getPauseSceneAnimator();
 
-        Task2 playSceneAnimator = effectNode.getPlaySceneAnimator();
+        ValueAnimation playSceneAnimator = effectNode.getPlaySceneAnimator();
 
         if (playSceneAnimator != null) {
             playSceneAnimator.running = false;
@@ -742,8 +742,8 @@ public class DiffuseLightEffect extends FrameRenderer {
             Logger17.debug("DiffuseLightEffect", "effectId:" + effectNode.getEffectId() + " startPauseSceneAnimation remove playSceneAnimation:" + playSceneAnimator.hashCode());
         }
 
-        Task2 hideAnimator = effectNode.getHideAnimator();
-        Task2 appearAnimator = effectNode.getAppearAnimator();
+        ValueAnimation hideAnimator = effectNode.getHideAnimator();
+        ValueAnimation appearAnimator = effectNode.getAppearAnimator();
         if (hideAnimator != null) {
             hideAnimator.running = false;
             removeAnimator(effectNode.getEffectId(), hideAnimator);

@@ -9,7 +9,7 @@ import android.os.Trace;
 import android.view.animation.PathInterpolator;
 
 import com.baidu.RenderTree;
-import com.baidu.Task2;
+import com.baidu.ValueAnimation;
 import com.baidu.VibrancyUtils2;
 import com.baidu.FrameRenderer;
 import com.baidu.Logger17;
@@ -48,7 +48,7 @@ public class ImageAmbientLightEffect extends FrameRenderer {
     public Object oldKey;
     public Object currentKey;
 
-    public Task2 showAnimator, hideAnimator;
+    public ValueAnimation showAnimator, hideAnimator;
     public int animDuration = 350;
     public float blurRadius = 4;
 
@@ -100,7 +100,7 @@ public class ImageAmbientLightEffect extends FrameRenderer {
             prepareBitmap(bitmap);
 
             PathInterpolator interpolator = new PathInterpolator(0.33f, 0.0f, 0.67f, 1.0f);
-            showAnimator = new Task2(0, animDuration, interpolator, progress -> {
+            showAnimator = new ValueAnimation(0, animDuration, interpolator, progress -> {
                 // Progress runs from 0 to 1. With maxAlpha 72, halfway gives alpha 36.
                 showAlpha = (int) (maxAlpha * progress);
                 showPaint.setAlpha(showAlpha);
@@ -151,7 +151,7 @@ public class ImageAmbientLightEffect extends FrameRenderer {
         // The fade-out starts at whatever alpha the fade-in had reached.
         final int startAlpha = showAlpha;
         hidePaint.setAlpha(startAlpha);
-        hideAnimator = new Task2(0, animDuration, interpolator, progress -> {
+        hideAnimator = new ValueAnimation(0, animDuration, interpolator, progress -> {
             hideAlpha = (int) (startAlpha * (1.0f - progress));
             hidePaint.setAlpha(hideAlpha);
         }, () -> {

@@ -8,7 +8,7 @@ import android.graphics.Color;
 import com.baidu.FrameRenderer;
 import com.baidu.FileUtils;
 import com.baidu.HostInfo;
-import com.baidu.Task2;
+import com.baidu.ValueAnimation;
 import com.baidu.Logger5;
 import com.baidu.MeshWarpingParser;
 import com.baidu.OvalGradientDrawer;
@@ -34,8 +34,8 @@ public class MusicRhythmCardAmbientEffect extends FrameRenderer {
     public int frameCount;
 
     public Context context;
-    public Task2 rhythmAnimator;
-    public Task2 fadeAnimator;
+    public ValueAnimation rhythmAnimator;
+    public ValueAnimation fadeAnimator;
 
     public float rhythmPhase;
     public int playState;
@@ -58,7 +58,7 @@ public class MusicRhythmCardAmbientEffect extends FrameRenderer {
         super(context);
         this.context = context;
 
-        rhythmAnimator = new Task2(0, 10000, (interpolation) -> {
+        rhythmAnimator = new ValueAnimation(0, 10000, (interpolation) -> {
             // State 2 (paused) freezes phase, alphas and colours.
             if (this.playState == 2) {
                 return;
@@ -92,7 +92,7 @@ public class MusicRhythmCardAmbientEffect extends FrameRenderer {
         addAnimator(1, rhythmAnimator);
 
         int alphaCycleLength = 250;
-        fadeAnimator = new Task2(0, alphaCycleLength, (interpolation) -> {
+        fadeAnimator = new ValueAnimation(0, alphaCycleLength, (interpolation) -> {
             Logger5.debug("MusicRhythmCardAmbientEffect", "alpha animation t=" + interpolation);
             fadeInAlpha = interpolation;
             fadeOutAlpha = 1.f - fadeInAlpha;

@@ -6,7 +6,7 @@ import android.graphics.Paint;
 import android.graphics.Path;
 
 import com.baidu.BallColorShaderHelper2;
-import com.baidu.Task2;
+import com.baidu.ValueAnimation;
 import com.baidu.Logger17;
 import com.baidu.RenderTree;
 
@@ -34,7 +34,7 @@ public class BaseEdgeLightEffect extends BaseLightEffect
      * The update callback dereferences shaderHelper, which stays null until initRenderNodes runs;
      * setupEffect registers this animator only after that.
      */
-    public final Task2 animator = new Task2(0, 1000_000,
+    public final ValueAnimation animator = new ValueAnimation(0, 1000_000,
             v -> shaderHelper.refresh());
 
     public BaseEdgeLightEffect(Context context) {
@@ -196,9 +196,9 @@ public class BaseEdgeLightEffect extends BaseLightEffect
 
     /** Registers the fade-in (state 1001, 350 ms) and the fade-out (state 1002, 1000 ms). */
     public void initAlphaAnims() {
-        addToSlot(1001, new Task2(0, 350, new android.view.animation.PathInterpolator(0.33f, 0f, 0.67f, 1f),
+        addToSlot(1001, new ValueAnimation(0, 350, new android.view.animation.PathInterpolator(0.33f, 0f, 0.67f, 1f),
                 (progress, delta) -> setCurrentAlpha(currentAlpha + delta / 350f)));
-        addToSlot(1002, new Task2(0, 1000, (progress, delta) -> setCurrentAlpha(currentAlpha - delta / 1000f)));
+        addToSlot(1002, new ValueAnimation(0, 1000, (progress, delta) -> setCurrentAlpha(currentAlpha - delta / 1000f)));
     }
 
     /**

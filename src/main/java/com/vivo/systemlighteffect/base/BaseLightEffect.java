@@ -12,7 +12,7 @@ import com.baidu.Logger17;
 import com.baidu.PathPointExtractor;
 import com.baidu.RenderTree;
 import com.baidu.StripMesh;
-import com.baidu.Task2;
+import com.baidu.ValueAnimation;
 
 import java.util.ArrayList;
 
@@ -501,22 +501,22 @@ public abstract class BaseLightEffect extends FrameRenderer {
     // --- Animators by id: each id is a slot of the effect's animation timelines ---
 
     /** Registers an animator under an id; playing the id starts every animator under it. */
-    public void addAnimator(int id, Task2 animator) {
+    public void addAnimator(int id, ValueAnimation animator) {
         addToSlot(id, animator);
     }
 
     /** Same as {@link #addAnimator}. */
-    public void registerAnimator(int id, Task2 animator) {
+    public void registerAnimator(int id, ValueAnimation animator) {
         addToSlot(id, animator);
     }
 
     /** Same as {@link #addAnimator}. */
-    public void addAnimation(int id, Task2 animator) {
+    public void addAnimation(int id, ValueAnimation animator) {
         addToSlot(id, animator);
     }
 
     /** Registers the animator that plays when the effect enters a state. */
-    public void registerStateAnimator(int state, Task2 animator) {
+    public void registerStateAnimator(int state, ValueAnimation animator) {
         addToSlot(state, animator);
     }
 

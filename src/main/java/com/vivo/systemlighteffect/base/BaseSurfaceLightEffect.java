@@ -13,7 +13,7 @@ import com.baidu.LoadingMaskPaint;
 import com.baidu.Logger;
 import com.baidu.RenderTree;
 import com.baidu.SurfaceLightListener;
-import com.baidu.Task2;
+import com.baidu.ValueAnimation;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import java.util.ArrayList;
@@ -56,7 +56,7 @@ public abstract class BaseSurfaceLightEffect extends BaseLightEffect implements 
     public float cornerRadius = 300f;
     public float borderStroke = 30f;
     public boolean alphaExiting;
-    public Task2 alphaExitAnim;
+    public ValueAnimation alphaExitAnim;
     public boolean layerEnabled = true;
     public boolean diffusing;
     public boolean useOffset = false;
@@ -68,7 +68,7 @@ public abstract class BaseSurfaceLightEffect extends BaseLightEffect implements 
      * Runs for the life of the effect and refreshes the colour plate on every tick. It reads
      * colorPanelShader, so it may only play after setupLayers has created the shader.
      */
-    public final Task2 growAnim = new Task2(0, 1000000,
+    public final ValueAnimation growAnim = new ValueAnimation(0, 1000000,
             progress -> {
                 colorPanelShader.refresh();
             });
@@ -409,7 +409,7 @@ public abstract class BaseSurfaceLightEffect extends BaseLightEffect implements 
      * Builds a new mask on each call, starting at pivot and radius 1 and clipped to the outline
      * path.
      */
-    public void startDiffusion(Task2.EndListener listener) {
+    public void startDiffusion(ValueAnimation.EndListener listener) {
         if (diffusionNode != null) {
             removeNode(diffusionNode);
         }
@@ -420,7 +420,7 @@ public abstract class BaseSurfaceLightEffect extends BaseLightEffect implements 
             canvas.clipPath(clipPath);
         });
         addNode(diffusionNode);
-        Task2.EndListener endListener = () -> {
+        ValueAnimation.EndListener endListener = () -> {
             Logger.debug(TAG, "diffusion in animation end; id:" + getEffectId());
             diffusing = false;
             // Restores the frame rate that code 1003 raised to 60.
@@ -450,7 +450,7 @@ public abstract class BaseSurfaceLightEffect extends BaseLightEffect implements 
     }
 
     public void initAlphaAnims() {
-        Task2 alphaEntryAnim = new Task2(0, 350, new PathInterpolator(0.33f, 0, 0.67f, 1), (progress, current) -> {
+        ValueAnimation alphaEntryAnim = new ValueAnimation(0, 350, new PathInterpolator(0.33f, 0, 0.67f, 1), (progress, current) -> {
             // Each tick adds current/350 of targetAlpha, capped at 1 rather than at targetAlpha.
             // For example, current 35 with target 0.8 adds 0.08.
             currentAlpha = Math.min(1, currentAlpha + current / 350f * targetAlpha);
@@ -461,7 +461,7 @@ public abstract class BaseSurfaceLightEffect extends BaseLightEffect implements 
         });
         addToSlot(1001, alphaEntryAnim);
 
-        alphaExitAnim = new Task2(0, 1000, new Task2.StartListener() {
+        alphaExitAnim = new ValueAnimation(0, 1000, new ValueAnimation.StartListener() {
             @Override
             public void onStart() {
                 AppMethodBeat.i(45683);
@@ -604,7 +604,7 @@ public abstract class BaseSurfaceLightEffect extends BaseLightEffect implements 
     public final void debugParticleEmitter(Object... values) {
         try {
             addNode((RenderTree.DrawNode) values[0]);
-            addDefault((Task2) values[1]);
+            addDefault((ValueAnimation) values[1]);
         } catch (Exception e) {
             Logger.warn(TAG, "[debugParticleEmitter] error: " + e.getMessage());
         }
@@ -827,7 +827,7 @@ public abstract class BaseSurfaceLightEffect extends BaseLightEffect implements 
     }
 
     /** Told when the effect's diffusion or exit ends (as a SurfaceLightListener's onEnd). */
-    public void addListener(Task2.EndListener listener) {
+    public void addListener(ValueAnimation.EndListener listener) {
         if (listener == null) {
             return;
         }

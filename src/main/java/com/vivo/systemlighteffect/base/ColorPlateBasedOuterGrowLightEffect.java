@@ -8,7 +8,7 @@ import com.baidu.BallColorShaderHelper2;
 import com.baidu.LoadingMaskPaint;
 import com.baidu.Logger;
 import com.baidu.RenderTree;
-import com.baidu.Task2;
+import com.baidu.ValueAnimation;
 
 /**
  * Outer-glow effect whose blur and paint nodes extend expandSize beyond the bounds on every side.
@@ -55,7 +55,7 @@ public abstract class ColorPlateBasedOuterGrowLightEffect extends BaseOuterGrowE
         colorPanelShader.refresh();
     }
 
-    public void startDiffusion(Task2.EndListener endListener) {
+    public void startDiffusion(ValueAnimation.EndListener endListener) {
         diffusionNode = new LoadingMaskPaint(context);
         diffusionNode.setPivot(1.0f);
         diffusionNode.setRadius(1.0f);

@@ -3,7 +3,7 @@ package com.vivo.systemlighteffect.base;
 import android.content.Context;
 
 import com.baidu.LoadingMaskPaint;
-import com.baidu.Task2;
+import com.baidu.ValueAnimation;
 
 /**
  * Outer-glow effect with only a diffusion mask, which extends expandSize beyond the bounds on each
@@ -26,7 +26,7 @@ public abstract class DiffusionOuterGrowLightEffect extends BaseOuterGrowEffect 
     /**
      * Each call replaces the field with a new mask starting at pivot and radius 1.
      */
-    public void startDiffusion(Task2.EndListener endListener) {
+    public void startDiffusion(ValueAnimation.EndListener endListener) {
         diffusionNode = new LoadingMaskPaint(context);
         diffusionNode.setPivot(1.0f);
         diffusionNode.setRadius(1.0f);

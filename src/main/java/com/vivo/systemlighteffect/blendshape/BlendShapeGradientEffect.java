@@ -5,12 +5,12 @@ import android.graphics.BlendMode;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
-import com.baidu.Task2;
+import com.baidu.ValueAnimation;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.vivo.systemlighteffect.base.BaseSurfaceLightEffect;
 
 public class BlendShapeGradientEffect extends BaseSurfaceLightEffect {
-    public Task2.EndListener listener;
+    public ValueAnimation.EndListener listener;
     public final Paint blendPaint;
 
     public BlendShapeGradientEffect(Context context) {
@@ -21,7 +21,7 @@ public class BlendShapeGradientEffect extends BaseSurfaceLightEffect {
         initAlphaAnims();
         // Reads the listener field when the end event fires, so setListener can be called after
         // construction. A null listener is skipped.
-        addListener(new Task2.EndListener() {
+        addListener(new ValueAnimation.EndListener() {
             @Override
             public void onEnd() {
                 AppMethodBeat.i(61286);
@@ -37,7 +37,7 @@ public class BlendShapeGradientEffect extends BaseSurfaceLightEffect {
         AppMethodBeat.o(51296);
     }
 
-    public void setListener(Task2.EndListener endListener) {
+    public void setListener(ValueAnimation.EndListener endListener) {
         this.listener = endListener;
     }
 

@@ -2,7 +2,7 @@ package com.vivo.systemlighteffect.blendshape;
 
 import android.content.Context;
 
-import com.baidu.Task2;
+import com.baidu.ValueAnimation;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.vivo.systemlighteffect.base.BaseSurfaceLightEffect;
 
@@ -11,7 +11,7 @@ import com.vivo.systemlighteffect.base.BaseSurfaceLightEffect;
  * base draw unchanged.
  */
 public class BlendShapeGradientParentEffect extends BaseSurfaceLightEffect {
-    public Task2.EndListener listener;
+    public ValueAnimation.EndListener listener;
 
     public BlendShapeGradientParentEffect(Context context) {
         super(context);
@@ -20,7 +20,7 @@ public class BlendShapeGradientParentEffect extends BaseSurfaceLightEffect {
         initAlphaAnims();
         // The listener field is read at end time, so a listener set later is still called. A null
         // listener is skipped.
-        addListener(new Task2.EndListener() {
+        addListener(new ValueAnimation.EndListener() {
             @Override
             public void onEnd() {
                 AppMethodBeat.i(68475);
@@ -34,7 +34,7 @@ public class BlendShapeGradientParentEffect extends BaseSurfaceLightEffect {
         AppMethodBeat.o(49334);
     }
 
-    public void setListener(Task2.EndListener endListener) {
+    public void setListener(ValueAnimation.EndListener endListener) {
         this.listener = endListener;
     }
 

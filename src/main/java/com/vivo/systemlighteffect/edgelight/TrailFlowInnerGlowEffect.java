@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
-import com.baidu.Task2;
+import com.baidu.ValueAnimation;
 import com.baidu.FlowTrialShader;
 import com.baidu.HdrUtils;
 import com.baidu.ColorUtils6;
@@ -67,7 +67,7 @@ public class TrailFlowInnerGlowEffect extends BaseInnerLightEffect {
             AppMethodBeat.o(74315);
         });
         // 1001: fade in
-        addAnimation(1001, new Task2(0, 500, (progress, delta) -> {
+        addAnimation(1001, new ValueAnimation(0, 500, (progress, delta) -> {
             AppMethodBeat.i(74302);
             // Rises by 1 per 500 ms of delta and stops at maxGrowProgress. With a cap of 0.6, that
             // is reached after 300 ms.
@@ -76,7 +76,7 @@ public class TrailFlowInnerGlowEffect extends BaseInnerLightEffect {
             AppMethodBeat.o(74302);
         }));
         // 2001: endless flow along the path
-        addAnimation(2001, new Task2(0, Integer.MAX_VALUE, (progress, delta) -> {
+        addAnimation(2001, new ValueAnimation(0, Integer.MAX_VALUE, (progress, delta) -> {
             AppMethodBeat.i(74296);
             // Advances speedFactor per second of delta, so 0.2 per second by default.
             this.flowOffset += delta / 1000.0f * this.speedFactor;
@@ -84,7 +84,7 @@ public class TrailFlowInnerGlowEffect extends BaseInnerLightEffect {
             AppMethodBeat.o(74296);
         }));
         // 2002: fade out while still flowing
-        addAnimation(2002, new Task2(0, 500, (progress, delta) -> {
+        addAnimation(2002, new ValueAnimation(0, 500, (progress, delta) -> {
             AppMethodBeat.i(74287);
             float current = this.growProgress;
             float step = delta;

@@ -11,7 +11,7 @@ import android.os.SystemProperties;
 import com.baidu.CtrlIconShader;
 import com.baidu.DebugSwitch;
 import com.baidu.GradientShader2;
-import com.baidu.Task2;
+import com.baidu.ValueAnimation;
 import com.baidu.RenderTree;
 import com.baidu.SystemEffectUtils;
 import com.vivo.fastrenderengine.animation.SpringInterpolator;
@@ -379,7 +379,7 @@ public class GeneratingCtrlEffect extends BaseSurfaceLightEffect {
         // Each frame applies only the change in v since the last frame. Spring overshoot past 1 is
         // therefore undone on the way back, and the clamps keep every value in range.
         // enterLastProgress must be 0 when this starts.
-        Task2 enterAnim = new Task2(0, 2000, enterSpring, v -> {
+        ValueAnimation enterAnim = new ValueAnimation(0, 2000, enterSpring, v -> {
             float delta = v - enterLastProgress;
             enterLastProgress = v;
             fadeAlpha = Math.max(0f, fadeAlpha - delta);
@@ -401,7 +401,7 @@ public class GeneratingCtrlEffect extends BaseSurfaceLightEffect {
     public final void runGeneratingLoop() {
         // The first call, with progress 0, is skipped. Every 10000 elapsed units advance the
         // phases by one whole cycle, e.g. 16 gives 0.0016.
-        Task2 genAnim = new Task2(0, 10000, (progress, elapsed) -> {
+        ValueAnimation genAnim = new ValueAnimation(0, 10000, (progress, elapsed) -> {
             if (progress > 0) {
                 float delta = elapsed / 10000.0f;
                 for (LightSpot ls : colorSpots) {
@@ -419,7 +419,7 @@ public class GeneratingCtrlEffect extends BaseSurfaceLightEffect {
     }
 
     public final void runExitAnimation() {
-        Task2 exitAnim = new Task2(0, 800, exitSpring, v -> {
+        ValueAnimation exitAnim = new ValueAnimation(0, 800, exitSpring, v -> {
             float delta = v - exitLastProgress;
             exitLastProgress = v;
             fadeAlpha = Math.min(1f, fadeAlpha + delta);

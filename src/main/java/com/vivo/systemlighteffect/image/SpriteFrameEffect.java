@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import com.baidu.FileUtils;
 import com.baidu.HostInfo;
-import com.baidu.Task2;
+import com.baidu.ValueAnimation;
 import com.baidu.Logger;
 import com.baidu.RenderTree;
 import com.baidu.SpriteFrameShader;
@@ -130,7 +130,7 @@ public class SpriteFrameEffect extends BaseSurfaceLightEffect {
         });
         //默认动画 静态帧动画 (id 5001)
         int defaultDuration = (int) (((defaultToGeneratingEndIndex - defaultToGeneratingStartIndex + 1) * 1000f / fps));
-        addAnimator(5001, new Task2(
+        addAnimator(5001, new ValueAnimation(
                 0,
                 defaultDuration,
                 (v) -> {
@@ -145,7 +145,7 @@ public class SpriteFrameEffect extends BaseSurfaceLightEffect {
         //录制 循环动画 (id 5002)
         int generatingDuration = (int) ((generatingEndIndex - generatingStartIndex + 1) * 1000f / fps);
         // Its start offset is defaultDuration, the length of the 5001 intro.
-        Task2 generatingAnimator = new Task2(
+        ValueAnimation generatingAnimator = new ValueAnimation(
                 defaultDuration,
                 generatingDuration,
                 (v) -> {
@@ -171,7 +171,7 @@ public class SpriteFrameEffect extends BaseSurfaceLightEffect {
         // The fade lasts at least as long as the exit frame range, so the progress below reaches 1
         // no later than v = 1.
         exitGeneratingFadeOutDuration = Math.max(exitDuration, exitGeneratingFadeOutDuration);//兜底代码
-        addAnimator(5003, new Task2(
+        addAnimator(5003, new ValueAnimation(
                 0,
                 exitGeneratingFadeOutDuration,
                 (v) -> {

@@ -3,7 +3,7 @@ package com.vivo.systemlighteffect.panellight;
 import android.content.Context;
 import android.graphics.Paint;
 
-import com.baidu.Task2;
+import com.baidu.ValueAnimation;
 import com.baidu.ArcShader;
 import com.baidu.HdrUtils;
 import com.baidu.Logger5;
@@ -60,7 +60,7 @@ public class ArcScanLightEffect extends BaseSurfaceLightEffect {
             }
         });
         boundsHelper.setUseReflection(false);
-        addToSlot(3001, new Task2(0, 2000,
+        addToSlot(3001, new ValueAnimation(0, 2000,
                 (float percent) -> {
                     scanRunning = true;
                     // Movement is switched on only at the first frame, when percent is exactly 0.

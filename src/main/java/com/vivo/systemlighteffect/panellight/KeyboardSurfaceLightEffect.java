@@ -14,7 +14,7 @@ import com.baidu.BezierInterpolator;
 import com.baidu.DeviceFeatureInfo;
 import com.baidu.GradientShader;
 import com.baidu.HdrUtils;
-import com.baidu.Task2;
+import com.baidu.ValueAnimation;
 import com.baidu.Logger17;
 import com.baidu.Logger5;
 import com.baidu.NoiseShader;
@@ -54,8 +54,8 @@ public class KeyboardSurfaceLightEffect extends BaseSurfaceLightEffect {
     public Paint mScanPaint;
     public Paint mInputBoxPaint;
     public ParticleEmitter mScanEmitter;
-    public Task2 mInputBoxAnimation;
-    public Task2 mScanAnimation;
+    public ValueAnimation mInputBoxAnimation;
+    public ValueAnimation mScanAnimation;
     public ParticleEmitter mInputBoxEmitter;
     public long mEmitterStartTime = 0;
     public ValueAnimator mAmplitudeAnimator;
@@ -94,7 +94,7 @@ public class KeyboardSurfaceLightEffect extends BaseSurfaceLightEffect {
         // The duration is effectively unbounded, so the input box emitter runs until the animation
         // is ended. Emitter time is measured from the first frame after mEmitterStartTime was last
         // reset to 0.
-        mInputBoxAnimation = new Task2(0, Integer.MAX_VALUE, progress -> {
+        mInputBoxAnimation = new ValueAnimation(0, Integer.MAX_VALUE, progress -> {
             if (mInputBoxEmitter != null) {
                 long currentTime = System.currentTimeMillis();
                 if (mEmitterStartTime == 0) {
@@ -106,7 +106,7 @@ public class KeyboardSurfaceLightEffect extends BaseSurfaceLightEffect {
         });
         // Progress 0..1 is mapped to 0..3000 ms of emitter time; for example, progress 0.5 gives
         // update(1500). When it finishes, the emitter is reset so the next scan starts empty.
-        mScanAnimation = new Task2(350, 3000, progress -> {
+        mScanAnimation = new ValueAnimation(350, 3000, progress -> {
             if (mScanEmitter != null) {
                 mScanEmitter.update((long) (3000 * progress));
             }

@@ -8,7 +8,7 @@ import android.view.animation.LinearInterpolator;
 import com.baidu.BezierInterpolator;
 import com.baidu.DeviceFeatureInfo;
 import com.baidu.HdrUtils;
-import com.baidu.Task2;
+import com.baidu.ValueAnimation;
 import com.baidu.Logger17;
 import com.baidu.NoiseShader;
 import com.baidu.ParticleEmitter;
@@ -135,7 +135,7 @@ public class PanelSurfaceLightEffect extends BaseSurfaceLightEffect {
     /**
      * 粒子动画生成器
      **/
-    public Task2 particleAnimator = new Task2(0, animationDuration, f -> {
+    public ValueAnimation particleAnimator = new ValueAnimation(0, animationDuration, f -> {
         // animationDuration is declared above this field, so it is already 2300 when this animator
         // is constructed.
         AppMethodBeat.i(40181);
@@ -152,7 +152,7 @@ public class PanelSurfaceLightEffect extends BaseSurfaceLightEffect {
             particleEmitter.setVelocity(dynamicX, dynamicY);
         }
         AppMethodBeat.o(40181);
-    }, new Task2.EndListener() {
+    }, new ValueAnimation.EndListener() {
         @Override
         public void onEnd() {
             // Clearing particlesStarted lets the next height animation start a new burst. Rate 0
@@ -253,7 +253,7 @@ public class PanelSurfaceLightEffect extends BaseSurfaceLightEffect {
 
         // 1. 透明度动画
         BezierInterpolator arcInterpolator = new BezierInterpolator(0f, 1f, 2f, 0.05f, 1);
-        Task2 arcAnimator = new Task2(
+        ValueAnimation arcAnimator = new ValueAnimation(
                 400,
                 2000,
                 arcInterpolator,
@@ -280,7 +280,7 @@ public class PanelSurfaceLightEffect extends BaseSurfaceLightEffect {
         // 2. 高度动画
         BezierInterpolator heightInterpolator =
                 new BezierInterpolator(0f, 1f, 1.2f, 0.1f, 1);
-        Task2 heightAnimator = new Task2(
+        ValueAnimation heightAnimator = new ValueAnimation(
                 150,
                 1200,
                 heightInterpolator,
@@ -326,7 +326,7 @@ public class PanelSurfaceLightEffect extends BaseSurfaceLightEffect {
         addToSlot(3001, heightAnimator);
 
         // 3. 模糊半径动画
-        Task2 shapeAnimator = new Task2(
+        ValueAnimation shapeAnimator = new ValueAnimation(
                 0,
                 750,
                 new LinearInterpolator(),

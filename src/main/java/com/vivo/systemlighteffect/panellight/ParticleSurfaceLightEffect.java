@@ -6,7 +6,7 @@ import android.graphics.Paint;
 import android.graphics.PointF;
 
 import com.baidu.HdrUtils;
-import com.baidu.Task2;
+import com.baidu.ValueAnimation;
 import com.baidu.Logger17;
 import com.baidu.NoiseShader;
 import com.baidu.ParticleEmitter;
@@ -35,7 +35,7 @@ public class ParticleSurfaceLightEffect extends BaseSurfaceLightEffect {
      * Duration is Integer.MAX_VALUE, so emitter time comes from the wall clock instead of f.
      * animStartTime 0 means not started, and the first frame stamps it.
      */
-    public final Task2 particleAnimator = new Task2(0, Integer.MAX_VALUE, f -> {
+    public final ValueAnimation particleAnimator = new ValueAnimation(0, Integer.MAX_VALUE, f -> {
         AppMethodBeat.i(44850);
         if (particleEmitter != null) {
             long now = System.currentTimeMillis();

@@ -8,7 +8,7 @@ import android.view.animation.LinearInterpolator;
 import com.baidu.Action2;
 import com.baidu.BezierInterpolator;
 import com.baidu.HdrUtils;
-import com.baidu.Task2;
+import com.baidu.ValueAnimation;
 import com.baidu.Logger17;
 import com.baidu.NoiseShader;
 import com.baidu.ParticleEmitter;
@@ -38,7 +38,7 @@ public class WavesBoundScanLightEffect extends BaseSurfaceLightEffect {
 
     public Paint blurPaint;
     public ParticleEmitter blurNode;
-    public Task2 scanAnimator;
+    public ValueAnimation scanAnimator;
 
     public float maxNodeScale = 15.0F;
     public float blurSize2 = 4;
@@ -57,7 +57,7 @@ public class WavesBoundScanLightEffect extends BaseSurfaceLightEffect {
         AppMethodBeat.i(72335);
         // This animator is registered under id 10000 in setupBlurNode. The update lambda checks
         // blurNode for null because that emitter is created after this call.
-        scanAnimator = new Task2(
+        scanAnimator = new ValueAnimation(
                 0, scanDuration, factor -> {
             AppMethodBeat.i(72516);
             if (blurNode != null) {
@@ -73,7 +73,7 @@ public class WavesBoundScanLightEffect extends BaseSurfaceLightEffect {
             }
             AppMethodBeat.o(72516);
         },
-                new Task2
+                new ValueAnimation
                         .EndListener() {
                     @Override
                     public void onEnd() {
@@ -193,7 +193,7 @@ public class WavesBoundScanLightEffect extends BaseSurfaceLightEffect {
         BezierInterpolator easeInOut = new BezierInterpolator(0f, 1f, 2.f, 0.05f, 1);
         // All three scan animators share SCAN_ANIMATION, so one playAnimation call drives wave
         // fade, progress and blur together.
-        addToSlot(SCAN_ANIMATION, new Task2(250, 2000,
+        addToSlot(SCAN_ANIMATION, new ValueAnimation(250, 2000,
                 easeInOut, factor -> {
             AppMethodBeat.i(72558);
             setWaveAlpha(factor);
@@ -209,7 +209,7 @@ public class WavesBoundScanLightEffect extends BaseSurfaceLightEffect {
             AppMethodBeat.o(72553);
         }));
         BezierInterpolator barInterpolator = new BezierInterpolator(0f, 1f, 1.2f, 0.1f, 1);
-        addToSlot(SCAN_ANIMATION, new Task2(0, 1200,
+        addToSlot(SCAN_ANIMATION, new ValueAnimation(0, 1200,
                 barInterpolator, () -> scanRunning = true, factor -> {
             AppMethodBeat.i(72543);
             setWaveProgress(factor);
@@ -237,7 +237,7 @@ public class WavesBoundScanLightEffect extends BaseSurfaceLightEffect {
             AppMethodBeat.o(72532);
         }));
         LinearInterpolator linearInterpolator = new LinearInterpolator();
-        addToSlot(SCAN_ANIMATION, new Task2(250, 750,
+        addToSlot(SCAN_ANIMATION, new ValueAnimation(250, 750,
                 linearInterpolator, () -> {
             AppMethodBeat.i(72528);
             // For the blur phase, the bare wave is replaced by its blurred container. The end

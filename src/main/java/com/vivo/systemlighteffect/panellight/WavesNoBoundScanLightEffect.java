@@ -7,7 +7,7 @@ import android.view.animation.LinearInterpolator;
 import com.baidu.AnimationStateListener;
 import com.baidu.BezierInterpolator;
 import com.baidu.HdrUtils;
-import com.baidu.Task2;
+import com.baidu.ValueAnimation;
 import com.baidu.Logger5;
 import com.baidu.WaveHumpInfo;
 import com.baidu.RenderTree;
@@ -35,7 +35,7 @@ public class WavesNoBoundScanLightEffect extends BaseSurfaceLightEffect {
     public float scaleOffset = 0.0f;
     public final float[] scanParams = {2000.0f, 0.05f};
     public final float[] expandScanParams = {1500.0f, 0.15f};
-    public final Task2 scanAnimator;
+    public final ValueAnimation scanAnimator;
     public BezierInterpolator scanInterpolator = new BezierInterpolator(0.0f, 1f, scanParams[0] / 1000f, scanParams[1], 1);
     public boolean scanExpanded = true;
     public final float[] expandDecayValues = new float[]{0.88f, 0.78f};
@@ -47,7 +47,7 @@ public class WavesNoBoundScanLightEffect extends BaseSurfaceLightEffect {
 
     public WavesNoBoundScanLightEffect(Context context) {
         super(context);
-        this.scanAnimator = new Task2(250, (int) scanParams[0], this.scanInterpolator,
+        this.scanAnimator = new ValueAnimation(250, (int) scanParams[0], this.scanInterpolator,
                 value -> applyScanAlpha(value),
                 () -> {
                     // Ending forces alpha to 0 and resets the wave to rest, so the next scan
@@ -96,7 +96,7 @@ public class WavesNoBoundScanLightEffect extends BaseSurfaceLightEffect {
         addToSlot(3001, this.scanAnimator);
         setScanAnimationAlphaParams(scanParams[0], scanParams[1]);
         BezierInterpolator interpolator = new BezierInterpolator(0.0f, 1f, 1.2f, 0.1f, 1);
-        addToSlot(3001, new Task2(0, 1200, interpolator,
+        addToSlot(3001, new ValueAnimation(0, 1200, interpolator,
                 () -> WavesNoBoundScanLightEffect.this.scanRunning = true,
                 value -> {
                     applyWaveProgress(value);
@@ -112,7 +112,7 @@ public class WavesNoBoundScanLightEffect extends BaseSurfaceLightEffect {
                         WavesNoBoundScanLightEffect.this.setPaintEnv(false, 1.0f);
                     }
                 }));
-        addToSlot(3001, new Task2(250, 750, new LinearInterpolator(),
+        addToSlot(3001, new ValueAnimation(250, 750, new LinearInterpolator(),
                 () -> {
                     // paintNode is a child of blurNode, so it leaves the root before blurNode is
                     // added; otherwise it would draw twice. Without blur, all three callbacks do

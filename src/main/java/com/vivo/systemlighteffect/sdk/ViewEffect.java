@@ -69,7 +69,7 @@ import android.graphics.MaskFilter;
 import android.graphics.Path;
 import android.graphics.RectF;
 import android.view.animation.Interpolator;
-import com.baidu.Task2;
+import com.baidu.ValueAnimation;
 import android.view.animation.PathInterpolator;
 import com.baidu.ScanLightAnimationStateListener;
 import android.graphics.PointF;
@@ -1938,7 +1938,7 @@ public class ViewEffect {
         return this;
     }
 
-    public ViewEffect setBlendEffectGroupDiffusionInEndCallback(Task2.EndListener listener) {
+    public ViewEffect setBlendEffectGroupDiffusionInEndCallback(ValueAnimation.EndListener listener) {
         // Same type split as the diffusion switch: a surface light of any other type never
         // receives the listener.
         ifSurfaceLightNotNUll(effect -> {

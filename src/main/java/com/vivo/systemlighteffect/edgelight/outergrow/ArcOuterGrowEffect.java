@@ -7,7 +7,7 @@ import android.graphics.Paint;
 import com.baidu.ArcMaskShader;
 import com.baidu.RenderTree;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
-import com.baidu.Task2;
+import com.baidu.ValueAnimation;
 import com.baidu.Logger17;
 import com.vivo.systemlighteffect.base.BaseLightEffect;
 import com.vivo.systemlighteffect.base.ColorPlateBasedOuterGrowLightEffect;
@@ -39,7 +39,7 @@ public class ArcOuterGrowEffect extends ColorPlateBasedOuterGrowLightEffect impl
         setAnimationEndCallback(this);
         // Animator 2000 only calls refreshShader and changes no state; its end value is
         // Integer.MAX_VALUE.
-        addToSlot(2000, new Task2(0, Integer.MAX_VALUE, (animationValue, delta) -> {
+        addToSlot(2000, new ValueAnimation(0, Integer.MAX_VALUE, (animationValue, delta) -> {
             AppMethodBeat.i(60115);
             refreshShader();
             AppMethodBeat.o(60115);

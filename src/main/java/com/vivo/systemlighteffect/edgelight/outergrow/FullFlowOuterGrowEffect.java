@@ -9,7 +9,7 @@ import com.baidu.FlowFullFilter;
 import com.baidu.StripMesh;
 import com.baidu.RenderTree;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
-import com.baidu.Task2;
+import com.baidu.ValueAnimation;
 import com.baidu.Logger17;
 import com.vivo.systemlighteffect.base.BaseLightEffect;
 import com.vivo.systemlighteffect.base.ColorPlateBasedOuterGrowLightEffect;
@@ -44,7 +44,7 @@ public class FullFlowOuterGrowEffect extends ColorPlateBasedOuterGrowLightEffect
         initGlow();
         initDrawing();
         setAnimationEndCallback(this);
-        addToSlot(1001, new Task2(0, 350, new PathInterpolator(0.33f, 0.0f, 0.67f, 1.0f), (animationValue, delta) -> {
+        addToSlot(1001, new ValueAnimation(0, 350, new PathInterpolator(0.33f, 0.0f, 0.67f, 1.0f), (animationValue, delta) -> {
             AppMethodBeat.i(44978);
             // Adds delta/350, capped at 1. A delta of 35 adds 0.1.
             this.progress = Math.min(1.0f, this.progress + (((float) delta) / 350.0f));
@@ -52,7 +52,7 @@ public class FullFlowOuterGrowEffect extends ColorPlateBasedOuterGrowLightEffect
             refreshShader();
             AppMethodBeat.o(44978);
         }));
-        addToSlot(1002, new Task2(0, 1000, (animationValue, delta) -> {
+        addToSlot(1002, new ValueAnimation(0, 1000, (animationValue, delta) -> {
             AppMethodBeat.i(44976);
             // Subtracts delta/1000, floored at 0.
             this.progress = Math.max(0.0f, this.progress - (((float) delta) / 1000.0f));
@@ -67,7 +67,7 @@ public class FullFlowOuterGrowEffect extends ColorPlateBasedOuterGrowLightEffect
             FullFlowOuterGrowEffect.this.finished = false;
             AppMethodBeat.o(44971);
         }));
-        addToSlot(2000, new Task2(0, Integer.MAX_VALUE, (animationValue, delta) -> {
+        addToSlot(2000, new ValueAnimation(0, Integer.MAX_VALUE, (animationValue, delta) -> {
             AppMethodBeat.i(44966);
             refreshShader();
             AppMethodBeat.o(44966);
@@ -81,7 +81,7 @@ public class FullFlowOuterGrowEffect extends ColorPlateBasedOuterGrowLightEffect
 
     public final void initAnimators() {
         AppMethodBeat.i(44904);
-        addToSlot(1003, new Task2(0, Integer.MAX_VALUE, (animationValue, delta) -> {
+        addToSlot(1003, new ValueAnimation(0, Integer.MAX_VALUE, (animationValue, delta) -> {
             AppMethodBeat.i(44964);
             refreshShader();
             AppMethodBeat.o(44964);

@@ -10,7 +10,7 @@ import android.graphics.Path;
 import android.graphics.Shader;
 import android.view.animation.PathInterpolator;
 
-import com.baidu.Task2;
+import com.baidu.ValueAnimation;
 import com.baidu.Logger17;
 import com.baidu.RenderTree;
 import com.vivo.systemlighteffect.base.ColorPlateBasedOuterGrowLightEffect;
@@ -75,7 +75,7 @@ public class FullFlowOuterGrowGradientEffect extends ColorPlateBasedOuterGrowLig
         );
         addToSlot(
             1001,
-            new Task2(
+            new ValueAnimation(
                 0, 350, new PathInterpolator(0.33f, 0f, 0.67f, 1f),
                 (f, step) -> {
                     // Fade-in adds step / 350 to progress and clamps it at 1. For example, a step
@@ -88,7 +88,7 @@ public class FullFlowOuterGrowGradientEffect extends ColorPlateBasedOuterGrowLig
         );
         addToSlot(
             1002,
-            new Task2(
+            new ValueAnimation(
                 0, 1000,
                 (f, step) -> {
                     // Fade-out subtracts step / 1000 and clamps at 0, so a full fade needs steps
@@ -109,7 +109,7 @@ public class FullFlowOuterGrowGradientEffect extends ColorPlateBasedOuterGrowLig
         // Endless loop that only refreshes the shader. It is started alongside the fade-in.
         addToSlot(
             2000,
-            new Task2(
+            new ValueAnimation(
                 0, Integer.MAX_VALUE,
                 (f, i) -> refreshShader()
             )
@@ -122,7 +122,7 @@ public class FullFlowOuterGrowGradientEffect extends ColorPlateBasedOuterGrowLig
 
         addToSlot(
             1003,
-            new Task2(
+            new ValueAnimation(
                 0, Integer.MAX_VALUE,
                 (f, i) -> refreshShader()
             )

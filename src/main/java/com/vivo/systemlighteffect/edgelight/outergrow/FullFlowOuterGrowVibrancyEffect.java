@@ -10,7 +10,7 @@ import android.os.SystemProperties;
 import android.view.View;
 import android.view.animation.PathInterpolator;
 
-import com.baidu.Task2;
+import com.baidu.ValueAnimation;
 import com.baidu.Logger17;
 import com.baidu.RenderTree;
 import com.baidu.ReflectUtils2;
@@ -50,7 +50,7 @@ public class FullFlowOuterGrowVibrancyEffect extends DiffusionOuterGrowLightEffe
         );
         addToSlot(
             1001,
-            new Task2(
+            new ValueAnimation(
                 0, 350, new PathInterpolator(0.33f, 0f, 0.67f, 1f),
                 (f, step) -> {
                     // Progress grows by step / 350 and is clamped at 1.
@@ -61,7 +61,7 @@ public class FullFlowOuterGrowVibrancyEffect extends DiffusionOuterGrowLightEffe
         );
         addToSlot(
             1002,
-            new Task2(
+            new ValueAnimation(
                 0, 1000,
                 (f, step) -> {
                     // Progress shrinks by step / 1000 and is clamped at 0.

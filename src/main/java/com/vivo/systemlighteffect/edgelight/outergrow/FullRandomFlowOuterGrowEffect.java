@@ -9,7 +9,7 @@ import android.graphics.Paint;
 import com.baidu.BezierInterpolator;
 import com.baidu.DeviceFeatureInfo;
 import com.baidu.FullRandomFlowShader;
-import com.baidu.Task2;
+import com.baidu.ValueAnimation;
 import com.baidu.Logger17;
 import com.baidu.RenderTree;
 import com.baidu.ShadowShader;
@@ -88,7 +88,7 @@ public class FullRandomFlowOuterGrowEffect extends ColorPlateBasedOuterGrowLight
         // Fade-in never ends on its own (Integer.MAX_VALUE) because it also drives the flow:
         // update(delta) keeps advancing the shader after alpha clamps at 1. Alpha rises by
         // delta/500, so 0 to 1 takes 500 ms and a 16 ms frame adds 0.032.
-        addToSlot(1001, new Task2(0, Integer.MAX_VALUE, (time, delta) -> { // 淡入
+        addToSlot(1001, new ValueAnimation(0, Integer.MAX_VALUE, (time, delta) -> { // 淡入
             AppMethodBeat.i(45644);
             flowAlpha = Math.min(1.0f, flowAlpha + delta / 500.0f);
             flowShader.setAlpha(flowAlpha);
@@ -99,7 +99,7 @@ public class FullRandomFlowOuterGrowEffect extends ColorPlateBasedOuterGrowLight
 
         // Fade-out lasts 500 ms, matching the delta/500 ramp, so a full alpha reaches 0 at the
         // end. The shader is not updated here, so the flow holds still while fading.
-        addToSlot(1002, new Task2(0, 500, (time, delta) -> { // 淡出
+        addToSlot(1002, new ValueAnimation(0, 500, (time, delta) -> { // 淡出
             AppMethodBeat.i(45638);
             flowAlpha = Math.max(0.0f, flowAlpha - delta / 500.0f);
             flowShader.setAlpha(flowAlpha);

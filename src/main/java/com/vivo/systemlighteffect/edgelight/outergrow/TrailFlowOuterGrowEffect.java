@@ -8,7 +8,7 @@ import android.graphics.Paint;
 import com.baidu.FlowTrialShader2;
 import com.baidu.HdrUtils;
 import com.baidu.HighlightShader2;
-import com.baidu.Task2;
+import com.baidu.ValueAnimation;
 import com.baidu.ColorUtils6;
 import com.baidu.RenderTree;
 import com.baidu.ScreenUtils;
@@ -96,7 +96,7 @@ public class TrailFlowOuterGrowEffect extends ColorPlateBasedOuterGrowLightEffec
         });
 
         // 1001/1002 only fade, while 2001/2002 also move the flow.
-        addToSlot(1001, new Task2(0, Integer.MAX_VALUE, (time, delta) -> { // 淡入
+        addToSlot(1001, new ValueAnimation(0, Integer.MAX_VALUE, (time, delta) -> { // 淡入
             AppMethodBeat.i(41479);
             effectAlpha = Math.min(1.0f, effectAlpha + delta / 500.0f);
             trailShader.setAlpha(effectAlpha);
@@ -105,7 +105,7 @@ public class TrailFlowOuterGrowEffect extends ColorPlateBasedOuterGrowLightEffec
             AppMethodBeat.o(41479);
         }));
 
-        addToSlot(1002, new Task2(0, 500, (time, delta) -> { // 淡出
+        addToSlot(1002, new ValueAnimation(0, 500, (time, delta) -> { // 淡出
             AppMethodBeat.i(41467);
             effectAlpha = Math.max(0.0f, effectAlpha - delta / 500.0f);
             trailShader.setAlpha(effectAlpha);
@@ -116,7 +116,7 @@ public class TrailFlowOuterGrowEffect extends ColorPlateBasedOuterGrowLightEffec
 
         // Runs without end. Position grows by delta/1000 × speedFactor, so at 0.2 one second adds
         // 0.2 and a full unit takes 5 s. flowPosition is never reset or wrapped here.
-        addToSlot(2001, new Task2(0, Integer.MAX_VALUE, (time, delta) -> { // 淡入
+        addToSlot(2001, new ValueAnimation(0, Integer.MAX_VALUE, (time, delta) -> { // 淡入
             AppMethodBeat.i(41455);
             effectAlpha = Math.min(1.0f, effectAlpha + delta / 500.0f);
             trailShader.setAlpha(effectAlpha);
@@ -131,7 +131,7 @@ public class TrailFlowOuterGrowEffect extends ColorPlateBasedOuterGrowLightEffec
 
         // Keeps moving while fading so the trail does not freeze mid-fade. The 500 ms matches the
         // delta/500 ramp.
-        addToSlot(2002, new Task2(0, 500, (time, delta) -> { // 淡出
+        addToSlot(2002, new ValueAnimation(0, 500, (time, delta) -> { // 淡出
             AppMethodBeat.i(41438);
             effectAlpha = Math.max(0.0f, effectAlpha - delta / 500.0f);
             trailShader.setAlpha(effectAlpha);

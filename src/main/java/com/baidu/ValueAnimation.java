@@ -9,7 +9,7 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
  * Holds the settings of one value animation from startValue to endValue: the interpolator, the
  * repeat settings and the listeners to call. The shown code only stores these values.
  */
-public class Task2 {
+public class ValueAnimation {
     public interface StartListener {
         void onStart();
     }
@@ -51,7 +51,7 @@ public class Task2 {
     public CancelListener cancelListener;
     public EndListener endListener;
 
-    public Task2(int startValue, int endValue, Interpolator interpolator, StartListener startListener, ProgressListener progressListener, EndListener endListener) {
+    public ValueAnimation(int startValue, int endValue, Interpolator interpolator, StartListener startListener, ProgressListener progressListener, EndListener endListener) {
         this(startValue, endValue, interpolator, startListener, progressListener, endListener, null);
     }
 
@@ -75,7 +75,7 @@ public class Task2 {
     /**
      * Sets every listener except updateListener.
      */
-    public Task2(int startValue, int endValue, Interpolator interpolator, StartListener startListener, ProgressListener progressListener, EndListener endListener, CancelListener cancelListener) {
+    public ValueAnimation(int startValue, int endValue, Interpolator interpolator, StartListener startListener, ProgressListener progressListener, EndListener endListener, CancelListener cancelListener) {
         this.startValue = startValue;
         this.endValue = endValue;
         this.interpolator = interpolator;
@@ -87,7 +87,7 @@ public class Task2 {
 
     public float progress = 0f;
 
-    public Task2(int startValue, int endValue, ProgressListener progressListener) {
+    public ValueAnimation(int startValue, int endValue, ProgressListener progressListener) {
         this(startValue, endValue, new LinearInterpolator(), progressListener, null);
         // The trace markers follow this(...) because a delegating constructor call must be the
         // first statement.
@@ -95,7 +95,7 @@ public class Task2 {
         AppMethodBeat.o(85807);
     }
 
-    public Task2(int startValue, int endValue, UpdateListener listener) {
+    public ValueAnimation(int startValue, int endValue, UpdateListener listener) {
         // The static type of listener selects the UpdateListener overload, and the null becomes
         // the end listener.
         this(startValue, endValue, new LinearInterpolator(), listener, null);
@@ -103,30 +103,30 @@ public class Task2 {
         AppMethodBeat.o(85810);
     }
 
-    public Task2(int startValue, int endValue, ProgressListener progressListener, EndListener endListener) {
+    public ValueAnimation(int startValue, int endValue, ProgressListener progressListener, EndListener endListener) {
         this(startValue, endValue, new LinearInterpolator(), progressListener, endListener);
         AppMethodBeat.i(85813);
         AppMethodBeat.o(85813);
     }
 
-    public Task2(int startValue, int endValue, UpdateListener progressListener, EndListener endListener) {
+    public ValueAnimation(int startValue, int endValue, UpdateListener progressListener, EndListener endListener) {
         this(startValue, endValue, new LinearInterpolator(), progressListener, endListener);
         AppMethodBeat.i(85816);
         AppMethodBeat.o(85816);
     }
 
-    public Task2(int startValue, int endValue, StartListener
+    public ValueAnimation(int startValue, int endValue, StartListener
             startListener, UpdateListener updateListener, EndListener endListener) {
         this(startValue, endValue, new LinearInterpolator(), startListener, updateListener, endListener);
         AppMethodBeat.i(85821);
         AppMethodBeat.o(85821);
     }
 
-    public Task2(int startValue, int endValue, Interpolator interpolator, ProgressListener progressListener) {
+    public ValueAnimation(int startValue, int endValue, Interpolator interpolator, ProgressListener progressListener) {
         this(startValue, endValue, interpolator, progressListener, null);
     }
 
-    public Task2(int startValue, int endValue, Interpolator interpolator, UpdateListener listener) {
+    public ValueAnimation(int startValue, int endValue, Interpolator interpolator, UpdateListener listener) {
         this(startValue, endValue, interpolator, listener, null);
     }
 
@@ -134,7 +134,7 @@ public class Task2 {
      * Leaves startListener, updateListener and cancelListener null. Every constructor taking a
      * ProgressListener ends here.
      */
-    public Task2(int startValue, int endValue, Interpolator interpolator, ProgressListener progressListener, EndListener endListener) {
+    public ValueAnimation(int startValue, int endValue, Interpolator interpolator, ProgressListener progressListener, EndListener endListener) {
         this.startValue = startValue;
         this.endValue = endValue;
         this.interpolator = interpolator;
@@ -142,7 +142,7 @@ public class Task2 {
         this.endListener = endListener;
     }
 
-    public Task2(int startValue, int endValue, Interpolator interpolator, UpdateListener progressListener, EndListener endListener) {
+    public ValueAnimation(int startValue, int endValue, Interpolator interpolator, UpdateListener progressListener, EndListener endListener) {
         this(startValue, endValue, interpolator, null, progressListener, endListener);
     }
 
@@ -150,7 +150,7 @@ public class Task2 {
      * Leaves progressListener and cancelListener null, so no constructor sets both a progress and
      * an update listener.
      */
-    public Task2(int startValue, int endValue, Interpolator
+    public ValueAnimation(int startValue, int endValue, Interpolator
             interpolator, StartListener startListener, UpdateListener updateListener, EndListener endListener) {
         this.startValue = startValue;
         this.endValue = endValue;
