@@ -14,7 +14,7 @@ public final class StatReporter {
     }
 
     /** Records the report; a null report is ignored. */
-    public static void report(ConfigHolder4 report) {
+    public static void report(ResourceStageReport report) {
         if (report != null) {
             StatisticsReporter.report(report.toEvent());
         }

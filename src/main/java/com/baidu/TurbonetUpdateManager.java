@@ -374,7 +374,7 @@ public class TurbonetUpdateManager {
         // false.
         if (updating) {
             Logger.log("Voice-Turbonet", "process response of notification center, previous task is running，stop");
-            ConfigHolder4.Builder report = new ConfigHolder4.Builder(13, (byte) 1);
+            ResourceStageReport.Builder report = new ResourceStageReport.Builder(13, (byte) 1);
             report.setStatus(34);
             StatReporter.report(report.build());
             Single<Boolean> result = Single.just(false);
@@ -392,7 +392,7 @@ public class TurbonetUpdateManager {
                 updating = false;
                 emitter.onSuccess(false);
                 //后台返回非0，上报处理
-                ConfigHolder4.Builder report = new ConfigHolder4.Builder(13, (byte) 1);
+                ResourceStageReport.Builder report = new ResourceStageReport.Builder(13, (byte) 1);
                 report.setStatus(22);
                 report.setErrorCode(response.error);
                 StatReporter.report(report.build());
@@ -406,7 +406,7 @@ public class TurbonetUpdateManager {
                 Logger.log("Voice-Turbonet", "process response of notification center failed, error: data id -1");
                 updating = false;
                 //后台id返回-1，上报处理
-                ConfigHolder4.Builder report = new ConfigHolder4.Builder(13, (byte) 1);
+                ResourceStageReport.Builder report = new ResourceStageReport.Builder(13, (byte) 1);
                 report.setStatus(22);
                 report.setErrorCode(response.error);
                 StatReporter.report(report.build());
@@ -532,7 +532,7 @@ public class TurbonetUpdateManager {
             updating = false;
             callback.accept(0, true);
             //上报处理
-            ConfigHolder4.Builder hasDownloadReport = new ConfigHolder4.Builder(13, (byte) 2);
+            ResourceStageReport.Builder hasDownloadReport = new ResourceStageReport.Builder(13, (byte) 2);
             hasDownloadReport.setStatus(23);
             StatReporter.report(hasDownloadReport.build());
 
@@ -567,7 +567,7 @@ public class TurbonetUpdateManager {
                     try {
                     Logger.log("Voice-Turbonet", "process response of notification center, download complete");
                     Logger.log("Voice-Turbonet", "process response of notification center, start to verify zip file");
-                    ConfigHolder4.Builder report = new ConfigHolder4.Builder(13, (byte) 3);
+                    ResourceStageReport.Builder report = new ResourceStageReport.Builder(13, (byte) 3);
                     if (isZipValid(selectInfo(raw))) {
                         // The old so is deleted before extraction so a leftover file cannot pass
                         // verification.
@@ -625,7 +625,7 @@ public class TurbonetUpdateManager {
                 Logger.log("Voice-Turbonet",
                          "process response of notification center, download failed: " + e.getMessage());
                 //下载失败
-                ConfigHolder4.Builder report = new ConfigHolder4.Builder(13, (byte) 2);
+                ResourceStageReport.Builder report = new ResourceStageReport.Builder(13, (byte) 2);
                 report.setStatus(6);
                 StatReporter.report(report.build());
                 updating = false;

@@ -263,7 +263,7 @@ public class VoiceOfflineManager {
     public final void tryStartDownload() {
         if (downloading.get()) {
             // 已经在下载中
-            StatReporter.report(new ConfigHolder4.Builder(11, (byte) 1)
+            StatReporter.report(new ResourceStageReport.Builder(11, (byte) 1)
                     .setCode(34).build());
             return;
         }
@@ -273,7 +273,7 @@ public class VoiceOfflineManager {
 
     public final void doDownload() {
         if (!downloading.compareAndSet(false, true)) {
-            StatReporter.report(new ConfigHolder4.Builder(11, (byte) 1)
+            StatReporter.report(new ResourceStageReport.Builder(11, (byte) 1)
                     .setCode(34).build());
             return;
         }
@@ -281,7 +281,7 @@ public class VoiceOfflineManager {
         // it again.
         downloading.set(true);
         if (downloadInfo == null) {
-            StatReporter.report(new ConfigHolder4.Builder(11, (byte) 1)
+            StatReporter.report(new ResourceStageReport.Builder(11, (byte) 1)
                     .setCode(22).build());
             downloading.set(false);
             return;
@@ -298,7 +298,7 @@ public class VoiceOfflineManager {
             fileSize = useArm64 ? downloadInfo.v8.getZipSize() : downloadInfo.v7.getZipSize();
         }
         if (TextUtils.isEmpty(downloadUrl) || TextUtils.isEmpty(downloadInfo.path)) {
-            StatReporter.report(new ConfigHolder4.Builder(11, (byte) 1)
+            StatReporter.report(new ResourceStageReport.Builder(11, (byte) 1)
                     .setCode(22).build());
             downloading.set(false);
             return;
@@ -347,7 +347,7 @@ public class VoiceOfflineManager {
 
                 @Override
                 public void onError(Exception e) {
-                    StatReporter.report(new ConfigHolder4.Builder(11, (byte) 2)
+                    StatReporter.report(new ResourceStageReport.Builder(11, (byte) 2)
                             .setCode(19).build());
                     downloading.set(false);
                     if (listener != null) {
@@ -435,7 +435,7 @@ public class VoiceOfflineManager {
                     if (levelIdSoFile.exists() && verifyFileMd5(levelIdSoFile.getPath(), tempSoSize, tempSoMd5)) {
                         saveLocalVersion(downloadInfo.versionCode);
                         finishWithError(IProcessListener.ErrorType.NO_ERROR);
-                        StatReporter.report(new ConfigHolder4.Builder(11, (byte) 3)
+                        StatReporter.report(new ResourceStageReport.Builder(11, (byte) 3)
                                 .build());
                         // 此时需要删除原始的
                         deleteOldFiles();
@@ -444,7 +444,7 @@ public class VoiceOfflineManager {
                         FileUtils8.forceDelete(secondUnzipTargetPath);
                         return;
                     } else {
-                        StatReporter.report(new ConfigHolder4.Builder(11, (byte) 3)
+                        StatReporter.report(new ResourceStageReport.Builder(11, (byte) 3)
                                 .setCode(27).build());
                         // A bad library also removes the model, so isInstalled stays false.
                         FileUtils8.forceDelete(levelIdSoFile);
@@ -455,14 +455,14 @@ public class VoiceOfflineManager {
                         }
                     }
                 } else {
-                    StatReporter.report(new ConfigHolder4.Builder(11, (byte) 3)
+                    StatReporter.report(new ResourceStageReport.Builder(11, (byte) 3)
                             .build());
                     saveLocalVersion(downloadInfo.versionCode);
                     finishWithError(IProcessListener.ErrorType.NO_ERROR);
                     return;
                 }
             } else {
-                StatReporter.report(new ConfigHolder4.Builder(11, (byte) 3)
+                StatReporter.report(new ResourceStageReport.Builder(11, (byte) 3)
                         .setCode(26).build());
                 if (listener != null) {
                     listener.onInstallFailed(false);
@@ -470,7 +470,7 @@ public class VoiceOfflineManager {
                 installPending = false;
             }
         } else {
-            StatReporter.report(new ConfigHolder4.Builder(11, (byte) 3)
+            StatReporter.report(new ResourceStageReport.Builder(11, (byte) 3)
                     .setCode(32).build());
             if (listener != null) {
                 listener.onInstallFailed(false);
@@ -541,7 +541,7 @@ public class VoiceOfflineManager {
      */
     public void startDownload(int retryTime) {
         if (downloading.get()) {
-            StatReporter.report(new ConfigHolder4.Builder(11, (byte) 1)
+            StatReporter.report(new ResourceStageReport.Builder(11, (byte) 1)
                     .setCode(34).build());
             return;
         }
@@ -568,7 +568,7 @@ public class VoiceOfflineManager {
                     public void onFail(int code, String reason) {
                         if (callback != null) {
                             callback.onResult(false);
-                            StatReporter.report(new ConfigHolder4.Builder(11, (byte) 1)
+                            StatReporter.report(new ResourceStageReport.Builder(11, (byte) 1)
                                     .setCode(19).build());
                         }
                     }
@@ -596,7 +596,7 @@ public class VoiceOfflineManager {
                         }
                         if (downloadInfo == null || !isTaskAdded) {
                             downloadInfo = null;
-                            StatReporter.report(new ConfigHolder4.Builder(11, (byte) 1)
+                            StatReporter.report(new ResourceStageReport.Builder(11, (byte) 1)
                                     .setCode(22).build());
                             if (callback != null) {
                                 callback.onResult(false);
@@ -653,12 +653,12 @@ public class VoiceOfflineManager {
     public final void startIfReady(boolean switchCloudUpdate) {
         // Runs only when AppConfig3.mode is 4 and reports code 29 otherwise.
         if (AppConfig3.mode != 4) {
-            StatReporter.report(new ConfigHolder4.Builder(11, (byte) 1)
+            StatReporter.report(new ResourceStageReport.Builder(11, (byte) 1)
                     .setCode(29).build());
             return;
         }
         if (getInstance().isInstalled()) {
-            StatReporter.report(new ConfigHolder4.Builder(11, (byte) 1)
+            StatReporter.report(new ResourceStageReport.Builder(11, (byte) 1)
                     .setCode(1).build());
         } else if (getInstance().hasLocalFiles()) {
             getInstance().clearListener();//清空监听
@@ -668,12 +668,12 @@ public class VoiceOfflineManager {
                 getInstance().clearListener();//清空监听
                 getInstance().startDownload(4);//启动下载
             } else {
-                StatReporter.report(new ConfigHolder4.Builder(11, (byte) 1)
+                StatReporter.report(new ResourceStageReport.Builder(11, (byte) 1)
                         .setCode(25).build());
                 return;
             }
         } else {
-            StatReporter.report(new ConfigHolder4.Builder(11, (byte) 1)
+            StatReporter.report(new ResourceStageReport.Builder(11, (byte) 1)
                     .setCode(33).build());
             return;
         }

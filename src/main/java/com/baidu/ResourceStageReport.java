@@ -4,7 +4,7 @@ package com.baidu;
  * One report of a resource download or install (offline voice package, network library, ...):
  * which module it is about, which stage it reached and the result code.
  */
-public final class ConfigHolder4 {
+public final class ResourceStageReport {
     /** Module the report is about (11 offline voice, 13 network library, ...). */
     public final int module;
     /** Stage: 1 download, 2 verification, 3 install. */
@@ -15,7 +15,7 @@ public final class ConfigHolder4 {
     public final int errorCode;
     public final long time;
 
-    ConfigHolder4(Builder builder) {
+    ResourceStageReport(Builder builder) {
         this.module = builder.module;
         this.stage = builder.stage;
         this.code = builder.code;
@@ -56,8 +56,8 @@ public final class ConfigHolder4 {
             return this;
         }
 
-        public ConfigHolder4 build() {
-            return new ConfigHolder4(this);
+        public ResourceStageReport build() {
+            return new ResourceStageReport(this);
         }
     }
 }
