@@ -17,7 +17,7 @@ import com.baidu.simeji.SimejiIME;
  */
 public class ImeHolder {
     public static ImeHolder INSTANCE;
-    public ImeConfig2 callback;
+    public TabNavigationHistory callback;
     public DictionaryManager dictionaryManager;
     public InputLogic inputLogic;
     public Settings settings;
@@ -33,14 +33,14 @@ public class ImeHolder {
         return INSTANCE;
     }
 
-    public void init(Context context, ImeConfig2 callback2) {
+    public void init(Context context, TabNavigationHistory callback2) {
         AppMethodBeat.i(105665);
         SimejiEnvironment.init(context);
         this.callback = callback2;
         AppMethodBeat.o(105665);
     }
 
-    public ImeConfig2 getCallback() {
+    public TabNavigationHistory getCallback() {
         return this.callback;
     }
 

@@ -3,7 +3,7 @@ package com.baidu;
 import android.os.Bundle;
 
 /**
- * Told by the tab navigation history (ImeConfig2) when its back or forward stack changes: an entry
+ * Told by the tab navigation history (TabNavigationHistory) when its back or forward stack changes: an entry
  * pushed on either stack, a home entry added, or both stacks cleared.
  */
 public interface NavigationListener {

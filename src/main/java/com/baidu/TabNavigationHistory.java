@@ -10,13 +10,13 @@ import java.util.Stack;
  * Back and forward stacks of TabInfo; each push or clear is reported to the listener when one is
  * set.
  */
-public class ImeConfig2
+public class TabNavigationHistory
 {
     public Stack<TabInfo> backStack;
     public Stack<TabInfo> forwardStack;
     public NavigationListener listener;
     
-    public ImeConfig2() {
+    public TabNavigationHistory() {
         AppMethodBeat.i(52535);
         this.backStack = new Stack<TabInfo>();
         this.forwardStack = new Stack<TabInfo>();
