@@ -6,7 +6,7 @@ import java.util.ArrayList;
  * Supplies candidate strings together with a name and a config.
  */
 public interface CandidateSource {
-   ResourceLoader4 getConfig();
+   ZipUploadTarget getConfig();
 
    String getName2();
 

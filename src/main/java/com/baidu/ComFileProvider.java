@@ -43,7 +43,7 @@ public class ComFileProvider implements CandidateSource {
     }
 
     @Override
-    public ResourceLoader4 getConfig() {
+    public ZipUploadTarget getConfig() {
         AppMethodBeat.i(7760);
         ZipUploader config = new ZipUploader();
         AppMethodBeat.o(7760);

@@ -8,7 +8,7 @@ import com.baidu.util.Base64Encoder;
 import java.io.File;
 import java.util.ArrayList;
 
-public class ZipUploader implements ResourceLoader4 {
+public class ZipUploader implements ZipUploadTarget {
     public RequestCallback<ResponseBody> callback;
 
     @Override

@@ -61,7 +61,7 @@ public class CloudFeedbackFiles implements CandidateSource {
     }
 
     @Override
-    public ResourceLoader4 getConfig() {
+    public ZipUploadTarget getConfig() {
         AppMethodBeat.i(7161);
         ZipResourceDownloader res =  new ZipResourceDownloader(mode);
         AppMethodBeat.o(7161);

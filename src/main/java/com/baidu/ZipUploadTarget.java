@@ -4,7 +4,7 @@ package com.baidu;
  * Upload target of a {@link CandidateSource}: packs the files under a folder into a zip and
  * sends it.
  */
-public interface ResourceLoader4 {
+public interface ZipUploadTarget {
 
     /**
      * Uploads the zip {@code path + relativePath + time + ".zip"}.
