@@ -1,7 +1,7 @@
 package com.baidu;
 
 /**
- * Declares no members of its own beyond those of ItemViewHolder8.
+ * Declares no members of its own beyond those of SkinPreviewContract.
  */
-public interface CompositeContract extends ItemViewHolder8 {
+public interface CompositeContract extends SkinPreviewContract {
 }

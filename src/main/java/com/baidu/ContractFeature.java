@@ -1,6 +1,6 @@
 package com.baidu;
 
 /**
- * Adds no members to ItemViewHolder8 and only gives the type a distinct name.
+ * Adds no members to SkinPreviewContract and only gives the type a distinct name.
  */
-public interface ContractFeature extends ItemViewHolder8 {}
+public interface ContractFeature extends SkinPreviewContract {}

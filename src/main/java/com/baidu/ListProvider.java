@@ -1,8 +1,8 @@
 package com.baidu;
 
 /**
- * Declares no members of its own and only extends ItemViewHolder8.
+ * Declares no members of its own and only extends SkinPreviewContract.
  */
-public interface ListProvider extends ItemViewHolder8{
+public interface ListProvider extends SkinPreviewContract{
 
 }

@@ -2,7 +2,7 @@ package com.baidu;
 
 import android.view.View;
 
-public interface ItemViewHolder8 {
+public interface SkinPreviewContract {
     View getPreviewView();
 
     PreviewLifecycle getPreviewLifecycle();
