@@ -25,7 +25,7 @@ public class ImeEventHub extends AppConfig3 {
     public static boolean isUserAbsent;
     public static final ImeProductRepository stateStore;
     public static EmotionDataSource2 dataStore;
-    public static ServiceHolder2 serviceHolder;
+    public static RecentImageStore serviceHolder;
 
     static {
         AppMethodBeat.i(139525);
@@ -122,9 +122,9 @@ public class ImeEventHub extends AppConfig3 {
     /**
      * 获取view
      *
-     * @return ServiceHolder2
+     * @return RecentImageStore
      */
-    public static ServiceHolder2 getServiceHolder() {
+    public static RecentImageStore getServiceHolder() {
         return serviceHolder;
     }
 

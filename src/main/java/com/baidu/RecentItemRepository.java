@@ -9,7 +9,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
-public class RecentItemRepository implements ServiceHolder2 {
+public class RecentItemRepository implements RecentImageStore {
 
     /**
      * Each async method runs its work on the IO scheduler and calls the consumer on the main

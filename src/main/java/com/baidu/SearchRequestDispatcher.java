@@ -52,7 +52,7 @@ public class SearchRequestDispatcher implements RequestDispatcher {
     /** A result's sticker was sent: it joins the recently used ones. */
     @Override
     public void navigate(ImageItem stickEntity) {
-        ServiceHolder2 recent = ImeEventHub.getServiceHolder();
+        RecentImageStore recent = ImeEventHub.getServiceHolder();
         if (stickEntity != null && recent != null) {
             recent.saveItemAsync(stickEntity, saved -> {
             });

@@ -100,7 +100,7 @@ public final class UnimplementedEmotion implements IEmotion {
     }
 
     @Override // com.baidu.input.emotion.cocomodule.IEmotion
-    public ServiceHolder2 getServiceHolder() {
+    public RecentImageStore getServiceHolder() {
         AppMethodBeat.i(29286);
         NotImplementedError notImplementedError = new NotImplementedError("An operation is not implemented: " + "Not yet implemented");
         AppMethodBeat.o(29286);

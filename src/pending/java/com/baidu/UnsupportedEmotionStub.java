@@ -81,7 +81,7 @@ public final class UnsupportedEmotionStub implements IEmotion {
     }
 
     @Override // com.baidu.input.emotion.cocomodule.IEmotion
-    public ServiceHolder2 getServiceHolder() {
+    public RecentImageStore getServiceHolder() {
         AppMethodBeat.i(100619);
         NotImplementedError error = new NotImplementedError("An operation is not implemented: " + "Not yet implemented");
         AppMethodBeat.o(100619);

@@ -6,7 +6,7 @@ import java.util.List;
  * The store of recently used images (stickers and pictures sent from the emotion panel): every
  * call runs off the main thread and hands its result to the consumer.
  */
-public interface ServiceHolder2 {
+public interface RecentImageStore {
     /** Loads all recent images, most recent first. */
     void loadItemsAsync(ValueConsumer2<List<ImageItem>> consumer);
 
