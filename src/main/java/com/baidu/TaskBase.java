@@ -170,7 +170,7 @@ public class TaskBase implements DownloadBatch.BatchCallback {
         public void start() {
             AppMethodBeat.i(145566);
             super.start();
-            SettingsProvider2.getInstance().refresh();
+            CurrentUpdateTask.getInstance().refresh();
             AppMethodBeat.o(145566);
         }
     }

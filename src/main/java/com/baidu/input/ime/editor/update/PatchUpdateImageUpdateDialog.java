@@ -17,7 +17,7 @@ import com.baidu.input_vivo.R;
 import com.baidu.FilePathManager;
 import com.baidu.ImeGlobal;
 import com.baidu.PatchUpdateInstaller;
-import com.baidu.SettingsProvider2;
+import com.baidu.CurrentUpdateTask;
 import com.baidu.TaskBase;
 import com.baidu.TokenVerifier;
 import com.baidu.UpdateWebView;
@@ -63,7 +63,7 @@ public class PatchUpdateImageUpdateDialog extends Dialog implements CallbackPars
     }
 
     public static boolean checkIsImageUpdate(Context context) {
-        TaskBase item = SettingsProvider2.getInstance().getCurrentTask();
+        TaskBase item = CurrentUpdateTask.getInstance().getCurrentTask();
         if (item != null
                 && !TextUtils.isEmpty(item.iconUrl)) {
             return true;
@@ -142,7 +142,7 @@ public class PatchUpdateImageUpdateDialog extends Dialog implements CallbackPars
         String url = null;
 
         if (context != null) {
-            TaskBase item = SettingsProvider2.getInstance().getCurrentTask();
+            TaskBase item = CurrentUpdateTask.getInstance().getCurrentTask();
             if (item != null
                     && !TextUtils.isEmpty(item.name)) {
                 if (TextUtils.isEmpty(item.iconUrl)) {

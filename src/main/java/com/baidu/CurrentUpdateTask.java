@@ -7,21 +7,21 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * Holds the update task that is current (the one whose notice and update page are shown), and
  * tells its listeners when it is set or refreshed, so that the update prompt reads the task anew.
  */
-public final class SettingsProvider2 {
+public final class CurrentUpdateTask {
     /** Told when the current task is set or refreshed. */
     public interface OnTaskChangedListener {
         void onTaskChanged(TaskBase task);
     }
 
-    private static final SettingsProvider2 INSTANCE = new SettingsProvider2();
+    private static final CurrentUpdateTask INSTANCE = new CurrentUpdateTask();
 
     private volatile TaskBase currentTask;
     private final List<OnTaskChangedListener> listeners = new CopyOnWriteArrayList<>();
 
-    private SettingsProvider2() {
+    private CurrentUpdateTask() {
     }
 
-    public static SettingsProvider2 getInstance() {
+    public static CurrentUpdateTask getInstance() {
         return INSTANCE;
     }
 
