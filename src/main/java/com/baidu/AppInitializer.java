@@ -739,7 +739,7 @@ public final class AppInitializer {
         if (TextUtils.isEmpty(token)) {
             token = DeviceTokenUtil.getToken(context);
         }
-        IptCoreManager.getCoreConfig().setString(EventType2.TOKEN, token);
+        IptCoreManager.getCoreConfig().setString(CoreConfigKeys.TOKEN, token);
         if (TextUtils.isEmpty(oid)) {
             if (SdkIdProvider.isAvailable()) {
                 oid = SdkIdProvider.firstValue();
@@ -759,15 +759,15 @@ public final class AppInitializer {
                     if (AppConfig3.cacheKeyX != null) {
                         buildUserAgent(context);
                     }
-                    IptCoreManager.getCoreConfig().setString(EventType2.OID, id);
+                    IptCoreManager.getCoreConfig().setString(CoreConfigKeys.OID, id);
                     Logger17.log("bdimelog", "support-sdk: false , id=" + oid);
                     AppMethodBeat.o(133597);
                 });
             } else {
-                IptCoreManager.getCoreConfig().setString(EventType2.OID, oid);
+                IptCoreManager.getCoreConfig().setString(CoreConfigKeys.OID, oid);
             }
         } else {
-            IptCoreManager.getCoreConfig().setString(EventType2.OID, oid);
+            IptCoreManager.getCoreConfig().setString(CoreConfigKeys.OID, oid);
         }
         AppMethodBeat.o(133593);
     }

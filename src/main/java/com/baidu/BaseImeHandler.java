@@ -59,7 +59,7 @@ public abstract class BaseImeHandler implements ImeInputListener {
     @Override
     public void removeAt(int i) {
         // The index is ignored. This only records inline-input availability in the core config.
-        IptCoreManager.getCoreConfig().set(EventType2.VIVO_INLINE_INPUT, ImeGlobal.imeService.isVivoInlineInputAvailable());
+        IptCoreManager.getCoreConfig().set(CoreConfigKeys.VIVO_INLINE_INPUT, ImeGlobal.imeService.isVivoInlineInputAvailable());
     }
 
     @Override

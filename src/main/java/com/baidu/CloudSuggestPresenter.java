@@ -34,7 +34,7 @@ public class CloudSuggestPresenter extends SuggestPresenterBase {
     @Override
     public void reportShown() {
         AppMethodBeat.i(136434);
-        IptCoreManager.getCoreConfig().setInt(EventType2.SUG_STATE, getStateValue());
+        IptCoreManager.getCoreConfig().setInt(CoreConfigKeys.SUG_STATE, getStateValue());
         AppMethodBeat.o(136434);
     }
 
@@ -94,7 +94,7 @@ public class CloudSuggestPresenter extends SuggestPresenterBase {
         } else {
             i = 255;
         }
-        IptCoreManager.getCoreConfig().setInt(EventType2.SUG_SWITCH, i);
+        IptCoreManager.getCoreConfig().setInt(CoreConfigKeys.SUG_SWITCH, i);
         AppMethodBeat.o(136435);
     }
 
@@ -284,7 +284,7 @@ public class CloudSuggestPresenter extends SuggestPresenterBase {
     @Override
     public void sendInputText(String str) {
         AppMethodBeat.i(136467);
-        IptCoreManager.getCoreConfig().setString(EventType2.SUG_INPUT_TEXT, str);
+        IptCoreManager.getCoreConfig().setString(CoreConfigKeys.SUG_INPUT_TEXT, str);
         AppMethodBeat.o(136467);
     }
 

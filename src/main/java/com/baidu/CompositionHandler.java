@@ -36,7 +36,7 @@ public class CompositionHandler extends PredictorBase {
     @Override
     public void syncSwitch() {
         AppMethodBeat.i(145822);
-        IptCoreManager.getCoreConfig().set(EventType2.PREDICTION, isPredictable());
+        IptCoreManager.getCoreConfig().set(CoreConfigKeys.PREDICTION, isPredictable());
         AppMethodBeat.o(145822);
     }
 

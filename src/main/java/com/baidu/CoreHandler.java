@@ -94,9 +94,9 @@ public class CoreHandler extends TraceLogHelper {
             if (TextUtils.isEmpty(AppInitializer.sessionId)) {
                 AppInitializer.sessionId = AndroidIdProvider.getId();
             }
-            IptCoreManager.getCoreConfig().set(EventType2.KEY_SESSION_ID, AppInitializer.sessionId);
+            IptCoreManager.getCoreConfig().set(CoreConfigKeys.KEY_SESSION_ID, AppInitializer.sessionId);
         }
-        IptCoreManager.getCoreConfig().set(EventType2.KEY_LINK_INFO, AdLinkOpener.getLinkInfo());
+        IptCoreManager.getCoreConfig().set(CoreConfigKeys.KEY_LINK_INFO, AdLinkOpener.getLinkInfo());
         AppMethodBeat.o(110922);
     }
 
@@ -188,7 +188,7 @@ public class CoreHandler extends TraceLogHelper {
     public void setSkinToken(String token) {
         AppMethodBeat.i(111029);
         Logger11.d("setCurrentSkinToken", "CoreHandler2,setCurrentSkinToken," + token);
-        IptCoreManager.getCoreConfig().set(EventType2.KEY_SKIN_TOKEN, token);
+        IptCoreManager.getCoreConfig().set(CoreConfigKeys.KEY_SKIN_TOKEN, token);
         AppMethodBeat.o(111029);
     }
 
@@ -851,53 +851,53 @@ public class CoreHandler extends TraceLogHelper {
     @Override
     public void applyCoreConfig() {
         AppMethodBeat.i(110912);
-        IptCoreManager.getCoreConfig().set(EventType2.KEY_STARTUP_SWITCH, false);
+        IptCoreManager.getCoreConfig().set(CoreConfigKeys.KEY_STARTUP_SWITCH, false);
         // userInfo must have at least 5 entries.
         if (AppInitializer.userInfo != null) {
-            IptCoreManager.getCoreConfig().set(EventType2.KEY_APP_PART, AppInitializer.userInfo[4]);
+            IptCoreManager.getCoreConfig().set(CoreConfigKeys.KEY_APP_PART, AppInitializer.userInfo[4]);
         }
         if (AppInitializer.deviceId != null) {
-            IptCoreManager.getCoreConfig().set(EventType2.KEY_DEVICE_ID, AppInitializer.deviceId);
+            IptCoreManager.getCoreConfig().set(CoreConfigKeys.KEY_DEVICE_ID, AppInitializer.deviceId);
         }
         if (AppConfig3.defaultText != null) {
-            IptCoreManager.getCoreConfig().set(EventType2.KEY_APP_NAME, AppConfig3.defaultText);
+            IptCoreManager.getCoreConfig().set(CoreConfigKeys.KEY_APP_NAME, AppConfig3.defaultText);
         }
         // Short and long sides are sent the same way in both orientations. For example, 2340×1080
         // gives short 1080 and long 2340.
         if (AppConfig3.displayWidth <= AppConfig3.displayHeight) {
-            IptCoreManager.getCoreConfig().set(EventType2.KEY_SCREEN_SHORT, AppConfig3.displayWidth);
-            IptCoreManager.getCoreConfig().set(EventType2.KEY_SCREEN_LONG, AppConfig3.displayHeight);
+            IptCoreManager.getCoreConfig().set(CoreConfigKeys.KEY_SCREEN_SHORT, AppConfig3.displayWidth);
+            IptCoreManager.getCoreConfig().set(CoreConfigKeys.KEY_SCREEN_LONG, AppConfig3.displayHeight);
         } else {
-            IptCoreManager.getCoreConfig().set(EventType2.KEY_SCREEN_SHORT, AppConfig3.displayHeight);
-            IptCoreManager.getCoreConfig().set(EventType2.KEY_SCREEN_LONG, AppConfig3.displayWidth);
+            IptCoreManager.getCoreConfig().set(CoreConfigKeys.KEY_SCREEN_SHORT, AppConfig3.displayHeight);
+            IptCoreManager.getCoreConfig().set(CoreConfigKeys.KEY_SCREEN_LONG, AppConfig3.displayWidth);
         }
-        IptCoreManager.getCoreConfig().set(EventType2.KEY_MODEL, Build.MODEL);
+        IptCoreManager.getCoreConfig().set(CoreConfigKeys.KEY_MODEL, Build.MODEL);
         if (!TextUtils.isEmpty(ImeGlobal.cachedPackageName)) {
-            IptCoreManager.getCoreConfig().set(EventType2.KEY_PACKAGE_NAME, ImeGlobal.cachedPackageName);
+            IptCoreManager.getCoreConfig().set(CoreConfigKeys.KEY_PACKAGE_NAME, ImeGlobal.cachedPackageName);
         }
         if (!TextUtils.isEmpty(AppConfig3.labelText)) {
-            IptCoreManager.getCoreConfig().set(EventType2.KEY_LABEL,
+            IptCoreManager.getCoreConfig().set(CoreConfigKeys.KEY_LABEL,
                     AppConfig3.labelText);
         }
         if (!TextUtils.isEmpty(AppConfig3.hintText)) {
-            IptCoreManager.getCoreConfig().set(EventType2.KEY_HINT,
+            IptCoreManager.getCoreConfig().set(CoreConfigKeys.KEY_HINT,
                     AppConfig3.hintText);
         }
         SaveManager.setEnabled(ImeGlobal.abTestConfig
                 .getBoolOption(1814));
-        IptCoreManager.getCoreConfig().set(EventType2.KEY_INIT_OPTION, false);
+        IptCoreManager.getCoreConfig().set(CoreConfigKeys.KEY_INIT_OPTION, false);
         IptCoreManager.getCoreConfig().setIntOption(2097152,
                 65536);
-        IptCoreManager.getCoreConfig().set(EventType2.KEY_CORE_ENABLED, true);
-        IptCoreManager.getCoreConfig().set(EventType2.KEY_DELAY_MS, 250);
-        IptCoreManager.getCoreConfig().set(EventType2.KEY_MANUFACTURER, Build.MANUFACTURER);
-        IptCoreManager.getCoreConfig().set(EventType2.KEY_OS_VERSION, Build.VERSION.RELEASE);
-        IptCoreManager.getCoreConfig().set(EventType2.KEY_SIM_OPERATOR, getSimOperatorType());
-        IptCoreManager.getCoreConfig().setLong(EventType2.KEY_BOOT_TIME, getUptimeSeconds());
-        IptCoreManager.getCoreConfig().setLong(EventType2.KEY_TOTAL_MEMORY, getTotalMemory());
-        IptCoreManager.getCoreConfig().setLong(EventType2.KEY_TOTAL_STORAGE, getTotalStorage());
-        IptCoreManager.getCoreConfig().setLong(EventType2.KEY_BUILD_TIME, Build.TIME * 1000);
-        IptCoreManager.getCoreConfig().set(EventType2.KEY_EXTRA_CONFIG, CoreParams.getExtraConfig());
+        IptCoreManager.getCoreConfig().set(CoreConfigKeys.KEY_CORE_ENABLED, true);
+        IptCoreManager.getCoreConfig().set(CoreConfigKeys.KEY_DELAY_MS, 250);
+        IptCoreManager.getCoreConfig().set(CoreConfigKeys.KEY_MANUFACTURER, Build.MANUFACTURER);
+        IptCoreManager.getCoreConfig().set(CoreConfigKeys.KEY_OS_VERSION, Build.VERSION.RELEASE);
+        IptCoreManager.getCoreConfig().set(CoreConfigKeys.KEY_SIM_OPERATOR, getSimOperatorType());
+        IptCoreManager.getCoreConfig().setLong(CoreConfigKeys.KEY_BOOT_TIME, getUptimeSeconds());
+        IptCoreManager.getCoreConfig().setLong(CoreConfigKeys.KEY_TOTAL_MEMORY, getTotalMemory());
+        IptCoreManager.getCoreConfig().setLong(CoreConfigKeys.KEY_TOTAL_STORAGE, getTotalStorage());
+        IptCoreManager.getCoreConfig().setLong(CoreConfigKeys.KEY_BUILD_TIME, Build.TIME * 1000);
+        IptCoreManager.getCoreConfig().set(CoreConfigKeys.KEY_EXTRA_CONFIG, CoreParams.getExtraConfig());
         sendIdentifiers();
         if (ImeGlobal.imeService != null && ImeGlobal.imeService.wordListManager != null) {
             ImeGlobal.imeService.wordListManager.refresh();
@@ -920,7 +920,7 @@ public class CoreHandler extends TraceLogHelper {
     @Override
     public void setKeyboardState(int state) {
         AppMethodBeat.i(110744);
-        IptCoreManager.getCoreConfig().set(EventType2.KEY_KEYBOARD_STATE, state);
+        IptCoreManager.getCoreConfig().set(CoreConfigKeys.KEY_KEYBOARD_STATE, state);
         AppMethodBeat.o(110744);
     }
 
@@ -1032,7 +1032,7 @@ public class CoreHandler extends TraceLogHelper {
             default:
                 break;
         }
-        IptCoreManager.getCoreConfig().set(EventType2.KEY_LANGUAGE, langId);
+        IptCoreManager.getCoreConfig().set(CoreConfigKeys.KEY_LANGUAGE, langId);
         setServerConfig();
         AppMethodBeat.o(111006);
     }
@@ -1052,30 +1052,30 @@ public class CoreHandler extends TraceLogHelper {
     public void applyEditorInfo(EditorInfo info) {
         AppMethodBeat.i(110949);
         // info must not be null.
-        IptCoreManager.getCoreConfig().set(EventType2.KEY_EDITOR_PACKAGE, info.packageName);
+        IptCoreManager.getCoreConfig().set(CoreConfigKeys.KEY_EDITOR_PACKAGE, info.packageName);
         if (TextUtils.isEmpty(PhoneInfoCache.cachedDeviceId)) {
             // The value comes from the "noti_lbs_city" preference and is cached once it is
             // non-empty.
             PhoneInfoCache.cachedDeviceId = AppPrefs.prefs.getString("noti_lbs_city", null);
         }
         if (!TextUtils.isEmpty(PhoneInfoCache.cachedDeviceId)) {
-            IptCoreManager.getCoreConfig().set(EventType2.KEY_CITY, PhoneInfoCache.cachedDeviceId);
+            IptCoreManager.getCoreConfig().set(CoreConfigKeys.KEY_CITY, PhoneInfoCache.cachedDeviceId);
         }
-        IptCoreManager.getCoreConfig().set(EventType2.KEY_DENSITY_BUCKET, getDensityBucket());
-        IptCoreManager.getCoreConfig().set(EventType2.KEY_KEYMAP_TYPE, getKeymapType());
-        IptCoreManager.getCoreConfig().set(EventType2.KEY_CELL_TYPE, getCellType());
-        IptCoreManager.getCoreConfig().set(EventType2.KEY_DEBUG_FLAG, getDebugFlag());
-        IptCoreManager.getCoreConfig().set(EventType2.KEY_EDITOR_HINT, info.hintText == null ? "" : info.hintText.toString());
-        IptCoreManager.getCoreConfig().set(EventType2.KEY_EDITOR_FLAG, false);
+        IptCoreManager.getCoreConfig().set(CoreConfigKeys.KEY_DENSITY_BUCKET, getDensityBucket());
+        IptCoreManager.getCoreConfig().set(CoreConfigKeys.KEY_KEYMAP_TYPE, getKeymapType());
+        IptCoreManager.getCoreConfig().set(CoreConfigKeys.KEY_CELL_TYPE, getCellType());
+        IptCoreManager.getCoreConfig().set(CoreConfigKeys.KEY_DEBUG_FLAG, getDebugFlag());
+        IptCoreManager.getCoreConfig().set(CoreConfigKeys.KEY_EDITOR_HINT, info.hintText == null ? "" : info.hintText.toString());
+        IptCoreManager.getCoreConfig().set(CoreConfigKeys.KEY_EDITOR_FLAG, false);
         // Portrait is sent as 2 and landscape as 1.
-        IptCoreManager.getCoreConfig().set(EventType2.KEY_ORIENTATION, AppConfig3.isPortrait ? 2 : 1);
-        IptCoreManager.getCoreConfig().set(EventType2.KEY_EDITOR_OPTION, false);
-        IptCoreManager.getCoreConfig().set(EventType2.KEY_EDITOR_FLAG, false);
-        IptCoreManager.getCoreConfig().set(EventType2.KEY_EDITOR_EXTRA, false);
+        IptCoreManager.getCoreConfig().set(CoreConfigKeys.KEY_ORIENTATION, AppConfig3.isPortrait ? 2 : 1);
+        IptCoreManager.getCoreConfig().set(CoreConfigKeys.KEY_EDITOR_OPTION, false);
+        IptCoreManager.getCoreConfig().set(CoreConfigKeys.KEY_EDITOR_FLAG, false);
+        IptCoreManager.getCoreConfig().set(CoreConfigKeys.KEY_EDITOR_EXTRA, false);
         sendIdentifiers();
         setLanguageOptions();
         setSkinToken(getCurrentThemeName());
-        IptCoreManager.getCoreConfig().set(EventType2.KEY_EDITOR_ACTIVE, true);
+        IptCoreManager.getCoreConfig().set(CoreConfigKeys.KEY_EDITOR_ACTIVE, true);
         boolean cEngineUse = ComposingModeManager.isComposingEnabled();
         if (!cEngineUse) {
             // Engine type 1 when composing mode is off, 2 when it is on.
@@ -1083,7 +1083,7 @@ public class CoreHandler extends TraceLogHelper {
         } else {
             IptCoreManager.getCoreConfig().setEngineType(2);
         }
-        IptCoreManager.getCoreConfig().set(EventType2.KEY_COMPOSING_MODE, ComposingModeManager.getComposingMode());
+        IptCoreManager.getCoreConfig().set(CoreConfigKeys.KEY_COMPOSING_MODE, ComposingModeManager.getComposingMode());
 
         //判断用户是否在相应键盘界面显示智能推荐
         boolean recommendEnable = false;
@@ -1095,7 +1095,7 @@ public class CoreHandler extends TraceLogHelper {
                 && ABTestManager.getSwitch("smart_recommend_enable", 0) != 0) {
             recommendEnable = true;
         }
-        IptCoreManager.getCoreConfig().set(EventType2.KEY_SMART_RECOMMEND, recommendEnable ? 1 : 0);
+        IptCoreManager.getCoreConfig().set(CoreConfigKeys.KEY_SMART_RECOMMEND, recommendEnable ? 1 : 0);
         AppMethodBeat.o(110949);
     }
 

@@ -8,7 +8,7 @@ public final class CoreParams {
     }
 
     /**
-     * The extra configuration text of the core ({@code EventType2.KEY_EXTRA_CONFIG}): empty (no
+     * The extra configuration text of the core ({@code CoreConfigKeys.KEY_EXTRA_CONFIG}): empty (no
      * extra configuration).
      */
     public static String getExtraConfig() {

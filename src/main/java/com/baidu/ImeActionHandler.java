@@ -42,7 +42,7 @@ public class ImeActionHandler implements ActionListener {
                 inEasyModeSymbol = true;
             }
             if (inEasyModeSymbol) {
-                IptCoreManager.getCoreConfig().set(EventType2.EASY_MODE_SYMBOL, true);
+                IptCoreManager.getCoreConfig().set(CoreConfigKeys.EASY_MODE_SYMBOL, true);
                 mode.setTypeByCommand(mode.currentType);
                 IptCoreManager.getPlatformEnv().switchKeyboard(mode.getKeymapId());
             } else if (!(ImeGlobal.imeService.inputConnection.getPanelManager() == null || ImeGlobal.imeService.inputConnection.getPanelManager().getActivePanel() == null || !ImeGlobal.imeService.inputConnection.currentState.isShowing())) {

@@ -173,7 +173,7 @@ public class ImeEventHandler extends BaseImeHandler {
         InputModeController inputModeController = this.keyboardState;
         inputModeController.setTypeByCommand(inputModeController.currentType);
         CoreConfig coreConfig = IptCoreManager.getCoreConfig();
-        coreConfig.set(EventType2.HARD_CAND_STATE, 2 == ImeGlobal.keyboardMode && this.imeService.isHardKeyboardCandState());
+        coreConfig.set(CoreConfigKeys.HARD_CAND_STATE, 2 == ImeGlobal.keyboardMode && this.imeService.isHardKeyboardCandState());
         int warmId = this.keyboardState.getKeymapId();
         IptCoreManager.getPlatformEnv().actCnEnKey2(warmId);
         AppMethodBeat.o(150636);
@@ -392,7 +392,7 @@ public class ImeEventHandler extends BaseImeHandler {
         IptCoreManager.getPlatformEnv().sendPadEvent2(2, false);
         IptCoreManager.getPlatformEnv().switchKeyboard(0);
         if (AccountManager3.getInstance().isLoggedIn()) {
-            IptCoreManager.getCoreConfig().set(EventType2.SYNC_ACTIVE, false);
+            IptCoreManager.getCoreConfig().set(CoreConfigKeys.SYNC_ACTIVE, false);
         }
         AppMethodBeat.o(150692);
     }
@@ -428,7 +428,7 @@ public class ImeEventHandler extends BaseImeHandler {
             preferenceStore.putInt(302, ImeSettingsLoader.extraIndex).apply();
         }
         ImeGlobal.featureFlags[35] = ImeSettingsLoader.extraIndex == 1;
-        IptCoreManager.getCoreConfig().set(EventType2.EXTRA_INDEX, ImeSettingsLoader.extraIndex == 1 ? 2 : 1);
+        IptCoreManager.getCoreConfig().set(CoreConfigKeys.EXTRA_INDEX, ImeSettingsLoader.extraIndex == 1 ? 2 : 1);
         AppMethodBeat.o(150656);
     }
 
@@ -916,7 +916,7 @@ public class ImeEventHandler extends BaseImeHandler {
     public void updateCursor() {
         AppMethodBeat.i(150687);
         String text = getInputHint();
-        IptCoreManager.getCoreConfig().set(EventType2.WORD_INPUT_TEXT, text);
+        IptCoreManager.getCoreConfig().set(CoreConfigKeys.WORD_INPUT_TEXT, text);
         AppMethodBeat.o(150687);
     }
 
@@ -987,7 +987,7 @@ public class ImeEventHandler extends BaseImeHandler {
                 i2 = 1;
             }
         }
-        IptCoreManager.getCoreConfig().set(EventType2.HW_REC_MODE, i2);
+        IptCoreManager.getCoreConfig().set(CoreConfigKeys.HW_REC_MODE, i2);
         AppMethodBeat.o(150627);
         return i2;
     }
@@ -1351,7 +1351,7 @@ public class ImeEventHandler extends BaseImeHandler {
     public final int getCachedLayoutMode() {
         AppMethodBeat.i(150630);
         if (this.cachedLayoutMode <= 0) {
-            this.cachedLayoutMode = IptCoreManager.getCoreConfig().getConfig(EventType2.HW_REC_MODE);
+            this.cachedLayoutMode = IptCoreManager.getCoreConfig().getConfig(CoreConfigKeys.HW_REC_MODE);
         }
         int i2 = this.cachedLayoutMode;
         AppMethodBeat.o(150630);

@@ -72,14 +72,14 @@ public class ImeSettingsSyncer implements PreferenceSettings {
     @Override // com.baidu.PreferenceSettings
     public void setEnabledFlag(boolean enabled) {
         AppMethodBeat.i(139693);
-        IptCoreManager.getCoreConfig().set(EventType2.SPELL_CHECK, enabled);
+        IptCoreManager.getCoreConfig().set(CoreConfigKeys.SPELL_CHECK, enabled);
         AppMethodBeat.o(139693);
     }
 
     @Override // com.baidu.PreferenceSettings
     public void setVisibleFlag(boolean visible) {
         AppMethodBeat.i(139695);
-        IptCoreManager.getCoreConfig().set(EventType2.SYNC_ENABLED, visible);
+        IptCoreManager.getCoreConfig().set(CoreConfigKeys.SYNC_ENABLED, visible);
         AppMethodBeat.o(139695);
     }
 
@@ -98,7 +98,7 @@ public class ImeSettingsSyncer implements PreferenceSettings {
         if (name.equals(PreferenceKeys.getInstance().getKey(13))) {
             if (value instanceof Boolean) {
                 boolean showSection1 = (Boolean) value;
-                IptCoreManager.getCoreConfig().set(EventType2.SECTION_0, showSection1);
+                IptCoreManager.getCoreConfig().set(CoreConfigKeys.SECTION_0, showSection1);
                 AppMethodBeat.o(139717);
                 return true;
             }
@@ -107,7 +107,7 @@ public class ImeSettingsSyncer implements PreferenceSettings {
         } else if (name.equals(PreferenceKeys.getInstance().getKey(14))) {
             if (value instanceof Boolean) {
                 boolean showSection2 = (Boolean) value;
-                IptCoreManager.getCoreConfig().set(EventType2.SECTION_1, showSection2);
+                IptCoreManager.getCoreConfig().set(CoreConfigKeys.SECTION_1, showSection2);
                 AppMethodBeat.o(139717);
                 return true;
             }
@@ -116,7 +116,7 @@ public class ImeSettingsSyncer implements PreferenceSettings {
         } else if (name.equals(PreferenceKeys.getInstance().getKey(16))) {
             if (value instanceof Boolean) {
                 boolean symbols = (Boolean) value;
-                IptCoreManager.getCoreConfig().set(EventType2.SYMBOLS, symbols);
+                IptCoreManager.getCoreConfig().set(CoreConfigKeys.SYMBOLS, symbols);
                 AppMethodBeat.o(139717);
                 return true;
             }
@@ -129,7 +129,7 @@ public class ImeSettingsSyncer implements PreferenceSettings {
                 // came from the settings screen. The stored value is always true, whichever way
                 // the box was set.
                 AppPrefs.defaultPreference.putBoolean("pref key_set_big5_from_setting", true);
-                IptCoreManager.getCoreConfig().set(EventType2.SPELL_CHECK, spellCheck);
+                IptCoreManager.getCoreConfig().set(CoreConfigKeys.SPELL_CHECK, spellCheck);
                 AppMethodBeat.o(139717);
                 return true;
             }
@@ -138,7 +138,7 @@ public class ImeSettingsSyncer implements PreferenceSettings {
         } else if (name.equals(PreferenceKeys.getInstance().getKey(40))) {
             if (value instanceof Boolean) {
                 boolean fuzzy = (Boolean) value;
-                IptCoreManager.getCoreConfig().set(EventType2.FUZZY, fuzzy);
+                IptCoreManager.getCoreConfig().set(CoreConfigKeys.FUZZY, fuzzy);
                 AppMethodBeat.o(139717);
                 return true;
             }
@@ -147,7 +147,7 @@ public class ImeSettingsSyncer implements PreferenceSettings {
         } else if (name.equals(PreferenceKeys.getInstance().getKey(42))) {
             if (value instanceof Boolean) {
                 boolean autoCorrect = (Boolean) value;
-                IptCoreManager.getCoreConfig().set(EventType2.AUTO_CORRECT, autoCorrect);
+                IptCoreManager.getCoreConfig().set(CoreConfigKeys.AUTO_CORRECT, autoCorrect);
                 AppMethodBeat.o(139717);
                 return true;
             }
@@ -156,7 +156,7 @@ public class ImeSettingsSyncer implements PreferenceSettings {
         } else if (name.equals(PreferenceKeys.getInstance().getKey(11))) {
             if (value instanceof Boolean) {
                 boolean traceHint = (Boolean) value;
-                IptCoreManager.getCoreConfig().set(EventType2.TRACE_HINT, traceHint);
+                IptCoreManager.getCoreConfig().set(CoreConfigKeys.TRACE_HINT, traceHint);
                 AppMethodBeat.o(139717);
                 return true;
             }
@@ -165,7 +165,7 @@ public class ImeSettingsSyncer implements PreferenceSettings {
         } else if (name.equals(PreferenceKeys.getInstance().getKey(94))) {
             if (value instanceof Boolean) {
                 boolean swipeInput = (Boolean) value;
-                IptCoreManager.getCoreConfig().set(EventType2.SWIPE_INPUT, swipeInput);
+                IptCoreManager.getCoreConfig().set(CoreConfigKeys.SWIPE_INPUT, swipeInput);
                 AppMethodBeat.o(139717);
                 return true;
             }
@@ -174,7 +174,7 @@ public class ImeSettingsSyncer implements PreferenceSettings {
         } else if (name.equals(PreferenceKeys.getInstance().getKey(208))) {
             if (value instanceof Boolean) {
                 boolean keyLayout = (Boolean) value;
-                IptCoreManager.getCoreConfig().set(EventType2.KEY_LAYOUT, keyLayout);
+                IptCoreManager.getCoreConfig().set(CoreConfigKeys.KEY_LAYOUT, keyLayout);
                 AppMethodBeat.o(139717);
                 return true;
             }
@@ -183,7 +183,7 @@ public class ImeSettingsSyncer implements PreferenceSettings {
         } else if (name.equals(PreferenceKeys.getInstance().getKey(72))) {
             if (value instanceof Boolean) {
                 boolean doublePinyin = (Boolean) value;
-                IptCoreManager.getCoreConfig().set(EventType2.DOUBLE_PINYIN, doublePinyin);
+                IptCoreManager.getCoreConfig().set(CoreConfigKeys.DOUBLE_PINYIN, doublePinyin);
                 AppMethodBeat.o(139717);
                 return true;
             }
@@ -192,7 +192,7 @@ public class ImeSettingsSyncer implements PreferenceSettings {
         } else if (name.equals(PreferenceKeys.getInstance().getKey(351))) {
             if (value instanceof Boolean) {
                 boolean enterSend = (Boolean) value;
-                IptCoreManager.getCoreConfig().set(EventType2.ENTER_SEND, enterSend);
+                IptCoreManager.getCoreConfig().set(CoreConfigKeys.ENTER_SEND, enterSend);
                 AppMethodBeat.o(139717);
                 return true;
             }
@@ -201,7 +201,7 @@ public class ImeSettingsSyncer implements PreferenceSettings {
         } else if (name.equals(PreferenceKeys.getInstance().getKey(352))) {
             if (value instanceof Boolean) {
                 boolean autoCap = (Boolean) value;
-                IptCoreManager.getCoreConfig().set(EventType2.AUTO_CAP, autoCap);
+                IptCoreManager.getCoreConfig().set(CoreConfigKeys.AUTO_CAP, autoCap);
                 AppMethodBeat.o(139717);
                 return true;
             }
@@ -213,7 +213,7 @@ public class ImeSettingsSyncer implements PreferenceSettings {
                 // ScreenFlags is updated along with the core, because reset() reads this setting
                 // back through ScreenFlags.isEnabled().
                 ScreenFlags.setEnabled(showFlag.booleanValue());
-                IptCoreManager.getCoreConfig().set(EventType2.SCREEN_FLAG, showFlag.booleanValue());
+                IptCoreManager.getCoreConfig().set(CoreConfigKeys.SCREEN_FLAG, showFlag.booleanValue());
                 AppMethodBeat.o(139717);
                 return true;
             }
@@ -222,7 +222,7 @@ public class ImeSettingsSyncer implements PreferenceSettings {
         } else if (name.equals(PreferenceKeys.getInstance().getKey(354))) {
             // This key accepts any value, even a non-Boolean one. The value is not used; the
             // current prompt state is read from KeyboardStats instead.
-            IptCoreManager.getCoreConfig().set(EventType2.SKIP_PROMPT, FeatureSwitch3.canShowPrompt());
+            IptCoreManager.getCoreConfig().set(CoreConfigKeys.SKIP_PROMPT, FeatureSwitch3.canShowPrompt());
             AppMethodBeat.o(139717);
             return true;
         } else {
@@ -234,32 +234,32 @@ public class ImeSettingsSyncer implements PreferenceSettings {
     @Override // com.baidu.PreferenceSettings
     public void reset() {
         AppMethodBeat.i(139713);
-        IptCoreManager.getCoreConfig().set(EventType2.SPELL_CHECK, ImeSettings2.enableSpell);
-        IptCoreManager.getCoreConfig().set(EventType2.SECTION_0, ImeSettings2.switches[0]);
-        IptCoreManager.getCoreConfig().set(EventType2.SECTION_1, ImeSettings2.switches[1]);
-        IptCoreManager.getCoreConfig().set(EventType2.PRIMARY_FLAG, ImeSettings2.flagN);
-        IptCoreManager.getCoreConfig().set(EventType2.FUZZY, ImeSettings2.fuzzyEnabled);
-        IptCoreManager.getCoreConfig().set(EventType2.PRELOAD, false);
-        IptCoreManager.getCoreConfig().set(EventType2.PRELOAD_ENABLED, true);
-        IptCoreManager.getCoreConfig().set(EventType2.TRACE_HINT, ImeSettings2.showTraceHint);
-        IptCoreManager.getCoreConfig().set(EventType2.SMART_PUNCT, true);
-        IptCoreManager.getCoreConfig().set(EventType2.KEY_LAYOUT, ImeSettings2.keyLayoutFlag);
-        IptCoreManager.getCoreConfig().set(EventType2.AUTO_CORRECT, ImeSettings2.autoCorrectEnabled);
-        IptCoreManager.getCoreConfig().set(EventType2.SCREEN_FLAG, ScreenFlags.isEnabled());
-        IptCoreManager.getCoreConfig().set(EventType2.HAPTIC_LEVEL, ImeSettings2.hapticLevel);
+        IptCoreManager.getCoreConfig().set(CoreConfigKeys.SPELL_CHECK, ImeSettings2.enableSpell);
+        IptCoreManager.getCoreConfig().set(CoreConfigKeys.SECTION_0, ImeSettings2.switches[0]);
+        IptCoreManager.getCoreConfig().set(CoreConfigKeys.SECTION_1, ImeSettings2.switches[1]);
+        IptCoreManager.getCoreConfig().set(CoreConfigKeys.PRIMARY_FLAG, ImeSettings2.flagN);
+        IptCoreManager.getCoreConfig().set(CoreConfigKeys.FUZZY, ImeSettings2.fuzzyEnabled);
+        IptCoreManager.getCoreConfig().set(CoreConfigKeys.PRELOAD, false);
+        IptCoreManager.getCoreConfig().set(CoreConfigKeys.PRELOAD_ENABLED, true);
+        IptCoreManager.getCoreConfig().set(CoreConfigKeys.TRACE_HINT, ImeSettings2.showTraceHint);
+        IptCoreManager.getCoreConfig().set(CoreConfigKeys.SMART_PUNCT, true);
+        IptCoreManager.getCoreConfig().set(CoreConfigKeys.KEY_LAYOUT, ImeSettings2.keyLayoutFlag);
+        IptCoreManager.getCoreConfig().set(CoreConfigKeys.AUTO_CORRECT, ImeSettings2.autoCorrectEnabled);
+        IptCoreManager.getCoreConfig().set(CoreConfigKeys.SCREEN_FLAG, ScreenFlags.isEnabled());
+        IptCoreManager.getCoreConfig().set(CoreConfigKeys.HAPTIC_LEVEL, ImeSettings2.hapticLevel);
         // Derived from the count: a pageCount of 3 gives true, while 0 or any negative count gives
         // false.
-        IptCoreManager.getCoreConfig().set(EventType2.SHOW_PAGE, ImeSettings2.pageCount > 0);
-        IptCoreManager.getCoreConfig().set(EventType2.PAGE_COUNT, ImeSettings2.pageCount);
-        IptCoreManager.getCoreConfig().set(EventType2.SWIPE_INPUT, ImeSettings2.swipeEnabled);
-        IptCoreManager.getCoreConfig().set(EventType2.LEGACY_TOGGLE, false);
-        IptCoreManager.getCoreConfig().set(EventType2.DOUBLE_PINYIN, ImeSettings2.enableDoublePinyin);
+        IptCoreManager.getCoreConfig().set(CoreConfigKeys.SHOW_PAGE, ImeSettings2.pageCount > 0);
+        IptCoreManager.getCoreConfig().set(CoreConfigKeys.PAGE_COUNT, ImeSettings2.pageCount);
+        IptCoreManager.getCoreConfig().set(CoreConfigKeys.SWIPE_INPUT, ImeSettings2.swipeEnabled);
+        IptCoreManager.getCoreConfig().set(CoreConfigKeys.LEGACY_TOGGLE, false);
+        IptCoreManager.getCoreConfig().set(CoreConfigKeys.DOUBLE_PINYIN, ImeSettings2.enableDoublePinyin);
         IptCoreManager.getCoreConfig().setCandidateStyle(ImeSettings2.showCandidates);
         IptCoreManager.getCoreConfig().setPendingFlag(ImeSettings2.pendingFlag);
-        IptCoreManager.getCoreConfig().set(EventType2.SYNC_ENABLED, isFeatureEnabled());
+        IptCoreManager.getCoreConfig().set(CoreConfigKeys.SYNC_ENABLED, isFeatureEnabled());
         // Split mode means keyboardMode 2, and applyInputMode below tests the same value.
-        IptCoreManager.getCoreConfig().set(EventType2.SPLIT_MODE, ImeGlobal.keyboardMode == 2);
-        IptCoreManager.getCoreConfig().set(EventType2.KEYBOARD_EXTRA_HEIGHT, 400);
+        IptCoreManager.getCoreConfig().set(CoreConfigKeys.SPLIT_MODE, ImeGlobal.keyboardMode == 2);
+        IptCoreManager.getCoreConfig().set(CoreConfigKeys.KEYBOARD_EXTRA_HEIGHT, 400);
         ObservableImeService ime = ImeGlobal.imeService;
         // The float window is hidden and released only while the service exists and is not
         // destroyed.
@@ -270,7 +270,7 @@ public class ImeSettingsSyncer implements PreferenceSettings {
                 floatWindow.release();
             }
         }
-        IptCoreManager.getCoreConfig().set(EventType2.DARK_MODE, ImeSettings2.nightMode ? 1 : 0);
+        IptCoreManager.getCoreConfig().set(CoreConfigKeys.DARK_MODE, ImeSettings2.nightMode ? 1 : 0);
         // pageIndex is used as the handwriting mode, so only 0 and 1 change it.
         applyHandwritingMode(ImeSettings2.pageIndex);
         applyInputMode(ImeSettings2.pinyinMode);
@@ -280,25 +280,25 @@ public class ImeSettingsSyncer implements PreferenceSettings {
             // counts as enabled. When legacyLogPrefs is null, this setting keeps its previous
             // value.
             boolean disabled = prefs.getBoolean(PreferenceKeys.getInstance().getKey(353), false);
-            IptCoreManager.getCoreConfig().set(EventType2.SETTING_353_ENABLED, !disabled);
+            IptCoreManager.getCoreConfig().set(CoreConfigKeys.SETTING_353_ENABLED, !disabled);
         }
-        IptCoreManager.getCoreConfig().set(EventType2.CANDIDATE_HEIGHT, ImeSettings2.getCandidateHeight());
+        IptCoreManager.getCoreConfig().set(CoreConfigKeys.CANDIDATE_HEIGHT, ImeSettings2.getCandidateHeight());
         applyJMode(ImeSettings2.inputStyle);
-        IptCoreManager.getCoreConfig().set(EventType2.SYMBOLS, AppPrefs.legacyLog.getFlag(16, false));
+        IptCoreManager.getCoreConfig().set(CoreConfigKeys.SYMBOLS, AppPrefs.legacyLog.getFlag(16, false));
         applyByteArrayFlags(ImeSettings2.switchFlags);
         applyCandidateMode(ImeSettings2.secondaryLayout);
-        IptCoreManager.getCoreConfig().set(EventType2.IS_VISIBLE, true);
-        IptCoreManager.getCoreConfig().set(EventType2.SKIP_PROMPT, FeatureSwitch3.canShowPrompt());
-        IptCoreManager.getCoreConfig().set(EventType2.TRACE_FLAG, false);
-        IptCoreManager.getCoreConfig().set(EventType2.ESC_ENABLED, false);
+        IptCoreManager.getCoreConfig().set(CoreConfigKeys.IS_VISIBLE, true);
+        IptCoreManager.getCoreConfig().set(CoreConfigKeys.SKIP_PROMPT, FeatureSwitch3.canShowPrompt());
+        IptCoreManager.getCoreConfig().set(CoreConfigKeys.TRACE_FLAG, false);
+        IptCoreManager.getCoreConfig().set(CoreConfigKeys.ESC_ENABLED, false);
         // The defaults differ when nothing is stored: enter-send defaults to on, auto-cap to off.
-        IptCoreManager.getCoreConfig().set(EventType2.ENTER_SEND, AppPrefs.legacyLog.getFlag(351, true));
-        IptCoreManager.getCoreConfig().set(EventType2.AUTO_CAP, AppPrefs.legacyLog.getFlag(352, false));
+        IptCoreManager.getCoreConfig().set(CoreConfigKeys.ENTER_SEND, AppPrefs.legacyLog.getFlag(351, true));
+        IptCoreManager.getCoreConfig().set(CoreConfigKeys.AUTO_CAP, AppPrefs.legacyLog.getFlag(352, false));
         ObservableImeService observableImeService = ImeGlobal.imeService;
         if (observableImeService != null && !observableImeService.isDestroyed()) {
             // INLINE_INPUT is only refreshed while a live service exists; otherwise the previous
             // value stays.
-            IptCoreManager.getCoreConfig().set(EventType2.INLINE_INPUT, ImeGlobal.imeService.isVivoInlineInputAvailable());
+            IptCoreManager.getCoreConfig().set(CoreConfigKeys.INLINE_INPUT, ImeGlobal.imeService.isVivoInlineInputAvailable());
         }
         if (ImeGlobal.imeService != null) {
             // Scene group ids arrive as Integers and are widened to long for the core. An empty
@@ -322,10 +322,10 @@ public class ImeSettingsSyncer implements PreferenceSettings {
         AppMethodBeat.i(139702);
         if (mode != 1) {
             if (mode == 2) {
-                IptCoreManager.getCoreConfig().set(EventType2.CANDIDATE_MODE, 1);
+                IptCoreManager.getCoreConfig().set(CoreConfigKeys.CANDIDATE_MODE, 1);
             }
         } else {
-            IptCoreManager.getCoreConfig().set(EventType2.CANDIDATE_MODE, 2);
+            IptCoreManager.getCoreConfig().set(CoreConfigKeys.CANDIDATE_MODE, 2);
         }
         AppMethodBeat.o(139702);
     }
@@ -338,13 +338,13 @@ public class ImeSettingsSyncer implements PreferenceSettings {
         if (mode != 0) {
             if (mode != 1) {
                 if (mode == 2) {
-                    IptCoreManager.getCoreConfig().set(EventType2.JMODE, 3);
+                    IptCoreManager.getCoreConfig().set(CoreConfigKeys.JMODE, 3);
                 }
             } else {
-                IptCoreManager.getCoreConfig().set(EventType2.JMODE, 2);
+                IptCoreManager.getCoreConfig().set(CoreConfigKeys.JMODE, 2);
             }
         } else {
-            IptCoreManager.getCoreConfig().set(EventType2.JMODE, 1);
+            IptCoreManager.getCoreConfig().set(CoreConfigKeys.JMODE, 1);
         }
         AppMethodBeat.o(139698);
     }
@@ -356,10 +356,10 @@ public class ImeSettingsSyncer implements PreferenceSettings {
         AppMethodBeat.i(139709);
         if (mode != 0) {
             if (mode == 1) {
-                IptCoreManager.getCoreConfig().set(EventType2.HANDWRITING_MODE, 2);
+                IptCoreManager.getCoreConfig().set(CoreConfigKeys.HANDWRITING_MODE, 2);
             }
         } else {
-            IptCoreManager.getCoreConfig().set(EventType2.HANDWRITING_MODE, 1);
+            IptCoreManager.getCoreConfig().set(CoreConfigKeys.HANDWRITING_MODE, 1);
         }
         AppMethodBeat.o(139709);
     }
@@ -372,18 +372,18 @@ public class ImeSettingsSyncer implements PreferenceSettings {
         AppMethodBeat.i(139707);
         // Split keyboard forces the first input mode unless the helper is enabled
         if (ImeGlobal.keyboardMode == 2 && !AccessibilityHelper3.isEnabled()) {
-            IptCoreManager.getCoreConfig().set(EventType2.INPUT_MODE, 1);
+            IptCoreManager.getCoreConfig().set(CoreConfigKeys.INPUT_MODE, 1);
             AppMethodBeat.o(139707);
         } else if (mode == 0) {
-            IptCoreManager.getCoreConfig().set(EventType2.INPUT_MODE, 1);
+            IptCoreManager.getCoreConfig().set(CoreConfigKeys.INPUT_MODE, 1);
             AppMethodBeat.o(139707);
         } else if (mode == 1) {
-            IptCoreManager.getCoreConfig().set(EventType2.INPUT_MODE, 2);
+            IptCoreManager.getCoreConfig().set(CoreConfigKeys.INPUT_MODE, 2);
             AppMethodBeat.o(139707);
         } else if (mode != 2) {
             AppMethodBeat.o(139707);
         } else {
-            IptCoreManager.getCoreConfig().set(EventType2.INPUT_MODE, 3);
+            IptCoreManager.getCoreConfig().set(CoreConfigKeys.INPUT_MODE, 3);
             AppMethodBeat.o(139707);
         }
     }
@@ -464,7 +464,7 @@ public class ImeSettingsSyncer implements PreferenceSettings {
                 byteValue |= flag;
             }
         }
-        IptCoreManager.getCoreConfig().set(EventType2.BIT_FLAGS, byteValue);
+        IptCoreManager.getCoreConfig().set(CoreConfigKeys.BIT_FLAGS, byteValue);
         AppMethodBeat.o(139705);
     }
 }

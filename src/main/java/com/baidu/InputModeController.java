@@ -672,7 +672,7 @@ public final class InputModeController extends InputModeBase {
 
     public final void reportMode() {
         AppMethodBeat.i(132696);
-        IptCoreManager.getCoreConfig().set(EventType2.MODE_SWITCH, FeatureSwitch3.canShowPrompt());
+        IptCoreManager.getCoreConfig().set(CoreConfigKeys.MODE_SWITCH, FeatureSwitch3.canShowPrompt());
         AppMethodBeat.o(132696);
     }
 

@@ -184,7 +184,7 @@ public class IptCoreManager {
         }
         boolean openCore = IptCoreInterface.get().openCore(config.context, appId, packageInfo, flavor);
         IptCoreInterface.get().setCallbacks(env, platformEnv);
-        getCoreConfig().set(EventType2.LOG_MODE, LogSwitch.getMode());
+        getCoreConfig().set(CoreConfigKeys.LOG_MODE, LogSwitch.getMode());
         if (LogSwitch.isEnabled()) {
             TraceManager.endCurrentTrace();
         }

@@ -2,7 +2,7 @@ package com.baidu;
 
 /**
  * Whether the core shows its screen flag (the setting the settings syncer hands to the core as
- * EventType2.SCREEN_FLAG); kept here so that a core reset can hand it over again.
+ * CoreConfigKeys.SCREEN_FLAG); kept here so that a core reset can hand it over again.
  */
 public final class ScreenFlags {
     private static volatile boolean sEnabled;

@@ -147,7 +147,7 @@ public class SettingsManager {
             if (this.initialized) {
                 ImeGlobal.imeService.onInitializeInterface();
                 this.initialized = false;
-                IptCoreManager.getCoreConfig().setBoolean(EventType2.MULTI_WINDOW_MODE, false);
+                IptCoreManager.getCoreConfig().setBoolean(CoreConfigKeys.MULTI_WINDOW_MODE, false);
                 AppMethodBeat.o(142363);
                 return true;
             }
@@ -174,7 +174,7 @@ public class SettingsManager {
         if (!this.initialized) {
             ImeGlobal.imeService.onInitializeInterface();
             this.initialized = true;
-            IptCoreManager.getCoreConfig().setBoolean(EventType2.MULTI_WINDOW_MODE, true);
+            IptCoreManager.getCoreConfig().setBoolean(CoreConfigKeys.MULTI_WINDOW_MODE, true);
             AppMethodBeat.o(142363);
             return true;
         } else if (needsRelayout(stackPositionSync)) {

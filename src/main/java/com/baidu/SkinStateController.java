@@ -1014,7 +1014,7 @@ public class SkinStateController extends ImeServiceBase implements TaskExecutor,
             imeService3.keyboardView.needsRedraw = true;
         }
         try {
-            IptCoreManager.getCoreConfig().set(EventType2.VIVO_INLINE_INPUT, this.imeService.isVivoInlineInputAvailable());
+            IptCoreManager.getCoreConfig().set(CoreConfigKeys.VIVO_INLINE_INPUT, this.imeService.isVivoInlineInputAvailable());
         } catch (Exception ignored) {
         }
         ImeGlobal.getThemeFactory().onShown();

@@ -229,9 +229,9 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
                 }
                 // Modes 3 and 4 record stat value 1. Every other non-negative mode records 0.
                 if (imeController.inputState.getHwMode() != 3 && imeController.inputState.getHwMode() != 4) {
-                    IptCoreManager.getCoreConfig().set(EventType2.HANDWRITING_MODE, 0);
+                    IptCoreManager.getCoreConfig().set(CoreConfigKeys.HANDWRITING_MODE, 0);
                 } else {
-                    IptCoreManager.getCoreConfig().set(EventType2.HANDWRITING_MODE, 1);
+                    IptCoreManager.getCoreConfig().set(CoreConfigKeys.HANDWRITING_MODE, 1);
                 }
             } else {
                 keyState.fullscreenHw = false;

@@ -95,7 +95,7 @@ public class T9KeyHandler implements Handler.Callback, IptDutyManager {
         if (this.inputMode == 1 && firstPress) {
             if (this.awaitingRepeat) {
                 this.inputMode = 0;
-                IptCoreManager.getCoreConfig().setInt(EventType2.T9_INPUT_MODE, this.inputMode);
+                IptCoreManager.getCoreConfig().setInt(CoreConfigKeys.T9_INPUT_MODE, this.inputMode);
                 switched = true;
             } else {
                 this.awaitingRepeat = true;
@@ -137,7 +137,7 @@ public class T9KeyHandler implements Handler.Callback, IptDutyManager {
         } else {
             this.inputMode = 0;
         }
-        IptCoreManager.getCoreConfig().setInt(EventType2.T9_INPUT_MODE, this.inputMode);
+        IptCoreManager.getCoreConfig().setInt(CoreConfigKeys.T9_INPUT_MODE, this.inputMode);
         IptCoreDutyInfo buildDutyInfo = buildDutyInfo(0, null, true);
         AppMethodBeat.o(30142);
         return buildDutyInfo;
@@ -273,7 +273,7 @@ public class T9KeyHandler implements Handler.Callback, IptDutyManager {
             if ((info.tips() & 1) != 0) {
                 this.awaitingRepeat = false;
             }
-            this.inputMode = IptCoreManager.getCoreConfig().getInt(EventType2.T9_INPUT_MODE);
+            this.inputMode = IptCoreManager.getCoreConfig().getInt(CoreConfigKeys.T9_INPUT_MODE);
         }
         AppMethodBeat.o(30127);
     }
@@ -298,7 +298,7 @@ public class T9KeyHandler implements Handler.Callback, IptDutyManager {
         // deactivates it.
         if (type == 4) {
             this.active = true;
-            this.inputMode = IptCoreManager.getCoreConfig().getInt(EventType2.T9_INPUT_MODE);
+            this.inputMode = IptCoreManager.getCoreConfig().getInt(CoreConfigKeys.T9_INPUT_MODE);
         } else {
             this.active = false;
         }

@@ -66,7 +66,7 @@ public class StrokeRecorder {
 
     public void finishStroke() {
         AppMethodBeat.i(149969);
-        IptCoreManager.getCoreConfig().dispatch(EventType2.FINISH_STROKE, 2);
+        IptCoreManager.getCoreConfig().dispatch(CoreConfigKeys.FINISH_STROKE, 2);
         AppMethodBeat.o(149969);
     }
 

@@ -4,7 +4,7 @@ package com.baidu;
  * The keys of the input core's settings, as given to com.baidu.iptcore.CoreConfig: each an id
  * of its own (the core keeps its settings by these ids).
  */
-public final class EventType2 {
+public final class CoreConfigKeys {
     public static final int AUTO_CAP = 1;
     public static final int AUTO_CORRECT = 2;
     public static final int BIT_FLAGS = 3;
@@ -101,6 +101,6 @@ public final class EventType2 {
     public static final int VIVO_INLINE_INPUT = 94;
     public static final int WORD_INPUT_TEXT = 95;
 
-    private EventType2() {
+    private CoreConfigKeys() {
     }
 }
