@@ -38,7 +38,7 @@ public class CloudWaitingView extends RelativeLayout {
         AppMethodBeat.i(108402);
         context = ctx;
         anchorHost = host;
-        modeProvider = ModuleManager2.get(ConfigProvider4.class).getState();
+        modeProvider = ModuleManager2.get(ImeCoreApi.class).getState();
         positionCalculator = ModuleManager2.get(ImeHost.class).getLayoutSettings().getPopupStrategy();
         updatePopupType();
         loadSize();

@@ -29,10 +29,10 @@ public interface ConfigProvider {
 
     /**
      * The candidate-mode switches that the popups read (isCandMode): the core module's state, as
-     * {@link ConfigProvider4#getState()} gives it.
+     * {@link ImeCoreApi#getState()} gives it.
      */
     default CandidateViewContract getCandidateContract() {
-        ConfigProvider4 core = ModuleManager2.get(ConfigProvider4.class);
+        ImeCoreApi core = ModuleManager2.get(ImeCoreApi.class);
         return core == null ? null : core.getState();
     }
 }

@@ -175,7 +175,7 @@ public class EmotionManager {
   public void showDialog() {
     AppMethodBeat.i(133813);
     // The action filter rejects every action, and the view starts hidden and non-compact.
-    dialog = ModuleManager2.get(ConfigProvider4.class).getState();
+    dialog = ModuleManager2.get(ImeCoreApi.class).getState();
     dialog.setActionFilter(new CandidateViewContract.ActionFilter() {
       @Override
       public boolean allow() {

@@ -18,7 +18,7 @@ public class FakeEditorController implements CandidateViewContract.KeyFilter {
     public FakeEditorController() {
         AppMethodBeat.i(142515);
         // The input manager is looked up once, at construction.
-        this.inputManager = ServiceLocator2.get(ConfigProvider4.class).getState();
+        this.inputManager = ServiceLocator2.get(ImeCoreApi.class).getState();
         AppMethodBeat.o(142515);
     }
 

@@ -10,7 +10,7 @@ import com.baidu.input.modular.ObservableImeService;
  * Module that hands out one SettingsSnapshot through getState and builds the CandidateView
  * observer for the IME service.
  */
-public class ImeCoreModule extends ObserverPresenter implements ConfigProvider4 {
+public class ImeCoreModule extends ObserverPresenter implements ImeCoreApi {
     /**
      * Saves mode, label, soft keyboard and auto-space state before refresh changes them, and
      * setSticky puts them back. inProgress is true between the two calls and is what isVisible
@@ -223,7 +223,7 @@ public class ImeCoreModule extends ObserverPresenter implements ConfigProvider4 
         }
     }
 
-    public ConfigProvider4.FlagSource callbacks;
+    public ImeCoreApi.FlagSource callbacks;
     public CandidateViewContract stateHolder;
 
     public ImeCoreModule() {
@@ -234,7 +234,7 @@ public class ImeCoreModule extends ObserverPresenter implements ConfigProvider4 
     }
 
     @Override
-    public ConfigProvider4.FlagSource getCallbacks() {
+    public ImeCoreApi.FlagSource getCallbacks() {
         return this.callbacks;
     }
 

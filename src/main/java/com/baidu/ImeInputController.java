@@ -3112,7 +3112,7 @@ public class ImeInputController implements TextListener {
                 // through a private command only for an EditorInputConnection. The soft input is
                 // not hidden and switchArmed is left unchanged on this path.
                 if (ImeGlobal.imeService.inputView.isArEmotionShowing()) {
-                    ModuleManager2.get(ConfigProvider4.class).getState().setModeListener((CandidateViewContract.CandModeListener) null);
+                    ModuleManager2.get(ImeCoreApi.class).getState().setModeListener((CandidateViewContract.CandModeListener) null);
                     InputConnection currentInputConnection2 = ImeGlobal.imeService.getCurrentInputConnection();
                     if (currentInputConnection2 instanceof EditorInputConnection) {
                         ((EditorInputConnection) currentInputConnection2).performPrivateCommand("clear_text", null);
@@ -3915,7 +3915,7 @@ public class ImeInputController implements TextListener {
                 // restricted. With the game keyboard on or no next language, the key returns true
                 // and does nothing. A target that is already current skips the engine switch but
                 // still counts 650.
-                if (ModuleManager2.get(ConfigProvider4.class).getState().isVisible()) {
+                if (ModuleManager2.get(ImeCoreApi.class).getState().isVisible()) {
                     MessageUtils.showMessage(R.string.more_lang_disable, false);
                     AppMethodBeat.o(144048);
                     return false;
@@ -3939,7 +3939,7 @@ public class ImeInputController implements TextListener {
                 break;
             case 61474:
                 // Same rules as 61473, cycling to the previous language.
-                if (ModuleManager2.get(ConfigProvider4.class).getState().isVisible()) {
+                if (ModuleManager2.get(ImeCoreApi.class).getState().isVisible()) {
                     MessageUtils.showMessage(R.string.more_lang_disable, false);
                     AppMethodBeat.o(144048);
                     return false;

@@ -55,7 +55,7 @@ class ImeModuleRegistry {
                 RemoteConfig::class.java to true,
                 ConfigService::class.java to true,
                 RectUpdateListener::class.java to true,
-                ConfigProvider4::class.java to true,
+                ImeCoreApi::class.java to true,
                 ImeHost::class.java to true,
                 ExtensionCallback::class.java to false,
                 ModuleInterface::class.java to true,

@@ -147,7 +147,7 @@ public final class ImeState extends View implements Runnable {
         this.caseLabelPaint.setTypeface(PunctuationTypeface.getInstance().getTypeface());
         // The width of one case label is reserved per labelled item.
         this.caseLabelWidth = this.caseLabelPaint.measureText(AppConfig3.getApplication().getString(R.string.sbc_case)) + AppConfig3.cipherMode;
-        this.settingsProvider = ModuleManager.get(ConfigProvider4.class).getState();
+        this.settingsProvider = ModuleManager.get(ImeCoreApi.class).getState();
         this.popupPolicy = ModuleManager.get(ImeHost.class).getLayoutSettings().getPopupStrategy();
         AppMethodBeat.o(145117);
     }

@@ -171,7 +171,7 @@ public class InputBarView extends View implements PopupWindow2, EventCallback2, 
         this.cursorRect = null;
         setAnimation(null);
         this.offsetY = 0;
-        this.popupEnabledConfig = ModuleManager2.get(ConfigProvider4.class).getState();
+        this.popupEnabledConfig = ModuleManager2.get(ImeCoreApi.class).getState();
         this.popupFactory = ModuleManager2.get(ImeHost.class).getLayoutSettings().getPopupStrategy();
         // Builds the first window while popupHandle is still null.
         refreshPopup();

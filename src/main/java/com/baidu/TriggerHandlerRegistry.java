@@ -48,7 +48,7 @@ public class TriggerHandlerRegistry extends BasePresenter {
                         AppMethodBeat.o(141443);
                         return false;
                     }
-                    if ((ImeGlobal.imeService.keyboardView.currentKeymap instanceof EmotionScene) || ServiceLocator2.get(ConfigProvider4.class).getState().isVisible()) {
+                    if ((ImeGlobal.imeService.keyboardView.currentKeymap instanceof EmotionScene) || ServiceLocator2.get(ImeCoreApi.class).getState().isVisible()) {
                         AppMethodBeat.o(141443);
                         return false;
                     }

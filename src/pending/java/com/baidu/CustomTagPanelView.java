@@ -80,7 +80,7 @@ public class CustomTagPanelView extends LinearLayout implements TextWatcher {
         // this view's descendants.
         addView(container, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-        candidateController = ServiceLocator2.get(ConfigProvider4.class).getCandidateController();
+        candidateController = ServiceLocator2.get(ImeCoreApi.class).getCandidateController();
 
         editor = (FakeEditorView) findViewById(R.id.edit_text);
         editor.addTextChangedListener(this);

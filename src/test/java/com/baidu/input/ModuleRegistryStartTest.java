@@ -278,7 +278,7 @@ public class ModuleRegistryStartTest {
             com.baidu.CandidateViewFactory.class,
             com.baidu.CompositeContract.class,
             com.baidu.ConfigProvider.class,
-            com.baidu.ConfigProvider4.class,
+            com.baidu.ImeCoreApi.class,
             com.baidu.ConfigService.class,
             com.baidu.DefaultComposeDialogModule.class,
             com.baidu.EmotionCacheService.class,

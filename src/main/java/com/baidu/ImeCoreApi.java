@@ -3,11 +3,11 @@ package com.baidu;
 import com.baidu.input.modular.ObservableImeService;
 
 /**
- * The input core module as other modules reach it (ModuleManager2.get(ConfigProvider4.class),
+ * The input core module as other modules reach it (ModuleManager2.get(ImeCoreApi.class),
  * implemented by ImeCoreModule): its feature switch, committing a character, installing keywords,
  * the candidate state, and the observer that it adds to the input method service.
  */
-public interface ConfigProvider4 {
+public interface ImeCoreApi {
 
     /** A switch that tells whether a feature of the module is on. */
     interface FlagSource {
