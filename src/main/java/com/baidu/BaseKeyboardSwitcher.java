@@ -10,7 +10,7 @@ import com.baidu.input.ImeService;
  */
 public abstract class BaseKeyboardSwitcher implements SwitchCallback {
 
-    public final CallbackHolder3<KeyboardPanel> inputCallbacks;
+    public final FixedSizeArray<KeyboardPanel> inputCallbacks;
 
     public boolean enabled; // whether the switcher is enabled
 
@@ -21,7 +21,7 @@ public abstract class BaseKeyboardSwitcher implements SwitchCallback {
     public int viewHeight;
     public boolean changed; // Whether the size of keyboard view has changed
 
-    public final CallbackHolder3<DeviceLevel> candidateCallbacks;
+    public final FixedSizeArray<DeviceLevel> candidateCallbacks;
     /**
      * record time of switching events
      */
@@ -41,14 +41,14 @@ public abstract class BaseKeyboardSwitcher implements SwitchCallback {
     public final void logSwitch(long startTime, String event) {
     }
 
-    public BaseKeyboardSwitcher(CallbackHolder3<KeyboardPanel> inputCallbacks,
-            CallbackHolder3<DeviceLevel> candidateCallbacks) {
+    public BaseKeyboardSwitcher(FixedSizeArray<KeyboardPanel> inputCallbacks,
+            FixedSizeArray<DeviceLevel> candidateCallbacks) {
         this.inputCallbacks = inputCallbacks;
         this.candidateCallbacks = candidateCallbacks;
     }
 
     @Override
-    public CallbackHolder3<KeyboardPanel> getInputCallbacks() {
+    public FixedSizeArray<KeyboardPanel> getInputCallbacks() {
         return inputCallbacks;
     }
 
@@ -321,7 +321,7 @@ public abstract class BaseKeyboardSwitcher implements SwitchCallback {
     }
 
     @Override
-    public CallbackHolder3<DeviceLevel> getCandidateCallbacks() {
+    public FixedSizeArray<DeviceLevel> getCandidateCallbacks() {
         return candidateCallbacks;
     }
 

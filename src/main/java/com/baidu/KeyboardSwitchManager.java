@@ -17,7 +17,7 @@ import java.util.List;
 public class KeyboardSwitchManager extends BaseKeyboardSwitcher {
     public boolean needsReload;
 
-    public final CallbackHolder3<KeyboardExt> keyboardExts;
+    public final FixedSizeArray<KeyboardExt> keyboardExts;
 
     @Override
     public byte nextKeyboardIndex(byte currKeyboardIdx) {

@@ -90,11 +90,11 @@ public class RenderEngineManager {
     public static void releaseEngines() {
         AppMethodBeat.i(117466);
         SwitchCallback primaryEngine2 = getPrimaryEngine();
-        CallbackHolder3<DeviceLevel> layoutHolders = primaryEngine2.getCandidateCallbacks();
+        FixedSizeArray<DeviceLevel> layoutHolders = primaryEngine2.getCandidateCallbacks();
         for (int i = 0; i < layoutHolders.size(); i++) {
             ScaleConfigProvider.clearLayoutAt(layoutHolders, i);
         }
-        CallbackHolder3<KeyboardPanel> predictorHolders = primaryEngine2.getInputCallbacks();
+        FixedSizeArray<KeyboardPanel> predictorHolders = primaryEngine2.getInputCallbacks();
         for (int i2 = 0; i2 < predictorHolders.size(); i2++) {
             if (predictorHolders.get(i2) != null) {
                 predictorHolders.get(i2).releaseInput();
@@ -102,11 +102,11 @@ public class RenderEngineManager {
             }
         }
         SwitchCallback secondaryEngine2 = getSecondaryEngine();
-        CallbackHolder3<DeviceLevel> layoutHolders2 = secondaryEngine2.getCandidateCallbacks();
+        FixedSizeArray<DeviceLevel> layoutHolders2 = secondaryEngine2.getCandidateCallbacks();
         for (int i3 = 0; i3 < layoutHolders2.size(); i3++) {
             ScaleConfigProvider.clearLayoutAt(layoutHolders2, i3);
         }
-        CallbackHolder3<KeyboardPanel> predictorHolders2 = secondaryEngine2.getInputCallbacks();
+        FixedSizeArray<KeyboardPanel> predictorHolders2 = secondaryEngine2.getInputCallbacks();
         for (int i4 = 0; i4 < predictorHolders2.size(); i4++) {
             if (predictorHolders2.get(i4) != null) {
                 predictorHolders2.get(i4).releaseInput();

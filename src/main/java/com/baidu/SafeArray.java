@@ -2,7 +2,7 @@ package com.baidu;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
-public class SafeArray<T> implements CallbackHolder3<T> {
+public class SafeArray<T> implements FixedSizeArray<T> {
    public final T[] items;
 
    /**

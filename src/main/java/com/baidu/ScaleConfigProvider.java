@@ -849,9 +849,9 @@ public class ScaleConfigProvider {
         return layout;
     }
 
-    public static CallbackHolder3<DeviceLevel> getLayoutList() {
+    public static FixedSizeArray<DeviceLevel> getLayoutList() {
         AppMethodBeat.i(70126);
-        CallbackHolder3<DeviceLevel> layoutList = RenderEngineManager.getPrimaryEngine().getCandidateCallbacks();
+        FixedSizeArray<DeviceLevel> layoutList = RenderEngineManager.getPrimaryEngine().getCandidateCallbacks();
         AppMethodBeat.o(70126);
         return layoutList;
     }
@@ -871,7 +871,7 @@ public class ScaleConfigProvider {
 
     public static void rebuildAllLayouts() {
         AppMethodBeat.i(70133);
-        CallbackHolder3<DeviceLevel> layoutList = getLayoutList();
+        FixedSizeArray<DeviceLevel> layoutList = getLayoutList();
         // Slot 0, the main layout, is kept. Only the other slots and the alternate engine's mode
         // 18 slot are cleared.
         for (int i = 1; i < layoutList.size(); i++) {
@@ -883,7 +883,7 @@ public class ScaleConfigProvider {
         AppMethodBeat.o(70133);
     }
 
-    public static void clearLayoutAt(CallbackHolder3<DeviceLevel> layoutList, int i) {
+    public static void clearLayoutAt(FixedSizeArray<DeviceLevel> layoutList, int i) {
         AppMethodBeat.i(70157);
         // Clearing slot 0 also drops the shared main layout.
         if (i == 0) {

@@ -2179,7 +2179,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
 
     public final void removeKeymapFromCache(final SwitchCallback keymapCache, byte type) {
         AppMethodBeat.i(145381);
-        final CallbackHolder3<KeyboardPanel> list = keymapCache.getInputCallbacks();
+        final FixedSizeArray<KeyboardPanel> list = keymapCache.getInputCallbacks();
         if (list.get(type) != null) {
             list.get(type).destroyPanel();
             list.set(type, null);

@@ -7,10 +7,10 @@ package com.baidu;
  */
 public interface SwitchCallback {
     /** Input panels of the engine, one slot per keyboard. */
-    CallbackHolder3<KeyboardPanel> getInputCallbacks();
+    FixedSizeArray<KeyboardPanel> getInputCallbacks();
 
     /** Candidate layouts of the engine, one slot per keyboard. */
-    CallbackHolder3<DeviceLevel> getCandidateCallbacks();
+    FixedSizeArray<DeviceLevel> getCandidateCallbacks();
 
     int getViewWidth();
 

@@ -3,7 +3,7 @@ package com.baidu;
 /**
  * A fixed-size, indexed holder of items.
  */
-public interface CallbackHolder3<T> {
+public interface FixedSizeArray<T> {
 
     /** The item at {@code index}. */
     T get(int index);
