@@ -561,7 +561,7 @@ public class CandidateBar2 implements ViewEventListener, PairCallback {
     }
 
     @Override
-    public void accept(PopupWindow2 touchScrollTask, PopupWindow2 touchScrollTask2) {
+    public void accept(InputBar touchScrollTask, InputBar touchScrollTask2) {
         AppMethodBeat.i(140024);
         // Only type 1 tasks become the callback. The new callback is given the current geometry,
         // listener and data, since it has received none of them yet.

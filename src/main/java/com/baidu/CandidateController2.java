@@ -11,8 +11,8 @@ public interface CandidateController2 {
 
     void insertText(String text, int cursor2);
 
-    /** Starts the input bar's action with the bar as its callback (the bar's {@link PopupWindow2#isActive()}). */
-    boolean addItem(PopupWindow2 task);
+    /** Starts the input bar's action with the bar as its callback (the bar's {@link InputBar#isActive()}). */
+    boolean addItem(InputBar task);
 
     void undo();
 
@@ -20,8 +20,8 @@ public interface CandidateController2 {
 
     boolean isSelectedAt(int index);
 
-    /** Takes one step of the bar's repeated action (the bar's {@link PopupWindow2#canScrollDown()}). */
-    boolean removeItem(PopupWindow2 task);
+    /** Takes one step of the bar's repeated action (the bar's {@link InputBar#canScrollDown()}). */
+    boolean removeItem(InputBar task);
 
     int getSize();
 

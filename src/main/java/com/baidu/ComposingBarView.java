@@ -31,7 +31,7 @@ import java.lang.ref.WeakReference;
  * AppMethodBeat.i is matched by an AppMethodBeat.o with the same id on every return path, early
  * returns included.
  */
-public class ComposingBarView implements PopupWindow2, CandidateBar2.CandidateCallback, Runnable {
+public class ComposingBarView implements InputBar, CandidateBar2.CandidateCallback, Runnable {
   /**
    * Tick used while an arrow button is held past the long-press threshold; each tick steps the
    * cursor once.

@@ -31,7 +31,7 @@ public class CoreInputSession implements InputSession {
 
     /** The input shows in the service controller's composing bar. */
     @Override
-    public PopupWindow2 getCurrentState() {
+    public InputBar getCurrentState() {
         return ImeGlobal.imeService == null || ImeGlobal.imeService.inputController == null
                 ? null : ImeGlobal.imeService.inputController.currentState;
     }

@@ -1513,7 +1513,7 @@ public class ImeEventHandler extends BaseImeHandler {
                         this.candidateView.commitText7("");
                     }
                 } else {
-                    PopupWindow2 popup = this.candidateView.currentState;
+                    InputBar popup = this.candidateView.currentState;
                     if (popup != null && popup.isShowing()) {
                         this.candidateView.resetPopupState();
                     }

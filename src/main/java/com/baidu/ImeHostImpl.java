@@ -407,7 +407,7 @@ public class ImeHostImpl implements ImeHostBridge {
             ImeSettings2.useAlternateMode = false;
             ImeGlobal.imeService.keyboardView.enabled = false;
         }
-        PopupWindow2 switchState = ImeGlobal.imeService.inputController.switchState((byte) 2);
+        InputBar switchState = ImeGlobal.imeService.inputController.switchState((byte) 2);
         switchState.init();
         if (isPhoneMode) {
             switchState.setState((byte) 2);

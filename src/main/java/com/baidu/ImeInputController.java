@@ -71,7 +71,7 @@ public class ImeInputController implements TextListener {
     public Deque<ImeState> pendingQueue;
     public ImeState currentTask;
     public ImeState nextTask;
-    public PopupWindow2 currentState;
+    public InputBar currentState;
     public KeyHelper keyHelper;
     public InputTracker inputTracker;
     public ImePopupView handwriteHelper;
@@ -2521,9 +2521,9 @@ public class ImeInputController implements TextListener {
         this.pairCallback = pairCallback;
     }
 
-    public final PopupWindow2 switchState(byte b) {
+    public final InputBar switchState(byte b) {
         AppMethodBeat.i(144117);
-        PopupWindow2 previous = currentState;
+        InputBar previous = currentState;
         // A new bar is built only when none exists or the type differs; the same type returns the
         // current bar unchanged.
         if (previous == null || previous.getType() != b) {
@@ -2532,7 +2532,7 @@ public class ImeInputController implements TextListener {
                 // it as the old bar, which can be null on the first switch.
                 previous.resume();
             }
-            PopupWindow2 topBar;
+            InputBar topBar;
             switch (b) {
                 case 1:
                     topBar = new ComposingBarView(ImeGlobal.imeService);
@@ -2550,7 +2550,7 @@ public class ImeInputController implements TextListener {
             }
             currentState = topBar;
         }
-        PopupWindow2 popupWindow2 = currentState;
+        InputBar popupWindow2 = currentState;
         AppMethodBeat.o(144117);
         return popupWindow2;
     }
@@ -3814,7 +3814,7 @@ public class ImeInputController implements TextListener {
             case 61454:
                 // Touch scrolling is paused and search toggled off before candidate state, layout
                 // and panels are reset and activity 60 launched.
-                PopupWindow2 touchScrollTask = currentState;
+                InputBar touchScrollTask = currentState;
                 if (touchScrollTask != null) {
                     touchScrollTask.pause();
                 }
@@ -4218,7 +4218,7 @@ public class ImeInputController implements TextListener {
 
     public final void resetPopupState() {
         AppMethodBeat.i(144033);
-        PopupWindow2 state = this.currentState;
+        InputBar state = this.currentState;
         if (state != null) {
             state.update(false);
         }
@@ -4454,7 +4454,7 @@ public class ImeInputController implements TextListener {
      * it is shown again where it stands.
      */
     public void showInputPopup() {
-        PopupWindow2 bar = this.currentState;
+        InputBar bar = this.currentState;
         if (bar != null) {
             bar.update(false);
             bar.refresh();
@@ -4463,7 +4463,7 @@ public class ImeInputController implements TextListener {
 
     /** Hides the input bar, if there is one. */
     public void hideInputPopup() {
-        PopupWindow2 bar = this.currentState;
+        InputBar bar = this.currentState;
         if (bar != null) {
             bar.pause();
         }
@@ -4778,7 +4778,7 @@ public class ImeInputController implements TextListener {
     }
 
     /** Takes the candidate popup state that the input shows in (before a reset). */
-    public void restoreState(PopupWindow2 state) {
+    public void restoreState(InputBar state) {
         this.currentState = state;
     }
 

@@ -33,7 +33,7 @@ import java.util.List;
  * placement, arrow scrolling, exit and rollback. It posts itself to its own handler: run() is both
  * the cursor blink tick and the deferred popup reposition.
  */
-public class InputBarView extends View implements PopupWindow2, EventCallback2, Runnable {
+public class InputBarView extends View implements InputBar, EventCallback2, Runnable {
     public static JoinPoint.StaticPart removeViewJoinPoint;
     public static JoinPoint.StaticPart showPopupJoinPoint;
     public static int insetLeftLarge;

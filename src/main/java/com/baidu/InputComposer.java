@@ -62,7 +62,7 @@ public class InputComposer {
         setComposingText(text);
         ImeService service = service();
         ImeInputController controller = service != null ? service.inputController : null;
-        PopupWindow2 bar = controller != null ? controller.currentState : null;
+        InputBar bar = controller != null ? controller.currentState : null;
         if (bar != null && bar.isShowing()) {
             bar.update(false);
         }

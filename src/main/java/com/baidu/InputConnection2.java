@@ -29,7 +29,7 @@ public class InputConnection2 extends ImeInputController {
 
     /** A floating popup measured itself: the candidate popup state is laid out again under it. */
     public void onPopupMeasure() {
-        PopupWindow2 state = this.currentState;
+        InputBar state = this.currentState;
         if (state != null) {
             state.update(false);
         }

@@ -122,7 +122,7 @@ public interface InputSession {
     void reset();
 
     /** The candidate popup state that the session shows its input in; null when none. */
-    PopupWindow2 getCurrentState();
+    InputBar getCurrentState();
 
     /**
      * 是否没有候选

@@ -1246,7 +1246,7 @@ public class KeyboardFloatingContainerView extends RelativeLayout
             }
 
             if (ImeGlobal.imeService.getCurentState() == ImeGlobal.imeService.getGameFloatCandState()) {
-                PopupWindow2 taskView;
+                InputBar taskView;
                 // The switch is hidden only while a visible, showing panel is active and feature
                 // flag 4 is set.
                 if ((taskView = ImeGlobal.imeService.inputController.currentState) == null

@@ -1,8 +1,8 @@
 package com.baidu;
 
 /**
- * Callback that receives two PopupWindow2 instances in a single call.
+ * Callback that receives two InputBar instances in a single call.
  */
 public interface PairCallback {
-    void accept(PopupWindow2 popup1, PopupWindow2 popup2);
+    void accept(InputBar popup1, InputBar popup2);
 }

@@ -141,7 +141,7 @@ public class PositionCursor extends CursorTracker implements CandidateController
      * the first position the arrows reach.
      */
     @Override
-    public boolean addItem(PopupWindow2 task) {
+    public boolean addItem(InputBar task) {
         int cursor = this.buffer.getCursorIndex();
         if (this.buffer.isFirstPosition(cursor)) {
             return false;
@@ -156,7 +156,7 @@ public class PositionCursor extends CursorTracker implements CandidateController
      * the last position the arrows reach.
      */
     @Override
-    public boolean removeItem(PopupWindow2 task) {
+    public boolean removeItem(InputBar task) {
         int cursor = this.buffer.getCursorIndex();
         if (this.buffer.isLastPosition(cursor)) {
             return false;

@@ -155,13 +155,13 @@ abstract public class PredictorBase implements SmartPredictor {
     }
 
     public boolean isCandidatePopupShowing() {
-        PopupWindow2 s = ImeGlobal.imeService.inputController.currentState;
+        InputBar s = ImeGlobal.imeService.inputController.currentState;
         return s != null && s.isShowing();
     }
 
     /** Hides the input bar that {@link #isCandidatePopupShowing()} reports as showing. */
     public void dismiss() {
-        PopupWindow2 s = ImeGlobal.imeService.inputController.currentState;
+        InputBar s = ImeGlobal.imeService.inputController.currentState;
         if (s != null && s.isShowing()) {
             s.pause();
         }

@@ -931,8 +931,8 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
             // The toolbar is re-initialised for full-screen handwriting, popup state 37, or any
             // popup mode other than 2.
             if (keyState.fullscreenHw || DisplayGlobal.getPopupState() == 37 || ImeSettings2.popupMode != 2) {
-                // The toolbar here is the input controller's top bar (its current PopupWindow2).
-                PopupWindow2 topBar = ImeGlobal.imeService.inputController.currentState;
+                // The toolbar here is the input controller's top bar (its current InputBar).
+                InputBar topBar = ImeGlobal.imeService.inputController.currentState;
                 if (topBar != null) {
                     topBar.init();
                 }

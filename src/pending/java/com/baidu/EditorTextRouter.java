@@ -59,7 +59,7 @@ public final class EditorTextRouter implements TextListener {
     public CursorState candidateTask;
     public SettingsProvider3 chain;
     public ImeState currentTask;
-    public PopupWindow2 currentState;
+    public InputBar currentState;
     public Dialog dialog;
     public boolean flagF;
     public boolean forceHidden;
@@ -194,7 +194,7 @@ public final class EditorTextRouter implements TextListener {
 
     public void clearPendingTask() {
         AppMethodBeat.i(144192);
-        PopupWindow2 state = this.currentState;
+        InputBar state = this.currentState;
         if (state != null) {
             state.release();
             this.currentState = null;
@@ -1224,7 +1224,7 @@ public final class EditorTextRouter implements TextListener {
                 inputConnection2.getCandidateList().refreshSugMore();
             }
             inputConnection2.dismissPanel();
-            PopupWindow2 state = inputConnection2.currentState;
+            InputBar state = inputConnection2.currentState;
             if (state != null && state.isShowing()) {
                 inputConnection2.hideCandidateView();
             }

@@ -7,7 +7,7 @@ import android.view.MotionEvent;
  * pad bar): the input connection keeps one at a time, sets it up, shows and hides it, passes it
  * touches and asks which kind it is.
  */
-public interface PopupWindow2 {
+public interface InputBar {
     /** Sets the bar up before it is first shown. */
     void init();
 
