@@ -163,8 +163,8 @@ public class EventHandler2 implements EventCallback2 {
         } else if (event instanceof SettingToggle && ((SettingToggle) event).getEnabled()) {
             handleShowEvent((StickyInt) event);
 
-        } else if (event instanceof NamedItem2) {
-            handleClickEvent((NamedItem2) event);
+        } else if (event instanceof SceneClickEvent) {
+            handleClickEvent((SceneClickEvent) event);
         }
         AppMethodBeat.o(114242);
     }
@@ -173,7 +173,7 @@ public class EventHandler2 implements EventCallback2 {
         this.provider = provider;
     }
 
-    public void handleClickEvent(NamedItem2 event) {
+    public void handleClickEvent(SceneClickEvent event) {
         AppMethodBeat.i(114253);
         EventTrigger item = findItem((StickyInt) event);
         if (item == null || provider == null) {

@@ -74,7 +74,7 @@ public class SceneApplier {
     public static EventTrigger createTrigger(int event) {
         switch (event) {
             case 1:
-                return new EventTrigger(event, NamedItem2.class);
+                return new EventTrigger(event, SceneClickEvent.class);
             case 2:
                 return new EventTrigger(event, SingletonRegistrar.class);
             default:

@@ -24,7 +24,7 @@ public class ActionFactory {
             default:
                 break;
             case 5:
-                event = new EventTrigger(5, NamedItem2.class);
+                event = new EventTrigger(5, SceneClickEvent.class);
         }
 
         AppMethodBeat.o(131604);

@@ -12,7 +12,7 @@ import android.graphics.Canvas;
 import com.baidu.DrawableItem;
 import com.baidu.EventBus3;
 import com.baidu.ImeGlobal;
-import com.baidu.NamedItem2;
+import com.baidu.SceneClickEvent;
 import com.baidu.OverlayController;
 import com.baidu.SceneAnimHandler;
 import com.baidu.SettingToggle;
@@ -94,7 +94,7 @@ public class SkinSceneTest {
             drawLayers(layers);
         }
 
-        NamedItem2 click = new NamedItem2();
+        SceneClickEvent click = new SceneClickEvent();
         click.name = "text";
         EventBus3.getDefault().post(click);
 

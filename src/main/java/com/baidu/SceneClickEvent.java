@@ -3,10 +3,10 @@ package com.baidu;
 /**
  * Passes 5 to the StickyInt constructor; name stays null until assigned.
  */
-public class NamedItem2 extends StickyInt {
+public class SceneClickEvent extends StickyInt {
     public String name;
 
-    public NamedItem2() {
+    public SceneClickEvent() {
         super(5);
     }
 
