@@ -3,6 +3,6 @@ package com.baidu;
 /**
  * Fixes ItemSource2's type parameters to SearchGuideCard and DoutuShareData.
  */
-public interface ResultCallback3 extends ItemSource2<SearchGuideCard, DoutuShareData> {
+public interface SearchGuideCardSource extends ItemSource2<SearchGuideCard, DoutuShareData> {
 
 }
