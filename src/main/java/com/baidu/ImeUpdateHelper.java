@@ -280,7 +280,7 @@ public class ImeUpdateHelper {
         }
         boolean expired = isExpired(context);
         // Starting the update task is a side effect of building this dialog.
-        final TaskBase taskUpdate = TaskScheduler2.getInstance().getUpdateTask();
+        final TaskBase taskUpdate = UpdateFlowTasks.getInstance().getUpdateTask();
         String currMsg = "";
         String title;
         if (taskUpdate != null) {

@@ -106,7 +106,7 @@ public final class PatchUpdateInstaller extends AbsInstaller {
         if (loadConfig) {
             // Requires the current task to be a SessionTask. Any other task type throws here, and
             // nothing catches it.
-            updateInfo = ((TaskBase.SessionTask) TaskScheduler2.getInstance().getCurrentTask()).config;
+            updateInfo = ((TaskBase.SessionTask) UpdateFlowTasks.getInstance().getCurrentTask()).config;
         }
 
         if (!forceUpdateFromTokenCheck) {
@@ -116,7 +116,7 @@ public final class PatchUpdateInstaller extends AbsInstaller {
             new DeviceInfoReporter(AppConfig3.keyCode, 0, this).upload();
         } else {
             try {
-                final TaskBase.SessionTask task = (TaskBase.SessionTask) TaskScheduler2.getInstance().getCurrentTask();
+                final TaskBase.SessionTask task = (TaskBase.SessionTask) UpdateFlowTasks.getInstance().getCurrentTask();
                 // The message starts empty. In force-update mode it gets a reminder (remaining
                 // days, or the expired notice) followed by a blank line.
                 message = "";
@@ -587,7 +587,7 @@ public final class PatchUpdateInstaller extends AbsInstaller {
             box = (CheckBox) dialogView.findViewById(com.baidu.input_vivo.R.id.not_remind_again);
             if (box.getVisibility() == View.VISIBLE && box.isChecked()) {
                 try {
-                    TaskBase task = TaskScheduler2.getInstance().getCurrentTask();
+                    TaskBase task = UpdateFlowTasks.getInstance().getCurrentTask();
                     // Failures while reading the task are ignored, since dismissal must still
                     // continue below.
                     if (task.mode > 0) {

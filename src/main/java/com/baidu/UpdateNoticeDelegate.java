@@ -68,7 +68,7 @@ public class UpdateNoticeDelegate extends FloatPopupBase {
         boolean isExpired = ImeUpdateHelper.isExpired(context);
         String message = "";
         String info = message;
-        TaskBase task = TaskScheduler2.instance().current();
+        TaskBase task = UpdateFlowTasks.instance().current();
         if (task != null) {
             task.start();
             if ((task instanceof TaskBase.SessionTask) && !TextUtils.isEmpty(((TaskBase.SessionTask) task).message)) {

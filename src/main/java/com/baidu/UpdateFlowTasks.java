@@ -4,22 +4,22 @@ package com.baidu;
  * Holds the tasks that the update flow works on: the current task (for a patch update, a
  * {@link TaskBase.SessionTask} carrying the update config) and the pending app-update task.
  */
-public final class TaskScheduler2 {
+public final class UpdateFlowTasks {
 
-    private static final TaskScheduler2 INSTANCE = new TaskScheduler2();
+    private static final UpdateFlowTasks INSTANCE = new UpdateFlowTasks();
 
     private volatile TaskBase currentTask;
     private volatile TaskBase updateTask;
 
-    private TaskScheduler2() {
+    private UpdateFlowTasks() {
     }
 
-    public static TaskScheduler2 getInstance() {
+    public static UpdateFlowTasks getInstance() {
         return INSTANCE;
     }
 
     /** The same as {@link #getInstance()}. */
-    public static TaskScheduler2 instance() {
+    public static UpdateFlowTasks instance() {
         return INSTANCE;
     }
 
