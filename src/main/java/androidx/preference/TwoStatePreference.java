@@ -340,7 +340,7 @@ public abstract class TwoStatePreference extends Preference {
         if (cardStyle.mShowIcon && this.getIcon() == null && cardStyle.mAppIconSize != -1) {
             // 4 is INVISIBLE and keeps the icon space, 8 is GONE.
             if (cardStyle.mListContent.mIconView != null) {
-                cardStyle.mListContent.mIconView.setVisibility(this.isIconSpaceReserved() ? 4 : 8);
+                cardStyle.mListContent.mIconView.setVisibility(this.isIconSpaceReserved() ? View.INVISIBLE : View.GONE);
             }
         }
 

@@ -157,26 +157,26 @@ public abstract class AbstractSkinDiyOptionAdapter<T extends BaseSkinViewHolder>
         // The icon shows only for the currently selected option, and never while that option is in
         // progress.
         if (z || !Preconditions.areEqual((Object) currentOptionName(), (Object) option.getId())) {
-            baseSkinViewHolder.getIconView().setVisibility(8);
+            baseSkinViewHolder.getIconView().setVisibility(View.GONE);
         } else {
-            baseSkinViewHolder.getIconView().setVisibility(0);
+            baseSkinViewHolder.getIconView().setVisibility(View.VISIBLE);
         }
         // The item root is visible only during progress or error.
         if (!z && !(optionState instanceof ErrorState)) {
-            baseSkinViewHolder.getItemRoot().setVisibility(8);
+            baseSkinViewHolder.getItemRoot().setVisibility(View.GONE);
         } else {
-            baseSkinViewHolder.getItemRoot().setVisibility(0);
+            baseSkinViewHolder.getItemRoot().setVisibility(View.VISIBLE);
         }
         // The action view is hidden first and shown again below only for an error state. This
         // keeps recycled holders from showing a stale action.
-        baseSkinViewHolder.getActionView().setVisibility(8);
+        baseSkinViewHolder.getActionView().setVisibility(View.GONE);
         if (z) {
-            baseSkinViewHolder.getProgressBar().setVisibility(0);
+            baseSkinViewHolder.getProgressBar().setVisibility(View.VISIBLE);
             baseSkinViewHolder.getProgressBar().setProgress(((ProgressOptionState) optionState).getProgress());
         } else {
-            baseSkinViewHolder.getProgressBar().setVisibility(8);
+            baseSkinViewHolder.getProgressBar().setVisibility(View.GONE);
             if (optionState instanceof ErrorState) {
-                baseSkinViewHolder.getActionView().setVisibility(0);
+                baseSkinViewHolder.getActionView().setVisibility(View.VISIBLE);
             }
         }
         // The listener is replaced on every bind, so a recycled holder always acts on the option

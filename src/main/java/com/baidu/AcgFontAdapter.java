@@ -138,16 +138,16 @@ public class AcgFontAdapter extends BaseAdapter {
         // Position 0 shows a text label instead of an icon. Position 1 uses the bundled image.
         // Other rows load their icon from imageUrl.
         if (i == 0) {
-            fontViewHolder.icon.setVisibility(8);
-            fontViewHolder.sysFontText.setVisibility(0);
+            fontViewHolder.icon.setVisibility(View.GONE);
+            fontViewHolder.sysFontText.setVisibility(View.VISIBLE);
             fontViewHolder.downloadButton.setState(5);
         } else if (i == 1) {
-            fontViewHolder.icon.setVisibility(0);
+            fontViewHolder.icon.setVisibility(View.VISIBLE);
             fontViewHolder.icon.setImageResource(R.drawable.acg_font_img);
-            fontViewHolder.sysFontText.setVisibility(8);
+            fontViewHolder.sysFontText.setVisibility(View.GONE);
         } else {
-            fontViewHolder.sysFontText.setVisibility(8);
-            fontViewHolder.icon.setVisibility(0);
+            fontViewHolder.sysFontText.setVisibility(View.GONE);
+            fontViewHolder.icon.setVisibility(View.VISIBLE);
             ImageLoader.RequestBuilder with = ImageLoader.with(this.context);
             with.setTag(fontInfo.imageUrl);
             with.setOptions(this.imageOptions);
@@ -156,11 +156,11 @@ public class AcgFontAdapter extends BaseAdapter {
         // The row of the current font shows the "current" label in place of the download button. A
         // null currentFontName marks no row.
         if (this.currentFontName == null || !this.currentFontName.equals(fontInfo.key)) {
-            fontViewHolder.curFontText.setVisibility(8);
-            fontViewHolder.downloadButton.setVisibility(0);
+            fontViewHolder.curFontText.setVisibility(View.GONE);
+            fontViewHolder.downloadButton.setVisibility(View.VISIBLE);
         } else {
-            fontViewHolder.curFontText.setVisibility(0);
-            fontViewHolder.downloadButton.setVisibility(8);
+            fontViewHolder.curFontText.setVisibility(View.VISIBLE);
+            fontViewHolder.downloadButton.setVisibility(View.GONE);
         }
         fontViewHolder.downloadButton.setFontInfo(fontInfo);
         fontViewHolder.downloadButton.setOnClickListener(this.clickHandler);

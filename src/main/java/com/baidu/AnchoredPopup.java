@@ -225,7 +225,7 @@ public class AnchoredPopup implements ViewTreeObserver.OnGlobalLayoutListener, C
         AppMethodBeat.i(47974);
         if (view == null || !ViewUtils3.isAttachedToWindow(view) || this.host.getSoftWindow() == null || view.getWindowToken() == this.host.getSoftWindow().getWindowToken()) {
             view = this.host.getCurrentView();
-            if (!ViewUtils3.isAttachedToWindow(view) || view.getVisibility() != 0) {
+            if (!ViewUtils3.isAttachedToWindow(view) || view.getVisibility() != View.VISIBLE) {
                 view = this.host.getSoftWindow();
             }
         }

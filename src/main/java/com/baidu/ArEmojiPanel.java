@@ -163,13 +163,13 @@ public class ArEmojiPanel extends BaseEmojiFragment implements ViewProvider {
                 // An empty list shows the error view and hides the grid (0 is VISIBLE, 8 is GONE).
                 // Otherwise the grid gets the data and the error view is hidden.
                 if (list.isEmpty()) {
-                    errorView.setVisibility(0);
-                    recyclerView.setVisibility(8);
+                    errorView.setVisibility(View.VISIBLE);
+                    recyclerView.setVisibility(View.GONE);
                 } else {
-                    recyclerView.setVisibility(0);
+                    recyclerView.setVisibility(View.VISIBLE);
                     materialGridAdapter.setData(list);
                     materialGridAdapter.notifyDataSetChanged();
-                    errorView.setVisibility(8);
+                    errorView.setVisibility(View.GONE);
                 }
                 AppMethodBeat.o(131038);
             });

@@ -73,9 +73,9 @@ public class ArItemViewHolder extends RecyclerView.ViewHolder implements VideoPl
         this.voiceCheckBox = (CheckBox) this.controller.findViewById(ViewIds6.ar_rank_voice);
         // The voice toggle is GONE for image items and VISIBLE for video items.
         if (viewType == ArLayoutSizes.TYPE_IMAGE) {
-            this.voiceCheckBox.setVisibility(8);
+            this.voiceCheckBox.setVisibility(View.GONE);
         } else {
-            this.voiceCheckBox.setVisibility(0);
+            this.voiceCheckBox.setVisibility(View.VISIBLE);
         }
         this.videoDespText = (TextView) this.controller.findViewById(ViewIds6.ar_rank_name);
         this.praiseView = (PariseView) this.controller.findViewById(ViewIds6.ar_rank_zan_container);
@@ -95,7 +95,7 @@ public class ArItemViewHolder extends RecyclerView.ViewHolder implements VideoPl
         }
         RelativeLayout relativeLayout = this.controller;
         if (relativeLayout != null) {
-            relativeLayout.setVisibility(8);
+            relativeLayout.setVisibility(View.GONE);
         }
         AppMethodBeat.o(121408);
     }
@@ -141,12 +141,12 @@ public class ArItemViewHolder extends RecyclerView.ViewHolder implements VideoPl
             getVideoPlayer().setEnabled(true);
         }
         RelativeLayout relativeLayout = this.controller;
-        if (relativeLayout != null && relativeLayout.getVisibility() != 0) {
-            this.controller.setVisibility(0);
+        if (relativeLayout != null && relativeLayout.getVisibility() != View.VISIBLE) {
+            this.controller.setVisibility(View.VISIBLE);
         }
         FrameLayout frameLayout = this.gradientCover;
-        if (frameLayout != null && frameLayout.getVisibility() != 0) {
-            this.gradientCover.setVisibility(0);
+        if (frameLayout != null && frameLayout.getVisibility() != View.VISIBLE) {
+            this.gradientCover.setVisibility(View.VISIBLE);
         }
         AppMethodBeat.o(121396);
     }
@@ -189,12 +189,12 @@ public class ArItemViewHolder extends RecyclerView.ViewHolder implements VideoPl
         // Listeners are rebuilt on every bind and replace the previous ones.
         bindClickListeners();
         RelativeLayout relativeLayout = this.controller;
-        if (relativeLayout != null && relativeLayout.getVisibility() != 8) {
-            this.controller.setVisibility(8);
+        if (relativeLayout != null && relativeLayout.getVisibility() != View.GONE) {
+            this.controller.setVisibility(View.GONE);
         }
         FrameLayout frameLayout = this.gradientCover;
-        if (frameLayout != null && frameLayout.getVisibility() != 8) {
-            this.gradientCover.setVisibility(8);
+        if (frameLayout != null && frameLayout.getVisibility() != View.GONE) {
+            this.gradientCover.setVisibility(View.GONE);
         }
         // Only non-video beans load a preview here. Video items stay disabled and hidden until
         // onResourceReady is called.

@@ -48,8 +48,8 @@ public class ArSquareCard extends BottomDividerView implements Lifecycle2, ViewP
         View view2 = this.view;
         // 0 is View.VISIBLE. Checking first avoids calling setVisibility when the view is already
         // shown.
-        if (view2 != null && view2.getVisibility() != 0) {
-            this.view.setVisibility(0);
+        if (view2 != null && view2.getVisibility() != View.VISIBLE) {
+            this.view.setVisibility(View.VISIBLE);
         }
         LifeEventDispatcher.getInstance().register(this);
         BehaviorLogger.getInstance().addCount(50207, "squareHalf");
@@ -62,8 +62,8 @@ public class ArSquareCard extends BottomDividerView implements Lifecycle2, ViewP
         View view2 = this.view;
         // 8 is View.GONE, so the card gives up its layout space rather than just turning
         // invisible.
-        if (view2 != null && view2.getVisibility() != 8) {
-            this.view.setVisibility(8);
+        if (view2 != null && view2.getVisibility() != View.GONE) {
+            this.view.setVisibility(View.GONE);
         }
         AppMethodBeat.o(126449);
     }

@@ -54,8 +54,8 @@ public abstract class BaseLoadAdapter<T extends ArBaseBean> extends ContextRecyc
     }
 
     public final void showAnimation(LottieAnimationView lottieAnimationView) {
-        if (lottieAnimationView.getVisibility() != 0) {
-            lottieAnimationView.setVisibility(0);
+        if (lottieAnimationView.getVisibility() != View.VISIBLE) {
+            lottieAnimationView.setVisibility(View.VISIBLE);
             lottieAnimationView.playAnimation();
         }
     }
@@ -107,8 +107,8 @@ public abstract class BaseLoadAdapter<T extends ArBaseBean> extends ContextRecyc
     }
 
     public final void hideAnimation(LottieAnimationView lottieAnimationView) {
-        if (lottieAnimationView.getVisibility() != 8) {
-            lottieAnimationView.setVisibility(8);
+        if (lottieAnimationView.getVisibility() != View.GONE) {
+            lottieAnimationView.setVisibility(View.GONE);
             lottieAnimationView.cancelAnimation();
         }
     }
@@ -123,10 +123,10 @@ public abstract class BaseLoadAdapter<T extends ArBaseBean> extends ContextRecyc
             return;
         }
         View view = viewHolder.itemView;
-        if (view != null && view.getVisibility() != 8) {
+        if (view != null && view.getVisibility() != View.GONE) {
             viewHolder.itemView.post(new Runnable() {
                 public final void run() {
-                    viewHolder.itemView.setVisibility(8);
+                    viewHolder.itemView.setVisibility(View.GONE);
                 }
             });
         }
@@ -213,16 +213,16 @@ public abstract class BaseLoadAdapter<T extends ArBaseBean> extends ContextRecyc
             if (state == 18) {
                 showItemView(viewHolder);
                 showAnimation(lottieAnimationView);
-                if (textView.getVisibility() != 8) {
-                    textView.setVisibility(8);
+                if (textView.getVisibility() != View.GONE) {
+                    textView.setVisibility(View.GONE);
                 }
                 viewHolder.itemView.setOnClickListener(null);
             } else if (state == 19) {
                 showItemView(viewHolder);
                 hideAnimation(lottieAnimationView);
                 textView.setText(StringResIds.ar_load_nomore_tip);
-                if (textView.getVisibility() != 0) {
-                    textView.setVisibility(0);
+                if (textView.getVisibility() != View.VISIBLE) {
+                    textView.setVisibility(View.VISIBLE);
                 }
                 viewHolder.itemView.setOnClickListener(null);
                 // The no-more tip hides after 2000 ms. It acts on whichever holder is current
@@ -236,14 +236,14 @@ public abstract class BaseLoadAdapter<T extends ArBaseBean> extends ContextRecyc
                 showItemView(viewHolder);
                 hideAnimation(lottieAnimationView);
                 textView.setText(StringResIds.ar_load_err_tip);
-                if (textView.getVisibility() != 0) {
-                    textView.setVisibility(0);
+                if (textView.getVisibility() != View.VISIBLE) {
+                    textView.setVisibility(View.VISIBLE);
                 }
                 // Tapping the error footer restarts the spinner and asks for another load.
                 viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                     public final void onClick(View clickedView) {
-                        if (lottieAnimationView.getVisibility() != 0) {
-                            lottieAnimationView.setVisibility(0);
+                        if (lottieAnimationView.getVisibility() != View.VISIBLE) {
+                            lottieAnimationView.setVisibility(View.VISIBLE);
                             lottieAnimationView.playAnimation();
                         }
                         retryLoad();
@@ -329,8 +329,8 @@ public abstract class BaseLoadAdapter<T extends ArBaseBean> extends ContextRecyc
     }
 
     public final void showItemView(RecyclerView.ViewHolder viewHolder) {
-        if (viewHolder.itemView.getVisibility() == 8) {
-            viewHolder.itemView.setVisibility(0);
+        if (viewHolder.itemView.getVisibility() == View.GONE) {
+            viewHolder.itemView.setVisibility(View.VISIBLE);
         }
     }
 

@@ -1,6 +1,7 @@
 package com.baidu;
 
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -54,7 +55,7 @@ public final class BottomNavItemFactory {
         inflate.animationView.setLayoutParams(layoutParams);
         // Unless the title is always shown, only the selected item shows it.
         if (!menuItemConfig.getEnabled()) {
-            inflate.text.setVisibility(!z ? 4 : 0);
+            inflate.text.setVisibility(!z ? View.INVISIBLE : View.VISIBLE);
         }
         AppMethodBeat.o(37404);
         return inflate;

@@ -194,10 +194,10 @@ public class CandManageAdapter extends ListItemAdapter {
         int i2 = 8;
         // The page view is always GONE. On the selected row the other views become INVISIBLE and
         // keep their space.
-        viewHolder.pageView.setVisibility(8);
-        viewHolder.nameView.setVisibility(i == this.selectedIndex ? 4 : 0);
-        viewHolder.descView.setVisibility(i == this.selectedIndex ? 4 : 0);
-        viewHolder.iconView.setVisibility(i == this.selectedIndex ? 4 : 0);
+        viewHolder.pageView.setVisibility(View.GONE);
+        viewHolder.nameView.setVisibility(i == this.selectedIndex ? View.INVISIBLE : View.VISIBLE);
+        viewHolder.descView.setVisibility(i == this.selectedIndex ? View.INVISIBLE : View.VISIBLE);
+        viewHolder.iconView.setVisibility(i == this.selectedIndex ? View.INVISIBLE : View.VISIBLE);
         CheckBox checkBox = viewHolder.checkBox;
         i2 = i != this.selectedIndex ? 0 : 4;
         checkBox.setVisibility(i2);

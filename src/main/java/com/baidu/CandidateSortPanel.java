@@ -148,7 +148,7 @@ public final class CandidateSortPanel extends PageNavigator implements android.v
             case 1:
                 this.titleView.setText(getActivity().getString(R.string.cand_sort));
                 // 8 is GONE and 0 is VISIBLE: the manage button shows only on page 2.
-                this.manageButton.setVisibility(8);
+                this.manageButton.setVisibility(View.GONE);
                 if (this.category == 0) {
                     this.contentView = EmojiSortLayout.createSettingsLayout(getActivity());
                 } else {
@@ -156,7 +156,7 @@ public final class CandidateSortPanel extends PageNavigator implements android.v
                 }
                 break;
             case 2:
-                this.manageButton.setVisibility(0);
+                this.manageButton.setVisibility(View.VISIBLE);
                 if (this.category == 0) {
                     this.titleView.setText(getActivity().getString(R.string.cand_manage));
                     this.contentView = SortTabFactory.createCandidateManager(this);

@@ -53,7 +53,7 @@ public class CandidateViewProvider extends BaseCandState implements PopupInputSt
         }
         ImeOverlayView imeOverlayView = this.imeService.candOverlayView;
         if (imeOverlayView != null) {
-            imeOverlayView.setVisibility(0);
+            imeOverlayView.setVisibility(View.VISIBLE);
         }
         ImeOverlayView imeOverlayView2 = this.imeService.candOverlayView;
         AppMethodBeat.o(142561);

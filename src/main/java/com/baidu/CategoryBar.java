@@ -92,7 +92,7 @@ public class CategoryBar {
             i++;
         }
         while (i < 3) {
-            this.cateViews[i].setVisibility(8);
+            this.cateViews[i].setVisibility(View.GONE);
             i++;
         }
         AppMethodBeat.o(37084);

@@ -198,7 +198,7 @@ public class CellRow extends LinearLayout {
             EmoticonTextView cell = (EmoticonTextView) getChildAt(i);
             if (i < count) {
                 ARCellItem item = list.get(i);
-                cell.setVisibility(0);
+                cell.setVisibility(View.VISIBLE);
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) cell.getLayoutParams();
                 // Columns left free in the row are given to the cells as extra span
                 int extraSpan;
@@ -228,7 +228,7 @@ public class CellRow extends LinearLayout {
                 layoutParams.height = calcCellHeight(item, hasTwoByTwo);
                 cell.bindItem(item, layoutParams.width, layoutParams.height);
             } else {
-                cell.setVisibility(8);
+                cell.setVisibility(View.GONE);
             }
         }
         AppMethodBeat.o(124131);

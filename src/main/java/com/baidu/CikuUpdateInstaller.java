@@ -81,7 +81,7 @@ public final class CikuUpdateInstaller extends AbsInstaller {
         TextView textView = (TextView) inflate.findViewById(R.id.ciku_checkbox_info);
         textView.setText(R.string.update_ciku_dialog_inform);
         // 8 is View.GONE: the checkbox text is set but not shown.
-        textView.setVisibility(8);
+        textView.setVisibility(View.GONE);
         initDialog(context.getString(R.string.update_ciku_dialog_title), null, inflate, R.string.bt_confirm,
                 com.baidu.input.api.R.string.bt_cancel, 0);
         AppMethodBeat.o(145847);

@@ -41,7 +41,7 @@ public class ClipNumberSettingView extends RelativeLayout {
         // entries.
         this.itemViews = new View[]{findViewById(R.id.checkbox1), findViewById(R.id.checkbox2), findViewById(R.id.checkbox3), findViewById(R.id.checkbox4), findViewById(R.id.checkbox5)};
         for (View view : this.itemViews) {
-            view.findViewById(R.id.bottom).setVisibility(4);
+            view.findViewById(R.id.bottom).setVisibility(View.INVISIBLE);
         }
         // Must run after itemViews is assigned, because it checks itemViews and writes into it.
         loadClipNumbers();

@@ -82,7 +82,7 @@ public class CloudWaitingView extends RelativeLayout {
         // 8 is GONE. Only the views are hidden and the popup stays showing, so show() can make
         // them visible again without a new layout pass.
         if (isPopupShowing()) {
-            setVisibility(8);
+            setVisibility(View.GONE);
             setPopRootViewVisibility(8);
         }
         AppMethodBeat.o(108464);

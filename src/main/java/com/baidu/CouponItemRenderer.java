@@ -24,7 +24,7 @@ public final class CouponItemRenderer implements ViewFactory {
         // visibility and paint flags it already had.
         if (!StringsKt.isBlank(actionButtonData.getTertiaryText())) {
             actionButtonBinding.textLeft1.setText(actionButtonData.getTertiaryText());
-            actionButtonBinding.textLeft1.setVisibility(0);
+            actionButtonBinding.textLeft1.setVisibility(View.VISIBLE);
             // strike-through
             actionButtonBinding.textLeft1.setPaintFlags(actionButtonBinding.textLeft1.getPaintFlags() | 16);
         }

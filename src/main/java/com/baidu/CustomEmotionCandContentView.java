@@ -366,12 +366,12 @@ public class CustomEmotionCandContentView extends LinearLayout implements Emotio
     public void showState(CandStatus candStatus, Bundle bundle) {
         AppMethodBeat.i(129178);
         if (isCompactLayout()) {
-            this.scrollView.setVisibility(0);
+            this.scrollView.setVisibility(View.VISIBLE);
             DimenUtils.getContentPadding();
             this.contentView.setPadding(AppConfig3.dpToPx(15.0f), 0, 0, 0);
             ImageView imageView = this.searchIcon;
             if (imageView != null) {
-                imageView.setVisibility(8);
+                imageView.setVisibility(View.GONE);
             }
         } else {
             String str = null;
@@ -379,8 +379,8 @@ public class CustomEmotionCandContentView extends LinearLayout implements Emotio
                 if (!this.searchPanelAttached) {
                     attachSearchView();
                 }
-                this.scrollView.setVisibility(8);
-                this.searchPanel.setVisibility(0);
+                this.scrollView.setVisibility(View.GONE);
+                this.searchPanel.setVisibility(View.VISIBLE);
                 ModuleManager2.get(SearchManager.class).setType((byte) 1);
                 if (bundle != null) {
                     str = bundle.getString("search_keyword");
@@ -389,10 +389,10 @@ public class CustomEmotionCandContentView extends LinearLayout implements Emotio
                     ModuleManager2.get(SearchManager.class).setInputText(str);
                 }
             } else {
-                this.scrollView.setVisibility(0);
+                this.scrollView.setVisibility(View.VISIBLE);
                 View view = this.searchPanel;
                 if (view != null) {
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                 }
                 ModuleManager2.get(SearchManager.class).setType((byte) 0);
                 ModuleManager2.get(SearchManager.class).setInputText(null);
@@ -401,7 +401,7 @@ public class CustomEmotionCandContentView extends LinearLayout implements Emotio
             this.contentView.setPadding(r, 0, r, 0);
             // addSearchIcon guarantees searchIcon is non-null before setVisibility below.
             addSearchIcon();
-            this.searchIcon.setVisibility(0);
+            this.searchIcon.setVisibility(View.VISIBLE);
         }
         // Applied in every branch, so the search bar always follows the new status.
         this.contentView.setType(candStatus);

@@ -47,7 +47,7 @@ public class CustomPreviewPopup implements TextureView.SurfaceTextureListener, V
         AppMethodBeat.i(125628);
         if (!collectionVisible) {
             // 8 is View.GONE: the whole collection row is hidden.
-            rootLayout.setVisibility(8);
+            rootLayout.setVisibility(View.GONE);
             AppMethodBeat.o(125628);
             return;
         }

@@ -86,8 +86,8 @@ public final class DynamicModuleItem4 extends DynamicModule {
         Preconditions4.checkParameterNotNull(dynamicViewHolder, "viewHolder");
         SkinItemViewHolder skinItemViewHolder = (SkinItemViewHolder) dynamicViewHolder;
         Context context = skinItemViewHolder.itemView.getContext();
-        skinItemViewHolder.getBinding().rightTextView.setVisibility(8);
-        skinItemViewHolder.getBinding().endIcon.setVisibility(8);
+        skinItemViewHolder.getBinding().rightTextView.setVisibility(View.GONE);
+        skinItemViewHolder.getBinding().endIcon.setVisibility(View.GONE);
         if (!getItems().isEmpty()) {
                         ImageView imageView = skinItemViewHolder.getBinding().icon;
             Preconditions4.checkExpressionNotNull(imageView, "holder.itemBinding.icon");
@@ -116,15 +116,15 @@ public final class DynamicModuleItem4 extends DynamicModule {
                 // The subtitle is shown only when it has non-blank text and a click action.
                 if (!kotlin.text.StringsKt.isBlank((CharSequence) title2) && getItems().get(1).getClickAction() != null) {
                     skinItemViewHolder.getBinding().rightTextView.setText(title2);
-                    skinItemViewHolder.getBinding().rightTextView.setVisibility(0);
+                    skinItemViewHolder.getBinding().rightTextView.setVisibility(View.VISIBLE);
                     skinItemViewHolder.getBinding().rightTextView.setOnClickListener(view -> onSubtitleClick(this, view));
                 } else {
-                    skinItemViewHolder.getBinding().rightTextView.setVisibility(8);
+                    skinItemViewHolder.getBinding().rightTextView.setVisibility(View.GONE);
                 }
             }
             if (getItems().size() > 2) {
                 skinItemViewHolder.getBinding().endIcon.layout(0, 0, 0, 0);
-                skinItemViewHolder.getBinding().endIcon.setVisibility(0);
+                skinItemViewHolder.getBinding().endIcon.setVisibility(View.VISIBLE);
                 skinItemViewHolder.getBinding().endIcon.setOnClickListener(view -> onMoreClick(this, view));
                 // A blank image reference falls back to the built-in more icon.
                 if (!kotlin.text.StringsKt.isBlank((CharSequence) getItems().get(2).getResourcePngOrGif())) {

@@ -245,7 +245,7 @@ public class EffectData extends RecyclerView.Adapter {
     public void bindItem(RecordViewHolder recordViewHolder, int i) {
         AppMethodBeat.i(134951);
         if (isCurrentPosition(i)) {
-            recordViewHolder.itemView.setVisibility(0);
+            recordViewHolder.itemView.setVisibility(View.VISIBLE);
             if (this.countingDown) {
                 recordViewHolder.recordButton.setDrawable(this.countingIcons[i]);
             } else {
@@ -257,9 +257,9 @@ public class EffectData extends RecyclerView.Adapter {
             if (this.hideUnselected) {
                 // INVISIBLE rather than GONE, so hidden buttons keep their space and positions do
                 // not shift.
-                recordViewHolder.itemView.setVisibility(4);
+                recordViewHolder.itemView.setVisibility(View.INVISIBLE);
             } else {
-                recordViewHolder.itemView.setVisibility(0);
+                recordViewHolder.itemView.setVisibility(View.VISIBLE);
             }
             int[] unselectedIcons = this.halfScreen ? this.halfIdleIcons : this.idleIcons;
             recordViewHolder.recordButton.setDrawable(unselectedIcons[i]);

@@ -185,9 +185,9 @@ public class EmojiManagerView extends RelativeLayout implements View.OnClickList
         AppMethodBeat.i(122675);
         this.emojiInfos = list;
         if (list.size() == 0) {
-            this.emptyHint.setVisibility(0);
+            this.emptyHint.setVisibility(View.VISIBLE);
         } else {
-            this.emptyHint.setVisibility(8);
+            this.emptyHint.setVisibility(View.GONE);
         }
         this.selectedFlags = new boolean[list.size()];
         this.checkCount = 0;
@@ -331,12 +331,12 @@ public class EmojiManagerView extends RelativeLayout implements View.OnClickList
         AppMethodBeat.i(122688);
         this.selectedFlags = null;
         this.editable = false;
-        this.trashLayout.setVisibility(8);
+        this.trashLayout.setVisibility(View.GONE);
         this.checkCount = 0;
         if (this.emojiInfos.size() > 0) {
-            this.emptyHint.setVisibility(8);
+            this.emptyHint.setVisibility(View.GONE);
         } else {
-            this.emptyHint.setVisibility(0);
+            this.emptyHint.setVisibility(View.VISIBLE);
         }
         this.recyclerView.setPadding(0, 0, 0, 0);
         this.adapter.setEditMode(false);
@@ -355,11 +355,11 @@ public class EmojiManagerView extends RelativeLayout implements View.OnClickList
         this.selectedFlags = new boolean[this.emojiInfos.size()];
         this.editable = true;
         if (this.emojiInfos.size() > 0) {
-            this.trashLayout.setVisibility(0);
+            this.trashLayout.setVisibility(View.VISIBLE);
             this.removeView.setText(String.format(this.checkAllFormat, Integer.valueOf(this.checkCount)));
-            this.emptyHint.setVisibility(8);
+            this.emptyHint.setVisibility(View.GONE);
         } else {
-            this.emptyHint.setVisibility(0);
+            this.emptyHint.setVisibility(View.VISIBLE);
         }
         this.recyclerView.setPadding(0, 0, 0, 171);
         this.adapter.setEditMode(true);

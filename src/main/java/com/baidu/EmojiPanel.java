@@ -423,7 +423,7 @@ public class EmojiPanel extends BottomDividerView implements ItemListCallback, E
     private void scrollToCategory() {
         String str;
         AppMethodBeat.i(139915);
-        this.emojiRecycler.setVisibility(0);
+        this.emojiRecycler.setVisibility(View.VISIBLE);
         // Stopping first keeps a running fling from carrying the list past the target.
         this.emojiRecycler.stopScroll();
         ((LinearLayoutManager) this.emojiRecycler.getLayoutManager()).scrollToPositionWithOffset(toListPosition(this.tabController.getCurrentTab()), 0);

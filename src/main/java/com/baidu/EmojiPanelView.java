@@ -205,7 +205,7 @@ public class EmojiPanelView extends BaseEmojiFragment implements LoadingView5 {
 
     public final void showLoadingView() {
         AppMethodBeat.i(120675);
-        this.loadingView.setVisibility(0);
+        this.loadingView.setVisibility(View.VISIBLE);
         AlphaAnimation alphaAnimation = new AlphaAnimation(0.0f, 1.0f);
         alphaAnimation.setDuration(200L);
         // The spinner stays transparent for 500 ms, then fades in over 200 ms. If hideLoadingView
@@ -220,17 +220,17 @@ public class EmojiPanelView extends BaseEmojiFragment implements LoadingView5 {
         // Clearing the animation first stops a pending fade-in from affecting the view after it is
         // hidden.
         this.loadingView.clearAnimation();
-        this.loadingView.setVisibility(8);
+        this.loadingView.setVisibility(View.GONE);
         AppMethodBeat.o(120677);
     }
 
     public final void hideContentViews() {
         AppMethodBeat.i(120716);
-        if (this.tabRecycler.getVisibility() != 8) {
-            this.tabRecycler.setVisibility(8);
+        if (this.tabRecycler.getVisibility() != View.GONE) {
+            this.tabRecycler.setVisibility(View.GONE);
         }
-        if (this.emojiRecycler.getVisibility() != 8) {
-            this.emojiRecycler.setVisibility(8);
+        if (this.emojiRecycler.getVisibility() != View.GONE) {
+            this.emojiRecycler.setVisibility(View.GONE);
         }
         AppMethodBeat.o(120716);
     }
@@ -238,11 +238,11 @@ public class EmojiPanelView extends BaseEmojiFragment implements LoadingView5 {
     public final void showContentViews() {
         AppMethodBeat.i(120721);
         hideLoadingView();
-        if (this.tabRecycler.getVisibility() != 0) {
-            this.tabRecycler.setVisibility(0);
+        if (this.tabRecycler.getVisibility() != View.VISIBLE) {
+            this.tabRecycler.setVisibility(View.VISIBLE);
         }
-        if (this.emojiRecycler.getVisibility() != 0) {
-            this.emojiRecycler.setVisibility(0);
+        if (this.emojiRecycler.getVisibility() != View.VISIBLE) {
+            this.emojiRecycler.setVisibility(View.VISIBLE);
         }
         AppMethodBeat.o(120721);
     }

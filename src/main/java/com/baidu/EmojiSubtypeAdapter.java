@@ -67,12 +67,12 @@ public class EmojiSubtypeAdapter extends ItemClickAdapter<EmojiSubtypeAdapter.Su
                     this.icon.setSelected(true);
                     this.icon.getLayoutParams().width = DisplayUtils3.dpToPx(EmojiSubtypeAdapter.this.context, 22.0f);
                     this.icon.getLayoutParams().height = DisplayUtils3.dpToPx(EmojiSubtypeAdapter.this.context, 22.0f);
-                    this.indicator.setVisibility(0);
+                    this.indicator.setVisibility(View.VISIBLE);
                 } else {
                     this.icon.setSelected(false);
                     this.icon.getLayoutParams().width = DisplayUtils3.dpToPx(EmojiSubtypeAdapter.this.context, 15.0f);
                     this.icon.getLayoutParams().height = DisplayUtils3.dpToPx(EmojiSubtypeAdapter.this.context, 16.0f);
-                    this.indicator.setVisibility(4);
+                    this.indicator.setVisibility(View.INVISIBLE);
                 }
             } else {
                 this.icon.getLayoutParams().width = EmojiSubtypeAdapter.this.model.getIconWidth();
@@ -87,7 +87,7 @@ public class EmojiSubtypeAdapter extends ItemClickAdapter<EmojiSubtypeAdapter.Su
                 }
                 this.icon.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                 this.icon.setImageDrawable(drawable);
-                this.indicator.setVisibility(selected ? 0 : 4);
+                this.indicator.setVisibility(selected ? View.VISIBLE : View.INVISIBLE);
             }
             AppMethodBeat.o(139339);
         }

@@ -238,7 +238,7 @@ public class EmotionPanelView extends BaseEmojiFragment implements ListViewContr
 
     public final void showLoadingAnimation() {
         AppMethodBeat.i(123900);
-        this.loadingLayout.setVisibility(0);
+        this.loadingLayout.setVisibility(View.VISIBLE);
         // The fade begins 500 ms after the call and lasts 200 ms, reaching full opacity at 700 ms.
         Animation alphaAnimation = new AlphaAnimation(0.0f, 1.0f);
         alphaAnimation.setDuration(200);
@@ -256,11 +256,11 @@ public class EmotionPanelView extends BaseEmojiFragment implements ListViewContr
         AppMethodBeat.i(123948);
         this.randomTabShown = this.presenter.isRandomTab(i);
         if (this.randomTabShown) {
-            this.doutuGrid.setVisibility(0);
-            this.emotionList.setVisibility(8);
+            this.doutuGrid.setVisibility(View.VISIBLE);
+            this.emotionList.setVisibility(View.GONE);
         } else {
-            this.doutuGrid.setVisibility(8);
-            this.emotionList.setVisibility(0);
+            this.doutuGrid.setVisibility(View.GONE);
+            this.emotionList.setVisibility(View.VISIBLE);
         }
         AppMethodBeat.o(123948);
     }
@@ -300,11 +300,11 @@ public class EmotionPanelView extends BaseEmojiFragment implements ListViewContr
     public void onPause() {
         AppMethodBeat.i(123912);
         hideLoadingAnimation();
-        this.errorView.setVisibility(8);
-        this.tabList.setVisibility(0);
-        this.storeContainer.setVisibility(0);
-        this.doutuGrid.setVisibility(this.randomTabShown ? 0 : 8);
-        this.emotionList.setVisibility(this.randomTabShown ? 8 : 0);
+        this.errorView.setVisibility(View.GONE);
+        this.tabList.setVisibility(View.VISIBLE);
+        this.storeContainer.setVisibility(View.VISIBLE);
+        this.doutuGrid.setVisibility(this.randomTabShown ? View.VISIBLE : View.GONE);
+        this.emotionList.setVisibility(this.randomTabShown ? View.GONE : View.VISIBLE);
         AppMethodBeat.o(123912);
     }
 
@@ -322,11 +322,11 @@ public class EmotionPanelView extends BaseEmojiFragment implements ListViewContr
     public void onDestroy2() {
         AppMethodBeat.i(123917);
         hideLoadingAnimation();
-        this.errorView.setVisibility(0);
-        this.emotionList.setVisibility(8);
-        this.doutuGrid.setVisibility(8);
-        this.tabList.setVisibility(8);
-        this.storeContainer.setVisibility(8);
+        this.errorView.setVisibility(View.VISIBLE);
+        this.emotionList.setVisibility(View.GONE);
+        this.doutuGrid.setVisibility(View.GONE);
+        this.tabList.setVisibility(View.GONE);
+        this.storeContainer.setVisibility(View.GONE);
         AppMethodBeat.o(123917);
     }
 
@@ -356,11 +356,11 @@ public class EmotionPanelView extends BaseEmojiFragment implements ListViewContr
     public void showLoadingView() {
         AppMethodBeat.i(123896);
         showLoadingAnimation();
-        this.tabList.setVisibility(8);
-        this.storeContainer.setVisibility(8);
-        this.errorView.setVisibility(8);
-        this.emotionList.setVisibility(8);
-        this.doutuGrid.setVisibility(8);
+        this.tabList.setVisibility(View.GONE);
+        this.storeContainer.setVisibility(View.GONE);
+        this.errorView.setVisibility(View.GONE);
+        this.emotionList.setVisibility(View.GONE);
+        this.doutuGrid.setVisibility(View.GONE);
         AppMethodBeat.o(123896);
     }
 
@@ -399,7 +399,7 @@ public class EmotionPanelView extends BaseEmojiFragment implements ListViewContr
     public final void hideLoadingAnimation() {
         AppMethodBeat.i(123929);
         this.loadingLayout.clearAnimation();
-        this.loadingLayout.setVisibility(8);
+        this.loadingLayout.setVisibility(View.GONE);
         AppMethodBeat.o(123929);
     }
 
@@ -467,7 +467,7 @@ public class EmotionPanelView extends BaseEmojiFragment implements ListViewContr
         linearLayout.addView(imageView, layoutParams3);
         linearLayout.addView(imeTextView, layoutParams3);
         this.errorView.addView(linearLayout, layoutParams2);
-        this.errorView.setVisibility(8);
+        this.errorView.setVisibility(View.GONE);
         this.rootLayout.addView(this.errorView, layoutParams);
         // The whole error view is the retry target, not just its text.
         this.errorView.setOnClickListener(new View.OnClickListener() {
@@ -592,12 +592,12 @@ public class EmotionPanelView extends BaseEmojiFragment implements ListViewContr
     public void setEnabled(boolean z) {
         AppMethodBeat.i(123953);
         if (z) {
-            this.doutuGrid.setVisibility(0);
+            this.doutuGrid.setVisibility(View.VISIBLE);
             // INVISIBLE keeps the list in the layout, unlike the GONE used elsewhere.
-            this.emotionList.setVisibility(4);
+            this.emotionList.setVisibility(View.INVISIBLE);
         } else {
-            this.doutuGrid.setVisibility(8);
-            this.emotionList.setVisibility(0);
+            this.doutuGrid.setVisibility(View.GONE);
+            this.emotionList.setVisibility(View.VISIBLE);
         }
         AppMethodBeat.o(123953);
     }

@@ -100,7 +100,7 @@ public class EmotionSearchView extends BottomDividerView implements LoadingView2
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(-2, -2);
         lp.addRule(13);
         this.rootLayout.addView(this.emptyText, lp);
-        this.emptyText.setVisibility(8);
+        this.emptyText.setVisibility(View.GONE);
         AppMethodBeat.o(116337);
     }
 
@@ -111,7 +111,7 @@ public class EmotionSearchView extends BottomDividerView implements LoadingView2
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(-2, -2);
         lp.addRule(13);
         this.rootLayout.addView(this.loadingBar, lp);
-        this.loadingBar.setVisibility(8);
+        this.loadingBar.setVisibility(View.GONE);
         AppMethodBeat.o(116329);
     }
 
@@ -284,27 +284,27 @@ public class EmotionSearchView extends BottomDividerView implements LoadingView2
     @Override
     public void showLoadingView() {
         AppMethodBeat.i(116424);
-        this.loadingBar.setVisibility(0);
-        this.emptyText.setVisibility(8);
-        this.recyclerView.setVisibility(8);
+        this.loadingBar.setVisibility(View.VISIBLE);
+        this.emptyText.setVisibility(View.GONE);
+        this.recyclerView.setVisibility(View.GONE);
         AppMethodBeat.o(116424);
     }
 
     @Override
     public void onDestroy4() {
         AppMethodBeat.i(116431);
-        this.recyclerView.setVisibility(8);
-        this.emptyText.setVisibility(0);
-        this.loadingBar.setVisibility(8);
+        this.recyclerView.setVisibility(View.GONE);
+        this.emptyText.setVisibility(View.VISIBLE);
+        this.loadingBar.setVisibility(View.GONE);
         AppMethodBeat.o(116431);
     }
 
     @Override
     public void onResume() {
         AppMethodBeat.i(116435);
-        this.recyclerView.setVisibility(8);
-        this.emptyText.setVisibility(0);
-        this.loadingBar.setVisibility(8);
+        this.recyclerView.setVisibility(View.GONE);
+        this.emptyText.setVisibility(View.VISIBLE);
+        this.loadingBar.setVisibility(View.GONE);
         AppMethodBeat.o(116435);
     }
 
@@ -314,9 +314,9 @@ public class EmotionSearchView extends BottomDividerView implements LoadingView2
         // The guide is offered each time results are shown, and showPeituGuide's own checks limit
         // it.
         showPeituGuide();
-        this.recyclerView.setVisibility(0);
-        this.emptyText.setVisibility(8);
-        this.loadingBar.setVisibility(8);
+        this.recyclerView.setVisibility(View.VISIBLE);
+        this.emptyText.setVisibility(View.GONE);
+        this.loadingBar.setVisibility(View.GONE);
         // Each new result set starts scrolled to the top.
         this.recyclerView.scrollToPosition(0);
         this.adapter.notifyDataSetChanged();

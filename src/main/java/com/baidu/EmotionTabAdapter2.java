@@ -145,9 +145,9 @@ public class EmotionTabAdapter2 extends ItemClickAdapter<RecyclerView.ViewHolder
          */
         public final void applyTextState(Category category, boolean z) {
             AppMethodBeat.i(133358);
-            this.icon.setVisibility(8);
-            this.iconIndicator.setVisibility(8);
-            this.title.setVisibility(0);
+            this.icon.setVisibility(View.GONE);
+            this.iconIndicator.setVisibility(View.GONE);
+            this.title.setVisibility(View.VISIBLE);
             this.title.setText(category.getName());
             if (!z) {
                 if (SkinColors.isNightMode()) {
@@ -160,10 +160,10 @@ public class EmotionTabAdapter2 extends ItemClickAdapter<RecyclerView.ViewHolder
                 if (ServiceLocator2.get(PluginUiContract.class).getPaintConfigHolder().isTranslucent()) {
                     this.title.setTextColor(OverScrollHelper.getListener().getSelectedTextColor());
                 }
-                this.textIndicator.setVisibility(8);
+                this.textIndicator.setVisibility(View.GONE);
             } else {
                 this.title.setTextColor(OverScrollHelper.getListener().getSelectedTextColor());
-                this.textIndicator.setVisibility(0);
+                this.textIndicator.setVisibility(View.VISIBLE);
                 // The colour set here stays on this holder's indicator for later binds too.
                 if (ServiceLocator2.get(PluginUiContract.class).getPaintConfigHolder().isTranslucent()) {
                     ((GradientDrawable) this.textIndicator.getBackground()).setColor(-2130706433);
@@ -180,21 +180,21 @@ public class EmotionTabAdapter2 extends ItemClickAdapter<RecyclerView.ViewHolder
          */
         public final void applyIconState(int i, boolean z) {
             AppMethodBeat.i(133361);
-            this.textIndicator.setVisibility(8);
+            this.textIndicator.setVisibility(View.GONE);
             Drawable drawable = this.icon.getResources().getDrawable(i);
             if (z) {
                 drawable.setColorFilter(EmotionTabAdapter2.getNormalColorFilter(EmotionTabAdapter2.this));
-                this.iconIndicator.setVisibility(0);
+                this.iconIndicator.setVisibility(View.VISIBLE);
                 if (ServiceLocator2.get(PluginUiContract.class).getPaintConfigHolder().isTranslucent()) {
                     ((GradientDrawable) this.iconIndicator.getBackground()).setColor(-2130706433);
                 }
             } else {
                 // In translucent mode, unselected icons use the same filter as selected ones.
                 drawable.setColorFilter(ServiceLocator2.get(PluginUiContract.class).getPaintConfigHolder().isTranslucent() ? EmotionTabAdapter2.getNormalColorFilter(EmotionTabAdapter2.this) : EmotionTabAdapter2.getSelectedColorFilter(EmotionTabAdapter2.this));
-                this.iconIndicator.setVisibility(8);
+                this.iconIndicator.setVisibility(View.GONE);
             }
-            this.icon.setVisibility(0);
-            this.title.setVisibility(8);
+            this.icon.setVisibility(View.VISIBLE);
+            this.title.setVisibility(View.GONE);
             this.icon.setImageDrawable(drawable);
             AppMethodBeat.o(133361);
         }

@@ -53,7 +53,7 @@ public class EmotionTabItem extends BaseLayoutView {
     final View view = this.indicator;
     if (view != null) {
       // 4 is INVISIBLE, so the indicator keeps its layout space and the tab does not shift.
-      view.setVisibility(4);
+      view.setVisibility(View.INVISIBLE);
     }
     AppMethodBeat.o(133876);
   }
@@ -68,7 +68,7 @@ public class EmotionTabItem extends BaseLayoutView {
     final View view = this.indicator;
     if (view != null) {
       // 0 is VISIBLE.
-      view.setVisibility(0);
+      view.setVisibility(View.VISIBLE);
     }
     AppMethodBeat.o(133877);
   }

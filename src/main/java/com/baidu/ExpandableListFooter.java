@@ -32,14 +32,14 @@ public class ExpandableListFooter extends RelativeLayout {
     public void showBlankLayout() {
         AppMethodBeat.i(151511);
         // 0 is View.VISIBLE.
-        this.blankLayout.setVisibility(0);
+        this.blankLayout.setVisibility(View.VISIBLE);
         AppMethodBeat.o(151511);
     }
 
     public void hideBlankLayout() {
         AppMethodBeat.i(151512);
         // 8 is View.GONE, so the blank area also gives up its space.
-        this.blankLayout.setVisibility(8);
+        this.blankLayout.setVisibility(View.GONE);
         AppMethodBeat.o(151512);
     }
 }

@@ -1,5 +1,6 @@
 package com.baidu;
 
+import android.view.View;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -26,7 +27,7 @@ public final class FeedbackCallback implements TextCallback {
 
     } else {
       this.adContainer.removeAllViews();
-      this.adContainer.setVisibility(8);
+      this.adContainer.setVisibility(View.GONE);
     }
   }
 

@@ -58,7 +58,7 @@ public final class GearAdjustmentView extends LinearLayout implements RadioGroup
         this.effectRadioGroup = radioGroup;
         // The skin-sound radio button starts visible only when skin sound is enabled; readShort
         // can later make it visible.
-        radioGroup.findViewById(R.id.bt_skin).setVisibility(readByte() ? 0 : 8);
+        radioGroup.findViewById(R.id.bt_skin).setVisibility(readByte() ? View.VISIBLE : View.GONE);
         this.defaultSizeCheck = (CheckBox) inflate.findViewById(R.id.default_size);
         VivoSeekBarNew vivoSeekBarNew = (VivoSeekBarNew) inflate.findViewById(R.id.candsize_seekbar);
         this.sizeSeekBar = vivoSeekBarNew;
@@ -198,7 +198,7 @@ public final class GearAdjustmentView extends LinearLayout implements RadioGroup
             }
             if (-1 != i2) {
                 ((RadioButton) this.effectRadioGroup.findViewById(i2)).setChecked(true);
-                ((RadioButton) this.effectRadioGroup.findViewById(i2)).setVisibility(0);
+                ((RadioButton) this.effectRadioGroup.findViewById(i2)).setVisibility(View.VISIBLE);
             }
         }
         AppMethodBeat.o(144442);
@@ -216,28 +216,28 @@ public final class GearAdjustmentView extends LinearLayout implements RadioGroup
         AppMethodBeat.i(144438);
         this.menuFunction = menuFunction;
         String[] stringArray = getResources().getStringArray(R.array.MARKS);
-        this.labelRadio.setVisibility(8);
-        this.labelSeekbar.setVisibility(8);
-        this.effectRadioGroup.setVisibility(8);
+        this.labelRadio.setVisibility(View.GONE);
+        this.labelSeekbar.setVisibility(View.GONE);
+        this.effectRadioGroup.setVisibility(View.GONE);
         PrefEditor legacyLog = AppPrefs.legacyLog;
         int i = 0;
         switch (this.menuFunction) {
             case CLICK_INDEX_FONTSIZE:
-                this.previewText.setVisibility(8);
-                this.showWordText.setVisibility(0);
-                this.defaultSizeCheck.setVisibility(0);
+                this.previewText.setVisibility(View.GONE);
+                this.showWordText.setVisibility(View.VISIBLE);
+                this.defaultSizeCheck.setVisibility(View.VISIBLE);
                 this.smallLabel.setText(stringArray[8]);
                 this.bigLabel.setText(stringArray[9]);
                 VIVOUtils.setSeekBarProgress(this.sizeSeekBar, this.gearSettings.peekByte(), 6);
                 this.defaultSizeCheck.setChecked(this.gearSettings.hasMore());
                 break;
             case CLICK_INDEX_SOUND:
-                this.labelRadio.setVisibility(0);
-                this.labelSeekbar.setVisibility(0);
-                this.effectRadioGroup.setVisibility(0);
-                this.defaultSizeCheck.setVisibility(8);
-                this.previewText.setVisibility(8);
-                this.showWordText.setVisibility(8);
+                this.labelRadio.setVisibility(View.VISIBLE);
+                this.labelSeekbar.setVisibility(View.VISIBLE);
+                this.effectRadioGroup.setVisibility(View.VISIBLE);
+                this.defaultSizeCheck.setVisibility(View.GONE);
+                this.previewText.setVisibility(View.GONE);
+                this.showWordText.setVisibility(View.GONE);
                 if (legacyLog != null) {
                     i = readVolumeLevel(legacyLog);
                     this.touchEffectType = legacyLog.getInt(PreferenceKeys.getInstance().getKey(156), this.touchEffectType);
@@ -251,9 +251,9 @@ public final class GearAdjustmentView extends LinearLayout implements RadioGroup
                 readShort(this.touchEffectType);
                 break;
             case CLICK_INDEX_VIBRATE:
-                this.previewText.setVisibility(8);
-                this.showWordText.setVisibility(8);
-                this.defaultSizeCheck.setVisibility(8);
+                this.previewText.setVisibility(View.GONE);
+                this.showWordText.setVisibility(View.GONE);
+                this.defaultSizeCheck.setVisibility(View.GONE);
                 if (legacyLog != null) {
                     i = readVibrateLevel(legacyLog);
                 }

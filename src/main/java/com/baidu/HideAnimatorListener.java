@@ -3,6 +3,7 @@ package com.baidu;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
+import android.view.View;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
@@ -25,7 +26,7 @@ public final class HideAnimatorListener extends AnimatorListenerAdapter {
         super.onAnimationCancel(animator);
         KeyboardContainer keyboardContainer = KeyboardContainer.getInstance(AppConfig3.getApplication());
         // 4 is View.INVISIBLE, so the keyboard keeps its layout space.
-        keyboardContainer.getKeyboardView().setVisibility(4);
+        keyboardContainer.getKeyboardView().setVisibility(View.INVISIBLE);
         ImeGlobal.inputCallbackHolder.dismiss();
         ImeGlobal.imeService.commandDispatcher.dispatch(61441);
         AppMethodBeat.o(137809);
@@ -40,7 +41,7 @@ public final class HideAnimatorListener extends AnimatorListenerAdapter {
             return;
         }
         KeyboardContainer keyboardContainer = KeyboardContainer.getInstance(AppConfig3.getApplication());
-        keyboardContainer.getKeyboardView().setVisibility(4);
+        keyboardContainer.getKeyboardView().setVisibility(View.INVISIBLE);
         this.animatorSet.start();
         AppMethodBeat.o(137807);
     }

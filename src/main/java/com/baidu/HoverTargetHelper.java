@@ -30,7 +30,7 @@ public class HoverTargetHelper {
         AppMethodBeat.i(34579);
         // Visibility 0 is View.VISIBLE. A hidden or fully transparent parent clears every target,
         // so none stays hoverable.
-        if (parent.getVisibility() != 0 || parent.getAlpha() == 0.0f) {
+        if (parent.getVisibility() != View.VISIBLE || parent.getAlpha() == 0.0f) {
             Iterator<TargetView> iterator = targetViews.iterator();
             while (iterator.hasNext()) {
                 TargetView targetView = iterator.next();
@@ -47,7 +47,7 @@ public class HoverTargetHelper {
         parentPosition.set(parentPos[0], parentPos[1], parentPos[0] + parent.getMeasuredWidth(), parentPos[1] + parent.getMeasuredHeight());
         for (TargetView targetView2 : targetViews) {
             View child = targetView2.getTargetView();
-            if (child.getVisibility() != 0 || child.getAlpha() == 0.0f) {
+            if (child.getVisibility() != View.VISIBLE || child.getAlpha() == 0.0f) {
                 targetView2.getHotSpot().setEmpty();
                 targetView2.getOuterRect().setEmpty();
                 HoverEffectLog.logDebug("The child = " + child + ", not show!");
@@ -246,7 +246,7 @@ public class HoverTargetHelper {
             HoverEffectLog.logDebug("The collection of " + key + " is empty!");
             AppMethodBeat.o(34626);
             return;
-        } else if (!visibility || parent.getVisibility() != 0 || parent.getAlpha() == 0.0f || !key.isShown()) {
+        } else if (!visibility || parent.getVisibility() != View.VISIBLE || parent.getAlpha() == 0.0f || !key.isShown()) {
             Iterator<TargetView> it = value.iterator();
             while (it.hasNext()) {
                 TargetView targetView = it.next();
@@ -265,7 +265,7 @@ public class HoverTargetHelper {
                 // Targets without a view keep their previous rects.
                 if (targetView2 == null) {
                     continue;
-                } else if (targetView2.getVisibility() != 0 || targetView2.getAlpha() == 0.0f) {
+                } else if (targetView2.getVisibility() != View.VISIBLE || targetView2.getAlpha() == 0.0f) {
                     value.get(x).getHotSpot().setEmpty();
                     value.get(x).getOuterRect().setEmpty();
                     HoverEffectLog.logDebug(targetView2 + " not show, reset position!");
@@ -292,7 +292,7 @@ public class HoverTargetHelper {
         if (parent == null || viewLists == null || viewLists.isEmpty()) {
             HoverEffectLog.logError("Illegal params, can't compute!");
             AppMethodBeat.o(34670);
-        } else if (parent.getVisibility() != 0 || parent.getAlpha() == 0.0f) {
+        } else if (parent.getVisibility() != View.VISIBLE || parent.getAlpha() == 0.0f) {
             for (Map.Entry<View, List<TargetView>> entry : viewLists.entrySet()) {
                 List<TargetView> value = entry.getValue();
                 if (value != null && !value.isEmpty()) {
@@ -342,7 +342,7 @@ public class HoverTargetHelper {
                             if (target != null) {
                                 View targetView2 = target.getTargetView();
                                 if (targetView2 != null) {
-                                    if (targetView2.getVisibility() != 0 || targetView2.getAlpha() == 0.0f) {
+                                    if (targetView2.getVisibility() != View.VISIBLE || targetView2.getAlpha() == 0.0f) {
                                         value2.get(x).getHotSpot().setEmpty();
                                         value2.get(x).getOuterRect().setEmpty();
                                         HoverEffectLog.logDebug(targetView2 + " not show, reset position!");
@@ -485,7 +485,7 @@ public class HoverTargetHelper {
             }
             ViewGroup parent = (ViewGroup) currentView.getParent();
             // An invisible ancestor hides the view whatever its own state.
-            if (parent.getVisibility() != 0) {
+            if (parent.getVisibility() != View.VISIBLE) {
                 if (HoverEffectLog.isDebugEnabled()) {
                     HoverEffectLog.logDebug("parent not visible, target = " + targetView + ", parent = " + parent);
                 }
@@ -495,7 +495,7 @@ public class HoverTargetHelper {
             int childCount = parent.indexOfChild(currentView);
             for (int childIndex = childCount + 1; childIndex < parent.getChildCount(); childIndex++) {
                 View brother = parent.getChildAt(childIndex);
-                if (brother.getVisibility() == 0) {
+                if (brother.getVisibility() == View.VISIBLE) {
                     Rect otherViewRect = new Rect();
                     brother.getGlobalVisibleRect(otherViewRect);
                     // A sibling counts only when it is clickable, long clickable or focusable and

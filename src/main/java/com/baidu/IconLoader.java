@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
@@ -178,9 +179,9 @@ public class IconLoader {
                                     if (IconLoader.isLargeScreen(context)) {
                                         // 8 is View.GONE and 0 is View.VISIBLE, so the icon is
                                         // hidden on large screens.
-                                        imageView.setVisibility(8);
+                                        imageView.setVisibility(View.GONE);
                                     } else {
-                                        imageView.setVisibility(0);
+                                        imageView.setVisibility(View.VISIBLE);
                                     }
                                 }
                                 AppMethodBeat.o(71349);

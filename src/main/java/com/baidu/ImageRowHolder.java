@@ -128,7 +128,7 @@ public final class ImageRowHolder extends RecyclerView.ViewHolder implements Row
                 }
                 ViewGroup viewGroup = (ViewGroup) parent;
                 if (viewGroup != null) {
-                    viewGroup.setVisibility(4);
+                    viewGroup.setVisibility(View.INVISIBLE);
                 }
             } else {
                 ViewParent parent2 = imageView.getParent();
@@ -137,7 +137,7 @@ public final class ImageRowHolder extends RecyclerView.ViewHolder implements Row
                 }
                 ViewGroup viewGroup2 = (ViewGroup) parent2;
                 if (viewGroup2 != null) {
-                    viewGroup2.setVisibility(0);
+                    viewGroup2.setVisibility(View.VISIBLE);
                 }
                 ValueHolder7<?> item = list.get(index);
                 // An item that is neither ArEntryItem nor ArEmojiItem gets a visible wrapper, but
@@ -145,7 +145,7 @@ public final class ImageRowHolder extends RecyclerView.ViewHolder implements Row
                 if (!(item instanceof ArEntryItem)) {
                     if (item instanceof ArEmojiItem) {
                         if (((ArEmojiItem) item).getValue() != null) {
-                            imageView.setVisibility(0);
+                            imageView.setVisibility(View.VISIBLE);
                             // These values are reset because a recycled cell may last have shown
                             // an AR entry, with CENTER_INSIDE, a sticker background and padding.
                             imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
@@ -159,11 +159,11 @@ public final class ImageRowHolder extends RecyclerView.ViewHolder implements Row
                             imageView.setClickable(false);
                             imageView.setOnTouchListener(new ArEmojiTouchListener(this.context, imageView, ((ArEmojiItem) item).getValue(), this.adapter));
                         } else {
-                            imageView.setVisibility(4);
+                            imageView.setVisibility(View.INVISIBLE);
                         }
                     }
                 } else {
-                    imageView.setVisibility(0);
+                    imageView.setVisibility(View.VISIBLE);
                     imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                     Context context = imageView.getContext();
                     Preconditions4.checkValueNotNull(context, "view.context");
@@ -198,7 +198,7 @@ public final class ImageRowHolder extends RecyclerView.ViewHolder implements Row
         AppMethodBeat.i(134417);
         int childCount = this.container.getChildCount();
         for (int index = 0; index < childCount; index++) {
-            this.container.getChildAt(index).setVisibility(8);
+            this.container.getChildAt(index).setVisibility(View.GONE);
         }
         AppMethodBeat.o(134417);
     }

@@ -210,9 +210,9 @@ public class ImeArMakeView implements DestroyableListener {
             for (int i = 0; i < childCount; i++) {
                 View childAt = this.rootLayout.getChildAt(i);
                 if (childAt != null && !childAt.equals(this.frameContainer)) {
-                    if (!this.hiddenViews.containsValue(childAt) || childAt.getVisibility() != 8) {
+                    if (!this.hiddenViews.containsValue(childAt) || childAt.getVisibility() != View.GONE) {
                         this.hiddenViews.put(Integer.valueOf(childAt.getVisibility()), childAt);
-                        childAt.setVisibility(8);
+                        childAt.setVisibility(View.GONE);
                     }
                 }
             }

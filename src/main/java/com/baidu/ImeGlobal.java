@@ -568,7 +568,7 @@ public final class ImeGlobal extends AppConfig3 {
                 // Falls back to the keymap view when the candidate view is missing, detached or
                 // not VISIBLE. Without this, the returned location would come from a view that is
                 // not on screen.
-                if (layoutView == null || !ViewUtils3.isAttached(layoutView) || layoutView.getVisibility() != 0) {
+                if (layoutView == null || !ViewUtils3.isAttached(layoutView) || layoutView.getVisibility() != View.VISIBLE) {
                     layoutView = imeService.getKeymapViewManager().getKeymapView();
                 }
                 layoutView.getLocationInWindow(location);
@@ -580,7 +580,7 @@ public final class ImeGlobal extends AppConfig3 {
             int[] location = new int[2];
             View floatCandView = imeService.floatCandView;
             // The same fallback in float mode, using the float view.
-            if (floatCandView == null || !ViewUtils3.isAttached(floatCandView) || floatCandView.getVisibility() != 0) {
+            if (floatCandView == null || !ViewUtils3.isAttached(floatCandView) || floatCandView.getVisibility() != View.VISIBLE) {
                 floatCandView = imeService.floatView;
             }
             floatCandView.getLocationInWindow(location);

@@ -33,6 +33,7 @@ import com.baidu.input_vivo.R;
 import com.baidu.input.ime.cloudinput.CloudOutputService;
 import com.baidu.stats.impl.TraceStats;
 import android.inputmethodservice.InputMethodService;
+import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import com.baidu.input.ImeUserExperienceActivity;
 import com.baidu.input.ime.ocr.OcrHelper;
@@ -566,7 +567,7 @@ public class ImeInputController implements TextListener {
         }
         // Visibility 0 is View.VISIBLE. The three checks are independent, so commitText7 can run
         // more than once in one call.
-        if (CorpusEditorState.getEditLayout() != null && CorpusEditorState.getEditLayout().getVisibility() == 0 && getPanelManager().isExpanded()) {
+        if (CorpusEditorState.getEditLayout() != null && CorpusEditorState.getEditLayout().getVisibility() == View.VISIBLE && getPanelManager().isExpanded()) {
             commitText7((String) null);
         }
         AppMethodBeat.o(144041);

@@ -84,7 +84,7 @@ public class ImeSettingsFragment extends BasePreferenceFragment {
         AppMethodBeat.i(146878);
         // 4 is INVISIBLE, which hides the summary but keeps its space so the row does not jump; 0
         // is VISIBLE.
-        PreferenceCardStyle.of(this.updatePreference).getListContent().getSummaryView().setVisibility(z ? 4 : 0);
+        PreferenceCardStyle.of(this.updatePreference).getListContent().getSummaryView().setVisibility(z ? View.INVISIBLE : View.VISIBLE);
         Preference displayableListPreference = this.updatePreference;
         View view = this.updatingView;
         if (!z) {

@@ -1571,7 +1571,7 @@ public final class ImeState extends View implements Runnable {
                 if (this.useNewPopup) {
                     this.popup.dismissAnimated(false);
                     // 8 is View.GONE. showAtAnchor sets 0 (View.VISIBLE) again before showing.
-                    setVisibility(8);
+                    setVisibility(View.GONE);
                 } else {
                     this.popup.dismiss();
                 }
@@ -1588,7 +1588,7 @@ public final class ImeState extends View implements Runnable {
 
     public final void showAtAnchor(View parent, int offsetX, int offsetY) {
         AppMethodBeat.i(145134);
-        setVisibility(0);
+        setVisibility(View.VISIBLE);
         if (parent != null) {
             try {
                 if (parent.getWindowToken() != null && parent.isShown()) {

@@ -569,7 +569,7 @@ public class InputBarView extends View implements InputBar, EventCallback2, Runn
             int height;
             // The bar's own height is used only while the global height is 0 and the view is not
             // GONE.
-            if (ImeGlobal.screenPaddingTop == 0 && 8 != getVisibility()) {
+            if (ImeGlobal.screenPaddingTop == 0 && View.GONE != getVisibility()) {
                 height = getHeight();
             } else {
                 height = ImeGlobal.screenPaddingTop;
@@ -764,7 +764,7 @@ public class InputBarView extends View implements InputBar, EventCallback2, Runn
     @Override
     public void onEvent(Event event) {
         // Event-driven repositioning happens only while the bar is VISIBLE.
-        if (event instanceof IntEvent3 && getVisibility() == 0) {
+        if (event instanceof IntEvent3 && getVisibility() == View.VISIBLE) {
             updatePopupPosition();
         }
     }
@@ -1020,7 +1020,7 @@ public class InputBarView extends View implements InputBar, EventCallback2, Runn
     public final void stop() {
         // This always hides the bar. A compact, showing window is made non-touchable and updated
         // so touches pass through, and the type is reset.
-        setVisibility(8);
+        setVisibility(View.GONE);
         ImeGlobal.imeService.mockSendInputEditor();
         if (this.inputState.isCompact() && this.popupHandle != null && this.popupHandle.isShowing()) {
             if (this.popupHandle.isTouchable()) {
@@ -1098,12 +1098,12 @@ public class InputBarView extends View implements InputBar, EventCallback2, Runn
         if (this.popupHandle != null && this.popupHandle == dismissTask.getPopup()) {
             removeCallbacks(dismissTask);
         }
-        setVisibility(0);
+        setVisibility(View.VISIBLE);
         updateText(show);
         // If updateText() left no height, the bar is made INVISIBLE and the window is not
         // positioned.
         if (ImeGlobal.screenPaddingTop == 0) {
-            setVisibility(4);
+            setVisibility(View.INVISIBLE);
             EventBus3.getDefault().post(new ByteValue((byte) 1));
             if (show) {
                 invalidate();

@@ -172,10 +172,10 @@ public class InputTypeAdapter extends RecyclerView.Adapter {
             // 0 is View.VISIBLE).
             String label = InputTypeAdapter.this.labels == null ? "" : InputTypeAdapter.this.labels.get(inputType);
             if (TextUtils.isEmpty(label)) {
-                this.aliasView.setVisibility(8);
+                this.aliasView.setVisibility(View.GONE);
             } else {
                 this.aliasView.setText(label);
-                this.aliasView.setVisibility(0);
+                this.aliasView.setVisibility(View.VISIBLE);
             }
             AppMethodBeat.o(114858);
         }
@@ -203,14 +203,14 @@ public class InputTypeAdapter extends RecyclerView.Adapter {
                         // shown and moved to state 2 before the listener is called, so repeat taps
                         // do nothing until the state returns to 0.
                         if (!(InputTypeAdapter.this.listener == null || InputTypeViewHolder.this.fakeButton.getState() != 0 || InputTypeAdapter.this.listener == null)) {
-                            InputTypeViewHolder.this.fakeButton.setVisibility(0);
+                            InputTypeViewHolder.this.fakeButton.setVisibility(View.VISIBLE);
                             InputTypeViewHolder.this.fakeButton.setState(2);
                             InputTypeAdapter.this.listener.onDownloadClick(InputTypeViewHolder.this.item, InputTypeViewHolder.this.fakeButton, InputTypeViewHolder.this.getAdapterPosition());
                         }
                         AppMethodBeat.o(152445);
                     } else {
                         if (!(InputTypeAdapter.this.listener == null || InputTypeViewHolder.this.realButton.getState() != 0 || InputTypeAdapter.this.listener == null)) {
-                            InputTypeViewHolder.this.realButton.setVisibility(0);
+                            InputTypeViewHolder.this.realButton.setVisibility(View.VISIBLE);
                             InputTypeViewHolder.this.realButton.setState(2);
                             InputTypeAdapter.this.listener.onDownloadClick(InputTypeViewHolder.this.item, InputTypeViewHolder.this.realButton, InputTypeViewHolder.this.getAdapterPosition());
                         }

@@ -631,9 +631,9 @@ public class InputTypeChooserDelegate extends FloatPopupBase {
         // GONE.
         View findViewById = inflate.findViewById(R.id.shadow_view);
         if (ImeSettingsLoader.candidateEnabled) {
-            findViewById.setVisibility(0);
+            findViewById.setVisibility(View.VISIBLE);
         } else {
-            findViewById.setVisibility(8);
+            findViewById.setVisibility(View.GONE);
         }
         inflate.findViewById(R.id.layout_item).setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener

@@ -139,8 +139,8 @@ public class InputTypeSortView extends RelativeLayout implements DragSortControl
             @Override
             public void onItemRemoved() {
                 AppMethodBeat.i(150017);
-                if (getMaskView(InputTypeSortView.this) != null && getMaskView(InputTypeSortView.this).getVisibility() == 0) {
-                    getMaskView(InputTypeSortView.this).setVisibility(8);
+                if (getMaskView(InputTypeSortView.this) != null && getMaskView(InputTypeSortView.this).getVisibility() == View.VISIBLE) {
+                    getMaskView(InputTypeSortView.this).setVisibility(View.GONE);
                 }
                 AppMethodBeat.o(150017);
             }
@@ -148,8 +148,8 @@ public class InputTypeSortView extends RelativeLayout implements DragSortControl
             @Override
             public void onItemClicked() {
                 AppMethodBeat.i(150018);
-                if (getMaskView(InputTypeSortView.this) != null && getMaskView(InputTypeSortView.this).getVisibility() == 8) {
-                    getMaskView(InputTypeSortView.this).setVisibility(0);
+                if (getMaskView(InputTypeSortView.this) != null && getMaskView(InputTypeSortView.this).getVisibility() == View.GONE) {
+                    getMaskView(InputTypeSortView.this).setVisibility(View.VISIBLE);
                 }
                 AppMethodBeat.o(150018);
             }
@@ -389,8 +389,8 @@ public class InputTypeSortView extends RelativeLayout implements DragSortControl
                 @Override
                 public void onDismiss(DialogInterface dialog) {
                     AppMethodBeat.i(132795);
-                    if (getMaskView(InputTypeSortView.this) != null && getMaskView(InputTypeSortView.this).getVisibility() == 0) {
-                        getMaskView(InputTypeSortView.this).setVisibility(8);
+                    if (getMaskView(InputTypeSortView.this) != null && getMaskView(InputTypeSortView.this).getVisibility() == View.VISIBLE) {
+                        getMaskView(InputTypeSortView.this).setVisibility(View.GONE);
                     }
                     AppConfig3.currentDialog = null;
                     AppMethodBeat.o(132795);
@@ -465,7 +465,7 @@ public class InputTypeSortView extends RelativeLayout implements DragSortControl
         // visible.
         this.maskView = new View(AppConfig3.getApplication());
         this.maskView.setClickable(true);
-        this.maskView.setVisibility(8);
+        this.maskView.setVisibility(View.GONE);
         addView(this.maskView, new LayoutParams(-1, -1));
         // 48 is Gravity.TOP.
         setGravity(48);

@@ -348,15 +348,15 @@ public class InstalledInputTypeAdapter extends RecyclerView.Adapter {
             }
             // Both null and "" hide the alias.
             if (TextUtils.isEmpty(str)) {
-                this.aliasView.setVisibility(8);
+                this.aliasView.setVisibility(View.GONE);
             } else {
                 this.aliasView.setText(str);
-                this.aliasView.setVisibility(0);
+                this.aliasView.setVisibility(View.VISIBLE);
             }
             if (selectionRanks != null && selectionRanks.keySet().contains(inputType)) {
-                this.updateTextView.setVisibility(0);
+                this.updateTextView.setVisibility(View.VISIBLE);
             } else {
-                this.updateTextView.setVisibility(8);
+                this.updateTextView.setVisibility(View.GONE);
             }
             // Fixed types and types without a recorded layout get no layout row.
             if (!inputType.isSingleRecord() && typeLayouts.get(inputType) != null) {
@@ -368,8 +368,8 @@ public class InstalledInputTypeAdapter extends RecyclerView.Adapter {
                             && !inputType.getName().equals("五笔")) {
                         updateAccessibility(inputType.getDisplayName(), str, true);
                         this.layoutText.setText(String.format(string, layoutItem.resolveName()));
-                        this.layoutText.setVisibility(0);
-                        this.arrowIcon.setVisibility(0);
+                        this.layoutText.setVisibility(View.VISIBLE);
+                        this.arrowIcon.setVisibility(View.VISIBLE);
                         this.arrowIcon.setImageDrawable(androidx.core.content.res.ResourcesCompat.getDrawable(this.arrowIcon.getResources(), R.drawable.vigour_pref_item_right_arrow, null));
                     } else {
                         // These types list all of their layouts, separated by "/"
@@ -380,8 +380,8 @@ public class InstalledInputTypeAdapter extends RecyclerView.Adapter {
                         // Layouts A and B give "A/B/", which is trimmed to "A/B".
                         String joinedNames = layoutNames != null && layoutNames.length() > 1 ? layoutNames.substring(0, layoutNames.length() - 1) : layoutNames;
                         this.layoutText.setText(String.format(string, joinedNames));
-                        this.layoutText.setVisibility(0);
-                        this.arrowIcon.setVisibility(0);
+                        this.layoutText.setVisibility(View.VISIBLE);
+                        this.arrowIcon.setVisibility(View.VISIBLE);
                         this.arrowIcon.setImageDrawable(androidx.core.content.res.ResourcesCompat.getDrawable(this.arrowIcon.getResources(), R.drawable.vigour_pref_item_right_arrow, null));
                         updateAccessibility(inputType.getDisplayName(), str, true);
                     }
@@ -403,7 +403,7 @@ public class InstalledInputTypeAdapter extends RecyclerView.Adapter {
                 // Clears the click listener so a recycled holder does not keep the previous type's
                 // handler.
                 this.layoutText.setText(null);
-                this.arrowIcon.setVisibility(8);
+                this.arrowIcon.setVisibility(View.GONE);
                 this.touchArea.setOnClickListener(null);
                 updateAccessibility(inputType.getDisplayName(), str, false);
             }
@@ -429,7 +429,7 @@ public class InstalledInputTypeAdapter extends RecyclerView.Adapter {
         public final void updateAccessibility(String str, String str2, boolean z) {
             AppMethodBeat.i(106882);
             // The layout row is visible and reachable by accessibility only when z is true.
-            this.touchArea.setVisibility(z ? 0 : 8);
+            this.touchArea.setVisibility(z ? View.VISIBLE : View.GONE);
             this.touchArea.setImportantForAccessibility(z ? 1 : 2);
             // E.g. name "X" with alias "Y" gives "X，Y"; an empty alias gives just "X".
             this.accessibilityLabel = !TextUtils.isEmpty(str2) ? str + "，" + str2 : str;
@@ -468,12 +468,12 @@ public class InstalledInputTypeAdapter extends RecyclerView.Adapter {
                         // download starts only from state 0, and moving to state 2 first makes
                         // repeat taps do nothing.
                         if (listener != null && InputTypeViewHolder.this.fakeDownloadButton.getState() == 0) {
-                            InputTypeViewHolder.this.fakeDownloadButton.setVisibility(0);
+                            InputTypeViewHolder.this.fakeDownloadButton.setVisibility(View.VISIBLE);
                             InputTypeViewHolder.this.fakeDownloadButton.setState(2);
                             listener.onDownloadRequested(InputTypeViewHolder.this.inputType, InputTypeViewHolder.this.fakeDownloadButton);
                         }
                     } else if (listener != null && InputTypeViewHolder.this.downloadButton.getState() == 0) {
-                        InputTypeViewHolder.this.downloadButton.setVisibility(0);
+                        InputTypeViewHolder.this.downloadButton.setVisibility(View.VISIBLE);
                         InputTypeViewHolder.this.downloadButton.setState(2);
                         listener.onDownloadRequested(InputTypeViewHolder.this.inputType, InputTypeViewHolder.this.downloadButton);
                     }

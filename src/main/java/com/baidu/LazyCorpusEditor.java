@@ -404,11 +404,11 @@ public final class LazyCorpusEditor implements View.OnClickListener, DragSortCon
                 // err_hint. Only browse mode updates these views.
                 View ll = (ViewGroup) listView.getParent();
                 if (corpusInfo != null && corpusInfo.mList != null && corpusInfo.mList.size() != 0) {
-                    activity.findViewById(R.id.err_hint).setVisibility(8);
-                    ll.setVisibility(0);
+                    activity.findViewById(R.id.err_hint).setVisibility(View.GONE);
+                    ll.setVisibility(View.VISIBLE);
                 } else {
-                    activity.findViewById(R.id.err_hint).setVisibility(0);
-                    ll.setVisibility(8);
+                    activity.findViewById(R.id.err_hint).setVisibility(View.VISIBLE);
+                    ll.setVisibility(View.GONE);
                 }
 
                 adapter.notifyDataSetChanged();

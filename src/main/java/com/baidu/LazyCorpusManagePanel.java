@@ -64,13 +64,13 @@ public final class LazyCorpusManagePanel extends PageNavigator implements View.O
    public final void initTitleBar() {
       AppMethodBeat.i(136980);
       // 4 is View.INVISIBLE, which keeps the banner's space in the layout.
-      this.rootView.findViewById(R.id.banner_imageview).setVisibility(4);
+      this.rootView.findViewById(R.id.banner_imageview).setVisibility(View.INVISIBLE);
       VivoCustomActivityTitle actionBar = (VivoCustomActivityTitle)this.rootView.findViewById(com.baidu.speech.R.id.action_bar);
       actionBar.setListener(this);
       actionBar.setHeading(this.activity2.getString(R.string.lazy_corpus_manger_title));
       this.titleButton = (ImeTextView)this.rootView.findViewById(R.id.bt_title);
       this.titleButton.setOnClickListener(this);
-      this.titleButton.setVisibility(0);
+      this.titleButton.setVisibility(View.VISIBLE);
       if (BitmapUtils.isEnabled()) {
          actionBar.setBackgroundColor(ColorResolver2.getDefaultCandidateColor());
          this.titleButton.setBackgroundColor(ColorResolver2.getDefaultCandidateColor());
@@ -132,12 +132,12 @@ public final class LazyCorpusManagePanel extends PageNavigator implements View.O
       case 1:
          this.loadCorpus();
          this.updateSortState();
-         this.contentRoot.setVisibility(0);
+         this.contentRoot.setVisibility(View.VISIBLE);
          this.adapter.notifyDataSetChanged();
          this.titleButton.setText(R.string.edit);
          break;
       case 2:
-         this.contentRoot.setVisibility(8);
+         this.contentRoot.setVisibility(View.GONE);
          this.updateSortState();
          this.adapter.notifyDataSetChanged();
          this.titleButton.setText(R.string.mini_map_complete);
@@ -323,10 +323,10 @@ public final class LazyCorpusManagePanel extends PageNavigator implements View.O
          convertView.setId(position + 2);
          this.bindItem(position, holder);
          if (2 == LazyCorpusManagePanel.this.mode) {
-            holder.deleteIcon.setVisibility(0);
-            holder.sortIcon.setVisibility(0);
+            holder.deleteIcon.setVisibility(View.VISIBLE);
+            holder.sortIcon.setVisibility(View.VISIBLE);
          } else {
-            holder.sortIcon.setVisibility(8);
+            holder.sortIcon.setVisibility(View.GONE);
          }
 
          AppMethodBeat.o(141697);

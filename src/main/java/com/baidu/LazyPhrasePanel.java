@@ -161,18 +161,18 @@ public class LazyPhrasePanel {
         // With the edit bar on, a list of size 1 holds only the placeholder. For example, "my" =
         // [null] shows the empty hint.
         if (info.mList == null || info.mList.size() == 0 || (LazyPhraseAdapter.isEditBarEnabled() && info.mList.size() <= 1)) {
-            this.errorHint.setVisibility(0);
+            this.errorHint.setVisibility(View.VISIBLE);
             // The recent category has its own empty-state text.
             if (LazyCorpusManger.DefaultLazy.LAZY_RECENT.getUid() == info.mUID) {
                 VIVOUtils.setPlaceholderText(this.errorHint, R.string.lazy_corpus_empty_recent);
             } else {
                 VIVOUtils.setPlaceholderText(this.errorHint, R.string.lazy_corpus_empty);
             }
-            this.phraseList.setVisibility(8);
+            this.phraseList.setVisibility(View.GONE);
         } else {
-            this.errorHint.setVisibility(8);
+            this.errorHint.setVisibility(View.GONE);
             this.errorHint.hide();
-            this.phraseList.setVisibility(0);
+            this.phraseList.setVisibility(View.VISIBLE);
             this.phraseAdapter.setItems(info.mList);
             this.phraseAdapter.setSelectedPosition(selectedIndex);
             this.phraseList.smoothScrollToPosition(selectedIndex);
@@ -181,7 +181,7 @@ public class LazyPhrasePanel {
         // This runs after the branch above. When "my" holds only its placeholder, the hint stays
         // visible and the list is shown too, so that single row still appears.
         if (LazyPhraseAdapter.isEditBarEnabled() && info.mList != null && info.mList.size() == 1) {
-            this.phraseList.setVisibility(0);
+            this.phraseList.setVisibility(View.VISIBLE);
             this.phraseAdapter.setItems(info.mList);
             this.phraseAdapter.notifyDataSetChanged();
         }

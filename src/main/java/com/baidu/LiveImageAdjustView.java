@@ -103,7 +103,7 @@ public class LiveImageAdjustView implements ViewProvider, LiveGestureImageHelper
                         RelativeLayout relativeLayout = LiveImageAdjustView.this.overlayLayout;
                         // Visibility 0 is VISIBLE. The hint overlay is removed only while it is
                         // shown, and the field keeps its reference after removal.
-                        if (relativeLayout != null && relativeLayout.getVisibility() == 0) {
+                        if (relativeLayout != null && relativeLayout.getVisibility() == View.VISIBLE) {
                             RelativeLayout container = LiveImageAdjustView.this.roundContainer;
                             RelativeLayout overlay = LiveImageAdjustView.this.overlayLayout;
                             // The removal is reported to the woven aspect before it happens.
@@ -124,8 +124,8 @@ public class LiveImageAdjustView implements ViewProvider, LiveGestureImageHelper
                 }
             });
         }
-        if (this.rootLayout.getVisibility() != 0) {
-            this.rootLayout.setVisibility(0);
+        if (this.rootLayout.getVisibility() != View.VISIBLE) {
+            this.rootLayout.setVisibility(View.VISIBLE);
         }
         AppMethodBeat.o(136293);
     }

@@ -1,5 +1,6 @@
 package com.baidu;
 
+import android.view.View;
 import com.baidu.Preconditions4;
 
 import android.view.ViewGroup;
@@ -102,7 +103,7 @@ public final class MobSplashAdWrapper extends AdBaseWrapper {
         super.attachShowListener(adEventListener);
         SplashAd currentAd = this.splashAd;
         if (currentAd != null) {
-            viewGroup.setVisibility(0);
+            viewGroup.setVisibility(View.VISIBLE);
             // The container is cleared before showing, so it holds only this ad's view.
             viewGroup.removeAllViews();
             SplashAd adToShow = this.splashAd;

@@ -24,7 +24,7 @@ public final class NightModeUtils3 {
             }
         }
         if (nightMask != null) {
-            nightMask.setVisibility(z ? 0 : 8);
+            nightMask.setVisibility(z ? View.VISIBLE : View.GONE);
         }
         AppMethodBeat.o(146966);
     }

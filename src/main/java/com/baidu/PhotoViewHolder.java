@@ -61,9 +61,9 @@ public class PhotoViewHolder
     CheckBox voiceBox = (CheckBox)this.controllerLayout.findViewById(ViewIds6.ar_square_item_voice);
     if (type == BaseRecyclerAdapter.TYPE_PRIMARY) {
       // 8 is View.GONE and 0 is View.VISIBLE, so the voice toggle is shown only for videos.
-      voiceBox.setVisibility(8);
+      voiceBox.setVisibility(View.GONE);
     } else {
-      voiceBox.setVisibility(0);
+      voiceBox.setVisibility(View.VISIBLE);
     }
     this.nameView = ((TextView)this.controllerLayout.findViewById(ViewIds6.ar_square_item_name));
     this.praiseView = ((PariseView)this.controllerLayout.findViewById(ViewIds6.ar_square_zan_container));
@@ -138,11 +138,11 @@ public class PhotoViewHolder
     }
     // Controls and the gradient cover appear only after content is ready. setBaseBean hides them
     // again when the holder is rebound.
-    if ((this.controllerLayout != null) && (this.controllerLayout.getVisibility() != 0)) {
-      this.controllerLayout.setVisibility(0);
+    if ((this.controllerLayout != null) && (this.controllerLayout.getVisibility() != View.VISIBLE)) {
+      this.controllerLayout.setVisibility(View.VISIBLE);
     }
-    if ((this.coverLayout != null) && (this.coverLayout.getVisibility() != 0)) {
-      this.coverLayout.setVisibility(0);
+    if ((this.coverLayout != null) && (this.coverLayout.getVisibility() != View.VISIBLE)) {
+      this.coverLayout.setVisibility(View.VISIBLE);
     }
     AppMethodBeat.o(138789);
   }
@@ -164,11 +164,11 @@ public class PhotoViewHolder
       this.videoPlayer.setEnabled(false);
     }
     bindClickListeners();
-    if ((this.controllerLayout != null) && (this.controllerLayout.getVisibility() != 8)) {
-      this.controllerLayout.setVisibility(8);
+    if ((this.controllerLayout != null) && (this.controllerLayout.getVisibility() != View.GONE)) {
+      this.controllerLayout.setVisibility(View.GONE);
     }
-    if ((this.coverLayout != null) && (this.coverLayout.getVisibility() != 8)) {
-      this.coverLayout.setVisibility(8);
+    if ((this.coverLayout != null) && (this.coverLayout.getVisibility() != View.GONE)) {
+      this.coverLayout.setVisibility(View.GONE);
     }
     // This branch uses the bean's type, not the holder's type. Any non-video bean is loaded into
     // photoView.
@@ -323,11 +323,11 @@ public class PhotoViewHolder
     } else {
       getVideoPlayer().setEnabled(false);
     }
-    if ((this.controllerLayout != null) && (this.controllerLayout.getVisibility() != 8)) {
-      this.controllerLayout.setVisibility(8);
+    if ((this.controllerLayout != null) && (this.controllerLayout.getVisibility() != View.GONE)) {
+      this.controllerLayout.setVisibility(View.GONE);
     }
-    if ((this.coverLayout != null) && (this.coverLayout.getVisibility() != 8)) {
-      this.coverLayout.setVisibility(8);
+    if ((this.coverLayout != null) && (this.coverLayout.getVisibility() != View.GONE)) {
+      this.coverLayout.setVisibility(View.GONE);
     }
     AppMethodBeat.o(138791);
   }

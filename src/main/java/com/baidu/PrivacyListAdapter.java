@@ -133,18 +133,18 @@ public final class PrivacyListAdapter extends RecyclerView.Adapter<PrivacyListAd
             // replaced with a no-op, so a recycled row does not keep the previous entry's action.
             if (privacyDataForShow.getJumpToDetail() != null) {
                 detailView.setTextColor(Color.parseColor("#3477F6"));
-                detailView.setVisibility(0);
-                nextView.setVisibility(0);
+                detailView.setVisibility(View.VISIBLE);
+                nextView.setVisibility(View.VISIBLE);
                 viewGroup.setOnClickListener(clicked -> onDetailClick(privacyDataForShow, clicked));
             } else {
-                nextView.setVisibility(8);
+                nextView.setVisibility(View.GONE);
                 viewGroup.setOnClickListener(PrivacyListAdapter::ignoreClick);
                 detailView.setTextColor(-16777216);
                 // Without a target, the detail text shows only when it is not blank.
                 if (!kotlin.text.StringsKt.isBlank((CharSequence) privacyDataForShow.getViewCollectContent())) {
-                    detailView.setVisibility(0);
+                    detailView.setVisibility(View.VISIBLE);
                 } else {
-                    detailView.setVisibility(8);
+                    detailView.setVisibility(View.GONE);
                 }
             }
         }

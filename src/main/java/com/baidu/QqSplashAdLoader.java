@@ -100,7 +100,7 @@ public final class QqSplashAdLoader extends AdBaseWrapper {
         if (this.splashAd != null) {
             // The container is cleared and made VISIBLE before showAd draws into it.
             viewGroup.removeAllViews();
-            viewGroup.setVisibility(0);
+            viewGroup.setVisibility(View.VISIBLE);
             SplashAD splashAD = this.splashAd;
             if (splashAD != null) {
                 splashAD.showAd(viewGroup);
@@ -109,7 +109,7 @@ public final class QqSplashAdLoader extends AdBaseWrapper {
             // reported with a diagnostic string. It lists visibility, shown state or the first
             // hidden ancestor, window visibility, attachment and size, e.g. "view not show 0,  2
             // is 8, 0, true, 1080x1920".
-            if (!(viewGroup.getVisibility() == 0 && viewGroup.isShown() && viewGroup.getWindowVisibility() == 0)) {
+            if (!(viewGroup.getVisibility() == View.VISIBLE && viewGroup.isShown() && viewGroup.getWindowVisibility() == 0)) {
                 boolean isShown = viewGroup.isShown();
                 SplashAdStatsReporter splashAdStatsReporter = SplashAdStatsReporter.INSTANCE;
                 int sourceType = getAdSourceType();
@@ -151,7 +151,7 @@ public final class QqSplashAdLoader extends AdBaseWrapper {
                 str = sb.toString();
                 AppMethodBeat.o(33690);
                 return str;
-            } else if (view.getVisibility() != 0) {
+            } else if (view.getVisibility() != View.VISIBLE) {
                 StringBuilder sb2 = new StringBuilder();
                 sb2.append(' ');
                 sb2.append(i2);

@@ -569,11 +569,11 @@ public class RecommendSkinListView extends LinearLayout {
             this.selected = checked;
             if (!checked) {
                 // 8 is GONE, so hidden overlays take no space; 0 is VISIBLE.
-                this.checkBox.setVisibility(8);
-                this.checkBg.setVisibility(8);
+                this.checkBox.setVisibility(View.GONE);
+                this.checkBg.setVisibility(View.GONE);
             } else {
-                this.checkBox.setVisibility(0);
-                this.checkBg.setVisibility(0);
+                this.checkBox.setVisibility(View.VISIBLE);
+                this.checkBg.setVisibility(View.VISIBLE);
             }
             AppMethodBeat.o(121627);
         }

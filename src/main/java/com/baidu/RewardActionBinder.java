@@ -24,7 +24,7 @@ public final class RewardActionBinder implements ViewFactory {
         // 255 makes the gradient background fully opaque.
         actionButtonBinding.container.getBackground().setAlpha(255);
         // 8 is View.GONE.
-        actionButtonBinding.titleSecondary.setVisibility(8);
+        actionButtonBinding.titleSecondary.setVisibility(View.GONE);
         Preconditions4.checkNotNull(actionButtonData);
         actionButtonBinding.title.setText(actionButtonData.getPrimaryText());
         // -1 is opaque white as an ARGB int.

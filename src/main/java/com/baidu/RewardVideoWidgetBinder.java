@@ -21,7 +21,7 @@ public final class RewardVideoWidgetBinder implements ViewFactory {
         binding.container.setBackground(ResourceCompat.getDrawable(binding.getRoot().getContext(), com.baidu.input_vivo.R.drawable.bg_widget_action_button_gradient_blue_with_opacity));
         binding.container.getBackground().setAlpha(255);
         // 8 is View.GONE, so the secondary title takes no space. The -1 below is opaque white.
-        binding.titleSecondary.setVisibility(8);
+        binding.titleSecondary.setVisibility(View.GONE);
         TextView textView = binding.title;
         Preconditions.checkNotNull(data);
         textView.setText(data.getPrimaryText());

@@ -137,7 +137,7 @@ public class SceneDelegate extends FloatPopupBase {
                     Animation loadAnimation = AnimationUtils.loadAnimation(ImeGlobal.imeService.getApplicationContext(), R.anim.scene_explicit);
                     loadAnimation.setFillAfter(true);
                     // 0 is View.VISIBLE; updateLayout left the view GONE.
-                    SceneDelegate.this.sceneView.setVisibility(0);
+                    SceneDelegate.this.sceneView.setVisibility(View.VISIBLE);
                     SceneDelegate.this.sceneView.startAnimation(loadAnimation);
                 }
                 AppMethodBeat.o(150420);
@@ -277,7 +277,7 @@ public class SceneDelegate extends FloatPopupBase {
         keymapPopupView.removeAllViews();
         this.contentView.addView(this.sceneView, layoutParam);
         // 8 is View.GONE; the view stays hidden until showHandler handles what 0.
-        this.sceneView.setVisibility(8);
+        this.sceneView.setVisibility(View.GONE);
         this.contentView.postInvalidate();
         // Delayed mode flags the popup visible at once and reveals the view 800 ms later;
         // immediate mode reveals it without setting popupVisible.

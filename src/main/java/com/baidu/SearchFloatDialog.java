@@ -49,7 +49,7 @@ public class SearchFloatDialog extends RelativeLayout implements View.OnClickLis
         inflate(this.context, R.layout.search_float_dialog, this);
         this.dialogRoot = (FrameLayout) findViewById(R.id.flyt_float_dialog);
         // 8 is GONE. The dialog content stays hidden until show makes it VISIBLE (0).
-        this.dialogRoot.setVisibility(8);
+        this.dialogRoot.setVisibility(View.GONE);
         this.okButton = (TextView) this.dialogRoot.findViewById(R.id.tv_float_dialog_ok);
         this.switchIcon = (ImageView) this.dialogRoot.findViewById(R.id.iv_float_dialog_switch);
         this.okButton.setOnClickListener(this);
@@ -75,7 +75,7 @@ public class SearchFloatDialog extends RelativeLayout implements View.OnClickLis
             return;
         }
         addToWindow();
-        this.dialogRoot.setVisibility(0);
+        this.dialogRoot.setVisibility(View.VISIBLE);
         this.showing = true;
         AppMethodBeat.o(106462);
     }
@@ -88,7 +88,7 @@ public class SearchFloatDialog extends RelativeLayout implements View.OnClickLis
             AppMethodBeat.o(106471);
             return;
         }
-        this.dialogRoot.setVisibility(8);
+        this.dialogRoot.setVisibility(View.GONE);
         this.windowManager.removeView(this);
         this.showing = false;
         AppMethodBeat.o(106471);

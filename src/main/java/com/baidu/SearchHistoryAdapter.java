@@ -76,9 +76,9 @@ public final class SearchHistoryAdapter extends RecyclerView.Adapter<SearchHisto
         if (i == 0) {
             // 0 is View.VISIBLE and 8 is View.GONE, so later rows reserve no space for the
             // divider.
-            findViewById.setVisibility(0);
+            findViewById.setVisibility(View.VISIBLE);
         } else {
-            findViewById.setVisibility(8);
+            findViewById.setVisibility(View.GONE);
         }
         AppMethodBeat.o(76595);
     }

@@ -54,7 +54,7 @@ public class SearchSceneVoiceAreaDelegate extends BaseVoicePopupView
                     AppMethodBeat.o(12351);
                 }
                 else {
-                    SearchSceneVoiceAreaDelegate.this.toastView.setVisibility(8);
+                    SearchSceneVoiceAreaDelegate.this.toastView.setVisibility(View.GONE);
                     SearchSceneVoiceAreaDelegate.this.dismiss();
                     AppMethodBeat.o(12351);
                 }
@@ -116,9 +116,9 @@ public class SearchSceneVoiceAreaDelegate extends BaseVoicePopupView
         }
         // 0x66000000 is black at about 40% alpha.
         this.container.setBackgroundColor(1711276032);
-        this.voiceScreen.setVisibility(0);
+        this.voiceScreen.setVisibility(View.VISIBLE);
         this.voiceScreen.resetView();
-        this.toastView.setVisibility(8);
+        this.toastView.setVisibility(View.GONE);
         final TextView toastView = this.toastView;
         int textColor;
         if (VoiceGlobal.getInstance().getSkinConfig().isNightMode()) {
@@ -252,10 +252,10 @@ public class SearchSceneVoiceAreaDelegate extends BaseVoicePopupView
             AppMethodBeat.o(25665);
         }
         else {
-            if (this.toastView.getVisibility() != 0) {
-                this.toastView.setVisibility(0);
+            if (this.toastView.getVisibility() != View.VISIBLE) {
+                this.toastView.setVisibility(View.VISIBLE);
                 this.toastView.setText(text);
-                this.voiceScreen.setVisibility(8);
+                this.voiceScreen.setVisibility(View.GONE);
             }
             this.mainHandler.removeCallbacks(this.dismissTask);
             this.mainHandler.postDelayed(this.dismissTask, 2000L);

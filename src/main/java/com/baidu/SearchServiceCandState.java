@@ -195,11 +195,11 @@ public class SearchServiceCandState extends BaseCandState implements CandStateLi
                 this.shadowView = new ShadowView(this.imeService);
                 this.shadowContainer.addView(this.shadowView, -1, SearchCardUtils.getCardHeight(this.imeService.getApplicationContext()) + SearchCardUtils.getEditorTotalHeight(this.imeService.getApplicationContext()));
             }
-            this.shadowView.setVisibility(0);
+            this.shadowView.setVisibility(View.VISIBLE);
         } else {
             ShadowView shadow = this.shadowView;
             if (shadow != null) {
-                shadow.setVisibility(8);
+                shadow.setVisibility(View.GONE);
             }
         }
         AppMethodBeat.o(80788);

@@ -92,7 +92,7 @@ public class SearchViewClearHelper
     ImageView viewClear = new ImageView(this.context);
     viewClear.setId(VigourSearchIds.vigour_search_clear_image);
     viewClear.setOnClickListener(this.clickListener);
-    viewClear.setVisibility(8);
+    viewClear.setVisibility(View.GONE);
     viewClear.setContentDescription(this.context.getString(TorviriaVSearchViewIds.torviria_vsearchview_accessibility_empty_rom13_0));
     LinearLayout.LayoutParams clearLayouParams = new LinearLayout.LayoutParams(-2, -2);
     if (this.hasEndMargin) {

@@ -3,6 +3,7 @@ package com.baidu;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
+import android.view.View;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.vivo.systemlighteffect.sdk.ViewEffect;
@@ -29,7 +30,7 @@ public final class ShowAnimatorListener extends AnimatorListenerAdapter {
         KeyboardContainer keyboardContainer = KeyboardContainer.getInstance(AppConfig3.getApplication());
         // 0 is View.VISIBLE. Cancel restores it too, so an aborted move never leaves the keyboard
         // invisible.
-        keyboardContainer.getKeyboardView().setVisibility(0);
+        keyboardContainer.getKeyboardView().setVisibility(View.VISIBLE);
         ViewEffect effect = KeyboardAnimationContainer.getEffect(this.container);
         if (effect != null) {
             effect.removeEffects();
@@ -48,7 +49,7 @@ public final class ShowAnimatorListener extends AnimatorListenerAdapter {
             return;
         }
         KeyboardContainer keyboardContainer = KeyboardContainer.getInstance(AppConfig3.getApplication());
-        keyboardContainer.getKeyboardView().setVisibility(0);
+        keyboardContainer.getKeyboardView().setVisibility(View.VISIBLE);
         // The fade-out gets the cleanup listener, so effect removal and dismissal wait until it
         // ends.
         this.nextAnimator.addListener(new EffectRemovalListener(this.container));

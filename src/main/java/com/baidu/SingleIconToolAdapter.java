@@ -100,7 +100,7 @@ public final class SingleIconToolAdapter extends RecyclerView.Adapter implements
         // keeps its size.
         if (i >= this.items.size()) {
             iconViewHolder.getIconView().setImageBitmap(null);
-            iconViewHolder.getDeleteView().setVisibility(4);
+            iconViewHolder.getDeleteView().setVisibility(View.INVISIBLE);
             iconViewHolder.getIconView().setContentDescription("工具栏 未添加");
             AppMethodBeat.o(141504);
             return;
@@ -110,7 +110,7 @@ public final class SingleIconToolAdapter extends RecyclerView.Adapter implements
         iconViewHolder.getIconView().setColorFilter(this.colorFilter);
         // The key color's alpha is read again on every bind and applies to the whole image.
         iconViewHolder.getIconView().setImageAlpha(Color.alpha(getAlphaValue()));
-        iconViewHolder.getDeleteView().setVisibility(0);
+        iconViewHolder.getDeleteView().setVisibility(View.VISIBLE);
         iconViewHolder.getIconView().setContentDescription(candidateIcon.getTitle() + "，已添加");
         AppMethodBeat.o(141504);
     }

@@ -97,10 +97,10 @@ public class SkinExteriorAdapter extends RecyclerView.Adapter<SkinExteriorAdapte
                 }
                 // Views follow item.selected as it stands after the callbacks above.
                 if (this.item.selected) {
-                    this.skinPreview.setVisibility(0);
+                    this.skinPreview.setVisibility(View.VISIBLE);
                     this.nameText.setSelected(true);
                 } else {
-                    this.skinPreview.setVisibility(8);
+                    this.skinPreview.setVisibility(View.GONE);
                     this.nameText.setSelected(false);
                 }
                 SkinExteriorAdapter.sLastTapTime = SystemClock.elapsedRealtime();
@@ -157,11 +157,11 @@ public class SkinExteriorAdapter extends RecyclerView.Adapter<SkinExteriorAdapte
                 themeInfo.type = ThemeInfo.getFileType(themeInfo.path);
             }
             if (themeGroup.selected) {
-                this.skinPreview.setVisibility(0);
+                this.skinPreview.setVisibility(View.VISIBLE);
                 this.nameText.setSelected(true);
                 setStateDescription(this.itemView, this.nameText.getContext().getString(R.string.accessibility_list_selected));
             } else {
-                this.skinPreview.setVisibility(8);
+                this.skinPreview.setVisibility(View.GONE);
                 this.nameText.setSelected(false);
                 // Clears any selected announcement left on a recycled row.
                 setStateDescription(this.itemView, "");

@@ -143,23 +143,23 @@ public final class SkinLocalAdapter extends RecyclerView.Adapter<SkinLocalAdapte
             binding.nameView.setText(skinItemData.getSkinLocalInfo().getName());
         }
         if (skinItemData.isUsing()) {
-            binding.usingView.setVisibility(0);
+            binding.usingView.setVisibility(View.VISIBLE);
         } else {
-            binding.usingView.setVisibility(8);
+            binding.usingView.setVisibility(View.GONE);
         }
         if (skinItemData.isUsing()) {
-            binding.usingView.setVisibility(0);
+            binding.usingView.setVisibility(View.VISIBLE);
         } else {
-            binding.usingView.setVisibility(8);
+            binding.usingView.setVisibility(View.GONE);
         }
         if (skinItemData.getSkinLocalInfo().getType() == SkinLocalInfo.Companion.getBadgeType()) {
-            binding.badgeView.setVisibility(0);
+            binding.badgeView.setVisibility(View.VISIBLE);
         } else {
-            binding.badgeView.setVisibility(8);
+            binding.badgeView.setVisibility(View.GONE);
         }
         // Holders are recycled, so the lock, check and badge views and the click listener are
         // reset on every bind rather than left from a previous row.
-        binding.lockView.setVisibility(8);
+        binding.lockView.setVisibility(View.GONE);
         // In edit mode, eligible rows get a check toggle. Other rows show the lock if the config
         // enables it, hide the check view and take no clicks. The badge is always hidden in this
         // mode.
@@ -174,7 +174,7 @@ public final class SkinLocalAdapter extends RecyclerView.Adapter<SkinLocalAdapte
                         }
                     });
                 } else {
-                    binding.checkView.setVisibility(0);
+                    binding.checkView.setVisibility(View.VISIBLE);
                     updateCheckIcon(binding, skinItemData.isChecked());
                     binding.getRoot().setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -185,14 +185,14 @@ public final class SkinLocalAdapter extends RecyclerView.Adapter<SkinLocalAdapte
                 }
             } else {
                 if (ModuleHolderManager.Companion.getInstance().getSkinConfig().isLockIconEnabled()) {
-                    binding.lockView.setVisibility(0);
+                    binding.lockView.setVisibility(View.VISIBLE);
                 }
-                binding.checkView.setVisibility(8);
+                binding.checkView.setVisibility(View.GONE);
                 binding.getRoot().setOnClickListener(null);
             }
-            binding.badgeView.setVisibility(8);
+            binding.badgeView.setVisibility(View.GONE);
         } else {
-            binding.checkView.setVisibility(8);
+            binding.checkView.setVisibility(View.GONE);
             // The listener captures the position as it was at bind time, and openSkin uses that
             // position for the DIY-entrance test.
             binding.getRoot().setOnClickListener(new View.OnClickListener() {

@@ -385,7 +385,7 @@ public final class StoreCellView extends RelativeLayout implements CategoryBar.O
         AppMethodBeat.i(134132);
         // Visible only when the view exists, its state is 0, it is View.VISIBLE (0), and it is not
         // finished.
-        if (this.loadingView == null || this.loadingView.getState() != (byte) 0 || this.loadingView.getVisibility() != 0 || this.loadingView.isFinished()) {
+        if (this.loadingView == null || this.loadingView.getState() != (byte) 0 || this.loadingView.getVisibility() != View.VISIBLE || this.loadingView.isFinished()) {
             AppMethodBeat.o(134132);
             return false;
         }

@@ -85,8 +85,8 @@ public final class StoreListController
             if (isFirstLoad) {
               if (StoreListController.this.loadingView != null)
               {
-                errorHint.setVisibility(8);
-                refreshView.setVisibility(8);
+                errorHint.setVisibility(View.GONE);
+                refreshView.setVisibility(View.GONE);
                 StoreListController.this.loadingView.setState((byte)2);
                 // A retry comes back through onClick().
                 StoreListController.this.loadingView.setRetryListener(StoreListController.this);
@@ -114,7 +114,7 @@ public final class StoreListController
     this.adapter.setLayoutRes(R.layout.cell_store_item);
     this.listView.setAdapter(this.adapter);
     this.loadingView = loadingView;
-    this.refreshView.setVisibility(8);
+    this.refreshView.setVisibility(View.GONE);
     AppMethodBeat.o(152427);
   }
   
@@ -134,11 +134,11 @@ public final class StoreListController
     this.wordItems = null;
     this.phraseItems = null;
     this.pageLoader.setPageIndex(0);
-    this.errorHint.setVisibility(8);
+    this.errorHint.setVisibility(View.GONE);
     if (this.loadingView != null) {
       this.loadingView.setState((byte)0);
     }
-    this.refreshView.setVisibility(8);
+    this.refreshView.setVisibility(View.GONE);
     update();
     AppMethodBeat.o(152435);
   }
@@ -189,9 +189,9 @@ public final class StoreListController
     // must be a RelativeLayout for this cast.
     this.rootLayout = ((RelativeLayout)mInflater.inflate(R.layout.cell_store_list, this.container));
     this.attachContainer = ((ImeTextView)this.rootLayout.findViewById(R.id.err_button));
-    this.attachContainer.setVisibility(8);
+    this.attachContainer.setVisibility(View.GONE);
     this.errorHint = ((ImeTextView)this.rootLayout.findViewById(R.id.err_hint));
-    this.errorHint.setVisibility(8);
+    this.errorHint.setVisibility(View.GONE);
     AppMethodBeat.o(152428);
   }
   
@@ -272,10 +272,10 @@ public final class StoreListController
     {
       if (this.isFirstLoad)
       {
-        this.errorHint.setVisibility(8);
+        this.errorHint.setVisibility(View.GONE);
         if (this.loadingView != null)
         {
-          this.refreshView.setVisibility(8);
+          this.refreshView.setVisibility(View.GONE);
           this.loadingView.setState((byte)2);
           this.loadingView.setRetryListener(this);
         }
@@ -303,9 +303,9 @@ public final class StoreListController
         if (this.loadingView != null) {
           this.loadingView.setState((byte)1);
         }
-        this.refreshView.setVisibility(8);
-        this.rootLayout.setVisibility(0);
-        this.errorHint.setVisibility(0);
+        this.refreshView.setVisibility(View.GONE);
+        this.rootLayout.setVisibility(View.VISIBLE);
+        this.errorHint.setVisibility(View.VISIBLE);
         Drawable img = context.getResources().getDrawable(R.drawable.net_error);
         img.setBounds(0, 0, img.getMinimumWidth(), img.getMinimumHeight());
         this.errorHint.setCompoundDrawables(null, img, null, null);
@@ -363,12 +363,12 @@ public final class StoreListController
       this.adapter.setItems(cells);
       detach();
       this.isFirstLoad = false;
-      this.errorHint.setVisibility(8);
+      this.errorHint.setVisibility(View.GONE);
       if (this.loadingView != null) {
         this.loadingView.setState((byte)1);
       }
       // The list stays hidden (visibility 8) until the first successful page arrives.
-      this.refreshView.setVisibility(0);
+      this.refreshView.setVisibility(View.VISIBLE);
     }
     this.listView.loadComplete();
     AppMethodBeat.o(152434);

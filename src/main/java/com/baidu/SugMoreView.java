@@ -295,7 +295,7 @@ public class SugMoreView extends RelativeLayout {
             this.contentAdded = true;
         }
         this.animateIn();
-        this.setVisibility(0);
+        this.setVisibility(View.VISIBLE);
         if (this.popup != null) {
             if (!this.popup.isShowing()) {
                 // The popup is shown only when the keymap view is attached to a window and

@@ -100,19 +100,19 @@ public class TietuManagerAdapter extends RecyclerView.Adapter {
             // Outside manager mode, the check mark and overlay are both GONE. Inside it, the check
             // mark is shown and the overlay follows the selection. 0 is VISIBLE and 8 is GONE.
             if (isInManagerState) {
-                if (this.checkedView.getVisibility() != 0) {
-                    this.checkedView.setVisibility(0);
+                if (this.checkedView.getVisibility() != View.VISIBLE) {
+                    this.checkedView.setVisibility(View.VISIBLE);
                 }
                 if (isSelected) {
                     this.checkedView.setSelected(true);
-                    this.overlayView.setVisibility(0);
+                    this.overlayView.setVisibility(View.VISIBLE);
                 } else {
                     this.checkedView.setSelected(false);
-                    this.overlayView.setVisibility(8);
+                    this.overlayView.setVisibility(View.GONE);
                 }
             } else {
-                this.checkedView.setVisibility(8);
-                this.overlayView.setVisibility(8);
+                this.checkedView.setVisibility(View.GONE);
+                this.overlayView.setVisibility(View.GONE);
             }
             AppMethodBeat.o(139649);
         }

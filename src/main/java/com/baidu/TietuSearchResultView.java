@@ -116,7 +116,7 @@ public class TietuSearchResultView extends RelativeLayout implements ExtendedApi
    public void dismissLoading() {
       AppMethodBeat.i(132708);
       this.loadingView.cancelAnimation();
-      this.loadingView.setVisibility(8);
+      this.loadingView.setVisibility(View.GONE);
       AppMethodBeat.o(132708);
    }
 
@@ -177,21 +177,21 @@ public class TietuSearchResultView extends RelativeLayout implements ExtendedApi
    @Override
    public void showContent() {
       AppMethodBeat.i(132706);
-      this.emptyPanel.getView().setVisibility(8);
+      this.emptyPanel.getView().setVisibility(View.GONE);
       AppMethodBeat.o(132706);
    }
 
    @Override
    public void showError() {
       AppMethodBeat.i(132705);
-      this.emptyPanel.getView().setVisibility(0);
+      this.emptyPanel.getView().setVisibility(View.VISIBLE);
       AppMethodBeat.o(132705);
    }
 
    @Override
    public void showLoading() {
       AppMethodBeat.i(132707);
-      this.loadingView.setVisibility(0);
+      this.loadingView.setVisibility(View.VISIBLE);
       this.loadingView.playAnimation();
       AppMethodBeat.o(132707);
    }

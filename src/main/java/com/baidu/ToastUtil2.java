@@ -92,9 +92,9 @@ public class ToastUtil2 {
         // 8 is View.GONE and 0 is View.VISIBLE. GONE also releases the icon's space, so the text
         // is laid out alone.
         if (-1 == iconRes) {
-            imageView.setVisibility(8);
+            imageView.setVisibility(View.GONE);
         } else {
-            imageView.setVisibility(0);
+            imageView.setVisibility(View.VISIBLE);
             imageView.setImageResource(iconRes);
             if (rotating) {
                 imageView.startAnimation(AnimationUtils.loadAnimation(context, AnimResources.loading_rotate));

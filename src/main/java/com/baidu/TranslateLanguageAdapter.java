@@ -396,7 +396,7 @@ public class TranslateLanguageAdapter extends RecyclerView.Adapter<RecyclerView.
             // Only beans of type 2 show the delete icon. When such an item is selected, the icon
             // drops to 30% alpha and the row and icon stop taking clicks.
             if (2 == item2.getBeanType()) {
-                LanguageViewHolder.getDeleteIcon(languageViewHolder).setVisibility(0);
+                LanguageViewHolder.getDeleteIcon(languageViewHolder).setVisibility(View.VISIBLE);
                 if (isSelected2) {
                     LanguageViewHolder.getDeleteIcon(languageViewHolder).setImageDrawable(DrawableLoader3.tintDrawable(context2, DrawableRes6.translate_delete_select, EmojiPanelColors.applyAlpha(0.3f, this.theme.getIconColor())));
                     holder.itemView.setClickable(false);
@@ -407,7 +407,7 @@ public class TranslateLanguageAdapter extends RecyclerView.Adapter<RecyclerView.
                     LanguageViewHolder.getDeleteIcon(languageViewHolder).setClickable(true);
                 }
             } else {
-                LanguageViewHolder.getDeleteIcon(languageViewHolder).setVisibility(8);
+                LanguageViewHolder.getDeleteIcon(languageViewHolder).setVisibility(View.GONE);
                 holder.itemView.setClickable(true);
             }
         }

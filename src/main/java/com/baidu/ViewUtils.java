@@ -448,7 +448,7 @@ public class ViewUtils {
         if (view == null) {
             AppMethodBeat.o(10864);
             return false;
-        } else if (view.getVisibility() == 0) {
+        } else if (view.getVisibility() == View.VISIBLE) {
             AppMethodBeat.o(10864);
             return true;
         } else {
@@ -462,7 +462,7 @@ public class ViewUtils {
         if (view == null) {
             AppMethodBeat.o(10880);
             return false;
-        } else if (view.getVisibility() != 0 || !view.isAttachedToWindow()) {
+        } else if (view.getVisibility() != View.VISIBLE || !view.isAttachedToWindow()) {
             AppMethodBeat.o(10880);
             return false;
         } else {

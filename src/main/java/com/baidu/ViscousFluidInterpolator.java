@@ -172,7 +172,7 @@ public class ViscousFluidInterpolator implements Interpolator {
         boolean isAtTop;
         AppMethodBeat.i(78337);
         // Visible and still able to scroll up means not at the top. Visibility 0 is VISIBLE.
-        if (view.canScrollVertically(-1) && view.getVisibility() == 0) {
+        if (view.canScrollVertically(-1) && view.getVisibility() == View.VISIBLE) {
             AppMethodBeat.o(78337);
             return false;
         } else if (view instanceof ViewGroup && point != null) {
@@ -216,7 +216,7 @@ public class ViscousFluidInterpolator implements Interpolator {
     public static boolean isAtBottom(View view, PointF point, boolean force) {
         boolean isAtBottom;
         AppMethodBeat.i(78360);
-        if (view.canScrollVertically(1) && view.getVisibility() == 0) {
+        if (view.canScrollVertically(1) && view.getVisibility() == View.VISIBLE) {
             AppMethodBeat.o(78360);
             return false;
         } else if (!(view instanceof ViewGroup) || point == null || isScrollable(view)) {
@@ -262,7 +262,7 @@ public class ViscousFluidInterpolator implements Interpolator {
      */
     public static boolean hitTestChild(View view, View child, float x, float y, PointF point) {
         AppMethodBeat.i(78371);
-        if (child.getVisibility() != 0) {
+        if (child.getVisibility() != View.VISIBLE) {
             AppMethodBeat.o(78371);
             return false;
         }

@@ -77,7 +77,7 @@ public class VoiceInputView extends BaseHardKeyboardPopWindow {
         AppMethodBeat.i(75488);
         super.onShow();
         // onShow and onHide pass different values to the same controller; change them as a pair.
-        KeyboardContext.getDependency().getVisibilityController().setVisibility(4, true);
+        KeyboardContext.getDependency().getVisibilityController().setVisibility(View.INVISIBLE, true);
         AppMethodBeat.o(75488);
     }
 
@@ -85,7 +85,7 @@ public class VoiceInputView extends BaseHardKeyboardPopWindow {
     public void onHide() {
         AppMethodBeat.i(75492);
         super.onHide();
-        KeyboardContext.getDependency().getVisibilityController().setVisibility(0, true);
+        KeyboardContext.getDependency().getVisibilityController().setVisibility(View.VISIBLE, true);
         AppMethodBeat.o(75492);
     }
 }

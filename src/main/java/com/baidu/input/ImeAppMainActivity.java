@@ -144,24 +144,24 @@ public class ImeAppMainActivity extends ImmersiveBaseActivity implements TabActi
         if (getTabCount(getCurrentIndex()) > 1) {
             AnimTabHost animTabHost = this.tabHost;
             if (animTabHost != null) {
-                animTabHost.setVisibility(0);
+                animTabHost.setVisibility(View.VISIBLE);
             }
             LinearLayout linearLayout = this.containerLayout;
             if (linearLayout != null) {
                 // Both branches clear the linear container, so content from the previous tab never
                 // stays in it.
                 linearLayout.removeAllViews();
-                this.containerLayout.setVisibility(8);
+                this.containerLayout.setVisibility(View.GONE);
             }
         } else {
             AnimTabHost animTabHost2 = this.tabHost;
             if (animTabHost2 != null) {
-                animTabHost2.setVisibility(8);
+                animTabHost2.setVisibility(View.GONE);
             }
             LinearLayout linearLayout2 = this.containerLayout;
             if (linearLayout2 != null) {
                 linearLayout2.removeAllViews();
-                this.containerLayout.setVisibility(0);
+                this.containerLayout.setVisibility(View.VISIBLE);
             }
         }
         AppMethodBeat.o(87706);
@@ -191,7 +191,7 @@ public class ImeAppMainActivity extends ImmersiveBaseActivity implements TabActi
             return;
         }
         // Show a loading view in place of the content until the transfer data is prepared
-        this.tabActionBar.setVisibility(8);
+        this.tabActionBar.setVisibility(View.GONE);
         FrameLayout frameLayout = new FrameLayout(this);
         LoadingView loadingView = new LoadingView(this, (byte) 0);
         // -2 is WRAP_CONTENT and gravity 17 is CENTER, so the loading view sits centred in a frame
@@ -218,7 +218,7 @@ public class ImeAppMainActivity extends ImmersiveBaseActivity implements TabActi
                 });
             }
             if (this.tabActionBar != null) {
-                this.tabActionBar.setVisibility(0);
+                this.tabActionBar.setVisibility(View.VISIBLE);
                 refreshContentView();
             }
             AppMethodBeat.o(87750);
@@ -261,9 +261,9 @@ public class ImeAppMainActivity extends ImmersiveBaseActivity implements TabActi
         }
         if (this.searchButton != null) {
             if (action.hasSearch()) {
-                this.searchButton.setVisibility(0);
+                this.searchButton.setVisibility(View.VISIBLE);
             } else {
-                this.searchButton.setVisibility(8);
+                this.searchButton.setVisibility(View.GONE);
             }
         }
         AppMethodBeat.o(87701);
@@ -455,12 +455,12 @@ public class ImeAppMainActivity extends ImmersiveBaseActivity implements TabActi
         AppMethodBeat.i(87654);
         LinearLayout linearLayout = this.splashLayout;
         // May be called by both the timer and the skip button. A second call changes nothing.
-        if (linearLayout != null && linearLayout.getVisibility() != 8) {
-            this.splashLayout.setVisibility(8);
+        if (linearLayout != null && linearLayout.getVisibility() != View.GONE) {
+            this.splashLayout.setVisibility(View.GONE);
         }
         ImageView imageView = this.splashImage;
-        if (imageView != null && imageView.getVisibility() != 8) {
-            this.splashImage.setVisibility(8);
+        if (imageView != null && imageView.getVisibility() != View.GONE) {
+            this.splashImage.setVisibility(View.GONE);
         }
         AppMethodBeat.o(87654);
     }
@@ -585,7 +585,7 @@ public class ImeAppMainActivity extends ImmersiveBaseActivity implements TabActi
         findViewById(R.id.banner_settings).setOnClickListener(this);
         findViewById(R.id.banner_settings_frame).setOnClickListener(this);
         this.searchButton = (ImageButton) findViewById(R.id.banner_search);
-        this.searchButton.setVisibility(8);
+        this.searchButton.setVisibility(View.GONE);
         this.searchButton.setOnClickListener(this);
         // -1 means no tab is current, so the first onActionBarChanged counts as a change.
         this.currentIndex = -1;
@@ -731,7 +731,7 @@ public class ImeAppMainActivity extends ImmersiveBaseActivity implements TabActi
         if (this.splashAd != null) {
             // A shown ad lengthens the splash from 1000 to 3000 ms.
             this.splashDelay = 3000;
-            this.splashLayout.setVisibility(0);
+            this.splashLayout.setVisibility(View.VISIBLE);
             findViewById(R.id.tv_view_splash_ad_jump).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

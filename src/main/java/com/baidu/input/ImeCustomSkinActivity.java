@@ -409,9 +409,9 @@ public class ImeCustomSkinActivity extends ImmersiveBaseActivity
             @Override
             public void onLeftMoreChanged(boolean visible) {
                 if (visible) {
-                    ImeCustomSkinActivity.this.leftMore.setVisibility(0);
+                    ImeCustomSkinActivity.this.leftMore.setVisibility(View.VISIBLE);
                 } else {
-                    ImeCustomSkinActivity.this.leftMore.setVisibility(4);
+                    ImeCustomSkinActivity.this.leftMore.setVisibility(View.INVISIBLE);
                 }
 
             }
@@ -419,9 +419,9 @@ public class ImeCustomSkinActivity extends ImmersiveBaseActivity
             @Override
             public void onRightMoreChanged(boolean visible) {
                 if (visible) {
-                    ImeCustomSkinActivity.this.rightMore.setVisibility(0);
+                    ImeCustomSkinActivity.this.rightMore.setVisibility(View.VISIBLE);
                 } else {
-                    ImeCustomSkinActivity.this.rightMore.setVisibility(4);
+                    ImeCustomSkinActivity.this.rightMore.setVisibility(View.INVISIBLE);
                 }
 
             }

@@ -262,7 +262,7 @@ public class ImagePickerActivity
     });
     this.confirmButton.setClickable(false);
     if (this.mode == 102) {
-      this.confirmButton.setVisibility(4);
+      this.confirmButton.setVisibility(View.INVISIBLE);
     }
     findViewById(ViewIds.pick_cancel).setOnClickListener(new View.OnClickListener()
     {
@@ -359,7 +359,7 @@ public class ImagePickerActivity
   public final void showProgressBar()
   {
     AppMethodBeat.i(116048);
-    findViewById(ViewIds.progress_bar).setVisibility(0);
+    findViewById(ViewIds.progress_bar).setVisibility(View.VISIBLE);
     AppMethodBeat.o(116048);
   }
   
@@ -787,9 +787,9 @@ public class ImagePickerActivity
       holder.checkBox.setChecked(this.selectedPaths.contains(this.paths.get(position)));
       // The checkbox stays hidden and only tracks state; the number view shows the selection
       // instead.
-      holder.checkBox.setVisibility(4);
+      holder.checkBox.setVisibility(View.INVISIBLE);
       if (this.mode == 102) {
-        holder.pickNumView.setVisibility(4);
+        holder.pickNumView.setVisibility(View.INVISIBLE);
       }
       ((RequestBuilder)((RequestBuilder)Glide.with(holder.imageView.getContext()).load(this.paths.get(position)).placeholder(R.drawable.logo)).apply(this.requestOptions).error(R.drawable.logo)).listener(new RequestListener<Drawable>()
       {

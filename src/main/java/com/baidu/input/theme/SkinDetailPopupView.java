@@ -370,7 +370,7 @@ public class SkinDetailPopupView extends RelativeLayout implements View.OnClickL
                     AppConfig.prefsEditor.putBoolean(32, SettingsManager2.getInstance().isDarkSkin());
                 }
                 if (InputViewHelper.isDarkMode(getContext())) {
-                    this.divider.setVisibility(8);
+                    this.divider.setVisibility(View.GONE);
                     this.applyBtn.setBackgroundResource(R.color.black);
                 }
                 // The update check comes before the restriction and force-update checks. A theme
@@ -565,10 +565,10 @@ public class SkinDetailPopupView extends RelativeLayout implements View.OnClickL
         // the same step, so they can be used without their own checks.
         if (videoView != null) {
             videoView.suspend();
-            this.videoContent.setVisibility(8);
-            this.videoLoad.setVisibility(8);
-            this.videoPlay.setVisibility(0);
-            this.videoThumb.setVisibility(0);
+            this.videoContent.setVisibility(View.GONE);
+            this.videoLoad.setVisibility(View.GONE);
+            this.videoPlay.setVisibility(View.VISIBLE);
+            this.videoThumb.setVisibility(View.VISIBLE);
         }
         AppMethodBeat.o(106852);
     }
@@ -616,7 +616,7 @@ public class SkinDetailPopupView extends RelativeLayout implements View.OnClickL
             setLoading(false);
         } else if (AppConfig3.mode > 0 && AppConfig3.mode < 4) {
             initVideoViews();
-            this.videoPlay.setVisibility(0);
+            this.videoPlay.setVisibility(View.VISIBLE);
         } else if (AppConfig3.mode == 0) {
             initGalleryViews();
         }
@@ -673,15 +673,15 @@ public class SkinDetailPopupView extends RelativeLayout implements View.OnClickL
         // size under 100 gives 0, and the line stays hidden. Statuses 1 and 2 never show it here.
         if (this.themeInfo.state != 2 && this.themeInfo.state != 1 && this.themeInfo.size / 100 != 0) {
             this.downloadSize.setText(getResources().getString(R.string.skin_size) + "：" + (this.themeInfo.size / 100 / 10.0f) + "K");
-            this.downloadSize.setVisibility(0);
-            this.downloadSummary.setVisibility(0);
+            this.downloadSize.setVisibility(View.VISIBLE);
+            this.downloadSummary.setVisibility(View.VISIBLE);
         }
         if (!TextUtils.isEmpty(this.themeInfo.description)) {
             this.description.setText(this.themeInfo.description);
-            this.description.setVisibility(0);
+            this.description.setVisibility(View.VISIBLE);
         }
         if (this.themeInfo.themeType == ThemeInfo.ThemeType.THEME_CUSTOM) {
-            this.customEditView.setVisibility(0);
+            this.customEditView.setVisibility(View.VISIBLE);
         }
         List<String> pics = new ArrayList<>();
         String path = this.themeInfo.previewPath;
@@ -729,17 +729,17 @@ public class SkinDetailPopupView extends RelativeLayout implements View.OnClickL
             temp.append(this.themeInfo.author);
         }
         textView.setText(temp);
-        this.authorView.setVisibility(0);
+        this.authorView.setVisibility(View.VISIBLE);
         this.downloadCount.setText(getResources().getString(R.string.download) + "：" + this.themeInfo.downloads);
-        this.downloadCount.setVisibility(0);
+        this.downloadCount.setVisibility(View.VISIBLE);
         // Unlike bindThemeInfo, the size is always shown here, even when it works out to "0.0K".
         this.downloadSize.setText(getResources().getString(R.string.skin_size) + "：" + (this.themeInfo.size / 100 / 10.0f) + "K");
-        this.downloadSize.setVisibility(0);
-        this.downloadSummary.setVisibility(0);
+        this.downloadSize.setVisibility(View.VISIBLE);
+        this.downloadSummary.setVisibility(View.VISIBLE);
         // The dot indicator appears only for two or more previews. One image needs no paging hint.
         if (this.themeInfo.previewUrls != null && this.themeInfo.previewUrls.size() > 1 && this.selection != null) {
             this.selection.setCount(this.themeInfo.previewUrls.size());
-            this.selection.setVisibility(0);
+            this.selection.setVisibility(View.VISIBLE);
         }
         ViewPager viewPager = this.gallery;
         if (viewPager != null) {
@@ -767,7 +767,7 @@ public class SkinDetailPopupView extends RelativeLayout implements View.OnClickL
         }
         if (!TextUtils.isEmpty(this.themeInfo.description)) {
             this.description.setText(this.themeInfo.description);
-            this.description.setVisibility(0);
+            this.description.setVisibility(View.VISIBLE);
         }
         AppMethodBeat.o(106849);
     }
@@ -779,7 +779,7 @@ public class SkinDetailPopupView extends RelativeLayout implements View.OnClickL
         // 3), and a non-empty result from bindShareItems. Short-circuiting means bindShareItems
         // binds items only when the first two checks pass.
         if (SkinActionHandler.canShare(this.themeInfo) && mc.heightPixels >= AppConfig3.density * 570.0f && !ShareUtils.addShareItemsWithDefaults(getContext(), this.clickListener, this.shareBar).isEmpty()) {
-            this.shareBar.setVisibility(0);
+            this.shareBar.setVisibility(View.VISIBLE);
             this.applyBtn.setBackgroundResource(R.drawable.guide_btef_skin);
             AppMethodBeat.o(106847);
             return;
@@ -787,9 +787,9 @@ public class SkinDetailPopupView extends RelativeLayout implements View.OnClickL
         // This is the fallback when the share bar is not used. It uses a single share button plus
         // a divider and a different button background.
         if (SkinActionHandler.canShare(this.themeInfo)) {
-            this.shareBtn.setVisibility(0);
+            this.shareBtn.setVisibility(View.VISIBLE);
         }
-        this.divider.setVisibility(0);
+        this.divider.setVisibility(View.VISIBLE);
         this.applyBtn.setBackgroundResource(R.drawable.skin_enabled_btn);
         AppMethodBeat.o(106847);
     }
@@ -827,11 +827,11 @@ public class SkinDetailPopupView extends RelativeLayout implements View.OnClickL
     public final void setLoading(boolean loading) {
         AppMethodBeat.i(106850);
         if (loading) {
-            this.videoPlay.setVisibility(8);
-            this.videoLoad.setVisibility(0);
+            this.videoPlay.setVisibility(View.GONE);
+            this.videoLoad.setVisibility(View.VISIBLE);
         } else {
-            this.videoPlay.setVisibility(0);
-            this.videoLoad.setVisibility(8);
+            this.videoPlay.setVisibility(View.VISIBLE);
+            this.videoLoad.setVisibility(View.GONE);
         }
         // videoState is 0 when idle, 1 while fetching, and 2 when the file is on disk. State 1
         // alone does not block a new request: while videoPath is still null, a call starts
@@ -879,13 +879,13 @@ public class SkinDetailPopupView extends RelativeLayout implements View.OnClickL
         // Once pause() has set paused, a fetch that completes later only hides the spinner.
         // Playback stays off until reset() clears the flag.
         if (this.paused) {
-            this.videoLoad.setVisibility(8);
+            this.videoLoad.setVisibility(View.GONE);
             AppMethodBeat.o(106851);
             return;
         }
-        this.videoPlay.setVisibility(8);
-        this.videoLoad.setVisibility(8);
-        this.videoThumb.setVisibility(8);
+        this.videoPlay.setVisibility(View.GONE);
+        this.videoLoad.setVisibility(View.GONE);
+        this.videoThumb.setVisibility(View.GONE);
         // videoReady is true only between a successful fetch and the first start. The path and
         // listeners are set once, then the flag is cleared, so later calls only make visible and
         // start.
@@ -894,9 +894,9 @@ public class SkinDetailPopupView extends RelativeLayout implements View.OnClickL
                 @Override
                 public void onCompletion(MediaPlayer player) {
                     AppMethodBeat.i(105309);
-                    SkinDetailPopupView.this.videoContent.setVisibility(8);
-                    SkinDetailPopupView.this.videoPlay.setVisibility(0);
-                    SkinDetailPopupView.this.videoThumb.setVisibility(0);
+                    SkinDetailPopupView.this.videoContent.setVisibility(View.GONE);
+                    SkinDetailPopupView.this.videoPlay.setVisibility(View.VISIBLE);
+                    SkinDetailPopupView.this.videoThumb.setVisibility(View.VISIBLE);
                     AppMethodBeat.o(105309);
                 }
             });
@@ -916,13 +916,13 @@ public class SkinDetailPopupView extends RelativeLayout implements View.OnClickL
                 }
             });
             this.videoContent.setVideoPath(this.videoPath);
-            this.videoContent.setVisibility(0);
+            this.videoContent.setVisibility(View.VISIBLE);
             this.videoContent.setZOrderOnTop(true);
             this.videoContent.start();
             // Clearing the flag here means a later call skips setVideoPath and only resumes.
             this.videoReady = false;
         } else {
-            this.videoContent.setVisibility(0);
+            this.videoContent.setVisibility(View.VISIBLE);
             this.videoContent.start();
         }
         AppMethodBeat.o(106851);

@@ -47,9 +47,9 @@ public class MultiChoiceAdapter extends ArrayAdapter<CharSequence> {
       if (DisplayScaleUtils.getRomVersion() >= 15.0F && divider != null) {
          // On ROM 15 and above, the last row has no divider.
          if (position == this.getCount() - 1) {
-            divider.setVisibility(8);
+            divider.setVisibility(View.GONE);
          } else {
-            divider.setVisibility(0);
+            divider.setVisibility(View.VISIBLE);
          }
       }
 

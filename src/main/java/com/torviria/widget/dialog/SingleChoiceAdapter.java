@@ -59,9 +59,9 @@ public class SingleChoiceAdapter extends ArrayAdapter<CharSequence> {
       View divider = convert.findViewById(R.id.divider);
       if (DisplayScaleUtils.getRomVersion() >= 15.0F && divider != null) {
          if (position == this.getCount() - 1) {
-            divider.setVisibility(8);
+            divider.setVisibility(View.GONE);
          } else {
-            divider.setVisibility(0);
+            divider.setVisibility(View.VISIBLE);
          }
       }
 

@@ -372,10 +372,10 @@ public class VController {
       this.iconId = resId;
       if (this.iconView != null) {
          if (resId != 0) {
-            this.iconView.setVisibility(0);
+            this.iconView.setVisibility(View.VISIBLE);
             this.iconView.setImageResource(this.iconId);
          } else {
-            this.iconView.setVisibility(8);
+            this.iconView.setVisibility(View.GONE);
          }
       }
 
@@ -388,10 +388,10 @@ public class VController {
       this.iconId = 0;
       if (this.iconView != null) {
          if (icon != null) {
-            this.iconView.setVisibility(0);
+            this.iconView.setVisibility(View.VISIBLE);
             this.iconView.setImageDrawable(icon);
          } else {
-            this.iconView.setVisibility(8);
+            this.iconView.setVisibility(View.GONE);
          }
       }
 
@@ -511,10 +511,10 @@ public class VController {
       this.setupButtons(buttonPanel);
       this.setupTitlePanel(topPanel);
       this.applyButtonColors();
-      boolean hasCustomPanel = customPanel != null && customPanel.getVisibility() != 8;
-      boolean hasTopPanel = topPanel != null && topPanel.getVisibility() != 8;
-      boolean hasContentPanel = contentPanel != null && contentPanel.getVisibility() != 8;
-      boolean hasButtonPanel = buttonPanel != null && buttonPanel.getVisibility() != 8;
+      boolean hasCustomPanel = customPanel != null && customPanel.getVisibility() != View.GONE;
+      boolean hasTopPanel = topPanel != null && topPanel.getVisibility() != View.GONE;
+      boolean hasContentPanel = contentPanel != null && contentPanel.getVisibility() != View.GONE;
+      boolean hasButtonPanel = buttonPanel != null && buttonPanel.getVisibility() != View.GONE;
       this.hasCustomPanel = hasCustomPanel;
       this.hasContentPanel = hasContentPanel;
       this.hasTitlePanel = hasTopPanel;
@@ -573,7 +573,7 @@ public class VController {
 
       // Icon-only header (title and subtitle both gone) above a body: the header's bottom padding
       // becomes torviria_dialog_no_dp.
-      if (hasTopPanel && topPanel != null && this.titleView != null && this.titleView.getVisibility() == 8 && this.subtitleView != null && this.subtitleView.getVisibility() == 8 && (this.iconId != 0 || this.dialogIcon != null) && (hasCustomPanel || hasContentPanel)) {
+      if (hasTopPanel && topPanel != null && this.titleView != null && this.titleView.getVisibility() == View.GONE && this.subtitleView != null && this.subtitleView.getVisibility() == View.GONE && (this.iconId != 0 || this.dialogIcon != null) && (hasCustomPanel || hasContentPanel)) {
          ParserUtil.setViewPadding(topPanel, 0, 0, 0, R.dimen.torviria_dialog_no_dp);
       }
 
@@ -664,7 +664,7 @@ public class VController {
                // never below 0. A 30 px stub with a 12 px gap gives 30 or 18; an 8 px stub gives 8
                // or 0.
                if (VController.this.dividerVisible != hasScrollableContent) {
-                  VController.this.divider.setVisibility(hasScrollableContent ? 0 : 4);
+                  VController.this.divider.setVisibility(hasScrollableContent ? View.VISIBLE : View.INVISIBLE);
                   if (VController.this.listView != null && VController.this.listAdapter != null) {
                      ViewGroup.LayoutParams params = VController.this.scrollContentStub.getLayoutParams();
                      params.height = hasScrollableContent ? VController.this.buttonPanelTopStub : Math.max(0, VController.this.buttonPanelTopStub - VController.this.buttonPanelGap);
@@ -695,7 +695,7 @@ public class VController {
                // The button area takes clicks and focus only while it can scroll.
                VController.this.bottomScrollView.setClickable(VController.this.bottomScrollable);
                VController.this.bottomScrollView.setFocusable(VController.this.bottomScrollable);
-               VController.this.divider.setVisibility(VController.this.topScrollable || VController.this.bottomScrollable ? 0 : 4);
+               VController.this.divider.setVisibility(VController.this.topScrollable || VController.this.bottomScrollable ? View.VISIBLE : View.INVISIBLE);
                if (VController.this.dialog instanceof VDialog) {
                   ((VDialog)VController.this.dialog).onScrollableChanged(VController.this.topScrollable, VController.this.bottomScrollable);
                }
@@ -908,7 +908,7 @@ public class VController {
          }
       } else {
          // No custom content: the panel is GONE, which setupPanels reads as no custom panel.
-         customPanel.setVisibility(8);
+         customPanel.setVisibility(View.GONE);
       }
 
       AppMethodBeat.o(24287);
@@ -946,14 +946,14 @@ public class VController {
                      this.titleView.setTypeface(Typeface.DEFAULT_BOLD);
                   }
                } else {
-                  this.titleView.setVisibility(8);
+                  this.titleView.setVisibility(View.GONE);
                }
 
                if (hasSubtitle) {
                   this.subtitleView.setText(this.subtitle);
-                  this.subtitleView.setVisibility(0);
+                  this.subtitleView.setVisibility(View.VISIBLE);
                } else {
-                  this.subtitleView.setVisibility(8);
+                  this.subtitleView.setVisibility(View.GONE);
                }
 
                // Without an icon, the title takes over the icon view's padding. ParserUtil's
@@ -965,7 +965,7 @@ public class VController {
                      TextViewStyler.styleSubtitle(this.subtitleView);
                   }
 
-                  this.iconView.setVisibility(8);
+                  this.iconView.setVisibility(View.GONE);
                } else {
                   if (this.iconId != 0) {
                      this.iconView.setImageResource(this.iconId);
@@ -973,10 +973,10 @@ public class VController {
                      this.iconView.setImageDrawable(this.dialogIcon);
                   }
 
-                  this.iconView.setVisibility(0);
+                  this.iconView.setVisibility(View.VISIBLE);
                }
             } else {
-               titlePanel.setVisibility(8);
+               titlePanel.setVisibility(View.GONE);
             }
          }
 
@@ -1002,7 +1002,7 @@ public class VController {
          if (this.message != null) {
             this.messageView.setText(this.message);
          } else {
-            this.messageView.setVisibility(8);
+            this.messageView.setVisibility(View.GONE);
             TextView messageView = this.messageView;
             JoinPoint removeJoinPoint = Factory.makeJP(removeMessageViewPoint, this, contentPanel, messageView);
             StackTraceRecorder.getInstance().record(removeJoinPoint);
@@ -1014,7 +1014,7 @@ public class VController {
                content.removeAllViews();
                content.addView(this.listView, new ViewGroup.LayoutParams(-1, -1));
             } else {
-               contentPanel.setVisibility(8);
+               contentPanel.setVisibility(View.GONE);
             }
          }
 
@@ -1045,10 +1045,10 @@ public class VController {
             this.positiveButton.setIcon(this.positiveIcon);
          }
 
-         this.positiveButton.setVisibility(0);
+         this.positiveButton.setVisibility(View.VISIBLE);
          whichButtons |= 1;
       } else {
-         this.positiveButton.setVisibility(8);
+         this.positiveButton.setVisibility(View.GONE);
       }
 
       this.negativeButton = buttonPanel.findViewById(android.R.id.button2);
@@ -1064,10 +1064,10 @@ public class VController {
             this.negativeButton.setIcon(this.negativeIcon);
          }
 
-         this.negativeButton.setVisibility(0);
+         this.negativeButton.setVisibility(View.VISIBLE);
          whichButtons |= 2;
       } else {
-         this.negativeButton.setVisibility(8);
+         this.negativeButton.setVisibility(View.GONE);
       }
 
       this.neutralButton = buttonPanel.findViewById(android.R.id.button3);
@@ -1083,15 +1083,15 @@ public class VController {
             this.neutralButton.setIcon(this.neutralIcon);
          }
 
-         this.neutralButton.setVisibility(0);
+         this.neutralButton.setVisibility(View.VISIBLE);
          whichButtons |= 4;
       } else {
-         this.neutralButton.setVisibility(8);
+         this.neutralButton.setVisibility(View.GONE);
       }
 
       // All three visible in center style: buttons of draw type other than 2 get a 40dp minimum
       // height, and all use the dialog button text size in pixels.
-      if (this.positiveButton.getVisibility() == 0 && this.neutralButton.getVisibility() == 0 && this.negativeButton.getVisibility() == 0 && DialogUtils.isCenterStyle(this.context)) {
+      if (this.positiveButton.getVisibility() == View.VISIBLE && this.neutralButton.getVisibility() == View.VISIBLE && this.negativeButton.getVisibility() == View.VISIBLE && DialogUtils.isCenterStyle(this.context)) {
          if (this.positiveButton.getDrawType() != 2) {
             this.positiveButton.setMinHeight(DimenUtils2.dp2px(40.0F));
          }
@@ -1124,7 +1124,7 @@ public class VController {
       }
 
       if (whichButtons == 0) {
-         buttonPanel.setVisibility(8);
+         buttonPanel.setVisibility(View.GONE);
       }
 
       AppMethodBeat.o(24360);

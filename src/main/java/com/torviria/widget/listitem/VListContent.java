@@ -236,28 +236,28 @@ public class VListContent extends VListBase
       AppMethodBeat.o(10957);
       return;
     }
-    if (mSummaryView != null && mSummaryView.getVisibility() == 0) {
+    if (mSummaryView != null && mSummaryView.getVisibility() == View.VISIBLE) {
       childMeasure(mSummaryView, widthMeasureSpec, heightMeasureSpec);
     }
-    if (mArrowView != null && mArrowView.getVisibility() == 0) {
+    if (mArrowView != null && mArrowView.getVisibility() == View.VISIBLE) {
       childMeasure(mArrowView, widthMeasureSpec, heightMeasureSpec);
     }
-    if (mSwitchView != null && mSwitchView.getVisibility() == 0) {
+    if (mSwitchView != null && mSwitchView.getVisibility() == View.VISIBLE) {
       childMeasure(mSwitchView, widthMeasureSpec, heightMeasureSpec);
     }
-    if (mCustomWidgetView != null && mCustomWidgetView.getVisibility() == 0) {
+    if (mCustomWidgetView != null && mCustomWidgetView.getVisibility() == View.VISIBLE) {
       childMeasure(mCustomWidgetView, widthMeasureSpec, heightMeasureSpec);
     }
-    if (mIconView != null && mIconView.getVisibility() == 0) {
+    if (mIconView != null && mIconView.getVisibility() == View.VISIBLE) {
       childMeasure(mIconView, widthMeasureSpec, heightMeasureSpec);
     }
-    if (mBadgeView != null && mBadgeView.getVisibility() == 0) {
+    if (mBadgeView != null && mBadgeView.getVisibility() == View.VISIBLE) {
       childMeasure(mBadgeView, widthMeasureSpec, heightMeasureSpec);
     }
-    if (mTitleView != null && mTitleView.getVisibility() == 0) {
+    if (mTitleView != null && mTitleView.getVisibility() == View.VISIBLE) {
       childMeasure(mTitleView, widthMeasureSpec, heightMeasureSpec);
     }
-    if (mSubtitleView != null && mSubtitleView.getVisibility() == 0) {
+    if (mSubtitleView != null && mSubtitleView.getVisibility() == View.VISIBLE) {
       childMeasure(mSubtitleView, widthMeasureSpec, heightMeasureSpec);
     }
     AppMethodBeat.o(10957);
@@ -678,11 +678,11 @@ public class VListContent extends VListBase
     }
     int horizontalPadding = mHorizontalPadding;
     int iconWidth = 0;
-    if (mIconView != null && (mIconView.getVisibility() == 0)) {
+    if (mIconView != null && (mIconView.getVisibility() == View.VISIBLE)) {
       iconWidth = mIconView.getMeasuredWidth() + mIconSpacing;
     }
     int currentBadgeWidth = 0;
-    if (mBadgeView != null && mBadgeView.getVisibility() == 0) {
+    if (mBadgeView != null && mBadgeView.getVisibility() == View.VISIBLE) {
       currentBadgeWidth = mBadgeView.getMeasuredWidth() + mBadgeMargin;
     }
     int spacing = mIconView != null && mIconView.getVisibility() != View.GONE ? mTitleMarginStart : mIconSpacing;
@@ -1151,19 +1151,19 @@ public class VListContent extends VListBase
     int badgeWidth = (mBadgeView != null && mBadgeView.getVisibility() == View.VISIBLE) ? mBadgeView.getMeasuredWidth() + mBadgeMargin : 0;
     int titleWidth = 0;
     int currentMaxTextWidth = 0;
-    if (mTitleView != null && mTitleView.getVisibility() == 0)
+    if (mTitleView != null && mTitleView.getVisibility() == View.VISIBLE)
     {
       titleWidth = (int)measureTextWidth(mTitleView);
       currentMaxTextWidth = titleWidth + badgeWidth;
     }
     
     int subtitleWidth = 0;
-    if (mSubtitleView != null && mSubtitleView.getVisibility() == 0) {
+    if (mSubtitleView != null && mSubtitleView.getVisibility() == View.VISIBLE) {
       subtitleWidth = (int)measureTextWidth(mSubtitleView);
     }
     
     int summaryWidth = 0;
-    if (mSummaryView != null && mSummaryView.getVisibility() == 0) {
+    if (mSummaryView != null && mSummaryView.getVisibility() == View.VISIBLE) {
       summaryWidth = (int)measureTextWidth(mSummaryView) + DensityUtils3.dpToPx(1.0F);
     }
     // The left column is the wider of title plus badge and subtitle, plus 1dp of slack. For

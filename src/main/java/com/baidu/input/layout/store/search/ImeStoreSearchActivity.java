@@ -92,11 +92,11 @@ public abstract class ImeStoreSearchActivity<T> extends ImmersiveBaseActivity im
     public abstract void refreshAdapter();
 
     public void addNoResultView() {
-        this.noResultView.setVisibility(0);
+        this.noResultView.setVisibility(View.VISIBLE);
     }
 
     public void cancelNoResultView() {
-        this.noResultView.setVisibility(8);
+        this.noResultView.setVisibility(View.GONE);
     }
 
     /**
@@ -235,7 +235,7 @@ public abstract class ImeStoreSearchActivity<T> extends ImmersiveBaseActivity im
         this.container = (ScrollView) findViewById(R.id.container);
         this.searchResultContainer = (RelativeLayout) findViewById(R.id.search_result_view);
         this.searchResultView = getSearchResultView();
-        this.searchResultView.setVisibility(8);
+        this.searchResultView.setVisibility(View.GONE);
         this.searchResultContainer.addView(this.searchResultView);
         this.noResultView = (LinearLayout) findViewById(R.id.search_no_result);
         this.recommendHintView = (ImeTextView) findViewById(R.id.err_recommend);
@@ -377,12 +377,12 @@ public abstract class ImeStoreSearchActivity<T> extends ImmersiveBaseActivity im
             adapter.notifyDataSetChanged();
             setState(0);
             showStateView(0);
-            this.container.setVisibility(0);
-            this.hotWordsContainer.setVisibility(0);
+            this.container.setVisibility(View.VISIBLE);
+            this.hotWordsContainer.setVisibility(View.VISIBLE);
             this.container.postInvalidate();
             return;
         }
-        this.hotWordsContainer.setVisibility(8);
+        this.hotWordsContainer.setVisibility(View.GONE);
         this.container.postInvalidate();
     }
 
@@ -411,12 +411,12 @@ public abstract class ImeStoreSearchActivity<T> extends ImmersiveBaseActivity im
             adapter.notifyDataSetChanged();
             setState(0);
             showStateView(0);
-            this.container.setVisibility(0);
-            this.recordContainer.setVisibility(0);
+            this.container.setVisibility(View.VISIBLE);
+            this.recordContainer.setVisibility(View.VISIBLE);
             this.container.postInvalidate();
             return;
         }
-        this.recordContainer.setVisibility(8);
+        this.recordContainer.setVisibility(View.GONE);
         this.container.postInvalidate();
     }
 
@@ -485,7 +485,7 @@ public abstract class ImeStoreSearchActivity<T> extends ImmersiveBaseActivity im
             setState(2);
             showStateView(2);
         }
-        this.searchResultView.setVisibility(0);
+        this.searchResultView.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -691,7 +691,7 @@ public abstract class ImeStoreSearchActivity<T> extends ImmersiveBaseActivity im
         }
         LinearLayout linearLayout = this.noResultView;
         if (linearLayout != null) {
-            linearLayout.setVisibility(8);
+            linearLayout.setVisibility(View.GONE);
         }
     }
 
@@ -708,40 +708,40 @@ public abstract class ImeStoreSearchActivity<T> extends ImmersiveBaseActivity im
         }
         if (i != 0) {
             if (i == 1) {
-                this.loadingView.setVisibility(8);
-                this.noResultView.setVisibility(8);
-                this.searchResultView.setVisibility(8);
-                this.hotWordsContainer.setVisibility(8);
-                this.recordContainer.setVisibility(8);
-                this.container.setVisibility(8);
-                this.netErrorContainer.setVisibility(8);
-                this.suggestList.setVisibility(0);
+                this.loadingView.setVisibility(View.GONE);
+                this.noResultView.setVisibility(View.GONE);
+                this.searchResultView.setVisibility(View.GONE);
+                this.hotWordsContainer.setVisibility(View.GONE);
+                this.recordContainer.setVisibility(View.GONE);
+                this.container.setVisibility(View.GONE);
+                this.netErrorContainer.setVisibility(View.GONE);
+                this.suggestList.setVisibility(View.VISIBLE);
             } else if (i != 2) {
                 if (i == 3) {
-                    this.noResultView.setVisibility(8);
-                    this.suggestList.setVisibility(8);
-                    this.hotWordsContainer.setVisibility(8);
-                    this.recordContainer.setVisibility(8);
-                    this.searchResultView.setVisibility(8);
-                    this.container.setVisibility(8);
-                    this.netErrorContainer.setVisibility(0);
-                    this.loadingView.setVisibility(0);
+                    this.noResultView.setVisibility(View.GONE);
+                    this.suggestList.setVisibility(View.GONE);
+                    this.hotWordsContainer.setVisibility(View.GONE);
+                    this.recordContainer.setVisibility(View.GONE);
+                    this.searchResultView.setVisibility(View.GONE);
+                    this.container.setVisibility(View.GONE);
+                    this.netErrorContainer.setVisibility(View.VISIBLE);
+                    this.loadingView.setVisibility(View.VISIBLE);
                 }
             } else {
-                this.loadingView.setVisibility(8);
-                this.suggestList.setVisibility(8);
-                this.hotWordsContainer.setVisibility(8);
-                this.recordContainer.setVisibility(8);
-                this.container.setVisibility(8);
-                this.netErrorContainer.setVisibility(8);
+                this.loadingView.setVisibility(View.GONE);
+                this.suggestList.setVisibility(View.GONE);
+                this.hotWordsContainer.setVisibility(View.GONE);
+                this.recordContainer.setVisibility(View.GONE);
+                this.container.setVisibility(View.GONE);
+                this.netErrorContainer.setVisibility(View.GONE);
                 this.searchBar.releaseSearchFocus();
             }
         } else {
-            this.noResultView.setVisibility(8);
-            this.searchResultView.setVisibility(8);
-            this.suggestList.setVisibility(8);
-            this.loadingView.setVisibility(8);
-            this.netErrorContainer.setVisibility(8);
+            this.noResultView.setVisibility(View.GONE);
+            this.searchResultView.setVisibility(View.GONE);
+            this.suggestList.setVisibility(View.GONE);
+            this.loadingView.setVisibility(View.GONE);
+            this.netErrorContainer.setVisibility(View.GONE);
         }
     }
 
