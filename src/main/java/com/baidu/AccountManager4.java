@@ -389,7 +389,7 @@ public class AccountManager4 implements AccountService2, ResourceRepository {
                 }
             }, accountCenterDTO);
         } else {
-            Toast.makeText(AppConfig3.getApplication(), AppConfig3.getApplication().getString(R.string.sapi_account_center_please_relogin), 1).show();
+            Toast.makeText(AppConfig3.getApplication(), AppConfig3.getApplication().getString(R.string.sapi_account_center_please_relogin), Toast.LENGTH_LONG).show();
         }
         AppMethodBeat.o(131661);
     }

@@ -238,7 +238,7 @@ public class AcgFontClickHandler
         // stops.
         if (SystemModeUtil.isNotPrivacyLocked())
         {
-            Toast.makeText(this.context, R.string.mm_nosd, 0).show();
+            Toast.makeText(this.context, R.string.mm_nosd, Toast.LENGTH_SHORT).show();
             AppMethodBeat.o(147661);
             return;
         }

@@ -331,7 +331,7 @@ public final class ActivityRouter2 {
                 if (MultiWindowUtils.isSmartMultiWindowFreeform() && SettingsManager.getInstance().isPipMode()) {
                     ImeService service = ImeGlobal.imeService;
                     if (service != null) {
-                        Toast.makeText(service, R.string.toast_unsupported_in_mode_pip, 0).show();
+                        Toast.makeText(service, R.string.toast_unsupported_in_mode_pip, Toast.LENGTH_SHORT).show();
                     }
                     AppMethodBeat.o(145605);
                     return true;
@@ -734,7 +734,7 @@ public final class ActivityRouter2 {
                 if (MultiWindowUtils.isSmartMultiWindowFreeform() && SettingsManager.getInstance().isPipMode()) {
                     ImeService service = ImeGlobal.imeService;
                     if (service != null) {
-                        Toast.makeText(service, R.string.toast_unsupported_in_mode_pip, 0).show();
+                        Toast.makeText(service, R.string.toast_unsupported_in_mode_pip, Toast.LENGTH_SHORT).show();
                     }
                     AppMethodBeat.o(145605);
                     return true;

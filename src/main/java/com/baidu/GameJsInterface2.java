@@ -26,7 +26,7 @@ public class GameJsInterface2 {
         Logger11.log("GameJsInterface", "startRewardVideo");
         // When offline, the user only sees a short toast and no ad is requested.
         if (!NetworkUtils2.isNetworkConnected(this.activity)) {
-            Toast.makeText(this.activity, StringIds2.cmgame_sdk_net_error_text, 0).show();
+            Toast.makeText(this.activity, StringIds2.cmgame_sdk_net_error_text, Toast.LENGTH_SHORT).show();
             AppMethodBeat.o(60164);
             return;
         }

@@ -297,7 +297,7 @@ public class ImagePickerActivity
           AppMethodBeat.o(115856);
           return;
         }
-        Toast.makeText(ImagePickerActivity.this, R.string.scaning_image, 0).show();
+        Toast.makeText(ImagePickerActivity.this, R.string.scaning_image, Toast.LENGTH_SHORT).show();
         AppMethodBeat.o(115856);
       }
     });
@@ -837,7 +837,7 @@ public class ImagePickerActivity
           // toast instead.
           if ((ImageAdapter.this.selectedPaths.size() >= ImageAdapter.this.maxCount) && (!holder.checkBox.isChecked()))
           {
-            Toast.makeText(view.getContext(), String.format(view.getContext().getResources().getString(R.string.max_reached), new Object[] { Integer.valueOf(ImageAdapter.this.maxCount) }), 0).show();
+            Toast.makeText(view.getContext(), String.format(view.getContext().getResources().getString(R.string.max_reached), new Object[] { Integer.valueOf(ImageAdapter.this.maxCount) }), Toast.LENGTH_SHORT).show();
             AppMethodBeat.o(116371);
             return;
           }
@@ -1019,7 +1019,7 @@ public class ImagePickerActivity
           }
         }
         // Any denied request shows its message and closes the picker.
-        Toast.makeText(this.activityRef.get(), messageRes, 0).show();
+        Toast.makeText(this.activityRef.get(), messageRes, Toast.LENGTH_SHORT).show();
         this.activityRef.get().finish();
       }
       AppMethodBeat.o(115745);

@@ -845,7 +845,7 @@ public class SkinDetailPopupView extends RelativeLayout implements View.OnClickL
                     AppMethodBeat.i(79197);
                     if (!result.isSuccess()) {
                         SkinDetailPopupView.this.videoState = 0;
-                        Toast toast = Toast.makeText(SkinDetailPopupView.this.getContext(), R.string.skin_video_play_fail_net, 0);
+                        Toast toast = Toast.makeText(SkinDetailPopupView.this.getContext(), R.string.skin_video_play_fail_net, Toast.LENGTH_SHORT);
                         // 17 is Gravity.CENTER, and the toast sits 200 px below the centre.
                         toast.setGravity(17, 0, 200);
                         DialogTagManager.getInstance().applyTypeface(toast, "typefacename");
@@ -906,7 +906,7 @@ public class SkinDetailPopupView extends RelativeLayout implements View.OnClickL
                     // Returning true marks the error as handled, so MediaPlayer does not go on to
                     // call the completion listener. 17 is Gravity.CENTER, shifted 200 px down.
                     AppMethodBeat.i(99583);
-                    Toast toast = Toast.makeText(SkinDetailPopupView.this.getContext(), R.string.skin_video_play_fail_other, 0);
+                    Toast toast = Toast.makeText(SkinDetailPopupView.this.getContext(), R.string.skin_video_play_fail_other, Toast.LENGTH_SHORT);
                     toast.setGravity(17, 0, 200);
                     DialogTagManager.getInstance().applyTypeface(toast, "typefacename");
                     toast.show();
