@@ -32,12 +32,12 @@ public class AccessibilityHelper4 extends AccessibilityHelper2 {
             return;
         }
         // 7 = hover move, 9 = hover enter, 10 = hover exit
-        if (action == 7) {
+        if (action == MotionEvent.ACTION_HOVER_MOVE) {
             AppMethodBeat.o(139975);
             return;
         } else {
-            if (action != 9) {
-                if (action == 10) {
+            if (action != MotionEvent.ACTION_HOVER_ENTER) {
+                if (action == MotionEvent.ACTION_HOVER_EXIT) {
                     // Must run before the hover point is reset, because it compares the exit
                     // position against hoverX/hoverY.
                     performTapClick(view, motionEvent);
@@ -79,7 +79,7 @@ public class AccessibilityHelper4 extends AccessibilityHelper2 {
     // Simulates a tap when a hover ends well inside the view and close to where it started.
     public final void performTapClick(View view, MotionEvent motionEvent) {
         AppMethodBeat.i(139977);
-        if (motionEvent.getAction() != 10) {
+        if (motionEvent.getAction() != MotionEvent.ACTION_HOVER_EXIT) {
             AppMethodBeat.o(139977);
             return;
         }

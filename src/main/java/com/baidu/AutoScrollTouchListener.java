@@ -110,10 +110,10 @@ public abstract class AutoScrollTouchListener implements View.OnTouchListener {
          switch(action) {
          // ACTION_DOWN falls through into ACTION_MOVE handling, so the first touch already sets
          // velocity; it also rearms the start delay and the one-time cancel event.
-         case 0:
+         case MotionEvent.ACTION_DOWN:
             this.needsReset = true;
             this.delayStarted = false;
-         case 2:
+         case MotionEvent.ACTION_MOVE:
             float velocityX = this.computeAxisVelocity(0, event.getX(), 
                     (float)target.getWidth(), 
                     (float)this.view.getWidth());
@@ -124,10 +124,10 @@ public abstract class AutoScrollTouchListener implements View.OnTouchListener {
                this.startScrolling();
             }
             break;
-         case 1:
+         case MotionEvent.ACTION_UP:
             this.stopScrolling();
             return this.consumeEvents && this.active;
-         case 3:
+         case MotionEvent.ACTION_CANCEL:
             this.stopScrolling();
             break;
          }

@@ -185,7 +185,7 @@ public class CandidateBar2 implements ViewEventListener, PairCallback {
         // Only DOWN (0), UP (1), MOVE (2) and CANCEL (3) are handled below. Any other action,
         // including multi-pointer ones, only updates lastX and lastY.
         int action = motionEvent.getAction();
-        if (action == 0) {
+        if (action == MotionEvent.ACTION_DOWN) {
             // Returns false so a gesture starting outside the content rect is not consumed here.
             if (!this.contentRect.contains(x, y)) {
                 AppMethodBeat.o(140034);
@@ -218,7 +218,7 @@ public class CandidateBar2 implements ViewEventListener, PairCallback {
         }
         this.velocityTracker.addMovement(motionEvent);
         switch (action) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.scrollState = 0;
                 this.isDragging = false;
                 this.downX = x;
@@ -229,7 +229,7 @@ public class CandidateBar2 implements ViewEventListener, PairCallback {
                     item.setPressed(true);
                 }
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 if (!this.isDragging) {
                     // A tap commits only when the item under the finger at UP is the one selected
                     // at DOWN.
@@ -270,7 +270,7 @@ public class CandidateBar2 implements ViewEventListener, PairCallback {
                 deselectItem();
                 resetTouch();
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 if (!this.isDragging) {
                     int abs = Math.abs(x - this.lastX);
                     int abs2 = Math.abs(y - this.lastY);
@@ -291,7 +291,7 @@ public class CandidateBar2 implements ViewEventListener, PairCallback {
                     break;
                 }
                 break;
-            case 3:
+            case MotionEvent.ACTION_CANCEL:
                 this.scroller.forceFinished(true);
                 this.scrollState = 0;
                 resetTouch();

@@ -124,7 +124,7 @@ public class CandidateHelper {
      */
     public static boolean dispatchTapOnHoverExit(View view, MotionEvent motionEvent) {
         AppMethodBeat.i(92655);
-        if (motionEvent.getAction() == 10) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_HOVER_EXIT) {
             if (motionEvent.getY() < 0.0f || motionEvent.getY() > view.getHeight() || motionEvent.getX() < 0.0f || motionEvent.getX() > view.getWidth()) {
                 AppMethodBeat.o(92655);
                 return false;

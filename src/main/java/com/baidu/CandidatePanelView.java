@@ -168,9 +168,9 @@ public final class CandidatePanelView extends AbstractImeTouchView implements Ev
         int action = event.getAction();
         // Action 1 is ACTION_UP and 3 is ACTION_CANCEL. In expanded mode a cancel also clears the
         // press and redraws.
-        if (action == 1 || action == 3) {
+        if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
             handleFling(event);
-            if (event.getAction() == 3 && PanelMode.isExpanded()) {
+            if (event.getAction() == MotionEvent.ACTION_CANCEL && PanelMode.isExpanded()) {
                 candBar.clearPress(true);
                 updateView();
             }
@@ -683,14 +683,14 @@ public final class CandidatePanelView extends AbstractImeTouchView implements Ev
     public final void trackVelocity(MotionEvent event) {
         AppMethodBeat.i(126470);
         if (!CandConfig.velocityDisabled) {
-            if (event.getAction() == 0 && this.velocityTracker == null) {
+            if (event.getAction() == MotionEvent.ACTION_DOWN && this.velocityTracker == null) {
                 this.velocityTracker = VelocityTracker.obtain();
             }
             VelocityTracker tracker = this.velocityTracker;
             if (tracker != null) {
                 tracker.addMovement(event);
                 CandBar bar = candBar;
-                if (bar != null && bar.getBounds() != null && event.getAction() != 0 && (event.getX() <= candBar.getBounds().left
+                if (bar != null && bar.getBounds() != null && event.getAction() != MotionEvent.ACTION_DOWN && (event.getX() <= candBar.getBounds().left
                         || event.getX() >= candBar.getBounds().right || event.getY() <= candBar.getBounds().top || event.getY() >= candBar.getBounds().bottom)) {
                     handleFling(event);
                 }
@@ -1349,7 +1349,7 @@ public final class CandidatePanelView extends AbstractImeTouchView implements Ev
                             int pointerCount = event.getPointerCount();
                             // A cancel with two or more pointers releases the bar and passes the
                             // cancel on, so the bar is not left pressed.
-                            if (event.getAction() == 3 && pointerCount >= 2) {
+                            if (event.getAction() == MotionEvent.ACTION_CANCEL && pointerCount >= 2) {
                                 candBar.release(false, false);
                                 candBar.onTouch(event);
                                 updateView();
@@ -1493,7 +1493,7 @@ public final class CandidatePanelView extends AbstractImeTouchView implements Ev
         this.controller.refresh();
         // The area is cleared after every up or cancel. Key navigation after a touch therefore
         // starts from area 0 until something sets it again.
-        if (event.getAction() == 1 || event.getAction() == 3) {
+        if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             CandidatePanelView.touchArea = 0;
         }
         AppMethodBeat.o(126468);

@@ -106,7 +106,7 @@ public final class CandidatePopupView extends View implements TouchTrackView, Ru
                 if (CandidatePopupView.this.consumeTouch(event)) {
                     AppMethodBeat.o(140643);
                     return true;
-                } else if (event.getAction() != 4) {
+                } else if (event.getAction() != MotionEvent.ACTION_OUTSIDE) {
                     CandidatePopupView.this.touchChecked = true;
                     AppMethodBeat.o(140643);
                     return false;
@@ -510,7 +510,7 @@ public final class CandidatePopupView extends View implements TouchTrackView, Ru
         // On this keymap kind the skin renderer takes every touch, and an up (1) hides the popup.
         if (CardUtilsKt.isKindZ(keyboardPanel)) {
             ((PopupTouchHandler) keyboardPanel.getSkinRenderer()).onTouch(this, motionEvent);
-            if (motionEvent.getAction() == 1) {
+            if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                 hide();
             }
             AppMethodBeat.o(149655);
@@ -527,7 +527,7 @@ public final class CandidatePopupView extends View implements TouchTrackView, Ru
             ((VoiceResultView) VoiceGlobal.getVoicePanel()).onGenericTouch(this, motionEvent);
             // While a voice result view is showing it takes the touch. On an up, a dockable view
             // hides the popup; otherwise the key state is reset and the keyboard redrawn.
-            if (motionEvent.getAction() == 1) {
+            if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                 if (((VoiceResultView) VoiceGlobal.getVoicePanel()).isDockable()) {
                     hide();
                 } else {
@@ -704,11 +704,11 @@ public final class CandidatePopupView extends View implements TouchTrackView, Ru
         byte selectedZone;
         // The zone is chosen on ACTION_DOWN and reused by the rest of the gesture. Only ACTION_UP
         // clears it.
-        if (action == 0) {
+        if (action == MotionEvent.ACTION_DOWN) {
             selectedZone = selectTouchZone(i, candAreaHeight, localY);
         } else {
             selectedZone = this.touchZone;
-            if (action == 1) {
+            if (action == MotionEvent.ACTION_UP) {
                 this.touchZone = (byte) 0;
             }
         }
@@ -1001,15 +1001,15 @@ public final class CandidatePopupView extends View implements TouchTrackView, Ru
         int action = motionEvent.getAction();
         MotionEvent copyEvent = CandidateHelper.copyEvent(motionEvent);
         switch (action) {
-            case 7:
+            case MotionEvent.ACTION_HOVER_MOVE:
                 copyEvent.setAction(2);
                 onTouchEvent(copyEvent);
                 break;
-            case 9:
+            case MotionEvent.ACTION_HOVER_ENTER:
                 copyEvent.setAction(0);
                 onTouchEvent(copyEvent);
                 break;
-            case 10:
+            case MotionEvent.ACTION_HOVER_EXIT:
                 copyEvent.setAction(1);
                 onTouchEvent(copyEvent);
                 break;
@@ -1657,7 +1657,7 @@ public final class CandidatePopupView extends View implements TouchTrackView, Ru
      */
     public final boolean isDraggingEvent(MotionEvent motionEvent) {
         AppMethodBeat.i(149657);
-        if (motionEvent.getAction() == 0 && this.hasDraw && isInExcludedRect(this.downX, this.downY)) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN && this.hasDraw && isInExcludedRect(this.downX, this.downY)) {
             this.hasDraw = false;
             removeCallbacks(this);
             this.canvasHandler.cancelDrawing();
@@ -1771,13 +1771,13 @@ public final class CandidatePopupView extends View implements TouchTrackView, Ru
         AppMethodBeat.i(149697);
         if (AccessibilityHelper.isEnabled()) {
             switch (motionEvent.getAction()) {
-                case 0:
+                case MotionEvent.ACTION_DOWN:
                     motionEvent.setAction(9);
                     break;
-                case 1:
+                case MotionEvent.ACTION_UP:
                     motionEvent.setAction(10);
                     break;
-                case 2:
+                case MotionEvent.ACTION_MOVE:
                     motionEvent.setAction(7);
                     break;
             }

@@ -303,7 +303,7 @@ public class CandidateSlideController {
         if (this.state == (byte) 0) {
             AppMethodBeat.o(78050);
             return false;
-        } else if (event.getAction() != 0) {
+        } else if (event.getAction() != MotionEvent.ACTION_DOWN) {
             AppMethodBeat.o(78050);
             return false;
         } else {

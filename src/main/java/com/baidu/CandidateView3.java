@@ -957,9 +957,9 @@ public class CandidateView3 extends PageCallback implements ICandidateList {
             }
             CandidateCell candidateCell = candidateCellArr[i];
             if (candidateCell.bounds.contains(x, y)) {
-                if (action != 7) {
-                    if (action != 9) {
-                        if (action == 10) {
+                if (action != MotionEvent.ACTION_HOVER_MOVE) {
+                    if (action != MotionEvent.ACTION_HOVER_ENTER) {
+                        if (action == MotionEvent.ACTION_HOVER_EXIT) {
                             this.hoveredItem = null;
                             onCandidateSelectedListener.onSelected(this, candidateCell, action);
                         }

@@ -12,6 +12,7 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.StateListDrawable;
 import android.text.TextUtils;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -296,7 +297,7 @@ public class CellRow extends LinearLayout {
                 int action = motionEvent.getAction();
                 // Hover enter and exit (9, 10) announce the item's description. Every hover event
                 // is consumed.
-                if (action == 9 || action == 10) {
+                if (action == MotionEvent.ACTION_HOVER_ENTER || action == MotionEvent.ACTION_HOVER_EXIT) {
                     hoverClickHelper.sendAccessibilityEvent(this, this.item.getSource().description, motionEvent);
                 }
                 AppMethodBeat.o(139317);

@@ -29,8 +29,8 @@ public abstract class DebouncedTouchListener implements View.OnTouchListener {
         // 0 and 1 are MotionEvent ACTION_DOWN and ACTION_UP. Every other action is consumed
         // without firing.
         int action = motionEvent.getAction();
-        if (action != 0) {
-            if (action != 1) {
+        if (action != MotionEvent.ACTION_DOWN) {
+            if (action != MotionEvent.ACTION_UP) {
                 return true;
             }
             // Down and up are timed separately, so one tap can fire once on down and once on up.

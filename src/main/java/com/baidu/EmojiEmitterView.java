@@ -33,7 +33,7 @@ public class EmojiEmitterView extends View {
         } else {
             // A down touch the handler did not consume closes it while open. The method returns
             // true either way, so the view keeps getting the rest of the gesture.
-            if (event.getAction() == 0 && this.emitterHandler.isOpen()) {
+            if (event.getAction() == MotionEvent.ACTION_DOWN && this.emitterHandler.isOpen()) {
                 this.emitterHandler.close();
             }
 

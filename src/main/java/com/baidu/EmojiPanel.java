@@ -324,15 +324,15 @@ public class EmojiPanel extends BottomDividerView implements ItemListCallback, E
                 // DOWN tints the key and calls onPanelHidden. UP and any other action except MOVE
                 // call refresh and restore the tint, so CANCEL also ends the press.
                 switch (motionEvent.getAction()) {
-                    case 0:
+                    case MotionEvent.ACTION_DOWN:
                         EmojiPanel.this.deleteButton.setColorFilter(OverScrollHelper.getListener().getPressedColor());
                         EmojiPanel.this.presenter.onPanelHidden();
                         break;
-                    case 1:
+                    case MotionEvent.ACTION_UP:
                         EmojiPanel.this.presenter.refresh();
                         EmojiPanel.this.deleteButton.setColorFilter(OverScrollHelper.getListener().getIconColor());
                         break;
-                    case 2:
+                    case MotionEvent.ACTION_MOVE:
                         break;
                     default:
                         EmojiPanel.this.deleteButton.setColorFilter(OverScrollHelper.getListener().getIconColor());
@@ -351,10 +351,10 @@ public class EmojiPanel extends BottomDividerView implements ItemListCallback, E
                 // Only hover exit (10) announces the delete label to accessibility. Enter (9) and
                 // move (7) are ignored, and every hover event is consumed.
                 switch (motionEvent.getAction()) {
-                    case 7:
-                    case 9:
+                    case MotionEvent.ACTION_HOVER_MOVE:
+                    case MotionEvent.ACTION_HOVER_ENTER:
                         break;
-                    case 10:
+                    case MotionEvent.ACTION_HOVER_EXIT:
                         hoverHelper.sendAccessibilityEvent(EmojiPanel.this.deleteButton, EmojiPanel.this.context.getString(R.string.del_btn_acc), motionEvent);
                         break;
                 }

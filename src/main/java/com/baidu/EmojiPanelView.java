@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.RotateDrawable;
 import android.os.Bundle;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.animation.AlphaAnimation;
 import android.widget.ImageView;
@@ -167,7 +168,7 @@ public class EmojiPanelView extends BaseEmojiFragment implements LoadingView5 {
             int action = motionEvent.getAction();
             // Hover enter (9) and exit (10) announce the store label. Returning true consumes
             // every hover event.
-            if (action == 9 || action == 10) {
+            if (action == MotionEvent.ACTION_HOVER_ENTER || action == MotionEvent.ACTION_HOVER_EXIT) {
                 accessibilityHelper4.sendAccessibilityEvent(view, this.context.getString(StringResIds.store_acc), motionEvent);
             }
             AppMethodBeat.o(120732);

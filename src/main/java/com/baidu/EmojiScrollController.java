@@ -133,12 +133,12 @@ public final class EmojiScrollController implements EmojiInteraction {
         Preconditions4.checkNotNullParameter(motionEvent, "event");
         // Android action codes: 0 down, 1 up, 2 move, 3 cancel, 5 pointer down, 6 pointer up.
         switch (motionEvent.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.lastTouchX = motionEvent.getX();
                 break;
-            case 1:
-            case 3:
-            case 6:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
+            case MotionEvent.ACTION_POINTER_UP:
                 if (this.view.isSelected()) {
                     Pair<EmojiBean, EmojiSkin> skinPair = this.view.getSkinPair();
                     EmojiBean bean = skinPair.getFirst();
@@ -155,7 +155,7 @@ public final class EmojiScrollController implements EmojiInteraction {
                     }
                 }
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 // Moves are ignored within 10px of the down point, because lastTouchX is set only
                 // on down events. Example: down at 100; a move to 108 is ignored, a move to 111
                 // passes.
@@ -164,7 +164,7 @@ public final class EmojiScrollController implements EmojiInteraction {
                     break;
                 }
                 break;
-            case 5:
+            case MotionEvent.ACTION_POINTER_DOWN:
                 this.lastTouchX = motionEvent.getX();
                 break;
         }

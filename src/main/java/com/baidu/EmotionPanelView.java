@@ -203,7 +203,7 @@ public class EmotionPanelView extends BaseEmojiFragment implements ListViewContr
                 int action = motionEvent.getAction();
                 // Only hover enter (9) and exit (10) send the spoken store label. Every hover
                 // event is consumed because the listener returns true.
-                if (action == 9 || action == 10) {
+                if (action == MotionEvent.ACTION_HOVER_ENTER || action == MotionEvent.ACTION_HOVER_EXIT) {
                     hoverClickHelper.sendAccessibilityEvent(view, EmotionPanelView.this.context.getString(StringResIds.store_acc), motionEvent);
                 }
                 AppMethodBeat.o(124004);

@@ -1329,7 +1329,7 @@ public class FastScroller {
         float y = ev.getY();
         Rect padding = getPaddingRect();
         switch (ev.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 downX = x;
                 downY = y;
                 if (velocityTracker == null) {
@@ -1364,8 +1364,8 @@ public class FastScroller {
                     }
                 }
                 break;
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 setDragging(false);
                 cancelLongPress();
                 float velocity = 0.0f;
@@ -1391,7 +1391,7 @@ public class FastScroller {
                     shrinkThumb();
                 }
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 if (velocityTracker != null) {
                     velocityTracker.addMovement(ev);
                 }
@@ -1786,7 +1786,7 @@ public class FastScroller {
             float y = ev.getY();
             Rect padding = getPaddingRect();
             switch (ev.getAction()) {
-                case 0:
+                case MotionEvent.ACTION_DOWN:
                     downX = x;
                     downY = y;
                     if (dragThumbView.getAlpha() > 0.0f && isPointInThumb(dragThumbView, x, y)) {
@@ -1799,11 +1799,11 @@ public class FastScroller {
                         }
                     }
                     break;
-                case 1:
-                case 3:
+                case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
                     setDragging(false);
                     break;
-                case 2:
+                case MotionEvent.ACTION_MOVE:
                     if (!isDragging && isPointInThumb(dragThumbView, downX, downY) && Math.abs(y - downY) > 3.0f) {
                         if (isPointInThumb(dragThumbView, downX, downY)) {
                             dragStartY = lastY;

@@ -835,7 +835,7 @@ public class FloatEditPopupView extends View {
         AppMethodBeat.i(128976);
         // The area is chosen once on ACTION_DOWN and kept for the whole gesture, so move and up
         // events act on the handle first touched even after the finger leaves it.
-        if (event.getAction() == 0) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             this.touchArea = hitTest(event.getX(), event.getY());
         }
         // The move button hands the whole gesture to the keyboard's move view, and none of the
@@ -846,13 +846,13 @@ public class FloatEditPopupView extends View {
             return true;
         }
         switch (event.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 onDragStart(event.getX(), event.getY());
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 onDragEnd(event.getX(), event.getY());
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 onDragMove(event.getX(), event.getY());
                 break;
         }

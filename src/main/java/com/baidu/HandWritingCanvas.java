@@ -233,7 +233,7 @@ public final class HandWritingCanvas implements HandWritingCallback {
                 long currentTimeMillis = System.currentTimeMillis();
                 // A DOWN (action 0) arriving more than 1000 ms after the previous event starts a
                 // fresh history.
-                if (currentTimeMillis - this.lastEventTime > 1000 && motionEvent.getAction() == 0) {
+                if (currentTimeMillis - this.lastEventTime > 1000 && motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                     recycleEvents();
                 }
                 this.lastEventTime = currentTimeMillis;
@@ -284,7 +284,7 @@ public final class HandWritingCanvas implements HandWritingCallback {
                     motionEvent.recycle();
                     // Action 1 (UP) ends a stroke: its point is added as final, the end marker
                     // appended, and buffer B submitted and cleared.
-                    if (action != 1) {
+                    if (action != MotionEvent.ACTION_UP) {
                         addPoint(action, x, y, false);
                     } else {
                         addPoint(action, x, y, true);
@@ -528,7 +528,7 @@ public final class HandWritingCanvas implements HandWritingCallback {
         int y = (int) motionEvent.getY();
         int action = motionEvent.getAction();
         // A new stroke first fades the ink already on the canvas.
-        if (action == 0) {
+        if (action == MotionEvent.ACTION_DOWN) {
             applyFadeOverlay();
             this.downDrawn = true;
             this.downPending = false;
@@ -540,8 +540,8 @@ public final class HandWritingCanvas implements HandWritingCallback {
             int i2 = candidatePopupView.lastY;
             // Padding around each point so the invalidated area covers the full stroke width.
             int i3 = this.strokeWidth + AppConfig3.cipherMode;
-            if (action != 0) {
-                if (action != 1) {
+            if (action != MotionEvent.ACTION_DOWN) {
+                if (action != MotionEvent.ACTION_UP) {
                     int i4 = this.lastX;
                     int i5 = this.lastY;
                     rect2.set(i4 - i3, i5 - i3, i4 + i3, i5 + i3);
@@ -599,7 +599,7 @@ public final class HandWritingCanvas implements HandWritingCallback {
         candidatePopupView2.lastX = x;
         candidatePopupView2.lastY = y;
         // On DOWN the whole dirty area is invalidated because the fade changed all of it.
-        if (action == 0) {
+        if (action == MotionEvent.ACTION_DOWN) {
             candidatePopupView2.invalidate(this.dirtyRect);
         } else if (!(candidatePopupView2.getParent() == null || rect == null)) {
             this.view.invalidate(rect);

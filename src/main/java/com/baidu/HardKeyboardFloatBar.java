@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
@@ -82,10 +83,10 @@ public class HardKeyboardFloatBar extends BaseHardKeyboardPopWindow {
         imeTextView.setOnTouchListener((v, event) -> {
             AppMethodBeat.i(74083);
             switch (event.getAction()) {
-                case 0:
+                case MotionEvent.ACTION_DOWN:
                     applyItemStyle(imeTextView, ResourceIds.icon_hard_keyboard_emoji, true);
                     break;
-                case 1:
+                case MotionEvent.ACTION_UP:
                     applyItemStyle(imeTextView, ResourceIds.icon_hard_keyboard_emoji, false);
                     break;
             }
@@ -104,10 +105,10 @@ public class HardKeyboardFloatBar extends BaseHardKeyboardPopWindow {
         imeTextView2.setOnTouchListener((v, event) -> {
             AppMethodBeat.i(74067);
             switch (event.getAction()) {
-                case 0:
+                case MotionEvent.ACTION_DOWN:
                     applyItemStyle(imeTextView2, ResourceIds.icon_hard_keyboard_lazy_phrase, true);
                     break;
-                case 1:
+                case MotionEvent.ACTION_UP:
                     applyItemStyle(imeTextView2, ResourceIds.icon_hard_keyboard_lazy_phrase, false);
                     break;
             }
@@ -125,10 +126,10 @@ public class HardKeyboardFloatBar extends BaseHardKeyboardPopWindow {
         imeTextView3.setOnTouchListener((v, event) -> {
             AppMethodBeat.i(74052);
             switch (event.getAction()) {
-                case 0:
+                case MotionEvent.ACTION_DOWN:
                     applyItemStyle(imeTextView3, ResourceIds.icon_hard_keyboard_clipboard, true);
                     break;
-                case 1:
+                case MotionEvent.ACTION_UP:
                     applyItemStyle(imeTextView3, ResourceIds.icon_hard_keyboard_clipboard, false);
                     break;
             }
@@ -146,10 +147,10 @@ public class HardKeyboardFloatBar extends BaseHardKeyboardPopWindow {
         imeTextView4.setOnTouchListener((v, event) -> {
             AppMethodBeat.i(74040);
             switch (event.getAction()) {
-                case 0:
+                case MotionEvent.ACTION_DOWN:
                     applyItemStyle(imeTextView4, ResourceIds.icon_hard_keyboard_symbol, true);
                     break;
-                case 1:
+                case MotionEvent.ACTION_UP:
                     applyItemStyle(imeTextView4, ResourceIds.icon_hard_keyboard_symbol, false);
                     break;
             }
@@ -167,10 +168,10 @@ public class HardKeyboardFloatBar extends BaseHardKeyboardPopWindow {
         imeTextView5.setOnTouchListener((v, event) -> {
             AppMethodBeat.i(74033);
             switch (event.getAction()) {
-                case 0:
+                case MotionEvent.ACTION_DOWN:
                     applyItemStyle(imeTextView5, ResourceIds.icon_hard_keyboard_setting, true);
                     break;
-                case 1:
+                case MotionEvent.ACTION_UP:
                     applyItemStyle(imeTextView5, ResourceIds.icon_hard_keyboard_setting, false);
                     break;
             }

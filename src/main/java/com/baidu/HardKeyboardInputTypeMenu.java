@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
@@ -116,9 +117,9 @@ public class HardKeyboardInputTypeMenu extends BaseHardKeyboardPopWindow {
         this.pinyinInputView.setOnTouchListener((view, motionEvent) -> {
             AppMethodBeat.i(75765);
             int action = motionEvent.getAction();
-            if (action == 0) {
+            if (action == MotionEvent.ACTION_DOWN) {
                 updateIconState(this.pinyinInputView, ResourceIds.icon_hard_keyboard_inputtype_py, true);
-            } else if (action == 1) {
+            } else if (action == MotionEvent.ACTION_UP) {
                 updateIconState(this.pinyinInputView, ResourceIds.icon_hard_keyboard_inputtype_py, false);
                 refreshState();
             }
@@ -159,9 +160,9 @@ public class HardKeyboardInputTypeMenu extends BaseHardKeyboardPopWindow {
         this.englishInputView.setOnTouchListener((view, motionEvent) -> {
             AppMethodBeat.i(75744);
             int action = motionEvent.getAction();
-            if (action == 0) {
+            if (action == MotionEvent.ACTION_DOWN) {
                 updateIconState(this.englishInputView, ResourceIds.icon_hard_keyboard_inputtype_english, true);
-            } else if (action == 1) {
+            } else if (action == MotionEvent.ACTION_UP) {
                 updateIconState(this.englishInputView, ResourceIds.icon_hard_keyboard_inputtype_english, false);
                 refreshState();
             }
@@ -191,9 +192,9 @@ public class HardKeyboardInputTypeMenu extends BaseHardKeyboardPopWindow {
         this.wubiInputView.setOnTouchListener((view, motionEvent) -> {
             AppMethodBeat.i(75726);
             int action = motionEvent.getAction();
-            if (action == 0) {
+            if (action == MotionEvent.ACTION_DOWN) {
                 updateIconState(this.wubiInputView, ResourceIds.icon_hard_keyboard_inputtype_wubi, true);
-            } else if (action == 1) {
+            } else if (action == MotionEvent.ACTION_UP) {
                 updateIconState(this.wubiInputView, ResourceIds.icon_hard_keyboard_inputtype_wubi, false);
                 refreshState();
             }

@@ -155,7 +155,7 @@ public class ImeKeyUtil {
         }
         // Action 0 is ACTION_DOWN. Every down notifies the candidate view and calls
         // setCandidateShown(true), even when dispatch is false or the handler consumed the event.
-        if (motionEvent.getAction() == 0) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             if (!(ImeGlobal.imeService.getCandViewWrapper() == null || ImeGlobal.imeService.getCandViewWrapper().getCandView() == null)) {
                 ImeGlobal.imeService.getCandViewWrapper().getCandView().onTouchDown();
             }

@@ -367,7 +367,7 @@ public final class ImeState extends View implements Runnable {
         AppMethodBeat.i(145120);
         // 4 is MotionEvent.ACTION_OUTSIDE, sent for touches outside the popup. Returning false
         // leaves every event unconsumed.
-        if (event.getAction() == 4) {
+        if (event.getAction() == MotionEvent.ACTION_OUTSIDE) {
             dismissHint(true);
         }
         AppMethodBeat.o(145120);

@@ -796,7 +796,7 @@ public class InputBarView extends View implements InputBar, EventCallback2, Runn
         int actionCode = event.getAction();
         // True when auto-repeat already scrolled during this press.
         boolean firstClick = this.blinkStartTime == -1L;
-        if (actionCode == 0) {
+        if (actionCode == MotionEvent.ACTION_DOWN) {
             this.touchDownX = -1;
             this.touchDownY = -1;
             boolean isLongPress;
@@ -882,7 +882,7 @@ public class InputBarView extends View implements InputBar, EventCallback2, Runn
                     this.candidateCursor.undo();
                 }
             }
-        } else if (actionCode == 1) {
+        } else if (actionCode == MotionEvent.ACTION_UP) {
             // pressedAction and the blink stamp are cleared before the action runs, so the next
             // frame draws nothing pressed.
             byte lastPressAction = this.pressedAction;
@@ -940,7 +940,7 @@ public class InputBarView extends View implements InputBar, EventCallback2, Runn
                 default:
                     break;
             }
-        } else if (actionCode == 2) {
+        } else if (actionCode == MotionEvent.ACTION_MOVE) {
             // The first move sets an anchor; moves inside the slop are swallowed. Past the slop
             // the anchor is reset, so the cursor follows in slop-sized steps.
             if (1 == this.pressedAction) {

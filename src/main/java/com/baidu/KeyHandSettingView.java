@@ -273,7 +273,7 @@ public class KeyHandSettingView extends FloatPopupBase implements View.OnClickLi
                 AppMethodBeat.i(151308);
                 // Action 1 is MotionEvent.ACTION_UP. Returning false leaves the event unconsumed
                 // either way.
-                if (event.getAction() == 1) {
+                if (event.getAction() == MotionEvent.ACTION_UP) {
                     boolean hit = false;
 
                     for(int index = 0; index < KeyHandSettingView.this.modeLayouts.length; ++index) {

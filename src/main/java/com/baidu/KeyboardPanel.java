@@ -3079,7 +3079,7 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
     int x = (int) me.getX();
     int y = (int) me.getY();
     byte hoverArea = getTouchRegion(x, y);
-    if (9 == action) {
+    if (MotionEvent.ACTION_HOVER_ENTER == action) {
       paramView.setHovered(true);
       this.hoverConsumed = false;
       if (this.hoverTask == null) {
@@ -3097,11 +3097,11 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
     // Moves within 10 px of the armed position are swallowed.
     if ((imeContext != null) && (imeContext.isTouchExplorationActive())) {
       int touchAction;
-      if (9 == action) {
+      if (MotionEvent.ACTION_HOVER_ENTER == action) {
         touchAction = 0;
-      } else if (10 == action) {
+      } else if (MotionEvent.ACTION_HOVER_EXIT == action) {
         touchAction = 1;
-      } else if (7 == action) {
+      } else if (MotionEvent.ACTION_HOVER_MOVE == action) {
         touchAction = 2;
         if ((this.hoverTask != null) && (Math.abs(this.hoverTask.hoverX - x) < 10) && (Math.abs(this.hoverTask.hoverY - y) < 10)) {
           AppMethodBeat.o(140984);
@@ -3213,7 +3213,7 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
         }
         // Each voice button is spoken once per entry. Repeats are skipped until an empty
         // description or another action clears lastAnnounced.
-        if ((!TextUtils.isEmpty(desc)) && ((me.getAction() == 9) || (me.getAction() == 7))) {
+        if ((!TextUtils.isEmpty(desc)) && ((me.getAction() == MotionEvent.ACTION_HOVER_ENTER) || (me.getAction() == MotionEvent.ACTION_HOVER_MOVE))) {
           if ((desc != null) && (!desc.equals(lastAnnounced))) {
             lastAnnounced = desc;
             ImeGlobal.accessibilityTipManager.speak(desc);

@@ -93,7 +93,7 @@ public abstract class PressableFacade implements TouchablePanel
                     handled = notHandled;
                     break;
                 }
-                case 2: {
+                case MotionEvent.ACTION_MOVE: {
                     handled = notHandled;
                     if (this.pressed) {
                         handled = notHandled;
@@ -108,7 +108,7 @@ public abstract class PressableFacade implements TouchablePanel
                     }
                     break;
                 }
-                case 1: {
+                case MotionEvent.ACTION_UP: {
                     if (this.pressed) {
                         this.onClick();
                         handled = true;
@@ -118,7 +118,7 @@ public abstract class PressableFacade implements TouchablePanel
                     handled = notHandled;
                     break;
                 }
-                case 0: {
+                case MotionEvent.ACTION_DOWN: {
                     this.pressed = false;
                     handled = notHandled;
                     if (this.getBounds().contains(x, y)) {

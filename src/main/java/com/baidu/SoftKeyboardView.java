@@ -591,12 +591,12 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
         boolean handled = true;
         if (helper != null && helper.isExploreByTouch() && !touchOnHandwriting) {
             int action = event.getAction();
-            if (action != 0) {
+            if (action != MotionEvent.ACTION_DOWN) {
                 // The move threshold is the larger of 20 px and the gesture view's touch slop. For
                 // example, slop 8 gives 20 and slop 32 gives 32.
                 int threshold = 20;
-                if (action != 1) {
-                    if (action == 2) {
+                if (action != MotionEvent.ACTION_UP) {
+                    if (action == MotionEvent.ACTION_MOVE) {
                         int dx = Math.abs((int) event.getX() - downX);
                         int dy = Math.abs((int) event.getY() - downY);
                         int slop = gestureView.getTouchSlop();
@@ -618,7 +618,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
                     }
                     // Up (1) and cancel (3) both fall through to the swipe evaluation below. Any
                     // other action is left unhandled.
-                    if (action != 3) {
+                    if (action != MotionEvent.ACTION_CANCEL) {
                         handled = false;
                         AppMethodBeat.o(145329);
                         return handled;
@@ -756,7 +756,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
         int action = event.getAction();
         // On down (0) and pointer-down (5), the handwriting hit test is refreshed. It stays in
         // effect for the rest of the gesture.
-        if (action == MotionEvent.ACTION_DOWN || action == 5) {
+        if (action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_POINTER_DOWN) {
             KeyboardPanel panel = currentKeymap;
             if (panel != null) {
                 touchOnHandwriting = panel.isOnHandwriting((int) event.getX(), (int) event.getY());

@@ -1138,7 +1138,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
         boolean floating = ImeGlobal.isFloatingAllowed();
         boolean handled = false;
         if (floating) {
-            if (event.getAction() == 0) {
+            if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 downX = event.getX();
                 downInCandArea = false;
                 SwipeHandler swipe = this.swipeHandler;
@@ -1160,9 +1160,9 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
         int action = event.getAction();
         // Pointer down and up actions carry the pointer index in their upper bits, so they never
         // match 0, 1 or 2 and reset touchPoint, like cancel.
-        if (action != 0) {
-            if (action != 1) {
-                if (action != 2) {
+        if (action != MotionEvent.ACTION_DOWN) {
+            if (action != MotionEvent.ACTION_UP) {
+                if (action != MotionEvent.ACTION_MOVE) {
                     int[] point = this.touchPoint;
                     point[0] = 0;
                     point[1] = 0;
@@ -3430,7 +3430,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
         // Action 0 is ACTION_DOWN. phase records who took the down: 1 for the logo bar, 2 for
         // handleTouch, 0 for nobody. The rest of the gesture goes to the logo bar only when phase
         // is 1, and otherwise to handleTouch.
-        if (event.getAction() == 0) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             hasRegion = false;
             if (animator != null) {
                 // Ending the set fires its onAnimationEnd, which also clears animator. Nulling it
@@ -3723,11 +3723,11 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
         int y = (int) motionEvent.getY();
         // 7, 9 and 10 are MotionEvent's hover move, enter and exit actions; any other action is
         // ignored but still consumed.
-        if (action == 7) {
+        if (action == MotionEvent.ACTION_HOVER_MOVE) {
             updateHoverMode(delegatingSearchListener, motionEvent, getCandidateColorIndex(x, y));
-        } else if (action == 9) {
+        } else if (action == MotionEvent.ACTION_HOVER_ENTER) {
             dispatchTouch(delegatingSearchListener, motionEvent, getCandidateColorIndex(x, y), toggle);
-        } else if (action == 10) {
+        } else if (action == MotionEvent.ACTION_HOVER_EXIT) {
             dispatchTouch(delegatingSearchListener, motionEvent, getCandidateColorIndex(x, y), toggle);
             // Resetting to 0 after an exit means the next hover move counts as a region change and
             // sends a fresh exit/enter pair.
@@ -3776,7 +3776,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
             }
         }
         if (coreString != null) {
-            if (action == 7) {
+            if (action == MotionEvent.ACTION_HOVER_MOVE) {
                 CoreString previous = this.currentWord;
                 // Words are compared by reference, so an equal text held in a different CoreString
                 // object counts as a new word and triggers exit/enter.
@@ -3792,10 +3792,10 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
                     delegatingSearchListener.onString(this.candList.getSource(), coreString, 9);
                     delegatingSearchListener.onString(this.candList.getSource(), coreString, 7);
                 }
-            } else if (action == 9) {
+            } else if (action == MotionEvent.ACTION_HOVER_ENTER) {
                 this.currentWord = coreString;
                 delegatingSearchListener.onString(this.candList.getSource(), coreString, action);
-            } else if (action == 10) {
+            } else if (action == MotionEvent.ACTION_HOVER_EXIT) {
                 this.currentWord = null;
                 delegatingSearchListener.onString(this.candList.getSource(), coreString, action);
             }
@@ -3810,7 +3810,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
     public boolean handleGroupHover(DelegatingSearchListener delegatingSearchListener, MotionEvent motionEvent, AccessibilityHelper.Toggle toggle) {
         int action = motionEvent.getAction();
         CandidateHit hitTest = hitTest((int) motionEvent.getX(), (int) motionEvent.getY());
-        if (action == 7) {
+        if (action == MotionEvent.ACTION_HOVER_MOVE) {
             CandidateHit candidateHit = this.lastHit;
             // Hits are compared by value through CandidateHit.equals, unlike words, which are
             // compared by reference.
@@ -3824,10 +3824,10 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
                 delegatingSearchListener.onCandidate(this, hitTest, 9, toggle);
                 delegatingSearchListener.onCandidate(this, hitTest, 7, toggle);
             }
-        } else if (action == 9) {
+        } else if (action == MotionEvent.ACTION_HOVER_ENTER) {
             this.lastHit = hitTest;
             delegatingSearchListener.onCandidate(this, hitTest, action, toggle);
-        } else if (action == 10) {
+        } else if (action == MotionEvent.ACTION_HOVER_EXIT) {
             this.lastHit = null;
             delegatingSearchListener.onCandidate(this, hitTest, action, toggle);
         }

@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -277,7 +278,7 @@ public abstract class TietuSearchAdapter2 extends ItemClickAdapter<TietuSearchAd
                     AppMethodBeat.i(134107);
                     TietuSearchAdapter2.this.emotion = bean;
                     final int action = event.getAction();
-                    if (action == 0) {
+                    if (action == MotionEvent.ACTION_DOWN) {
                         // press down: remember the touch and schedule the long-press check
                         TietuSearchAdapter2.this.downX = event.getX();
                         TietuSearchAdapter2.this.downY = event.getY();
@@ -288,7 +289,7 @@ public abstract class TietuSearchAdapter2 extends ItemClickAdapter<TietuSearchAd
                         message.what = 111;
                         this.longPressHandler.sendMessageDelayed(message, 200L);
                     }
-                    else if (action == 1) {
+                    else if (action == MotionEvent.ACTION_UP) {
                         this.longPressHandler.removeMessages(111);
                         if (!this.isLongPressing()) {
                             TietuSearchAdapter2.this.helper.handleEmotion(bean);
@@ -297,7 +298,7 @@ public abstract class TietuSearchAdapter2 extends ItemClickAdapter<TietuSearchAd
                         TietuSearchAdapter2.this.onMessage(bean.getKeyword(), n);
                         TietuSearchAdapter2.this.pressed = false;
                     }
-                    else if (action == 3) {
+                    else if (action == MotionEvent.ACTION_CANCEL) {
                         this.longPressHandler.removeMessages(111);
                     }
                     AppMethodBeat.o(134107);

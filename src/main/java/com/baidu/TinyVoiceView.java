@@ -192,7 +192,7 @@ public class TinyVoiceView extends BaseVoiceView<VoiceViewController> {
 
         // Raw action 0 is ACTION_DOWN. For handleTouch the action is masked to its low byte, so
         // pointer-indexed actions arrive as their base action.
-        if (event.getAction() == 0) VoiceGlobal.onTouchDown();
+        if (event.getAction() == MotionEvent.ACTION_DOWN) VoiceGlobal.onTouchDown();
 
         int action = event.getAction() & 0xFF;
         int x = (int) event.getX();

@@ -100,7 +100,7 @@ public class TouchFocusHandler {
         int y = (int) event.getY();
         cursor.onTouch(event);
         switch (event.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 handled = false;
                 // Focus is dropped on both layouts before the new hit test, so a miss leaves
                 // nothing focused.
@@ -119,7 +119,7 @@ public class TouchFocusHandler {
                 touchResult = handled;
                 AppMethodBeat.o(129790);
                 return touchResult;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 // Selection is cleared before the up hit test. A hit there also dispatches that
                 // rect's action and returns without syncing.
                 resetSelection();

@@ -106,10 +106,10 @@ public class ViewUtils {
             // The action codes are MotionEvent's ACTION_DOWN (0), ACTION_UP (1) and ACTION_CANCEL
             // (3). Every other action skips the animation and goes straight to forwarding.
             switch (event.getAction()) {
-                case 0:
+                case MotionEvent.ACTION_DOWN:
                     ViewUtils.startPressAnimation(v);
                     break;
-                case 1:
+                case MotionEvent.ACTION_UP:
                     // A click fires only when the finger lifts inside the view's bounds and this
                     // instance dispatches clicks. The release animation runs either way.
                     if (ViewUtils.isMotionInside(v, event) && this.clickEnabled) {
@@ -117,7 +117,7 @@ public class ViewUtils {
                     }
                     ViewUtils.startReleaseAnimation(v);
                     break;
-                case 3:
+                case MotionEvent.ACTION_CANCEL:
                     ViewUtils.startReleaseAnimation(v);
                     break;
             }

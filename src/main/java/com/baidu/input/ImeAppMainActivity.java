@@ -1083,7 +1083,7 @@ public class ImeAppMainActivity extends ImmersiveBaseActivity implements TabActi
         }
         int action = motionEvent.getAction();
         // Only down, up and move events are dispatched
-        if (action != 0 && action != 1 && action != 2) {
+        if (action != MotionEvent.ACTION_DOWN && action != MotionEvent.ACTION_UP && action != MotionEvent.ACTION_MOVE) {
             AppMethodBeat.o(87742);
             return true;
         }

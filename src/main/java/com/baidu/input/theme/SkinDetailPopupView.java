@@ -515,7 +515,7 @@ public class SkinDetailPopupView extends RelativeLayout implements View.OnClickL
         }
         // Action 0 is ACTION_DOWN. A press that no child consumed, meaning outside the detail
         // panel and share bar, closes the popup.
-        if (ev.getAction() == 0) {
+        if (ev.getAction() == MotionEvent.ACTION_DOWN) {
             dismiss();
             AppMethodBeat.o(106838);
             return true;

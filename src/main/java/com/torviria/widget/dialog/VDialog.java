@@ -782,13 +782,13 @@ public class VDialog extends Dialog implements DialogInterface, ComponentCallbac
         // it. Next the slide helper may consume the event. Last, an up event (action 1) outside
         // the background cancels the dialog, but only while it is showing, cancelable and set to
         // close on outside touch. Every other event returns false.
-        if ((DialogCompatUtils.isOriginalScreenRadiusCase(getContext()) || DialogCompatUtils.isVosSevenLayout(getContext())) && event.getAction() == 0 && getTopPanel() != null && this.mDialogSlideHelper.isOutsideView(getContext(), event, getTopPanel())) {
+        if ((DialogCompatUtils.isOriginalScreenRadiusCase(getContext()) || DialogCompatUtils.isVosSevenLayout(getContext())) && event.getAction() == MotionEvent.ACTION_DOWN && getTopPanel() != null && this.mDialogSlideHelper.isOutsideView(getContext(), event, getTopPanel())) {
             AppMethodBeat.o(40049);
             return false;
         } else if (dealTouchEvent(event)) {
             AppMethodBeat.o(40049);
             return true;
-        } else if (!this.mCancelable || !isShowing() || !this.mCloseOnTouchOutside || !this.mDialogSlideHelper.isOutsideView(getContext(), event, getBackgroundView()) || event.getAction() != 1) {
+        } else if (!this.mCancelable || !isShowing() || !this.mCloseOnTouchOutside || !this.mDialogSlideHelper.isOutsideView(getContext(), event, getBackgroundView()) || event.getAction() != MotionEvent.ACTION_UP) {
             AppMethodBeat.o(40049);
             return false;
         } else {

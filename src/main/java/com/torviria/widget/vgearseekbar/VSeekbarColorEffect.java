@@ -554,7 +554,7 @@ public abstract class VSeekbarColorEffect extends VBaseSeekbar {
         }
         switch (event.getActionMasked()) {
             // The cases are ACTION_DOWN (0), ACTION_UP (1), ACTION_MOVE (2) and ACTION_CANCEL (3).
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.downX = event.getX();
                 updateEffectCenter();
                 int seekbarWidth = (getWidth() - getPaddingStart()) - getPaddingEnd();
@@ -570,8 +570,8 @@ public abstract class VSeekbarColorEffect extends VBaseSeekbar {
                     break;
                 }
                 break;
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 this.isTouching = false;
                 this.thumbEffectVisible = true;
                 // isPressing is cleared after the release starts, so a later down or move can
@@ -579,7 +579,7 @@ public abstract class VSeekbarColorEffect extends VBaseSeekbar {
                 startReleaseAnimation();
                 this.isPressing = false;
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 this.isTouching = true;
                 updateEffectCenter();
                 // A drag past touch slop starts the press even when the down missed the thumb.

@@ -97,8 +97,8 @@ public class TouchFeedBackView extends View {
         return handled;
       // Codes 0 and 5 are ACTION_DOWN and ACTION_POINTER_DOWN. Returning true keeps the gesture's
       // later events coming to this view.
-      case 0:
-      case 5:
+      case MotionEvent.ACTION_DOWN:
+      case MotionEvent.ACTION_POINTER_DOWN:
         // Down: show the point fully opaque
         if (this.animator.isRunning()) {
           // end() jumps the fade to its final value, which sets alpha to 0 through the listener.
@@ -112,7 +112,7 @@ public class TouchFeedBackView extends View {
         AppMethodBeat.o(143573);
         return true;
       // Code 2 is ACTION_MOVE. The point follows the finger at full opacity.
-      case 2:
+      case MotionEvent.ACTION_MOVE:
         if (this.animator.isRunning()) {
           this.animator.end();
         }
@@ -124,8 +124,8 @@ public class TouchFeedBackView extends View {
         AppMethodBeat.o(143573);
         return handled;
       // Codes 1 and 6 are ACTION_UP and ACTION_POINTER_UP.
-      case 1:
-      case 6:
+      case MotionEvent.ACTION_UP:
+      case MotionEvent.ACTION_POINTER_UP:
         // Up: fade the point out
         if (this.animator.isRunning()) {
           // Cancelling first lets start() replay the fade from 255.

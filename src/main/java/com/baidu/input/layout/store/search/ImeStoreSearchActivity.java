@@ -141,7 +141,7 @@ public abstract class ImeStoreSearchActivity<T> extends ImmersiveBaseActivity im
         // On ACTION_DOWN (0), a touch outside the focused EditText hides the soft keyboard and
         // drops search focus, and the event still goes through normal dispatch. Other actions go
         // to the window first and fall back to onTouchEvent.
-        if (motionEvent.getAction() == 0) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             if (isShouldHideInput(getCurrentFocus(), motionEvent)) {
                 hideInputMethod();
                 this.searchBar.releaseSearchFocus();
