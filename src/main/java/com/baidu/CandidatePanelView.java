@@ -1155,7 +1155,7 @@ public final class CandidatePanelView extends AbstractImeTouchView implements Ev
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
         AppMethodBeat.i(126490);
         boolean handled;
-        if (DeviceRomInfo.isHardKeyboardConnected() && (keyCode == 59 || keyCode == 60)) {
+        if (DeviceRomInfo.isHardKeyboardConnected() && (keyCode == KeyEvent.KEYCODE_SHIFT_LEFT || keyCode == KeyEvent.KEYCODE_SHIFT_RIGHT)) {
             handled = this.logoMenu.moveFocus(1);
             if (handled) {
                 clickLogoFocus(true);
@@ -1169,7 +1169,7 @@ public final class CandidatePanelView extends AbstractImeTouchView implements Ev
                 if (area != 2) {
                     if (area == 3) {
                         switch (keyCode) {
-                            case 19:
+                            case KeyEvent.KEYCODE_DPAD_UP:
                                 if (logoDrawn) {
                                     setTouchArea((byte) 1, true);
                                     this.logoMenu.setFocus(0);
@@ -1185,9 +1185,9 @@ public final class CandidatePanelView extends AbstractImeTouchView implements Ev
                                     handled = true;
                                 }
                                 break;
-                            case 20:
-                            case 21:
-                            case 22:
+                            case KeyEvent.KEYCODE_DPAD_DOWN:
+                            case KeyEvent.KEYCODE_DPAD_LEFT:
+                            case KeyEvent.KEYCODE_DPAD_RIGHT:
                                 if (this.candDrawn) {
                                     setTouchArea((byte) 2, true);
                                     handled = true;
@@ -1198,7 +1198,7 @@ public final class CandidatePanelView extends AbstractImeTouchView implements Ev
                         }
                     }
                 } else {
-                    if (logoDrawn && keyCode == 19 && pageIndex <= 1) {
+                    if (logoDrawn && keyCode == KeyEvent.KEYCODE_DPAD_UP && pageIndex <= 1) {
                         setTouchArea((byte) 1, true);
                         LogoMenuBar menu = this.logoMenu;
                         if (menu.state != 5) {
@@ -1225,7 +1225,7 @@ public final class CandidatePanelView extends AbstractImeTouchView implements Ev
                 }
             } else {
                 switch (keyCode) {
-                    case 19:
+                    case KeyEvent.KEYCODE_DPAD_UP:
                         if (this.logoMenu.getFocus() >= 0) {
                             handled = this.logoMenu.moveFocusUp();
                         } else {
@@ -1241,7 +1241,7 @@ public final class CandidatePanelView extends AbstractImeTouchView implements Ev
                             }
                         }
                         break;
-                    case 20:
+                    case KeyEvent.KEYCODE_DPAD_DOWN:
                         {
                             LogoMenuBar menu = this.logoMenu;
                             if (menu.state != 5 && inputState.layout == 16) {
@@ -1251,7 +1251,7 @@ public final class CandidatePanelView extends AbstractImeTouchView implements Ev
                             handled = true;
                             break;
                         }
-                    case 21:
+                    case KeyEvent.KEYCODE_DPAD_LEFT:
                         handled = this.logoMenu.moveFocus(-1);
                         if (handled) {
                             if (DeviceRomInfo.isHardKeyboardConnected()) {
@@ -1262,7 +1262,7 @@ public final class CandidatePanelView extends AbstractImeTouchView implements Ev
                             }
                         }
                         break;
-                    case 22:
+                    case KeyEvent.KEYCODE_DPAD_RIGHT:
                         handled = this.logoMenu.moveFocus(1);
                         if (handled) {
                             if (DeviceRomInfo.isHardKeyboardConnected()) {
@@ -1273,7 +1273,7 @@ public final class CandidatePanelView extends AbstractImeTouchView implements Ev
                             }
                         }
                         break;
-                    case 23:
+                    case KeyEvent.KEYCODE_DPAD_CENTER:
                         if (this.logoMenu.getFocus() >= 0) {
                             this.logoMenu.showFocus();
                             this.logoMenu.getFocus();

@@ -143,24 +143,24 @@ public class HardKeyHandler implements KeyEventHandler {
             AudioManager audioManager = (AudioManager) KeyboardContext.getAppContext().getSystemService("audio");
             // Key codes are KeyEvent constants: 4 Back, 27 Camera, 80 Focus, 82 Menu, 84 Search,
             // 24 and 25 volume up and down.
-            if (keyCode != 4) {
-                if (keyCode == 27 || keyCode == 80) {
+            if (keyCode != KeyEvent.KEYCODE_BACK) {
+                if (keyCode == KeyEvent.KEYCODE_CAMERA || keyCode == KeyEvent.KEYCODE_FOCUS) {
                     AppMethodBeat.o(75292);
                     return false;
-                } else if (keyCode != 82) {
-                    if (keyCode == 84) {
+                } else if (keyCode != KeyEvent.KEYCODE_MENU) {
+                    if (keyCode == KeyEvent.KEYCODE_SEARCH) {
                         AppMethodBeat.o(75292);
                         return false;
-                    } else if (keyCode != 24) {
-                        if (keyCode != 25) {
+                    } else if (keyCode != KeyEvent.KEYCODE_VOLUME_UP) {
+                        if (keyCode != KeyEvent.KEYCODE_VOLUME_DOWN) {
                             // 19 to 23 are the D-pad directions and centre; if not handled they
                             // fall through to normal processing.
                             switch (keyCode) {
-                                case 19:
-                                case 20:
-                                case 21:
-                                case 22:
-                                case 23:
+                                case KeyEvent.KEYCODE_DPAD_UP:
+                                case KeyEvent.KEYCODE_DPAD_DOWN:
+                                case KeyEvent.KEYCODE_DPAD_LEFT:
+                                case KeyEvent.KEYCODE_DPAD_RIGHT:
+                                case KeyEvent.KEYCODE_DPAD_CENTER:
                                     if (KeyboardContext.getDependency().getKeyController().handleDpadKey(keyCode)) {
                                         AppMethodBeat.o(75292);
                                         return true;
@@ -249,7 +249,7 @@ public class HardKeyHandler implements KeyEventHandler {
             // Activation needs space (62), enter (66) or a printing key without Ctrl or Shift. The
             // key must come from a real device and not the virtual keyboard (-1) unless
             // DeviceUtils.isVivoInput() holds, and never on tablets.
-            if ((inputState.isHardKeyInputEnabled() || inputState.getHardKeyMode() == 1) && inputState.getHardKeyMode() != 2 && (keyEvent.getDeviceId() != -1 || DeviceUtils.isVivoInput()) && !KeyboardContext.getDependency().isHardKeyDisabled() && !AppConfig3.isTablet && !keyboardStateHolder.isHardKeyReady() && KeyboardContext.getDependency().isHardKeySupported() && (keyCode == 62 || keyCode == 66 || keyEvent.isPrintingKey()) && !keyEvent.isCtrlPressed() && !keyEvent.isShiftPressed()) {
+            if ((inputState.isHardKeyInputEnabled() || inputState.getHardKeyMode() == 1) && inputState.getHardKeyMode() != 2 && (keyEvent.getDeviceId() != -1 || DeviceUtils.isVivoInput()) && !KeyboardContext.getDependency().isHardKeyDisabled() && !AppConfig3.isTablet && !keyboardStateHolder.isHardKeyReady() && KeyboardContext.getDependency().isHardKeySupported() && (keyCode == KeyEvent.KEYCODE_SPACE || keyCode == KeyEvent.KEYCODE_ENTER || keyEvent.isPrintingKey()) && !keyEvent.isCtrlPressed() && !keyEvent.isShiftPressed()) {
                 keyboardStateHolder.setFirstActivation(keyboardStateHolder.getHardKeyState() == 0);
                 KeyboardContext.getDependency().getTracker().track((byte) 1);
                 keyboardStateHolder.setHardKeyActive(true);
@@ -269,8 +269,8 @@ public class HardKeyHandler implements KeyEventHandler {
             }
             Configuration configuration = KeyboardContext.getImeService().getResources().getConfiguration();
             // 57/58 are the Alt keys, 59/60 the Shift keys
-            boolean isAltKey = keyCode == 57 || keyCode == 58;
-            if (keyCode == 59 || keyCode == 60) {
+            boolean isAltKey = keyCode == KeyEvent.KEYCODE_ALT_LEFT || keyCode == KeyEvent.KEYCODE_ALT_RIGHT;
+            if (keyCode == KeyEvent.KEYCODE_SHIFT_LEFT || keyCode == KeyEvent.KEYCODE_SHIFT_RIGHT) {
                 this.modifierDown = true;
                 this.comboFlag = !keyEvent.isAltPressed();
             }
@@ -303,7 +303,7 @@ public class HardKeyHandler implements KeyEventHandler {
             if (inputState.getHardKeyMode() == 0) {
                 if (Build.VERSION.SDK_INT >= 24 && KeyboardContext.getDependency().shouldRequestShowSelf()) {
                     showKeyboard();
-                } else if (keyCode != 82 && keyCode != 84) {
+                } else if (keyCode != KeyEvent.KEYCODE_MENU && keyCode != KeyEvent.KEYCODE_SEARCH) {
                     this.handler.onPageSelected(AppConfig3.getInputType());
                 }
             }
@@ -338,18 +338,18 @@ public class HardKeyHandler implements KeyEventHandler {
             AppMethodBeat.o(75394);
             return true;
         } else {
-            if (keyCode != 4) {
-                if (keyCode == 27 || keyCode == 80) {
+            if (keyCode != KeyEvent.KEYCODE_BACK) {
+                if (keyCode == KeyEvent.KEYCODE_CAMERA || keyCode == KeyEvent.KEYCODE_FOCUS) {
                     AppMethodBeat.o(75394);
                     return false;
-                } else if (keyCode != 82) {
-                    if (keyCode != 84 && keyCode != 24 && keyCode != 25) {
+                } else if (keyCode != KeyEvent.KEYCODE_MENU) {
+                    if (keyCode != KeyEvent.KEYCODE_SEARCH && keyCode != KeyEvent.KEYCODE_VOLUME_UP && keyCode != KeyEvent.KEYCODE_VOLUME_DOWN) {
                         switch (keyCode) {
                             // Releasing Alt while Shift is held, or Shift while Alt is held,
                             // toggles input mode when switching is enabled and consumes the
                             // release.
-                            case 57:
-                            case 58:
+                            case KeyEvent.KEYCODE_ALT_LEFT:
+                            case KeyEvent.KEYCODE_ALT_RIGHT:
                                 this.modifierDown = false;
                                 if (keyEvent.isShiftPressed() && KeyboardContext.getDependency().isModeSwitchEnabled()) {
                                     this.comboFlag = false;
@@ -358,8 +358,8 @@ public class HardKeyHandler implements KeyEventHandler {
                                     return true;
                                 }
                                 break;
-                            case 59:
-                            case 60:
+                            case KeyEvent.KEYCODE_SHIFT_LEFT:
+                            case KeyEvent.KEYCODE_SHIFT_RIGHT:
                                 this.modifierDown = false;
                                 if (keyEvent.isAltPressed() && KeyboardContext.getDependency().isModeSwitchEnabled()) {
                                     this.comboFlag = false;
@@ -395,7 +395,7 @@ public class HardKeyHandler implements KeyEventHandler {
             }
             KeyboardStateHolder keyboardStateHolder = KeyboardContext.getModel();
             // Back reaches here only if not consumed above, and it is always left to the system.
-            if (keyCode == 4 || keyboardStateHolder.getHardKeyState() == 0) {
+            if (keyCode == KeyEvent.KEYCODE_BACK || keyboardStateHolder.getHardKeyState() == 0) {
                 Logger5.error(getTag(), "onKeyUp return false:HARDKEY_NO");
                 AppMethodBeat.o(75394);
                 return false;
@@ -407,7 +407,7 @@ public class HardKeyHandler implements KeyEventHandler {
                 }
                 // A Shift release counts alone only while comboFlag holds. Shift+A clears it in
                 // onKeyDown, so that release is returned unhandled.
-                if ((keyCode == 59 || keyCode == 60) && !this.comboFlag) {
+                if ((keyCode == KeyEvent.KEYCODE_SHIFT_LEFT || keyCode == KeyEvent.KEYCODE_SHIFT_RIGHT) && !this.comboFlag) {
                     Logger5.debug(getTag(), "onKeyUp return false: shift was part of combo, skip language switch");
                     AppMethodBeat.o(75394);
                     return false;
@@ -430,7 +430,7 @@ public class HardKeyHandler implements KeyEventHandler {
                 Logger5.debug(getTag(), "onKeyUp return false:hardkeyNoReady");
                 // 115 is Caps Lock; its state is synced even though the hardware keyboard is not
                 // ready.
-                if (keyCode == 115) {
+                if (keyCode == KeyEvent.KEYCODE_CAPS_LOCK) {
                     boolean isCapsLockOn = keyEvent.isCapsLockOn();
                     HardKeyboardKeyHandler.getInstance().setCapsLock(isCapsLockOn);
                     HardKeyboardKeyHandler.getInstance().onCapsLockToggle();

@@ -59,8 +59,8 @@ public class HardKeyboardKeyHandler {
         switch (keyCode) {
             // Key codes 57/58 are Alt. With Shift held, the key is consumed and mShiftHeld is set,
             // so the Shift release will not toggle English mode.
-            case 57:
-            case 58:
+            case KeyEvent.KEYCODE_ALT_LEFT:
+            case KeyEvent.KEYCODE_ALT_RIGHT:
                 if (event.isShiftPressed()) {
                     this.mShiftHeld = true;
                     this.mKeyRepeatInProgress = false;
@@ -71,8 +71,8 @@ public class HardKeyboardKeyHandler {
                 break;
             // Key codes 59/60 are Shift. With caps lock on, the press is consumed without touching
             // composition.
-            case 59:
-            case 60:
+            case KeyEvent.KEYCODE_SHIFT_LEFT:
+            case KeyEvent.KEYCODE_SHIFT_RIGHT:
                 this.mShiftPending = false;
                 this.mKeyRepeatInProgress = false;
                 if (this.mCapsLock) {
@@ -94,8 +94,8 @@ public class HardKeyboardKeyHandler {
                 }
                 break;
             // Key codes 113/114 are Ctrl. They are handled like Alt above.
-            case 113:
-            case 114:
+            case KeyEvent.KEYCODE_CTRL_LEFT:
+            case KeyEvent.KEYCODE_CTRL_RIGHT:
                 if (event.isShiftPressed()) {
                     this.mShiftHeld = true;
                     this.mKeyRepeatInProgress = false;
@@ -105,7 +105,7 @@ public class HardKeyboardKeyHandler {
                 this.mShiftHeld = false;
                 break;
             // Caps lock presses are always consumed. The mode change happens on key-up.
-            case 115:
+            case KeyEvent.KEYCODE_CAPS_LOCK:
                 AppMethodBeat.o(74307);
                 return true;
             default:
@@ -132,8 +132,8 @@ public class HardKeyboardKeyHandler {
             return false;
         }
         switch (keyCode) {
-            case 59:
-            case 60:
+            case KeyEvent.KEYCODE_SHIFT_LEFT:
+            case KeyEvent.KEYCODE_SHIFT_RIGHT:
                 // With caps lock on, a Shift release only shows a toast.
                 if (this.mCapsLock) {
                     ToastUtil.showTextRes(AppConfig3.getApplication(), com.baidu.input_vivo.R.string.msg_hard_keyboard_caps_lock_switch_keyboard_toast, 0);
@@ -159,8 +159,8 @@ public class HardKeyboardKeyHandler {
                     return true;
                 }
                 break;
-            case 113:
-            case 114:
+            case KeyEvent.KEYCODE_CTRL_LEFT:
+            case KeyEvent.KEYCODE_CTRL_RIGHT:
                 // Sets mShiftPending so that the following Shift release does not also toggle
                 // English mode.
                 if (event.isShiftPressed()) {
@@ -170,7 +170,7 @@ public class HardKeyboardKeyHandler {
                     return true;
                 }
                 break;
-            case 115:
+            case KeyEvent.KEYCODE_CAPS_LOCK:
                 this.mCapsLock = event.isCapsLockOn();
                 onCapsLockToggle();
                 AppMethodBeat.o(74328);

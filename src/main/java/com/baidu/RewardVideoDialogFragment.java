@@ -167,6 +167,6 @@ public final class RewardVideoDialogFragment extends DialogFragment implements D
     public boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
         // Returns true for both the down and the up event of KEYCODE_BACK (4); all other keys go
         // on to the dialog.
-        return i == 4;
+        return i == KeyEvent.KEYCODE_BACK;
     }
 }

@@ -160,28 +160,28 @@ public class SearchInputConnection2 extends EditorInputConnection {
             return false;
         }
         int keyCode = keyEvent.getKeyCode();
-        if (keyCode == 22) {
+        if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
             // getOffsetAfter steps over a whole character, so a surrogate pair is never split.
             int offsetAfter = TextUtils.getOffsetAfter(getEditable(), editorView.getSelectionStart());
             notifyCursorUpdate(editorView.getSelectionStart(), offsetAfter);
             AppMethodBeat.o(132016);
             return true;
-        } else if (keyCode == 66) {
+        } else if (keyCode == KeyEvent.KEYCODE_ENTER) {
             editorView.performSearch();
             AppMethodBeat.o(132016);
             return true;
-        } else if (keyCode != 67) {
+        } else if (keyCode != KeyEvent.KEYCODE_DEL) {
             switch (keyCode) {
-                case 7:
-                case 8:
-                case 9:
-                case 10:
-                case 11:
-                case 12:
-                case 13:
-                case 14:
-                case 15:
-                case 16:
+                case KeyEvent.KEYCODE_0:
+                case KeyEvent.KEYCODE_1:
+                case KeyEvent.KEYCODE_2:
+                case KeyEvent.KEYCODE_3:
+                case KeyEvent.KEYCODE_4:
+                case KeyEvent.KEYCODE_5:
+                case KeyEvent.KEYCODE_6:
+                case KeyEvent.KEYCODE_7:
+                case KeyEvent.KEYCODE_8:
+                case KeyEvent.KEYCODE_9:
                     // KEYCODE_0 is 7, so key code 12 becomes "5". Each digit is committed with
                     // cursor position 1.
                     String str = "" + (keyEvent.getKeyCode() - 7);
@@ -202,16 +202,16 @@ public class SearchInputConnection2 extends EditorInputConnection {
                     return true;
                 default:
                     switch (keyCode) {
-                        case 19:
+                        case KeyEvent.KEYCODE_DPAD_UP:
                             // Up jumps to the start (0) and down to the end of the text.
                             notifyCursorUpdate(editorView.getSelectionStart(), 0);
                             AppMethodBeat.o(132016);
                             return true;
-                        case 20:
+                        case KeyEvent.KEYCODE_DPAD_DOWN:
                             notifyCursorUpdate(editorView.getSelectionStart(), editorView.length());
                             AppMethodBeat.o(132016);
                             return true;
-                        case 21:
+                        case KeyEvent.KEYCODE_DPAD_LEFT:
                             int offsetBefore = TextUtils.getOffsetBefore(getEditable(), editorView.getSelectionStart());
                             notifyCursorUpdate(editorView.getSelectionStart(), offsetBefore);
                             AppMethodBeat.o(132016);

@@ -264,16 +264,16 @@ public class SearchInputConnection3 extends EditorInputConnection {
                 return false;
             }
             switch (event.getKeyCode()) {
-                case 7:
-                case 8:
-                case 9:
-                case 10:
-                case 11:
-                case 12:
-                case 13:
-                case 14:
-                case 15:
-                case 16:
+                case KeyEvent.KEYCODE_0:
+                case KeyEvent.KEYCODE_1:
+                case KeyEvent.KEYCODE_2:
+                case KeyEvent.KEYCODE_3:
+                case KeyEvent.KEYCODE_4:
+                case KeyEvent.KEYCODE_5:
+                case KeyEvent.KEYCODE_6:
+                case KeyEvent.KEYCODE_7:
+                case KeyEvent.KEYCODE_8:
+                case KeyEvent.KEYCODE_9:
                     // Key codes 7–16 commit one digit, code minus 7: 7 gives "0" and 16 gives "9".
                     // The cursor position passed is 1.
                     String text = "" + (event.getKeyCode() - 7);

@@ -287,7 +287,7 @@ public abstract class AbsSkinView<T extends SkinAdapter> extends RelativeLayout 
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Key code 4 is Back. It is consumed only when a detail popup was actually open and got
         // closed.
-        if ((keyCode == 4) && dismissDetailPopup()) {
+        if ((keyCode == KeyEvent.KEYCODE_BACK) && dismissDetailPopup()) {
             return true;
         }
         return super.onKeyDown(keyCode, event);
