@@ -345,7 +345,7 @@ public final class FullHardkeyAdapter extends EntryCodec {
                 popWindow.dismiss();
                 AppMethodBeat.o(74916);
                 return true;
-            } else if (keyEvent.getAction() == 1) {
+            } else if (keyEvent.getAction() == KeyEvent.ACTION_UP) {
                 AppMethodBeat.o(74916);
                 return false;
             } else {

@@ -349,7 +349,7 @@ public class HardKeyboardKeyHandler {
             if (event.isCapsLockOn()) {
                 int unicodeChar = event.getUnicodeChar();
                 if (unicodeChar >= 65 && unicodeChar <= 90 && getMode() == 4) {
-                    if (event.getAction() == 0) {
+                    if (event.getAction() == KeyEvent.ACTION_DOWN) {
                         if (KeyboardContext.getDependency().isLowerCaseMode()) {
                             KeyboardContext.getDependency().getInputHandler().commitChar(Character.toLowerCase(unicodeChar));
                         } else {
@@ -370,7 +370,7 @@ public class HardKeyboardKeyHandler {
         int unicodeChar2 = event.getUnicodeChar();
         if (unicodeChar2 >= 65 && unicodeChar2 <= 90) {
             if (getMode() == 3) {
-                if (event.getAction() == 0) {
+                if (event.getAction() == KeyEvent.ACTION_DOWN) {
                     this.mShiftHeld = true;
                     startComposition();
                     KeyboardContext.getDependency().getInputHandler().commitChar(Character.toLowerCase(unicodeChar2));
@@ -383,7 +383,7 @@ public class HardKeyboardKeyHandler {
                 return true;
             }
             if (getMode() == 4) {
-                if (event.getAction() == 0) {
+                if (event.getAction() == KeyEvent.ACTION_DOWN) {
                     if (KeyboardContext.getDependency().isLowerCaseMode()) {
                         KeyboardContext.getDependency().getInputHandler().commitChar(Character.toLowerCase(unicodeChar2));
                     } else {

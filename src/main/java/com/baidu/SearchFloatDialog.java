@@ -147,7 +147,7 @@ public class SearchFloatDialog extends RelativeLayout implements View.OnClickLis
         int keyCode = keyEvent.getKeyCode();
         // 0 is ACTION_DOWN. Key codes 3, 4, 82 and 84 are HOME, BACK, MENU and SEARCH. The event
         // is still passed to super after hiding.
-        if (action == 0 && (keyCode == KeyEvent.KEYCODE_HOME || keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_MENU || keyCode == KeyEvent.KEYCODE_SEARCH)) {
+        if (action == KeyEvent.ACTION_DOWN && (keyCode == KeyEvent.KEYCODE_HOME || keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_MENU || keyCode == KeyEvent.KEYCODE_SEARCH)) {
             hide();
         }
         boolean dispatchKeyEvent = super.dispatchKeyEvent(keyEvent);

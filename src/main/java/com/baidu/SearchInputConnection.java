@@ -246,7 +246,7 @@ public class SearchInputConnection extends EditorInputConnection {
     @Override
     public boolean sendKeyEvent(KeyEvent keyEvent) {
         AppMethodBeat.i(141195);
-        if (keyEvent.getAction() == 1) {
+        if (keyEvent.getAction() == KeyEvent.ACTION_UP) {
             int offsetBefore;
             switch(keyEvent.getKeyCode()) {
                 case KeyEvent.KEYCODE_0:

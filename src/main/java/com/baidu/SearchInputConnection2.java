@@ -155,7 +155,7 @@ public class SearchInputConnection2 extends EditorInputConnection {
     @Override
     public boolean sendKeyEvent(KeyEvent keyEvent) {
         AppMethodBeat.i(132016);
-        if (keyEvent.getAction() != 1) {
+        if (keyEvent.getAction() != KeyEvent.ACTION_UP) {
             AppMethodBeat.o(132016);
             return false;
         }

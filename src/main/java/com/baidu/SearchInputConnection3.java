@@ -259,7 +259,7 @@ public class SearchInputConnection3 extends EditorInputConnection {
             AppMethodBeat.i(79262);
             Logger11.log("SearchInputConnection", "sendKeyEvent: " + event.toString());
             // Only events whose action is 1 are handled; all others return false untouched.
-            if (event.getAction() != 1) {
+            if (event.getAction() != KeyEvent.ACTION_UP) {
                 AppMethodBeat.o(79262);
                 return false;
             }

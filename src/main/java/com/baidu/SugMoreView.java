@@ -143,7 +143,7 @@ public class SugMoreView extends RelativeLayout {
                 AppMethodBeat.i(142817);
                 // Action 0 is ACTION_DOWN and key code 4 is KEYCODE_BACK. Returning false leaves
                 // the event unconsumed.
-                if (event.getAction() == 0 && keyCode == KeyEvent.KEYCODE_BACK) {
+                if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK) {
                     SugMoreView.this.animateOut();
                 }
                 AppMethodBeat.o(142817);

@@ -21,7 +21,7 @@ public final class DialogKeyListener implements DialogInterface.OnKeyListener {
         AppMethodBeat.i(105843);
         // Handles only the first release of the back key: code 4 is KEYCODE_BACK, action 1 is
         // ACTION_UP and repeat count 0 skips repeats.
-        if (i == KeyEvent.KEYCODE_BACK && keyEvent.getAction() == 1 && keyEvent.getRepeatCount() == 0) {
+        if (i == KeyEvent.KEYCODE_BACK && keyEvent.getAction() == KeyEvent.ACTION_UP && keyEvent.getRepeatCount() == 0) {
             Logger2.debug("BaseDialog", "OnKeyBackListener");
             if (!this.dialog.backKeyUsed) {
                 Logger2.debug("BaseDialog", "mBackKeyUsed is " + this.dialog.backKeyUsed);
