@@ -6,6 +6,7 @@ import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
 import android.hardware.Camera;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -185,7 +186,7 @@ public class AREmotionPanelContainer implements ViewProvider, ViewTypeListener {
         }
         this.hintTextView.setBackgroundColor(SkinColors.getBackgroundColor());
         this.hintTextView.setTextColor(EmojiKeymapColors.getTextNormalColor());
-        this.hintTextView.setGravity(17);
+        this.hintTextView.setGravity(Gravity.CENTER);
         return this.hintTextView;
     }
 

@@ -12,6 +12,7 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.StateListDrawable;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -151,7 +152,7 @@ public class CellRow extends LinearLayout {
         AppMethodBeat.i(124115);
         EmoticonTextView emoticonTextView = new EmoticonTextView(context, this.listener, z, z2);
         // Centred single-line text; clicks make no sound.
-        emoticonTextView.setGravity(17);
+        emoticonTextView.setGravity(Gravity.CENTER);
         emoticonTextView.setMaxLines(1);
         if (SkinColors.isDefault()) {
             emoticonTextView.applyTextColor(Color.parseColor("#000000"));

@@ -13,6 +13,7 @@ import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.StateListDrawable;
+import android.view.Gravity;
 import android.view.View;
 import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.ImageButton;
@@ -342,7 +343,7 @@ public class CikuItemView implements ViewLayoutListener {
                     LinearLayout.LayoutParams trParam = new LinearLayout.LayoutParams(-1, (int) (AppConfig3.density * 40.0f));
                     trParam.setMargins((int) (15.0f * AppConfig3.density), 0, (int) (15.0f * AppConfig3.density), (int) (AppConfig3.density * 10.0f));
                     tr.setLayoutParams(trParam);
-                    tr.setGravity(80);
+                    tr.setGravity(Gravity.BOTTOM);
                     // This early return must also close the trace pair.
                     AppMethodBeat.o(147779);
                     return;
@@ -350,7 +351,7 @@ public class CikuItemView implements ViewLayoutListener {
                 LinearLayout.LayoutParams trParam2 = new LinearLayout.LayoutParams(-1, (int) (AppConfig3.density * 72.0f));
                 trParam2.setMargins((int) (15.0f * AppConfig3.density), 0, (int) (15.0f * AppConfig3.density), 0);
                 tr.setLayoutParams(trParam2);
-                tr.setGravity(16);
+                tr.setGravity(Gravity.CENTER_VERTICAL);
             }
             AppMethodBeat.o(147779);
         } catch (Throwable throwable) {

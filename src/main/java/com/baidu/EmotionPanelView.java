@@ -10,6 +10,7 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.RotateDrawable;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -451,7 +452,7 @@ public class EmotionPanelView extends BaseEmojiFragment implements ListViewContr
         layoutParams.bottomMargin = ScreenConfig.getTabBarHeight();
         this.errorView = new RelativeLayout(this.context);
         LinearLayout linearLayout = new LinearLayout(this.context);
-        linearLayout.setGravity(17);
+        linearLayout.setGravity(Gravity.CENTER);
         linearLayout.setOrientation(1);
         // Content column is 250 dp wide, centred in the error view.
         RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(DensityUtils.dpToPx(250.0f), -2);

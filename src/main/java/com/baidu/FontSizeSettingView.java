@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.inputmethodservice.InputMethodService;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -100,7 +101,7 @@ public class FontSizeSettingView extends LinearLayout implements VProgressSeekba
         } else {
             this.fontStrategy = new SkinConfigOld();
         }
-        setGravity(1);
+        setGravity(Gravity.CENTER_HORIZONTAL);
         addView(this.settingLayout);
         initSeekBar();
         updateResetButton();

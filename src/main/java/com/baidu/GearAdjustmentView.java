@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.drawable.Drawable;
 import android.os.Vibrator;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.CheckBox;
@@ -85,7 +86,7 @@ public final class GearAdjustmentView extends LinearLayout implements RadioGroup
         this.defaultSizeCheck.setOnCheckedChangeListener(this);
         this.sizeSeekBar.setOnSeekBarChangeListener(this);
         // 1 is Gravity.CENTER_HORIZONTAL.
-        setGravity(1);
+        setGravity(Gravity.CENTER_HORIZONTAL);
         addView(inflate);
         AppMethodBeat.o(144434);
     }

@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Handler;
 import android.os.Message;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.animation.PathInterpolator;
@@ -468,7 +469,7 @@ public class InputTypeSortView extends RelativeLayout implements DragSortControl
         this.maskView.setVisibility(View.GONE);
         addView(this.maskView, new LayoutParams(-1, -1));
         // 48 is Gravity.TOP.
-        setGravity(48);
+        setGravity(Gravity.TOP);
         AppMethodBeat.o(93953);
     }
 

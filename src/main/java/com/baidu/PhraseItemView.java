@@ -3,6 +3,7 @@ package com.baidu;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -52,7 +53,7 @@ public final class PhraseItemView extends LinearLayout implements View.OnClickLi
         setFocusable(true);
         // The row height is 66 dp scaled by density. For example, density 2.0 gives 132 px.
         setLayoutParams(new LayoutParams(-1, (int) (66.0f * AppConfig3.density)));
-        setGravity(16);
+        setGravity(Gravity.CENTER_VERTICAL);
         if (this.highlighted) {
             // Even positions use the even stripe and odd positions the odd stripe. For example,
             // position 3 gets the odd stripe.
@@ -66,7 +67,7 @@ public final class PhraseItemView extends LinearLayout implements View.OnClickLi
         LinearLayout linearLayout = new LinearLayout(getContext());
         linearLayout.setLayoutParams(new LayoutParams(-2, -1, 1.0f));
         linearLayout.setPadding((int) (18.0f * AppConfig3.density), 0, 0, 4);
-        linearLayout.setGravity(16);
+        linearLayout.setGravity(Gravity.CENTER_VERTICAL);
         linearLayout.setOrientation(1);
         ImeTextView imeTextView = new ImeTextView(getContext());
         imeTextView.setTextSize(1, 20.0f);

@@ -6,6 +6,7 @@ import android.app.FragmentManager;
 import android.content.DialogInterface;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -64,7 +65,7 @@ public final class RewardVideoDialogFragment extends DialogFragment implements D
         }
         if (window2 != null) {
             // 17 is Gravity.CENTER, so the dialog sits in the middle of the screen.
-            window2.setGravity(17);
+            window2.setGravity(Gravity.CENTER);
         }
         // With no parent given, the layout parameters of the layout file's root are dropped.
         View inflate = layoutInflater.inflate(R.layout.wapnovel_reward_video_dialog, null);

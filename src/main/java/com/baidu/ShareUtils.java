@@ -14,6 +14,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.StateListDrawable;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -163,7 +164,7 @@ public abstract class ShareUtils {
                             ImeTextView imeTextView = new ImeTextView(context);
                             imeTextView.setTextColor(textColor);
                             imeTextView.setTextSize(1, 12.0f);
-                            imeTextView.setGravity(1);
+                            imeTextView.setGravity(Gravity.CENTER_HORIZONTAL);
                             imeTextView.setSingleLine();
                             imeTextView.setEllipsize(TextUtils.TruncateAt.END);
                             imeTextView.setText(split[1]);

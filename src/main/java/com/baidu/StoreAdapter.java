@@ -108,7 +108,7 @@ public class StoreAdapter extends BaseAdapter {
         if (convertView == null) {
             rootView = new LinearLayout(this.context);
             rootView.setOrientation(1);
-            rootView.setGravity(17);
+            rootView.setGravity(Gravity.CENTER);
             rootView.setFocusable(true);
         } else {
             // convertView is assumed to be a LinearLayout built by this method.

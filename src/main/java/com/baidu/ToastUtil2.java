@@ -1,6 +1,7 @@
 package com.baidu;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.animation.AnimationUtils;
@@ -54,7 +55,7 @@ public class ToastUtil2 {
         // Built on the application context so the toast does not hold on to an activity. Gravity
         // 17 is Gravity.CENTER, and duration 0 is Toast.LENGTH_SHORT.
         currentToast = new Toast(context.getApplicationContext());
-        currentToast.setGravity(17, 0, 0);
+        currentToast.setGravity(Gravity.CENTER, 0, 0);
         currentToast.setDuration(0);
         AppMethodBeat.o(15559);
     }

@@ -6,6 +6,7 @@ import android.content.res.Resources;
 import android.os.Build;
 import android.os.LocaleList;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -78,7 +79,7 @@ public final class VivoToastView extends RelativeLayout {
         // Text longer than maxLines is cut off at the end with an ellipsis rather than growing the
         // toast.
         textView.setEllipsize(TextUtils.TruncateAt.END);
-        textView.setGravity(17);
+        textView.setGravity(Gravity.CENTER);
         textView.setBackgroundResource((nightMode ? DrawableIds.vivo_toast_view_bg_night : DrawableIds.vivo_toast_view_bg_light));
         int horizontalPadding = this.dip2px(context, this.paddingHor);
         int verticalPadding = this.dip2px(context, this.paddingVer);

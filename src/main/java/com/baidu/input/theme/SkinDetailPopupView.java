@@ -11,6 +11,7 @@ import android.text.method.ScrollingMovementMethod;
 import android.util.AttributeSet;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -847,7 +848,7 @@ public class SkinDetailPopupView extends RelativeLayout implements View.OnClickL
                         SkinDetailPopupView.this.videoState = 0;
                         Toast toast = Toast.makeText(SkinDetailPopupView.this.getContext(), R.string.skin_video_play_fail_net, Toast.LENGTH_SHORT);
                         // 17 is Gravity.CENTER, and the toast sits 200 px below the centre.
-                        toast.setGravity(17, 0, 200);
+                        toast.setGravity(Gravity.CENTER, 0, 200);
                         DialogTagManager.getInstance().applyTypeface(toast, "typefacename");
                         toast.show();
                         SkinDetailPopupView.this.stopVideoPlay();
@@ -907,7 +908,7 @@ public class SkinDetailPopupView extends RelativeLayout implements View.OnClickL
                     // call the completion listener. 17 is Gravity.CENTER, shifted 200 px down.
                     AppMethodBeat.i(99583);
                     Toast toast = Toast.makeText(SkinDetailPopupView.this.getContext(), R.string.skin_video_play_fail_other, Toast.LENGTH_SHORT);
-                    toast.setGravity(17, 0, 200);
+                    toast.setGravity(Gravity.CENTER, 0, 200);
                     DialogTagManager.getInstance().applyTypeface(toast, "typefacename");
                     toast.show();
                     SkinDetailPopupView.this.stopVideoPlay();

@@ -12,6 +12,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -196,14 +197,14 @@ public class VController {
       // applies or is forced. Otherwise it is centred with the center animation. Below ROM 14,
       // without the special menu animation, the window animation is left as it is.
       if (!DeviceRomInfo.isLargeScreen() && !DialogUtils.isCenterStyle(this.context) && !DialogUtils.isCenterForced()) {
-         window.setGravity(80);
+         window.setGravity(Gravity.BOTTOM);
          if (DialogUtils.isSpecialMenuAnim()) {
             window.setWindowAnimations(R.style.VAnimation_Dialog_Menu_Special);
          } else if (DisplayScaleUtils.getRomVersion() >= 14.0F) {
             window.setWindowAnimations(R.style.VAnimation_Dialog_Menu_Rom14);
          }
       } else {
-         window.setGravity(17);
+         window.setGravity(Gravity.CENTER);
          window.setWindowAnimations(R.style.VAnimation_Dialog_Center);
       }
 
