@@ -119,9 +119,9 @@ public class PreferenceCategory extends PreferenceGroup {
 	public void onBindViewHolder(PreferenceViewHolder holder) {
 		super.onBindViewHolder(holder);
 		// Mark the title as a heading
-		if (Build.VERSION.SDK_INT >= 28) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
 			holder.itemView.setAccessibilityHeading(true);
-		} else if (Build.VERSION.SDK_INT < 21){
+		} else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP){
 			TypedValue tv = new TypedValue();
 			TextView titleView =
 					(TextView) holder.findViewById(android.R.id.title);
@@ -304,7 +304,7 @@ public class PreferenceCategory extends PreferenceGroup {
 				((VListHeading)listHeading).setVisibility(View.GONE);
 			} else {
 				((VListHeading)listHeading).setVisibility(View.VISIBLE);
-				if (Build.VERSION.SDK_INT >= 28) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
 					cardStyle.mListHeading.setAccessibilityHeading(true);
 				}
 			}

@@ -297,7 +297,7 @@ public abstract class AbsTouchEffect implements TouchEffect {
             // This caps how many failed loads are passed to unloadSound() for this pool: 20.
             this.pendingCount = 20;
             this.audioStreamType = this.streamType();
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 AudioAttributes.Builder attributesBuilder = (new android.media.AudioAttributes.Builder())
                         .setContentType(this.contentType())
                         .setUsage(this.audioUsage());

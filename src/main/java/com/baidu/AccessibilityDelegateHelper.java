@@ -22,11 +22,11 @@ public class AccessibilityDelegateHelper
   {
     // Uses the newest provider the API level supports. Below API 16 there is none, and getProvider
     // returns null.
-    if (Build.VERSION.SDK_INT >= 26) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
       this.provider = new Api26Impl(this);
-    } else if (Build.VERSION.SDK_INT >= 19) {
+    } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
       this.provider = new Api19Impl(this);
-    } else if (Build.VERSION.SDK_INT >= 16) {
+    } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
       this.provider = new Api16Impl(this);
     } else {
       this.provider = null;

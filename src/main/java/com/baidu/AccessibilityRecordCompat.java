@@ -10,19 +10,19 @@ import android.view.accessibility.AccessibilityRecord;
  */
 public class AccessibilityRecordCompat {
     public static void setSource(AccessibilityRecord accessibilityRecord, View view, int i) {
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             accessibilityRecord.setSource(view, i);
         }
     }
 
     public static void setMaxScrollY(AccessibilityRecord accessibilityRecord, int i) {
-        if (Build.VERSION.SDK_INT >= 15) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
             accessibilityRecord.setMaxScrollY(i);
         }
     }
 
     public static void setMaxScrollX(AccessibilityRecord accessibilityRecord, int i) {
-        if (Build.VERSION.SDK_INT >= 15) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
             accessibilityRecord.setMaxScrollX(i);
         }
     }

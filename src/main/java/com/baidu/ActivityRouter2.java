@@ -185,7 +185,7 @@ public final class ActivityRouter2 {
                     // as well. The callback checks only granted[0], the contacts result. It then
                     // re-dispatches code 15 with the application context, which passes this check
                     // and does not hide the keyboard.
-                    String[] permissions = Build.VERSION.SDK_INT >= 29 ? new String[]{"android.permission.READ_CONTACTS"} : new String[]{"android.permission.READ_CONTACTS", "android.permission.READ_PHONE_STATE"};
+                    String[] permissions = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? new String[]{"android.permission.READ_CONTACTS"} : new String[]{"android.permission.READ_CONTACTS", "android.permission.READ_PHONE_STATE"};
                     PermissionManager.getInstance().requestPermissions(permissions, 64, new PermissionCallback() {
                         @Override
                         public void onResult(boolean[] granted, int requestCode) {
@@ -1088,10 +1088,10 @@ public final class ActivityRouter2 {
         }
         Intent intent = new Intent();
         intent.addFlags(268435456);
-        if (Build.VERSION.SDK_INT >= 9) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
             intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
             intent.setData(Uri.fromParts("package", context.getPackageName(), null));
-        } else if (Build.VERSION.SDK_INT <= 8) {
+        } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO) {
             intent.setAction("android.intent.action.VIEW");
             intent.setClassName("com.android.settings", "com.android.setting.InstalledAppDetails");
             intent.putExtra("com.android.settings.ApplicationPkgName", context.getPackageName());

@@ -62,7 +62,7 @@ public class AlertDialogBuilder extends AppStateHolder implements ComposeDialogB
         AppMethodBeat.i(130);
         // Below API 17 the listener is dropped without notice, because
         // AlertDialog.Builder.setOnDismissListener only exists from API 17.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             builder.setOnDismissListener(listener);
         }
         AppMethodBeat.o(130);
@@ -255,7 +255,7 @@ public class AlertDialogBuilder extends AppStateHolder implements ComposeDialogB
         AppMethodBeat.i(164);
         // The layout-id overload of setView only exists from API 21, so on older versions the call
         // is ignored.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             builder.setView(viewId);
         }
         AppMethodBeat.o(164);

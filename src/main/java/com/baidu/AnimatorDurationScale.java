@@ -10,6 +10,6 @@ public class AnimatorDurationScale {
     public float getAnimatorScale(ContentResolver contentResolver) {
         // API 17+ reads Settings.Global and API 16 reads Settings.System. Older releases use
         // defaluScale. A missing key means 1.0.
-        return Build.VERSION.SDK_INT >= 17 ? Settings.Global.getFloat(contentResolver, "animator_duration_scale", 1.0f) : Build.VERSION.SDK_INT == 16 ? Settings.System.getFloat(contentResolver, "animator_duration_scale", 1.0f) : defaluScale;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 ? Settings.Global.getFloat(contentResolver, "animator_duration_scale", 1.0f) : Build.VERSION.SDK_INT == Build.VERSION_CODES.JELLY_BEAN ? Settings.System.getFloat(contentResolver, "animator_duration_scale", 1.0f) : defaluScale;
     }
 }

@@ -17,13 +17,13 @@ public class AnimatorScaleProvider {
     public float getAnimatorDurationScale(ContentResolver cr) {
         AppMethodBeat.i(115019);
         float scale;
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             scale = Settings.Global.getFloat(cr, "animator_duration_scale", 1.0F);
             AppMethodBeat.o(115019);
             return scale;
         }
 
-        if (Build.VERSION.SDK_INT == 16) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.JELLY_BEAN) {
             scale = Settings.System.getFloat(cr, "animator_duration_scale", 1.0F);
             AppMethodBeat.o(115019);
             return scale;

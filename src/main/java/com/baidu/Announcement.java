@@ -619,7 +619,7 @@ public final class Announcement extends RelativeLayout {
                 int offsetY = this.popupHandler.getOffsetY();
                 // Software layer only when the handler reports dismissable and the SDK is below 28
                 // (Android 9).
-                if (isHandlerDismissable() && Build.VERSION.SDK_INT < 28) {
+                if (isHandlerDismissable() && Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
                     setLayerType(1, null);
                 } else {
                     setLayerType(0, null);

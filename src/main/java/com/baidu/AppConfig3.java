@@ -266,11 +266,11 @@ public class AppConfig3 {
         
         // With a null context or API below 17, windowWidth and windowHeight keep their values from
         // the previous refresh.
-        if (context != null && Build.VERSION.SDK_INT >= 17) {
+        if (context != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             WindowManager windowManager = (WindowManager) context.getSystemService("window");
             DisplayMetrics metrics = new DisplayMetrics();
             
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 WindowMetrics windowMetrics = windowManager.getCurrentWindowMetrics();
                 
                 if (windowMetrics != null) {
@@ -320,7 +320,7 @@ public class AppConfig3 {
                             // On API 35+, nav bar and cutout insets along the orientation's axis
                             // become insetSize, which is later subtracted from the landscape
                             // display width.
-                            if (Build.VERSION.SDK_INT >= 35) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
                                 Insets combined = insets.getInsetsIgnoringVisibility(
                                         WindowInsets.Type.navigationBars() | WindowInsets.Type.displayCutout());
                                 int combinedSize = isPortrait ? (combined.bottom + combined.top) 
@@ -351,7 +351,7 @@ public class AppConfig3 {
         
         // Equal window and display widths mean the display width still includes the insets.
         // Example: 2400 wide with an inset of 120 leaves 2280.
-        if (Build.VERSION.SDK_INT >= 35 && !isPortrait) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM && !isPortrait) {
             if (windowWidth == displayWidth && insetSize > 0) {
                 displayWidth -= insetSize;
             }
@@ -471,7 +471,7 @@ public class AppConfig3 {
         // The built-in table is used for densityMode 1, before an application is set, or below API
         // 29. Only densityMode -1 with resources available reads string resources.
         if (densityMode >= 0 || getApplication() == null || getApplication().getResources() == null 
-                || Build.VERSION.SDK_INT < 29) {
+                || Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             float density = getDensityScale(width, isPortrait);
             AppMethodBeat.o(45144);
             return density;

@@ -252,7 +252,7 @@ public final class AppInitializer {
         ImeGlobal.setZhLocale(config.locale.getLanguage());
         ImeGlobal.cachedAppName = AppConfig3.getLocalePrefix(config.locale.getLanguage());
         ConfigManager.getConfigService().getKeyboardModel().applyResources(resources);
-        AppConfig3.refreshMetricsInset(ImeService.getWinContext(), resources, VIVOUtils.isVivoPad() || (Build.VERSION.SDK_INT >= 35 && !AppConfig3.isPortrait));
+        AppConfig3.refreshMetricsInset(ImeService.getWinContext(), resources, VIVOUtils.isVivoPad() || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM && !AppConfig3.isPortrait));
         // These sizes scale with baseSize. At baseSize 3.0, cipherMode is 7, cachedShapeType is 6
         // and candidateWidthPortrait is 450.
         AppConfig3.cipherMode = (byte) (int) (AppConfig3.baseSize * 2.5);
@@ -282,7 +282,7 @@ public final class AppInitializer {
                     ImeGlobal.keyboardExtraHeight = (short) DebugMode.getNavBarWidth();
                 } else {
                     int rotation = getDisplayRotation(ImeGlobal.imeService);
-                    if (Build.VERSION.SDK_INT >= 33 && !ImeGlobal.isInSkinMode()) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && !ImeGlobal.isInSkinMode()) {
                         int position = SettingsManager.getInstance().getStackPosition();
                         // This applies on SDK 33 and later only. Position 3 with rotation 3, or
                         // position 2 with rotation 1, gets the bar width as base width.

@@ -10,7 +10,7 @@ public final class AppOpsHelper {
      * MODE_IGNORED.
      */
     public static int checkOp(Context context, String op, String packageName) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             return context.getSystemService(AppOpsManager.class).noteProxyOpNoThrow(op, packageName);
         }
         return 1;
@@ -20,7 +20,7 @@ public final class AppOpsHelper {
      * Returns null below API 23, so callers must handle null.
      */
     public static String toAppOp(String permission) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             return AppOpsManager.permissionToOp(permission);
         }
         return null;

@@ -592,7 +592,7 @@ public class AutoSizeHelper {
      * Before API 23 the constructor path has no max-line setting, so i2 is ignored there.
      */
     public StaticLayout createStaticLayout(CharSequence charSequence, Layout.Alignment alignment, int i, int i2) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             return StaticLayoutBuilder.build(charSequence, alignment, i, i2, this.textView, this.mTempTextPaint, this.versionHelper);
         }
         return new StaticLayout(charSequence, this.mTempTextPaint, i, alignment, this.textView.getLineSpacingMultiplier(), this.textView.getLineSpacingExtra(), this.textView.getIncludeFontPadding());

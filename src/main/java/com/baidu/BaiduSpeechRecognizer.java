@@ -227,7 +227,7 @@ public class BaiduSpeechRecognizer implements VoiceRecognizer {
             AppMethodBeat.o(31694);
             return false;
         }
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             AppMethodBeat.o(31694);
             return true;
         }

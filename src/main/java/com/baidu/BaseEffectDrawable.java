@@ -101,7 +101,7 @@ public class BaseEffectDrawable extends Drawable implements CanvasDrawer {
             Logger5.log("BaseEffectDrawable", "ifViewNotNUll: mViewRef is null");
         } else {
             View view = this.mViewRef.get();
-            if (view != null && Build.VERSION.SDK_INT >= 24) {
+            if (view != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 consumer.accept(view);
             }
         }

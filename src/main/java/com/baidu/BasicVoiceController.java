@@ -604,7 +604,7 @@ public class BasicVoiceController implements SpeechRecognitionListener, Recognit
         payload.setContent(AppConfig.getPackageName());
         Map<String, Object> paramMap = new HashMap<String, Object>();
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // 0x10000000 is ApplicationInfo.FLAG_EXTRACT_NATIVE_LIBS. When it is clear the .so
             // files stay inside the package, so nativeLibraryDir can't be used. The VAD model is
             // then looked up under the data directory, or copied out of the package.

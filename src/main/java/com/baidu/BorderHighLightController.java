@@ -86,7 +86,7 @@ public class BorderHighLightController extends BaseEffectDrawable {
         AppMethodBeat.i(1664);
         if (this.effectRef != null && DeviceFeatureInfo.getInstance().isSystemEffectSupported()) {
             BorderHighLightEffect borderHighLightEffect = this.effectRef.get();
-            if (borderHighLightEffect != null && Build.VERSION.SDK_INT >= 24) {
+            if (borderHighLightEffect != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 consumer.accept(borderHighLightEffect);
             }
         }

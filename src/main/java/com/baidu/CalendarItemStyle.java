@@ -75,7 +75,7 @@ public final class CalendarItemStyle {
         textView.setTextColor(this.textColor);
         // On API 21 and above the ripple uses the text color at alpha 30 of 255. The second,
         // unfilled shape serves as the mask, clipping the ripple to the item shape.
-        Drawable drawable = Build.VERSION.SDK_INT >= 21 ? new RippleDrawable(this.textColor.withAlpha(30), materialShapeDrawable, materialShapeDrawable2) : materialShapeDrawable;
+        Drawable drawable = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? new RippleDrawable(this.textColor.withAlpha(30), materialShapeDrawable, materialShapeDrawable2) : materialShapeDrawable;
         // The insets wrap the whole background, so both the fill and the ripple sit inside them.
         ViewCompat.setBackground(textView, new InsetDrawable(drawable, this.insets.left, this.insets.top, this.insets.right, this.insets.bottom));
     }

@@ -16,7 +16,7 @@ public class ChannelUtils {
         // Both channels are closed in the finally block even when the copy fails, so callers must
         // not reuse them.
         try {
-            if (Build.VERSION.SDK_INT <= 23) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
                 // Older platforms copy through streams instead of FileChannel.transferFrom.
                 InputStream newInputStream = Channels.newInputStream(readableByteChannel);
                 OutputStream newOutputStream = Channels.newOutputStream(fileChannel);

@@ -474,7 +474,7 @@ public class ClickFeedbackDrawable extends LayerDrawable {
      * the default color of fillColor is used; the other states are ignored.
      */
     private Drawable createBaseLayer() {
-        if (fillColor.getDefaultColor() != Color.TRANSPARENT || Build.VERSION.SDK_INT < 29) {
+        if (fillColor.getDefaultColor() != Color.TRANSPARENT || Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             RoundCornerDrawable dr = getBaseLayer();
             if (dr == null) {
                 dr = new RoundCornerDrawable(cornerRadius, fillColor.getDefaultColor());
@@ -509,7 +509,7 @@ public class ClickFeedbackDrawable extends LayerDrawable {
      * setDrawable by index needs API 23. Older levels address the layers by ids 0 and 1 instead.
      */
     private void updateDrawables() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             setDrawable(0, createBaseLayer());
             setDrawable(1, createHighlightLayer());
         } else {
@@ -1103,7 +1103,7 @@ public class ClickFeedbackDrawable extends LayerDrawable {
     }
 
     private void setHighlightLayer(Drawable mColorDrawable) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             setDrawable(1, mColorDrawable);
         } else {
             setDrawableByLayerId(1, mColorDrawable);

@@ -457,7 +457,7 @@ public class ClipboardMonitor {
         AppMethodBeat.i(144613);
         // Does nothing unless a listener was started; the clipboard listener and both receivers
         // are removed together.
-        if (Build.VERSION.SDK_INT >= 11 && clipListener != null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB && clipListener != null) {
             ((ClipboardManager) context.getSystemService("clipboard")).removePrimaryClipChangedListener((ClipboardManager.OnPrimaryClipChangedListener) clipListener);
             clipListener = null;
             NoteNotificationHelper.getInstance(context).unregisterReceiver();

@@ -30,7 +30,7 @@ public class ClipboardUtils {
         try {
             Object systemService = context.getApplicationContext().getSystemService("clipboard");
             // Below API 11 only the older text ClipboardManager exists; ClipData needs API 11.
-            if (Build.VERSION.SDK_INT < 11) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
                 ((ClipboardManager) systemService).setText(text);
             } else {
                 // A null label becomes "text_label".
@@ -49,7 +49,7 @@ public class ClipboardUtils {
         AppMethodBeat.i(135514);
         try {
             Object systemService = context.getApplicationContext().getSystemService("clipboard");
-            if (Build.VERSION.SDK_INT < 11) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
                 CharSequence text = ((ClipboardManager) systemService).getText();
                 AppMethodBeat.o(135514);
                 return text;

@@ -71,7 +71,7 @@ public class CloudWaitingView extends RelativeLayout {
         AppMethodBeat.i(108473);
         // Only on SDK versions above 30 with the legacy popup is the parent view shown or hidden
         // along with this view.
-        if (Build.VERSION.SDK_INT > 30 && (popupWindow instanceof LegacyPopupWindow) && (getParent() instanceof ViewGroup)) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R && (popupWindow instanceof LegacyPopupWindow) && (getParent() instanceof ViewGroup)) {
             ((ViewGroup)getParent()).setVisibility(visibility);
         }
         AppMethodBeat.o(108473);

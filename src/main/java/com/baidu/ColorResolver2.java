@@ -248,7 +248,7 @@ public class ColorResolver2 {
                         if (candDrawable.bitmap != null)
                             candBitmap = candDrawable.bitmap;
                         else if (candDrawable.ninePatch != null
-                                && Build.VERSION.SDK_INT >= 19
+                                && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
                                 && candDrawable.ninePatch.getBitmap() != null) {
                             candBitmap = candDrawable.ninePatch.getBitmap();
                         } else {

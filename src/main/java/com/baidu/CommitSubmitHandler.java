@@ -180,7 +180,7 @@ public class CommitSubmitHandler extends AbsInputTraceHandler {
                 commitTextDirect(this, inputConnection, str, 1, joinPoint);
             }
             // On API 33 and up only the text's hash code is logged, never the text itself.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 String s = "" + str.hashCode();
                 Logger2.log("bdimelog", "commitText " + s + ", " + inputConnection);
             }

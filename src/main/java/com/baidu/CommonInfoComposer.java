@@ -27,7 +27,7 @@ public abstract class CommonInfoComposer<T extends MapRecord> extends Executable
         jSONArray.put(Build.CPU_ABI2);
         ActivityManager.MemoryInfo memoryInfo = ThreadStackFormatter.getMemoryInfo(moduleContext.getApplicationContext());
         // totalMem exists only from API 16; older devices get 0 so the later positions stay fixed.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             jSONArray.put(memoryInfo.totalMem);
         } else {
             jSONArray.put(0L);

@@ -43,7 +43,7 @@ public final class CompatUtils {
             return;
         }
         Typeface base = view.getTypeface() != null ? view.getTypeface() : Typeface.DEFAULT;
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             view.setTypeface(Typeface.create(base, weight > 1 ? 500 : 400, base.isItalic()));
         } else {
             view.setTypeface(Typeface.create(base, weight > 1 ? Typeface.BOLD : Typeface.NORMAL));

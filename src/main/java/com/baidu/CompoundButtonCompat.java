@@ -21,7 +21,7 @@ public final class CompoundButtonCompat {
      * left as they are.
      */
     public static void setButtonTint(CompoundButton compoundbutton, ColorStateList colorstatelist) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             compoundbutton.setButtonTintList(colorstatelist);
         } else if (compoundbutton instanceof TintableCompoundButton) {
             ((TintableCompoundButton) compoundbutton).setSupportButtonTintList(colorstatelist);
@@ -29,7 +29,7 @@ public final class CompoundButtonCompat {
     }
 
     public static ColorStateList getButtonTint(CompoundButton compoundbutton) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             return compoundbutton.getButtonTintList();
         }
         if (compoundbutton instanceof TintableCompoundButton) {
@@ -40,7 +40,7 @@ public final class CompoundButtonCompat {
     }
 
     public static void setButtonTintMode(CompoundButton compoundbutton, PorterDuff.Mode mode) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             compoundbutton.setButtonTintMode(mode);
         } else if (compoundbutton instanceof TintableCompoundButton) {
             ((TintableCompoundButton) compoundbutton).setSupportButtonTintMode(mode);
@@ -52,7 +52,7 @@ public final class CompoundButtonCompat {
      * reflection.
      */
     public static Drawable getButtonDrawable(CompoundButton compoundbutton) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             return compoundbutton.getButtonDrawable();
         }
         // The lookup is tried once; if it fails the field stays null and later calls return null

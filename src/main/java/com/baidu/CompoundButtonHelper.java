@@ -113,7 +113,7 @@ public class CompoundButtonHelper {
         Drawable buttonDrawable;
         // Only below API 17 is the drawable width added. For example, width 100 with a 32 px
         // drawable gives 132.
-        if (Build.VERSION.SDK_INT < 17 && (buttonDrawable = CompoundButtonCompat.getButtonDrawable(this.button)) != null) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1 && (buttonDrawable = CompoundButtonCompat.getButtonDrawable(this.button)) != null) {
             return width + buttonDrawable.getIntrinsicWidth();
         }
         return width;

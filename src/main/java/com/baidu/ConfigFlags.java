@@ -1,5 +1,6 @@
 package com.baidu;
 
+import android.os.Build;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 public class ConfigFlags {
@@ -13,7 +14,7 @@ public class ConfigFlags {
 
     /** Whether runtime permissions apply on this system (Android 6.0, API 23, and later). */
     public static boolean isEnabled() {
-        return android.os.Build.VERSION.SDK_INT >= 23;
+        return android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
     }
 
     /**
@@ -21,6 +22,6 @@ public class ConfigFlags {
      * 7.0, API 24, and later refuse file URIs).
      */
     public static boolean isUriPermissionNeeded() {
-        return android.os.Build.VERSION.SDK_INT >= 24;
+        return android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.N;
     }
 }

@@ -48,7 +48,7 @@ public class ContactPermissionSwitchListener implements VMoveBoolButton.n {
         } else if (!CtaPermissionManager.isAllGranted(new int[]{5})) {
             // requestPermissions exists only from API 23, so older devices do nothing here. The
             // button's context must be an Activity, or the cast throws.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 ((Activity) vMoveBoolButton.getContext()).requestPermissions(new String[]{"android.permission.READ_CONTACTS"}, 64);
             }
         } else {

@@ -167,7 +167,7 @@ public class CtaDialogStrategy implements PanelLoader {
         // attached, load returns without scheduling a show, but ctaDialog already holds the new
         // dialog.
         if (imeService instanceof ImeService) {
-            if (Build.VERSION.SDK_INT >= 19 && !ImeGlobal.imeService.getKeymapViewManager().getKeymapView().isAttachedToWindow()) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && !ImeGlobal.imeService.getKeymapViewManager().getKeymapView().isAttachedToWindow()) {
                 AppMethodBeat.o(144462);
                 return;
             }

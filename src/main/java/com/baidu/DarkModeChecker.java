@@ -48,7 +48,7 @@ public final class DarkModeChecker {
 
     /** Whether the system has a dark theme setting of its own (Android 10 and later). */
     public static boolean isDarkModeSupported() {
-        return Build.VERSION.SDK_INT >= 29;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
     }
 
     /**

@@ -2048,7 +2048,7 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
      * setColorFilter(null) after drawing.
      */
     public static final void applyColorFilter(CustomTheme theme, Canvas canvas, Paint paint, FacadeDrawer keyStyle, boolean z) {
-        if (canvas.isHardwareAccelerated() && Build.VERSION.SDK_INT < 23) {
+        if (canvas.isHardwareAccelerated() && Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             if (z) {
                 if ((keyStyle.secondaryIndex != null || keyStyle.pressedColor != 0) && theme != null) {
                     paint.setColorFilter(theme.getShadowColorFilter());

@@ -123,7 +123,7 @@ public class DeviceRomInfo {
 
    public static boolean isAtLeastApi9() {
       boolean result;
-      if (Build.VERSION.SDK_INT >= 9) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
          result = true;
       } else {
          result = false;
@@ -134,7 +134,7 @@ public class DeviceRomInfo {
 
    public static boolean isAtLeastApi11() {
       boolean result;
-      if (Build.VERSION.SDK_INT >= 11) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
          result = true;
       } else {
          result = false;
@@ -145,7 +145,7 @@ public class DeviceRomInfo {
 
    public static boolean isAtLeastApi12() {
       boolean result;
-      if (Build.VERSION.SDK_INT >= 12) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR1) {
          result = true;
       } else {
          result = false;
@@ -156,7 +156,7 @@ public class DeviceRomInfo {
 
    public static boolean isAtLeastApi14() {
       boolean result;
-      if (Build.VERSION.SDK_INT >= 14) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
          result = true;
       } else {
          result = false;
@@ -167,7 +167,7 @@ public class DeviceRomInfo {
 
    public static boolean isAtLeastApi16() {
       boolean result;
-      if (Build.VERSION.SDK_INT >= 16) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
          result = true;
       } else {
          result = false;
@@ -178,7 +178,7 @@ public class DeviceRomInfo {
 
    public static boolean isAtLeastApi17() {
       boolean result;
-      if (Build.VERSION.SDK_INT >= 17) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
          result = true;
       } else {
          result = false;
@@ -189,7 +189,7 @@ public class DeviceRomInfo {
 
    public static boolean isAtLeastApi18() {
       boolean result;
-      if (Build.VERSION.SDK_INT >= 18) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
          result = true;
       } else {
          result = false;
@@ -200,7 +200,7 @@ public class DeviceRomInfo {
 
    public static boolean isAtLeastApi19() {
       boolean result;
-      if (Build.VERSION.SDK_INT >= 19) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
          result = true;
       } else {
          result = false;
@@ -211,7 +211,7 @@ public class DeviceRomInfo {
 
    public static boolean isAtLeastApi21() {
       boolean result;
-      if (Build.VERSION.SDK_INT >= 21) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
          result = true;
       } else {
          result = false;
@@ -222,7 +222,7 @@ public class DeviceRomInfo {
 
    public static boolean isAtLeastApi22() {
       boolean result;
-      if (Build.VERSION.SDK_INT >= 22) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
          result = true;
       } else {
          result = false;
@@ -233,7 +233,7 @@ public class DeviceRomInfo {
 
    public static boolean isAtLeastApi23() {
       boolean result;
-      if (Build.VERSION.SDK_INT >= 23) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
          result = true;
       } else {
          result = false;
@@ -244,7 +244,7 @@ public class DeviceRomInfo {
 
    public static boolean isAtLeastApi24() {
       boolean result;
-      if (Build.VERSION.SDK_INT >= 24) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
          result = true;
       } else {
          result = false;
@@ -255,7 +255,7 @@ public class DeviceRomInfo {
 
    public static boolean isAtLeastApi25() {
       boolean result;
-      if (Build.VERSION.SDK_INT >= 25) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
          result = true;
       } else {
          result = false;
@@ -266,7 +266,7 @@ public class DeviceRomInfo {
 
    public static boolean isAtLeastApi26() {
       boolean result;
-      if (Build.VERSION.SDK_INT >= 26) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
          result = true;
       } else {
          result = false;
@@ -277,7 +277,7 @@ public class DeviceRomInfo {
 
    public static boolean isAtLeastApi29() {
       boolean result;
-      if (Build.VERSION.SDK_INT >= 29) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
          result = true;
       } else {
          result = false;
@@ -358,7 +358,7 @@ public class DeviceRomInfo {
    public static boolean has64BitAbi() {
       boolean has64Bit = false;
       try {
-         if (Build.VERSION.SDK_INT >= 21) {
+         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             String[] abis = Build.SUPPORTED_64_BIT_ABIS;
             if (abis != null && abis.length > 0) {
                has64Bit = true;
@@ -538,7 +538,7 @@ public class DeviceRomInfo {
 
    /** Split-screen (multi-window) came with Android 7.0. */
    public static boolean isSplitScreenSupported() {
-      return Build.VERSION.SDK_INT >= 24;
+      return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N;
    }
 
    /** A device without the platform's multi-window, where no freeform window can exist. */
@@ -553,7 +553,7 @@ public class DeviceRomInfo {
 
    /** Pointer hover (mouse or stylus over a pad) is reported from Android 7.0 on large screens. */
    public static boolean supportsHover() {
-      return Build.VERSION.SDK_INT >= 24 && isLargeScreen();
+      return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && isLargeScreen();
    }
 
    /** True when the device has a microphone, so that voice input can be offered. */
@@ -693,7 +693,7 @@ public class DeviceRomInfo {
 
    /** A preference can name its parent group itself from Android 8.0 (Preference.getParent). */
    public static boolean supportsParentLookup() {
-      return Build.VERSION.SDK_INT >= 26;
+      return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O;
    }
 
    /** A maker's own ROM (any detected family but Other); false while detection has not finished. */

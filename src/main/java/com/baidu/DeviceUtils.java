@@ -190,7 +190,7 @@ public class DeviceUtils {
             AppMethodBeat.o(13986);
             return false;
         }
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             boolean inMultiWindowMode = activity.isInMultiWindowMode();
             AppMethodBeat.o(13986);
             return inMultiWindowMode;
@@ -325,7 +325,7 @@ public class DeviceUtils {
     /** Whether the display is scaled away from its stable density (a display size setting). */
     public static boolean isScaledMode() {
         android.content.Context context = AppConfig3.getApplication();
-        if (context == null || android.os.Build.VERSION.SDK_INT < 24) {
+        if (context == null || android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             return false;
         }
         return context.getResources().getDisplayMetrics().densityDpi != DisplayMetrics.DENSITY_DEVICE_STABLE;

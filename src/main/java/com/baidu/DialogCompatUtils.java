@@ -225,7 +225,7 @@ public class DialogCompatUtils {
      */
     public static boolean isOnSecondaryDisplay(Context context) {
         AppMethodBeat.i(41604);
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             try {
                 if (FoldUtil.isFlip()) {
                     DisplayManager displayManager = (DisplayManager) context.getSystemService("display");
@@ -299,7 +299,7 @@ public class DialogCompatUtils {
         }
         boolean result = false;
         try {
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 Class<?> configurationClass = Class.forName("android.content.res.Configuration");
                 if (windowConfigurationField == null) {
                     // The field handle is cached across calls, but the Configuration class is
@@ -316,7 +316,7 @@ public class DialogCompatUtils {
                     windowingModeMethod = windowConfigurationClass.getDeclaredMethod("getWindowingMode", new Class[0]);
                     windowingModeMethod.setAccessible(true);
                 }
-                if (Build.VERSION.SDK_INT < 34) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                     result = (!((Boolean) embeddingMethod.invoke(windowConfig, new Object[0])).booleanValue() || ((Integer) windowingModeMethod.invoke(windowConfig, new Object[0])).intValue() == 1 || ((Integer) windowingModeMethod.invoke(windowConfig, new Object[0])).intValue() == 6) ? false : true;
                     AppMethodBeat.o(41919);
                     return result;
@@ -538,7 +538,7 @@ public class DialogCompatUtils {
             TorviRiaLog.logInfo("VDialogUtils", "isWindowInFreeFormByTaskInfo, windowingMode: " + intValue);
             // Windowing mode 5 counts as free-form through API 34, and 106 counts above it. A
             // reflection failure logs an error and returns false.
-            if (Build.VERSION.SDK_INT > 34) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 boolean freeForm = intValue == 106;
                 AppMethodBeat.o(41649);
                 return freeForm;

@@ -247,7 +247,7 @@ public class DialogReleaser {
         } else if (owner.isFinishing() || owner.isDestroyed()) {
             callDestroy2();
             AppMethodBeat.o(43165);
-        } else if (Build.VERSION.SDK_INT < 29) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             AppMethodBeat.o(43165);
         } else {
             // The decor view tag keeps one callbacks object per window, so later dialogs reuse it

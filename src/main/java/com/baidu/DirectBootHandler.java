@@ -45,7 +45,7 @@ public class DirectBootHandler {
      */
     public static void checkDirectBootState(Context context) {
         AppMethodBeat.i(98336);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             if (userManager == null) {
                 userManager = (UserManager) context.getSystemService("user");
             }

@@ -47,7 +47,7 @@ public class EglContextHolder {
       super.setEglContext(EGL10.EGL_NO_CONTEXT);
 
       // EGL14 is only available from API 17. On older devices platformEglContext stays null.
-      if (Build.VERSION.SDK_INT >= 17) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
         super.setPlatformEglContext(EGL14.EGL_NO_CONTEXT);
       }
 

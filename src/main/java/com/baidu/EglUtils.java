@@ -89,7 +89,7 @@ public class EglUtils {
         int i;
         AppMethodBeat.i(52610);
         try {
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 i = getMaxTextureSizeEgl14();
                 AppMethodBeat.o(52610);
             } else {

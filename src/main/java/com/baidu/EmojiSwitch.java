@@ -10,7 +10,7 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
  */
 public class EmojiSwitch {
     public static boolean isAndroidMOrLater() {
-        return Build.VERSION.SDK_INT >= 23;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
     }
 
     /**
@@ -115,7 +115,7 @@ public class EmojiSwitch {
                 break;
             case "android.permission.ACCESS_BACKGROUND_LOCATION":
                 // Below API 29, background location has no bit and always counts as granted.
-                if (Build.VERSION.SDK_INT < 29) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                     AppMethodBeat.o(44751);
                     return true;
                 }

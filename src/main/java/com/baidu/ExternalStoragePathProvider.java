@@ -40,7 +40,7 @@ public class ExternalStoragePathProvider implements StoragePathSource {
             StorageManager storageManager = (StorageManager) AppConfig3.getApplication().getSystemService("storage");
             // From API 24 the public getPrimaryStorageVolume is used, and older releases call
             // getPrimaryVolume by reflection. getPathFile is always reflective.
-            Object primaryVolume = Build.VERSION.SDK_INT >= 24 ? Objects.requireNonNull(storageManager).getPrimaryStorageVolume() : Objects.requireNonNull(storageManager).getClass().getMethod("getPrimaryVolume").invoke(storageManager, new Object[0]);
+            Object primaryVolume = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? Objects.requireNonNull(storageManager).getPrimaryStorageVolume() : Objects.requireNonNull(storageManager).getClass().getMethod("getPrimaryVolume").invoke(storageManager, new Object[0]);
             mNewExternalStorageDir = (File) primaryVolume.getClass().getMethod("getPathFile", new Class[0]).invoke(primaryVolume, new Object[0]);
         } catch (Exception ignored) {
         }

@@ -335,7 +335,7 @@ public class FastScroller {
 
         thumbView = new View(context);
         VersionUtil.setViewNightMode(thumbView, 0);
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             thumbView.setForceDarkAllowed(false);
         }
 
@@ -456,7 +456,7 @@ public class FastScroller {
         TorviRiaDebug.attachBadge(popupView, "6.0.2.2");
         TorviRiaDebug.attachBadge(popupTextView, "6.0.2.2");
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             vibrator = context.getSystemService(Vibrator.class);
         }
         AppMethodBeat.o(40246);

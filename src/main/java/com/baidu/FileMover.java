@@ -63,7 +63,7 @@ public final class FileMover implements FileTransferCallback {
             boolean success = false;
             // Below API 30 a plain rename is tried first. If it fails, the fallback below runs and
             // sends a second onMoveStart.
-            if (Build.VERSION.SDK_INT < 30) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                 if (l != null) {
                     l.onMoveStart(src, dest);
                 }

@@ -86,7 +86,7 @@ public class FrameDispatcher2 {
     AppMethodBeat.i(1623);
     if (scheduler == null) {
       // Choreographer needs API 16; older releases fall back to a Handler loop.
-      if (Build.VERSION.SDK_INT >= 16) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
         scheduler = new ChoreographerScheduler(ticker);
       } else {
         scheduler = new HandlerScheduler(ticker);

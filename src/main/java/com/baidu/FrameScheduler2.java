@@ -125,7 +125,7 @@ public class FrameScheduler2
     if (this.timer == null)
     {
       // Choreographer frame callbacks need API 16; older devices fall back to a Handler.
-      if (Build.VERSION.SDK_INT >= 16) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
         this.timer = new ChoreographerTimer(this.frameTicker);
       } else {
         this.timer = new HandlerTimer(this.frameTicker);

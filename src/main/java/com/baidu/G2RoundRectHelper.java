@@ -65,7 +65,7 @@ public class G2RoundRectHelper {
                     float w = (viewWidth <= 0) ? (float) view.getWidth() : viewWidth;
                     float h = (viewHeight <= 0) ? (float) view.getHeight() : viewHeight;
                     // Below SDK 33 the G2 path is never used, only a plain round rect.
-                    if ((Build.VERSION.SDK_INT) < 33) {
+                    if ((Build.VERSION.SDK_INT) < Build.VERSION_CODES.TIRAMISU) {
                         outline.setRoundRect(0, 0, (int) w, (int) h, radius);
                     } else {
                         Path p1 = path.getPath(radius, 0, 0, w, h, topLeft, topRight, bottomRight, bottomLeft);

@@ -35,7 +35,7 @@ public class GameWebViewClient extends WebViewClient {
         Logger11.log("GameJsInterface", script);
         try {
             if (webView != null) {
-                if (Build.VERSION.SDK_INT >= 19) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     webView.evaluateJavascript(script, valueCallback);
                 } else {
                     webView.loadUrl(script);

@@ -413,7 +413,7 @@ public final class GridManager<T extends View> implements GridContainerProvider 
         WeakActivityCallbacks callbacks = callbacksByActivity.get(activityId);
         // Per-activity lifecycle registration exists only from API 29. callbacks may be null here
         // if nothing was registered for this activity.
-        if (activity != null && Build.VERSION.SDK_INT >= 29) {
+        if (activity != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             activity.unregisterActivityLifecycleCallbacks(callbacks);
         }
 
@@ -643,7 +643,7 @@ public final class GridManager<T extends View> implements GridContainerProvider 
                 WeakActivityCallbacks callbacks = new WeakActivityCallbacks();
 
                 try {
-                    if (activity != null && Build.VERSION.SDK_INT >= 29) {
+                    if (activity != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         // The map entry is stored only after registration succeeds. A failure is
                         // logged and swallowed, so a later call tries again.
                         activity.registerActivityLifecycleCallbacks(callbacks);

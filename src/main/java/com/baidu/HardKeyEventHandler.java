@@ -170,7 +170,7 @@ public class HardKeyEventHandler extends ImeServiceBase {
         }
         // On API 30 and above, the page is also selected here, after the state may have been set
         // to 2.
-        if (Build.VERSION.SDK_INT > 29) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
             if (KeyboardContext.getDependency().getHardKeyState().getState() == 2) {
                 inputSession.onPageSelected(info.inputType);
             }

@@ -49,7 +49,7 @@ public class HardKeyHandler implements KeyEventHandler {
      */
     public static void showKeyboard() {
         AppMethodBeat.i(75436);
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             KeyboardContext.getImeService().requestShowSelf(0);
         } else {
             InputMethodManager inputMethodManager = (InputMethodManager) KeyboardContext.getImeService().getSystemService("input_method");
@@ -235,7 +235,7 @@ public class HardKeyHandler implements KeyEventHandler {
             KeyboardStateHolder keyboardStateHolder = KeyboardContext.getModel();
             // On API 23 and below, the first key giving a character of code 32 or above marks the
             // hardware keyboard active.
-            if (Build.VERSION.SDK_INT <= 23 && inputState.isHardKeyInputEnabled() && inputState.getHardKeyMode() != 2 && !keyboardStateHolder.isHardKeyReady() && KeyboardContext.getDependency().isHardKeySupported() && keyEvent.getUnicodeChar() >= 32 && keyCode <= 127) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M && inputState.isHardKeyInputEnabled() && inputState.getHardKeyMode() != 2 && !keyboardStateHolder.isHardKeyReady() && KeyboardContext.getDependency().isHardKeySupported() && keyEvent.getUnicodeChar() >= 32 && keyCode <= 127) {
                 keyboardStateHolder.setFirstActivation(keyboardStateHolder.getHardKeyState() == 0);
                 KeyboardContext.getDependency().getTracker().track((byte) 1);
                 keyboardStateHolder.setHardKeyActive(true);
@@ -301,7 +301,7 @@ public class HardKeyHandler implements KeyEventHandler {
             // In mode 0 the key itself is not forwarded; it only shows the keyboard or reselects
             // the page, with Menu and Search excepted.
             if (inputState.getHardKeyMode() == 0) {
-                if (Build.VERSION.SDK_INT >= 24 && KeyboardContext.getDependency().shouldRequestShowSelf()) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && KeyboardContext.getDependency().shouldRequestShowSelf()) {
                     showKeyboard();
                 } else if (keyCode != KeyEvent.KEYCODE_MENU && keyCode != KeyEvent.KEYCODE_SEARCH) {
                     this.handler.onPageSelected(AppConfig3.getInputType());

@@ -214,7 +214,7 @@ public class HardKeyStatusContainer extends RelativeLayout {
             return;
         }
         // isAttachedToWindow exists only from API 19, so the check is skipped below that level.
-        if (Build.VERSION.SDK_INT >= 19 && !anchorView.isAttachedToWindow()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && !anchorView.isAttachedToWindow()) {
             return;
         }
 

@@ -60,7 +60,7 @@ public class HonorDeviceChecker extends RomAdapter {
         AppMethodBeat.i(116588);
         try {
             String systemProperty = getSystemProperty("msc.config.fold_disp");
-            if (Build.VERSION.SDK_INT >= 9) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
                 // A null or empty property means false. The superclass answers only when the read
                 // throws or SDK_INT is below 9.
                 if (systemProperty == null || systemProperty.isEmpty()) {

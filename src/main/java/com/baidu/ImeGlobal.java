@@ -388,7 +388,7 @@ public final class ImeGlobal extends AppConfig3 {
     }
 
     public static boolean isAndroid15Plus() {
-        return Build.VERSION.SDK_INT >= 35;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM;
     }
 
     public static final String getProcessName(Context context) throws NullPointerException {
@@ -1251,7 +1251,7 @@ public final class ImeGlobal extends AppConfig3 {
             } else {
                 return keyboardExtraHeight;
             }
-        } else if (Build.VERSION.SDK_INT >= 33
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                 && SettingsManager.getInstance().isSplitAndSupported()) {
             return (short) (keyboardBaseWidth + keyboardExtraHeight);
         }
@@ -1268,7 +1268,7 @@ public final class ImeGlobal extends AppConfig3 {
             } else {
                 return keyboardExtraWidth;
             }
-        } else if (Build.VERSION.SDK_INT >= 33
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                 && SettingsManager.getInstance().isSplitAndSupported()) {
             return (short) (keyboardBaseWidth + keyboardExtraWidth);
         } else {

@@ -158,7 +158,7 @@ public class ImmersiveLifecycleCallbacks implements Application.ActivityLifecycl
 
         // Enable display cutout support (Android 9.0+)
         WindowManager.LayoutParams layoutParams = activity.getWindow().getAttributes();
-        if (Build.VERSION.SDK_INT >= 28) { // Build.VERSION_CODES.P
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) { // Build.VERSION_CODES.P
             layoutParams.layoutInDisplayCutoutMode =
                 WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
         }
@@ -167,7 +167,7 @@ public class ImmersiveLifecycleCallbacks implements Application.ActivityLifecycl
         window.setAttributes(layoutParams);
 
         // Disable navigation bar contrast enforcement (Android 10.0+)
-        if (Build.VERSION.SDK_INT >= 29) { // Build.VERSION_CODES.Q
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) { // Build.VERSION_CODES.Q
             window.setNavigationBarContrastEnforced(false);
         }
         AppMethodBeat.o(144502);
@@ -193,7 +193,7 @@ public class ImmersiveLifecycleCallbacks implements Application.ActivityLifecycl
         Window window = activity.getWindow();
 
         // Let the decor view stop fitting system windows (Android 11+)
-        if (Build.VERSION.SDK_INT >= 30) { // Build.VERSION_CODES.R
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) { // Build.VERSION_CODES.R
             window.setDecorFitsSystemWindows(false);
         }
 

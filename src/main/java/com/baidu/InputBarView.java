@@ -368,7 +368,7 @@ public class InputBarView extends View implements InputBar, EventCallback2, Runn
     private void setPopRootViewVisibility(int visibility) {
         // Above API level 30, the legacy window's root view group follows this view's visibility,
         // so hiding the bar hides the whole window content.
-        if (Build.VERSION.SDK_INT > 30 && this.popupHandle instanceof LegacyPopupWindow && getParent() instanceof ViewGroup) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R && this.popupHandle instanceof LegacyPopupWindow && getParent() instanceof ViewGroup) {
             ((ViewGroup) getParent()).setVisibility(visibility);
         }
     }

@@ -13,7 +13,7 @@ public final class InputContentCompat {
 
     public InputContentCompat(Uri contentUri, ClipDescription description, Uri linkUri) {
         // InputContentInfo exists only from API 25, so older versions use LegacyImpl.
-        if (Build.VERSION.SDK_INT >= 25) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
             this.impl = new ApiV25Impl(contentUri, description, linkUri);
         } else {
             this.impl = new LegacyImpl(contentUri, description, linkUri);
@@ -49,7 +49,7 @@ public final class InputContentCompat {
             return null;
         }
         // Always null below API 25. From 25, obj must be an InputContentInfo or the cast throws.
-        return Build.VERSION.SDK_INT >= 25 ? new InputContentCompat(new ApiV25Impl(obj)) : null;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1 ? new InputContentCompat(new ApiV25Impl(obj)) : null;
     }
 
     public InputContentCompat(InputContentImpl impl) {

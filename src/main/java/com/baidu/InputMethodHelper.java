@@ -44,7 +44,7 @@ public class InputMethodHelper {
             boolean z = voiceImeState != 0;
             AppMethodBeat.o(20642);
             return z;
-        } else if (Build.VERSION.SDK_INT < 14) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             voiceImeState = 0;
             AppMethodBeat.o(20642);
             return false;

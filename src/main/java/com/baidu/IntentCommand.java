@@ -122,7 +122,7 @@ public class IntentCommand implements Gate {
             intent.addCategory("android.intent.category.BROWSABLE");
             intent.setComponent(null);
             // setSelector exists only from API 15.
-            if (Build.VERSION.SDK_INT >= 15) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
                 intent.setSelector(null);
             }
         } catch (URISyntaxException e) {

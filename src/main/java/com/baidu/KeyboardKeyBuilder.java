@@ -253,7 +253,7 @@ public class KeyboardKeyBuilder {
         // && binds tighter than ||, so portrait alone returns false, while split screen returns
         // false only below API 33.
         if (AppConfig3.isPortrait || SettingsManager.getInstance().isSplitScreenMode()
-                && !(Build.VERSION.SDK_INT >= 33)) {
+                && !(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)) {
             AppMethodBeat.o(145039);
             return false;
         }

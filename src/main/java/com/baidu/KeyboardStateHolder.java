@@ -92,7 +92,7 @@ public class KeyboardStateHolder implements KeyboardSettings {
 
         // On API 24 and above with a running IME service, the dependency's disabled flag decides;
         // otherwise the configuration decides.
-        if (KeyboardContext.getImeService() != null && Build.VERSION.SDK_INT > 23) {
+        if (KeyboardContext.getImeService() != null && Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             hardKeyboardHidden = !KeyboardContext.getDependency().isHardKeyboardDisabled();
         } else {
             hardKeyboardHidden = config.hardKeyboardHidden ==

@@ -105,7 +105,7 @@ public class LayoutGridUtils {
         boolean split;
         boolean fallback = false;
         try {
-            if (Build.VERSION.SDK_INT < 33) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                 split = LayoutGridUtils.canActivityBreak(context);
             } else {
                 Class<?> configurationClass = Class.forName("android.content.res.Configuration");
@@ -124,7 +124,7 @@ public class LayoutGridUtils {
                     sWindowingModeMethod = windowConfigurationClass.getDeclaredMethod("getWindowingMode", new Class[0]);
                     sWindowingModeMethod.setAccessible(true);
                 }
-                if (Build.VERSION.SDK_INT < 34) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                     // Windowing modes 1 and 6 count as not split.
                     split = (Boolean)sIsEmbeddingMethod.invoke(windowConfiguration, new Object[0])
                             && (Integer)sWindowingModeMethod.invoke(windowConfiguration, new Object[0]) != 1
@@ -167,7 +167,7 @@ public class LayoutGridUtils {
         AppMethodBeat.i(12207);
         boolean embedded = false;
         try {
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 if (sSplitControllerInstance != null) {
                     embedded = (Boolean)sIsActivityEmbeddedMethod.invoke(sSplitControllerInstance, context);
                 }

@@ -621,7 +621,7 @@ public final class LazyCorpusEditor implements View.OnClickListener, DragSortCon
         if (!VivoNightModeHelper.isNightModeEnabled(activity)) {
             // -1 is 0xFFFFFFFF, opaque white.
             listView.setCacheColorHint(-1);
-        } else if (Build.VERSION.SDK_INT >= 29) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             Drawable scrollbarDrawable = ColorResolver.getDrawable(activity, R.drawable.list_scrollbar);
             listView.setVerticalScrollbarThumbDrawable(scrollbarDrawable);
         }

@@ -31,7 +31,7 @@ public interface LibraryPathResolver {
             Preconditions4.checkParameterNotNull(path, "this");
             Preconditions4.checkParameterNotNull(soName, "soName");
             // 0x10000000 is FLAG_EXTRACT_NATIVE_LIBS: libraries are not extracted to nativeLibraryDir
-            if (Build.VERSION.SDK_INT >= 23 && (AppConfig3.getApplication().getApplicationInfo().flags & 268435456) == 0) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && (AppConfig3.getApplication().getApplicationInfo().flags & 268435456) == 0) {
                 dataDir = Preconditions4.concat(DataDirHolder.getDataDirectory(), (Object) "/lib-main/");
             } else {
                 dataDir = "";

@@ -13,7 +13,7 @@ public final class LocusIdCompat {
     public LocusIdCompat(String id) {
         androidx.core.util.Preconditions.checkArgument(!android.text.TextUtils.isEmpty(id), "id cannot be empty");
         this.id = id;
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             this.locusId = LocusIdApi.createLocusId(id);
         } else {
             this.locusId = null;

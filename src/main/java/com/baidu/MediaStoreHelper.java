@@ -97,7 +97,7 @@ public class MediaStoreHelper {
         contentValues.put("date_modified", valueOf);
         // From API 29 the entry is placed by relative path and inserted with is_pending 1. It
         // stays hidden from other apps until markImageComplete clears the flag.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             contentValues.put("_display_name", str);
             contentValues.put("relative_path", directoryPictures);
             contentValues.put("is_pending", Integer.valueOf(1));
@@ -146,7 +146,7 @@ public class MediaStoreHelper {
     public static void markImageComplete(Uri uri, Context context, ContentResolver contentResolver, File file) {
         AppMethodBeat.i(34297);
         ContentValues contentValues = new ContentValues();
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             MediaScannerConnection.scanFile(context, new String[]{file.getAbsolutePath()}, null, null);
         } else {
             contentValues.put("is_pending", Integer.valueOf(0));
@@ -161,7 +161,7 @@ public class MediaStoreHelper {
      */
     public static Uri findImageUri(ContentResolver contentResolver, String str) {
         AppMethodBeat.i(34310);
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             AppMethodBeat.o(34310);
             return null;
         }

@@ -331,7 +331,7 @@ public class MenuIcon implements LogoMenuItem2, SugSettingView.OnAllowChangedLis
                 // API 29 is the first Android level with a system-wide dark theme, so there the
                 // dialog also offers to follow the system setting; below it the mode is switched
                 // directly. The night-or-day choice above only changes the spoken text.
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     themeController.show();
                 } else {
                     themeController.applyNightMode(true);

@@ -169,7 +169,7 @@ public class MiuiDeviceHelper extends RomAdapter {
         AppMethodBeat.i(116101);
         int v;
         // Settings.Global exists from API 17, so older devices defer to super.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             int i2 = this.getGlobalInt(context, "device_posture", 1);
             // Posture 1, also the default when the setting is missing, gives 0. Any other posture
             // gives 1.

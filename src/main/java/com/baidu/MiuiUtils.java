@@ -151,7 +151,7 @@ public class MiuiUtils {
     @TargetApi(19)
     public static boolean checkAppOpAllowed(Context context, int i) {
         AppMethodBeat.i(147906);
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             AppMethodBeat.o(147906);
             return false;
         }
@@ -182,7 +182,7 @@ public class MiuiUtils {
         if (!isXiaomi()) {
             AppMethodBeat.o(147908);
             return false;
-        } else if (Build.VERSION.SDK_INT >= 19) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             boolean checkAppOpAllowed = checkAppOpAllowed(context, 24);
             AppMethodBeat.o(147908);
             return checkAppOpAllowed;
@@ -199,11 +199,11 @@ public class MiuiUtils {
         String str2;
         AppMethodBeat.i(147914);
         Intent intent = null;
-        if (Build.VERSION.SDK_INT >= 9) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
             intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
             intent.setData(Uri.fromParts("package", str, null));
         } else {
-            if (Build.VERSION.SDK_INT == 8) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.FROYO) {
                 str2 = "pkg";
             } else {
                 str2 = "com.android.settings.ApplicationPkgName";

@@ -321,7 +321,7 @@ public class MultiChoiceAdapter extends BaseAdapter {
             holder.icon.setImageDrawable(item.getIcon());
             holder.icon.setVisibility(View.VISIBLE);
             // setForceDarkAllowed exists only from API 29.
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 holder.icon.setForceDarkAllowed(false);
             }
             VivoNightModeHelper.setViewNightMode(holder.icon, 0);
@@ -331,7 +331,7 @@ public class MultiChoiceAdapter extends BaseAdapter {
         } else if (iconRes != 0) {
             holder.icon.setImageResource(item.getIconRes());
             holder.icon.setVisibility(View.VISIBLE);
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 holder.icon.setForceDarkAllowed(false);
             }
             VivoNightModeHelper.setViewNightMode(holder.icon, 0);
@@ -447,7 +447,7 @@ public class MultiChoiceAdapter extends BaseAdapter {
                 info.setChecked(state);
                 if (!TextUtils.isEmpty(className)) {
                     info.setCollectionItemInfo(null);
-                    if (Build.VERSION.SDK_INT >= 30) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         // Framework strings are looked up by name. A result of 0 means not found,
                         // and then no state description is set.
                         int selected = ViewIdUtil.getResourceId(view.getContext(), "selected", "string", "android");
@@ -469,7 +469,7 @@ public class MultiChoiceAdapter extends BaseAdapter {
                     }
                 } else {
                     info.setClassName(CheckBox.class.getName());
-                    if (Build.VERSION.SDK_INT >= 30) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         int checked = ViewIdUtil.getResourceId(view.getContext(), "checked", "string", "android");
                         int notChecked = ViewIdUtil.getResourceId(view.getContext(), "not_checked", "string", "android");
                         if (checked > 0 && notChecked > 0) {

@@ -40,7 +40,7 @@ public class MultiWindowUtils {
         AppMethodBeat.i(136624);
         Rect bounds = null;
         try {
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 Class<?> cls = Class.forName("android.app.ActivityTaskManager");
                 Method service = cls.getDeclaredMethod("getService", new Class[0]);
                 Object manager = service.invoke(cls, new Object[0]);
@@ -52,7 +52,7 @@ public class MultiWindowUtils {
                 // An empty array throws here; the exception is caught, and null is returned.
                 bounds = rects[rects.length - 1];
 
-            } else if (Build.VERSION.SDK_INT == 28) {
+            } else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.P) {
 
                 Class<?> cls = Class.forName("android.app.ActivityManagerNative");
                 Method getDefault = cls.getDeclaredMethod("getDefault", new Class[0]);

@@ -58,7 +58,7 @@ public final class NativeLibraryLoader implements ReLinker.LibraryLoader {
 	@Override
 	public String[] supportedAbis() {
 		AppMethodBeat.i(67195);
-		if (Build.VERSION.SDK_INT >= 21 && Build.SUPPORTED_ABIS.length > 0) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && Build.SUPPORTED_ABIS.length > 0) {
 			AppMethodBeat.o(67195);
 			return Build.SUPPORTED_ABIS;
 		} else {

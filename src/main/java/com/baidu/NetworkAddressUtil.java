@@ -1,6 +1,7 @@
 package com.baidu;
 
 import android.net.wifi.WifiManager;
+import android.os.Build;
 import android.text.TextUtils;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
@@ -61,7 +62,7 @@ public class NetworkAddressUtil {
      */
     public static String getDeviceMacAddress() {
         AppMethodBeat.i(5518);
-        String mac = android.os.Build.VERSION.SDK_INT < 23 ? getWifiMacAddress() : getWlanMacAddress();
+        String mac = android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.M ? getWifiMacAddress() : getWlanMacAddress();
         if (!isValidMac(mac)) {
             mac = getMacFromInetAddress();
         }

@@ -30,12 +30,12 @@ public final class NotificationPermissionChecker {
      * Reports whether this app may post notifications; unknown cases default to true.
      */
     public boolean areNotificationsEnabled() {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             return this.notificationManager.areNotificationsEnabled();
         }
         boolean z = true;
         // On API 19 to 23, the hidden AppOps check is reached through reflection.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             AppOpsManager appOpsManager = (AppOpsManager) this.context.getSystemService("appops");
             ApplicationInfo applicationInfo = this.context.getApplicationInfo();
             String packageName = this.context.getApplicationContext().getPackageName();

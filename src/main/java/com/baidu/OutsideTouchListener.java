@@ -45,7 +45,7 @@ public class OutsideTouchListener implements View.OnTouchListener {
         }
         // Below API 28 the event becomes an ACTION_DOWN one pixel past the slop, so the dialog
         // counts it as outside its window. For example, a slop of 16 puts it at (-17, -17).
-        if (Build.VERSION.SDK_INT < 28) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             obtain.setAction(0);
             int i3 = this.touchSlop;
             obtain.setLocation(-(i3 + 1), -(i3 + 1));

@@ -58,7 +58,7 @@ public class OverlayPermissionPrefFragment extends BasePreferenceFragment {
         // canDrawOverlays exists only from API 23; below that the check is skipped and the change
         // is accepted. Only switching on is checked, so switching off always passes. The cast
         // assumes a Boolean value and throws on null or any other type.
-        if (Build.VERSION.SDK_INT >= 23 && ((Boolean) obj).booleanValue() && !Settings.canDrawOverlays(AppConfig3.getApplication())) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && ((Boolean) obj).booleanValue() && !Settings.canDrawOverlays(AppConfig3.getApplication())) {
             // The package Uri makes the settings screen open on this app's own entry.
             Intent intent = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse("package:" + AppConfig3.getApplication().getPackageName()));
             Context context = preference.getContext();

@@ -244,7 +244,7 @@ public final class PatchUpdateInstaller extends AbsInstaller {
         // lets the start succeed when context is not an Activity.
         Intent intent = (new Intent("com.baidu.appsearch.extinvoker.LAUNCH"))
                 .addFlags(32).addFlags(0x10000000);
-        if (Build.VERSION.SDK_INT >= 12) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR1) {
             intent.setPackage("com.baidu.appsearch");
         }
         intent.putExtra("id", context.getPackageName());

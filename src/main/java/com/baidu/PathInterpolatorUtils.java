@@ -94,7 +94,7 @@ public final class PathInterpolatorUtils {
         AppMethodBeat.i(9290);
         // API 21 added the platform PathInterpolator. Below that, the sampled version traces the
         // same cubic from (0,0) to (1,1).
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             PathInterpolator pathInterpolator = new PathInterpolator(x1, y1, x2, y2);
             AppMethodBeat.o(9290);
             return pathInterpolator;

@@ -21,7 +21,7 @@ public final class PermissionGuideHelper {
         if (service == null || service.getCurrentInputEditorInfo() == null || service.isInputViewShown()) {
             return;
         }
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             service.requestShowSelf(0);
         }
     }

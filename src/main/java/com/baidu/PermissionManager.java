@@ -175,7 +175,7 @@ public final class PermissionManager {
             }
             // Both the device and the target SDK must be at least 33. A target below 33 gets
             // notifications without a runtime request, so the permission is left out.
-            if (Build.VERSION.SDK_INT >= 33 && getTargetSdk() >= 33 && this.requestNotifications) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && getTargetSdk() >= 33 && this.requestNotifications) {
                 arrayList.add("android.permission.POST_NOTIFICATIONS");
             }
             String[] result = (String[]) arrayList.toArray(new String[0]);
@@ -486,7 +486,7 @@ public final class PermissionManager {
                 for (int i3 = 0; i3 < length; i3++) {
                     boolean granted = true;
                     // Background location does not exist as a separate permission before Android 10.
-                    if (Build.VERSION.SDK_INT < 29 && "android.permission.ACCESS_BACKGROUND_LOCATION".equals(strArr[i3])) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && "android.permission.ACCESS_BACKGROUND_LOCATION".equals(strArr[i3])) {
                         setGrantResult(strArr[i3], true);
                     } else {
                         if (iArr[i3] != 0) {
@@ -546,8 +546,8 @@ public final class PermissionManager {
      */
     public final boolean isBackgroundLocationNeeded() {
         AppMethodBeat.i(44049);
-        boolean z = Build.VERSION.SDK_INT == 29;
-        if (z || (Build.VERSION.SDK_INT > 29 && getTargetSdk() <= 29)) {
+        boolean z = Build.VERSION.SDK_INT == Build.VERSION_CODES.Q;
+        if (z || (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q && getTargetSdk() <= 29)) {
             z = true;
         } else {
             z = false;

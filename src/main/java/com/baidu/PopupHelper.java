@@ -74,7 +74,7 @@ public class PopupHelper {
             // The list view exists only after show, so this lookup and the layout listener must
             // come after it.
             View view2 = (View) vListPopupWindow.getListView().getParent();
-            if (VivoNightModeHelper.isNightModeEnabled(ImeGlobal.imeService) && Build.VERSION.SDK_INT >= 28) {
+            if (VivoNightModeHelper.isNightModeEnabled(ImeGlobal.imeService) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 // Shadow colour setting needs API 28, hence the version check.
                 view2.setOutlineSpotShadowColor(Color.parseColor("#000000"));
             }

@@ -38,7 +38,7 @@ public class ReflectionUtils {
             // The Method is cached once found. A failed lookup leaves it null, so the lookup
             // repeats on every call, and any failure makes the call a no-op.
             if (ReflectionUtils.viewNightModeMethod == null) {
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     ReflectionUtils.viewNightModeMethod = Class.forName("android.view.View").getDeclaredMethod("setNightMode", Integer.TYPE);
                 }
                 else {

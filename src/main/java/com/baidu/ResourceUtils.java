@@ -122,7 +122,7 @@ public class ResourceUtils {
             Drawable drawable = null;
             // AppCompat is tried only when asked for and only on API 23 or lower. A null result
             // from it, including when AppCompat is unavailable, falls back to the platform loader.
-            if (needBackportToApi23Earlier && Build.VERSION.SDK_INT <= 23) {
+            if (needBackportToApi23Earlier && Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
                 drawable = getAppCompatDrawable(ctx, resId);
             }
             if (drawable == null) {
@@ -303,7 +303,7 @@ public class ResourceUtils {
         }
 
         int res = 0;
-        if (Build.VERSION.SDK_INT >= 22) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
             res = value.getComplexUnit();
         } else {
             // Before API 22 the unit is read by hand from the low four bits of data, which is
@@ -651,7 +651,7 @@ public class ResourceUtils {
         Locale locale;
         // From API 24 the first entry of the locale list is the primary locale; older versions
         // only have the single locale field.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             locale = ctx.getResources().getConfiguration().getLocales().get(0);
         } else {
             locale = ctx.getResources().getConfiguration().locale;

@@ -146,7 +146,7 @@ public class ResponsiveCalculator {
         float f;
         AppMethodBeat.i(10451);
         // getMaximumWindowMetrics exists only from API 30.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             try {
                 Rect bounds = ((WindowManager) context.getSystemService("window")).getMaximumWindowMetrics().getBounds();
                 float height = bounds.height();
@@ -241,7 +241,7 @@ public class ResponsiveCalculator {
         try {
             // Context.getDisplay throws for contexts not associated with a display, so the
             // exception path falls back to the default display.
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 display = context.getDisplay();
             } else {
                 display = ((WindowManager) context.getSystemService("window")).getDefaultDisplay();
@@ -556,10 +556,10 @@ public class ResponsiveCalculator {
         boolean z4;
         AppMethodBeat.i(10759);
         if (activity != null && display != null) {
-            if (Build.VERSION.SDK_INT > 34 && isWindowInFreeform(activity.getResources().getConfiguration(), activity)) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.UPSIDE_DOWN_CAKE && isWindowInFreeform(activity.getResources().getConfiguration(), activity)) {
                 AppMethodBeat.o(10759);
                 return 256;
-            } else if (Build.VERSION.SDK_INT < 24 || !activity.isInMultiWindowMode()) {
+            } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N || !activity.isInMultiWindowMode()) {
                 // Orientation 1 is Configuration.ORIENTATION_PORTRAIT.
                 if (activity.getResources().getConfiguration().orientation != 1) {
                     z = false;
@@ -733,7 +733,7 @@ public class ResponsiveCalculator {
             AppMethodBeat.o(10791);
             return false;
         }
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             Window window = activity.getWindow();
             try {
                 Class<?> cls = window.getClass();
@@ -782,7 +782,7 @@ public class ResponsiveCalculator {
                 AppMethodBeat.o(10791);
                 return false;
             }
-        } else if (Build.VERSION.SDK_INT >= 28) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             Object invokeMethodByName = invokeMethodByName(activity, "android.app.Activity", "isInVivoFreeformMode");
             // A null result, from a missing method or a failed call, counts as false.
             if (invokeMethodByName != null) {

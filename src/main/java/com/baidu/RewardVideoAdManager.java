@@ -87,7 +87,7 @@ public class RewardVideoAdManager implements InputEventListener {
                 aIntent.addCategory(Intent.CATEGORY_BROWSABLE);
                 aIntent.setComponent(null);
                 aIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                if (Build.VERSION.SDK_INT >= 15) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
                     aIntent.setSelector(null);
                 }
                 context.startActivity(aIntent);

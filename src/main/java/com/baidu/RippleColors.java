@@ -23,7 +23,7 @@ public class RippleColors {
      * Fixed once when the class loads. It picks both the ripple layout and whether alpha is
      * boosted.
      */
-    public static final boolean RIPPLE_SUPPORTED = (Build.VERSION.SDK_INT >= 21);
+    public static final boolean RIPPLE_SUPPORTED = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP);
     public static final int[] SELECTED_FOCUSED_STATE = {16842913, 16842908};
     public static final int[] SELECTED_HOVERED_FOCUSED_STATE = {16842913, 16843623, 16842908};
     public static final int[] SELECTED_HOVERED_STATE = {16842913, 16843623};

@@ -29,7 +29,7 @@ public class RoomCursorHelper {
              // Below API 23, or when the window holds fewer rows than the full count, the cursor
              // is replaced by a copy of all rows. With maybeCopy false the cursor is returned as
              // is.
-             if (Build.VERSION.SDK_INT < 23 || rowsNum < count) {
+             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || rowsNum < count) {
                  wrapped = CursorUtil.copyAndClose(windowedCursor);
              }
          }

@@ -362,7 +362,7 @@ public class RoundCornerDrawable extends Drawable {
     public int getChangingConfigurations() {
         // ColorStateList.getChangingConfigurations exists only from API 23, so older versions
         // report just the base value.
-        return Build.VERSION.SDK_INT >= 23 ? super.getChangingConfigurations()
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? super.getChangingConfigurations()
                 | (fillColors != null ? fillColors.getChangingConfigurations() : 0)
                 | (strokeColors != null ? strokeColors.getChangingConfigurations() : 0) :
                 super.getChangingConfigurations();

@@ -38,7 +38,7 @@ public class SaveImageHandler implements JsMessageHandler {
         }
         // Below API 30, saving needs WRITE_EXTERNAL_STORAGE. Here the permission is requested and
         // the message is dropped with no callback.
-        if (Build.VERSION.SDK_INT < 30 && !PermissionUtils4.isStorageGranted()) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R && !PermissionUtils4.isStorageGranted()) {
             PermissionManager.getInstance().requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, 2, null);
             AppMethodBeat.o(148306);
             return;

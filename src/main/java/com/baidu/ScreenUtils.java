@@ -379,7 +379,7 @@ public class ScreenUtils {
         if (context == null) {
             return false;
         }
-        if (context instanceof android.app.Activity && android.os.Build.VERSION.SDK_INT >= 24) {
+        if (context instanceof android.app.Activity && android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             return ((android.app.Activity) context).isInMultiWindowMode();
         }
         android.content.res.Configuration configuration = context.getResources().getConfiguration();

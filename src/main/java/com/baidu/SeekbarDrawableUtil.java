@@ -369,7 +369,7 @@ public class SeekbarDrawableUtil {
         progressBar.setId(2, 16908301);
         // setLayerGravity and setLayerHeight need API 23. Below that the background fills the full
         // bounds instead of a line-width strip.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             progressBar.setLayerGravity(0, 16);
             progressBar.setLayerHeight(0, lineWidth);
         }
@@ -414,7 +414,7 @@ public class SeekbarDrawableUtil {
         progressBar.setId(0, 16908288);
         progressBar.setId(1, 16908301);
         progressBar.setId(2, 16908303);
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             progressBar.setLayerGravity(0, 16);
             progressBar.setLayerGravity(1, 16);
             progressBar.setLayerGravity(2, 16);

@@ -87,7 +87,7 @@ public class SettingsManager {
         if (getStackPosition() == 3) {
             // With a hole on SDK 33+ or where isVivoDevice() holds, portrait adds the notch height
             // to the screen width.
-            if (Build.VERSION.SDK_INT >= 33 || VIVOUtils.isVivoDevice()) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU || VIVOUtils.isVivoDevice()) {
                 if (DebugMode.hasHole()) {
                     if (AppConfig3.isLandscape) {
                         int i = AppConfig3.screenWidth;
@@ -421,7 +421,7 @@ public class SettingsManager {
     }
 
     public boolean isSdkAtLeast28() {
-        return Build.VERSION.SDK_INT >= 28;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.P;
     }
 
     public final boolean isNavBarOnSide() {
@@ -573,7 +573,7 @@ public class SettingsManager {
     }
 
     public final boolean isSdkAtLeast31() {
-        return Build.VERSION.SDK_INT >= 31;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.S;
     }
 
     /**
@@ -634,12 +634,12 @@ public class SettingsManager {
         // 126 = 944 when the nav bar is on the side.
         int availableWidth = this.dockedWidth - this.dividerThickness;
         if (this.splitLayoutActive) {
-            if (Build.VERSION.SDK_INT < 33) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                 availableWidth -= DebugMode.getEarHeight();
             }
         } else if (this.navBarOnSide && !isDockedStackMinimized()) {
             availableWidth -= AppInitializer.getNavigationBarHeight(ImeGlobal.imeService);
-        } else if (this.secondarySplit && Build.VERSION.SDK_INT < 33) {
+        } else if (this.secondarySplit && Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             availableWidth -= DebugMode.getNotchHeight();
         }
         AppMethodBeat.o(142401);
@@ -816,7 +816,7 @@ public class SettingsManager {
     }
 
     public final boolean isSdkAtLeast30() {
-        return Build.VERSION.SDK_INT >= 30;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.R;
     }
 
     public final boolean isPortraitMode() {
@@ -1122,7 +1122,7 @@ public class SettingsManager {
             // SDK_INT is fixed for the process, so every call passes the same arguments.
             // fetchFocusedTask relies on that when it caches the service and method from its first
             // call.
-            FocusedTaskInfo fetchFocusedTask = Build.VERSION.SDK_INT >= 33 ? fetchFocusedTask("android.app.ActivityTaskManager", "android.app.ActivityTaskManager$RootTaskInfo", "getFocusedRootTaskInfoForSplit") : Build.VERSION.SDK_INT >= 31 ? fetchFocusedTask("android.app.ActivityTaskManager", "android.app.ActivityTaskManager$RootTaskInfo", "getFocusedRootTaskInfo") : Build.VERSION.SDK_INT >= 28 ? fetchFocusedTask("android.app.ActivityTaskManager", "android.app.ActivityManager$StackInfo", "getFocusedStackInfo") : null;
+            FocusedTaskInfo fetchFocusedTask = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? fetchFocusedTask("android.app.ActivityTaskManager", "android.app.ActivityTaskManager$RootTaskInfo", "getFocusedRootTaskInfoForSplit") : Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? fetchFocusedTask("android.app.ActivityTaskManager", "android.app.ActivityTaskManager$RootTaskInfo", "getFocusedRootTaskInfo") : Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? fetchFocusedTask("android.app.ActivityTaskManager", "android.app.ActivityManager$StackInfo", "getFocusedStackInfo") : null;
             AppMethodBeat.o(132603);
             return fetchFocusedTask;
         }
@@ -1200,7 +1200,7 @@ public class SettingsManager {
         int displayRotation = AppInitializer.getDisplayRotation(ImeGlobal.imeService);
         // True only when the layout is shown, the position is 2 or 3, the rotation is 1 or 3, and
         // SDK is 33 or later.
-        if (!getInstance().isMultiWindowShown() || ((getStackPosition() != 2 && getStackPosition() != 3) || ((displayRotation != 1 && displayRotation != 3) || Build.VERSION.SDK_INT < 33))) {
+        if (!getInstance().isMultiWindowShown() || ((getStackPosition() != 2 && getStackPosition() != 3) || ((displayRotation != 1 && displayRotation != 3) || Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU))) {
             AppMethodBeat.o(142391);
             return false;
         }

@@ -47,7 +47,7 @@ public class ShadowCircleView extends ImageView {
     }
 
     public final boolean supportsElevation() {
-        return Build.VERSION.SDK_INT >= 21;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
     }
 
     @Override

@@ -815,7 +815,7 @@ public class ShareManager {
             Uri uri;
             // From API 24, file paths are passed through a FileProvider content URI, because file
             // URIs handed to another app throw there. Below that, the path is wrapped as a file URI.
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 uri = FileProviderUtil.getUriForFile(ImeGlobal.imeService, filePath);
             } else {
                 uri = Uri.parse(Scheme.FILE.wrap(filePath));

@@ -242,7 +242,7 @@ public class SkinStateController extends ImeServiceBase implements TaskExecutor,
         AppMethodBeat.i(142902);
         // Android 10 (API 29) is the first level with a system-wide dark theme, so follow-system
         // mode is ignored below it.
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             AppMethodBeat.o(142902);
             return false;
         }

@@ -39,7 +39,7 @@ public class SmartDateFormatter {
      * @return 格式化后的字符串
      */
     public static String formatShortDate(long time, Locale locale) {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             return CalendarProvider.getShortDateFormat(locale).format(new Date(time));
         } else {
             return CalendarProvider.getShortDateFormatLegacy(locale).format(new Date(time));
@@ -54,7 +54,7 @@ public class SmartDateFormatter {
      * @return 格式化后的字符串
      */
     public static String formatDateWithYear(long time, Locale locale) {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             return CalendarProvider.getYearDateFormat(locale).format(new Date(time));
         } else {
             return CalendarProvider.getYearDateFormatLegacy(locale).format(new Date(time));
@@ -83,7 +83,7 @@ public class SmartDateFormatter {
      * @return 格式化后的字符串
      */
     public static String formatMonthDay(long time, Locale locale) {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             return CalendarProvider.getMonthDayFormat(locale).format(new Date(time));
         } else {
             return CalendarProvider.getYearDateFormatLegacy(locale).format(new Date(time));
@@ -98,7 +98,7 @@ public class SmartDateFormatter {
      * @return 格式化后的字符串
      */
     public static String formatDateOnly(long time, Locale locale) {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             return CalendarProvider.getDateOnlyFormat(locale).format(new Date(time));
         } else {
             return CalendarProvider.getDateOnlyFormatLegacy(locale).format(new Date(time));

@@ -198,7 +198,7 @@ public class SoftPopwinManager implements PopupStrategy {
                 layoutParams.leftMargin = bounds.left;
                 // Layout direction 0 is LTR; setLayoutDirection needs API 17, and z true leaves
                 // the frame's direction alone.
-                if (Build.VERSION.SDK_INT >= 17 && !z) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && !z) {
                     this.softFrame.setLayoutDirection(0);
                 }
                 insertView(acquireId, anchoredPopup.getDirection(), contentView, layoutParams);
@@ -206,7 +206,7 @@ public class SoftPopwinManager implements PopupStrategy {
                 layoutParams = (FrameLayout.LayoutParams) contentView.getLayoutParams();
                 layoutParams.leftMargin = bounds.left;
                 layoutParams.topMargin = bounds.top;
-                if (Build.VERSION.SDK_INT >= 17 && !z) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && !z) {
                     this.softFrame.setLayoutDirection(0);
                 }
                 this.softFrame.requestLayout();

@@ -42,7 +42,7 @@ public class StoragePathProvider implements StoragePathSource {
             Object volume;
             // getPrimaryStorageVolume exists from API 24. Older releases reach getPrimaryVolume by
             // reflection.
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 volume = Objects.requireNonNull(storageManager).getPrimaryStorageVolume();
             } else {
                 volume = Objects.requireNonNull(storageManager).getClass().getMethod("getPrimaryVolume").invoke(storageManager);

@@ -33,7 +33,7 @@ public class TextLayoutUtils {
         // Integer.MAX_VALUE, meaning no limit.
         StaticLayout.Builder maxLines = hyphenationFrequency.setMaxLines(textView.getMaxLines() == -1 ? Integer.MAX_VALUE : textView.getMaxLines());
         // setJustificationMode exists only from API 26.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             maxLines.setJustificationMode(textView.getJustificationMode());
         }
         // Ellipsizing is applied only when the view has no key listener, that is, when its text is
@@ -53,7 +53,7 @@ public class TextLayoutUtils {
         // and right 16 gives a layout width of 264.
         int iCompoundPaddingLeft = i - textView.getCompoundPaddingLeft();
         int iCompoundPaddingRight = iCompoundPaddingLeft - textView.getCompoundPaddingRight();
-        int lineCount = (Build.VERSION.SDK_INT >= 23 ? createBuilderLayout(textView, iCompoundPaddingRight) : createStaticLayout(textView, iCompoundPaddingRight)).getLineCount();
+        int lineCount = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? createBuilderLayout(textView, iCompoundPaddingRight) : createStaticLayout(textView, iCompoundPaddingRight)).getLineCount();
         int maxLines = textView.getMaxLines();
         // For example, maxLines 3 with lineCount 5 gives 3, and maxLines 10 with lineCount 2 gives
         // 2.

@@ -45,7 +45,7 @@ public class TextWeightUtils extends VivoTextWeightUtils {
             return;
         }
         int clamped = Math.max(1, Math.min(1000, weight));
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             Typeface base = textView.getTypeface() == null ? Typeface.DEFAULT : textView.getTypeface();
             textView.setTypeface(Typeface.create(base, clamped, false));
         } else {

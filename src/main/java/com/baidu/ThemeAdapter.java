@@ -16,20 +16,20 @@ public class ThemeAdapter extends RomAdapter {
     public ThemeAdapter() {
         EditorInfoChecker editorInfoChecker;
         AppMethodBeat.i(116284);
-        if (Build.VERSION.SDK_INT > 29) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
             new RomHelperV30();
         } else {
             new RomHelperLegacy();
         }
         // Mapping: 32 and up use V32, 30–31 use V30, 29 uses V29, 24–28 use V24, and anything
         // lower uses the base checker.
-        if (Build.VERSION.SDK_INT >= 32) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S_V2) {
             editorInfoChecker = new EditorInfoCheckerV32();
-        } else if (Build.VERSION.SDK_INT > 29) {
+        } else if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
             editorInfoChecker = new EditorInfoCheckerV30();
-        } else if (Build.VERSION.SDK_INT >= 29) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             editorInfoChecker = new EditorInfoCheckerV29();
-        } else if (Build.VERSION.SDK_INT >= 24) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             editorInfoChecker = new EditorInfoCheckerV24();
         } else {
             editorInfoChecker = new EditorInfoCheckerBase();

@@ -43,7 +43,7 @@ public final class ThreadPools {
     public static void allowCoreTimeout(ThreadPoolExecutor threadPoolExecutor, boolean z) {
         AppMethodBeat.i(79991);
         // allowCoreThreadTimeOut is only available from API level 9.
-        if (Build.VERSION.SDK_INT >= 9) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
             threadPoolExecutor.allowCoreThreadTimeOut(z);
         }
         AppMethodBeat.o(79991);

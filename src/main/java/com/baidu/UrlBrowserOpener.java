@@ -141,10 +141,10 @@ public class UrlBrowserOpener implements JsMessageHandler {
 
         // 32 is FLAG_INCLUDE_STOPPED_PACKAGES and 0x8000 FLAG_ACTIVITY_CLEAR_TASK, each SDK-gated;
         // 0x10000000 is FLAG_ACTIVITY_NEW_TASK.
-        if (Build.VERSION.SDK_INT > 11) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB) {
             target.addFlags(32);
         }
-        if (Build.VERSION.SDK_INT > 10) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
             target.addFlags(0x8000);
         }
         target.addFlags(0x10000000);

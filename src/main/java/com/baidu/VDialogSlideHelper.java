@@ -435,7 +435,7 @@ public class VDialogSlideHelper {
         // report "multi-window" there.
         String configStr = context.getResources().getConfiguration().toString();
         boolean isSplitScreen = false;
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             isSplitScreen = configStr.contains("multi-window");
         } else {
             isSplitScreen = configStr.contains("split-screen-primary") || configStr.contains("split-screen-secondary");

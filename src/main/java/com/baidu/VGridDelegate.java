@@ -1085,7 +1085,7 @@ public class VGridDelegate implements ResponsiveListener, IndentController {
             // cutout is present.
             @Override
             public WindowInsets onApplyWindowInsets(View v, WindowInsets insets) {
-                if (Build.VERSION.SDK_INT < 30) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                     return insets;
                 }
                 StringBuffer sb = new StringBuffer().append("view = " + StringUtils8.getSimpleClassName(v) + "-" + ViewIdUtil.getViewResourceName(v) + "@" + v.hashCode() + ";");

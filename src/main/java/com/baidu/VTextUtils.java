@@ -108,7 +108,7 @@ public class VTextUtils {
         textPaint.setTextSize(TypedValue.applyDimension(0, textSize, textView.getContext().getResources().getDisplayMetrics()));
         // StaticLayout.Builder exists from API 23. The older constructor cannot set maxLines or
         // ellipsize, so that layout reports no ellipsis.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             staticLayout = StaticLayout.Builder.obtain(text, 0, text.length(), textPaint, paddingLeft).setAlignment(Layout.Alignment.ALIGN_NORMAL).setLineSpacing(textView.getLineSpacingExtra(), textView.getLineSpacingMultiplier()).setIncludePad(textView.getIncludeFontPadding()).setEllipsize(textView.getEllipsize()).setMaxLines(maxLines > 0 ? maxLines : Integer.MAX_VALUE).build();
         } else {
             staticLayout = new StaticLayout(text, textPaint, paddingLeft, Layout.Alignment.ALIGN_NORMAL, textView.getLineSpacingMultiplier(), textView.getLineSpacingExtra(), textView.getIncludeFontPadding());
@@ -179,7 +179,7 @@ public class VTextUtils {
     public static Locale getLocale(Context context) {
         AppMethodBeat.i(17781);
         Configuration configuration = context.getResources().getConfiguration();
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Locale locale = configuration.getLocales().get(0);
             AppMethodBeat.o(17781);
             return locale;

@@ -22,7 +22,7 @@ public abstract class ViewAnimationLoop implements Runnable {
         // loops.
         this.view.removeCallbacks(this);
         // postOnAnimationDelayed needs API 16.
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             this.view.postDelayed(this, 10L);
         } else {
             this.view.postOnAnimationDelayed(this, 10L);

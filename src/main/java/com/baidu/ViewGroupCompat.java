@@ -8,7 +8,7 @@ public final class ViewGroupCompat {
      * Reports 0 below API 18, where getLayoutMode is not available.
      */
     public static int getLayoutModeCompat(ViewGroup viewGroup) {
-        if (Build.VERSION.SDK_INT < 18) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
             return 0;
         }
 
@@ -21,7 +21,7 @@ public final class ViewGroupCompat {
      */
     public static boolean isTransitionGroupCompat(ViewGroup viewGroup) {
         boolean transitionGroup = false;
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             return viewGroup.isTransitionGroup();
         }
 

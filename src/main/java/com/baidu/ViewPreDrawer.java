@@ -43,7 +43,7 @@ public class ViewPreDrawer implements ViewTreeObserver.OnPreDrawListener {
         AppMethodBeat.i(137914);
         // isLaidOut needs API 19; on older versions a non-zero width and height is the laid-out
         // test.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             boolean isLaidOut = this.view.isLaidOut();
             AppMethodBeat.o(137914);
             return isLaidOut;

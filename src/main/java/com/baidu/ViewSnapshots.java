@@ -18,9 +18,9 @@ import android.widget.ImageView;
  */
 public class ViewSnapshots {
 
-    public static final boolean isAtLeast19 = Build.VERSION.SDK_INT >= 19;
-    public static final boolean isAtLeast18 = Build.VERSION.SDK_INT >= 18;
-    public static final boolean isAtLeast28 = Build.VERSION.SDK_INT >= 28;
+    public static final boolean isAtLeast19 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT;
+    public static final boolean isAtLeast18 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2;
+    public static final boolean isAtLeast28 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P;
 
     /**
      * 创建view的一个快照。

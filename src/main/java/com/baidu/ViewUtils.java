@@ -565,7 +565,7 @@ public class ViewUtils {
         } else if (!transitionAlphaSupported) {
             AppMethodBeat.o(12027);
             return 1.0f;
-        } else if (Build.VERSION.SDK_INT < 29) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             AppMethodBeat.o(12027);
             return 1.0f;
         } else {
@@ -821,7 +821,7 @@ public class ViewUtils {
                 AppMethodBeat.o(10934);
                 return;
             }
-            if (Build.VERSION.SDK_INT < 26) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                 AppMethodBeat.o(10934);
                 return;
             }
@@ -1058,7 +1058,7 @@ public class ViewUtils {
         AppMethodBeat.i(11645);
         if (contentView == null || titleView == null || !ViewIdUtil.isValidResourceId(titleView.getId())) {
             AppMethodBeat.o(11645);
-        } else if (Build.VERSION.SDK_INT < 22) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP_MR1) {
             AppMethodBeat.o(11645);
         } else {
             setImportantForAccessibility(contentView, 1);
@@ -1284,7 +1284,7 @@ public class ViewUtils {
             AppMethodBeat.o(12149);
         } else {
             setTag(view, R.id.torviria_vcore_animatedvectordrawable_listener_rom14, null);
-            if (Build.VERSION.SDK_INT < 23 || !(animatable instanceof AnimatedVectorDrawable)) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || !(animatable instanceof AnimatedVectorDrawable)) {
                 if (animatorListener instanceof AnimatorSet) {
                     ((AnimatorSet) animatorListener).pause();
                     AppMethodBeat.o(12149);
@@ -1418,7 +1418,7 @@ public class ViewUtils {
                     AppMethodBeat.i(9491);
                     if (radii.length == 1) {
                         outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), radii[0]);
-                    } else if (Build.VERSION.SDK_INT < 30 || !(radii.length == 4 || radii.length == 8)) {
+                    } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R || !(radii.length == 4 || radii.length == 8)) {
                         outline.setRect(0, 0, view.getWidth(), view.getHeight());
                         AppMethodBeat.o(9491);
                         return;
@@ -1499,7 +1499,7 @@ public class ViewUtils {
             return;
         }
         TextView tv = (TextView) view;
-        if (Build.VERSION.SDK_INT >= 29 && tv.isSingleLine() == singleLine) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && tv.isSingleLine() == singleLine) {
             AppMethodBeat.o(12221);
             return;
         }
@@ -1544,7 +1544,7 @@ public class ViewUtils {
             animatable.start();
             setTag(view, R.id.torviria_vcore_animatedvectordrawable_listener_rom14, null);
             AppMethodBeat.o(12136);
-        } else if (Build.VERSION.SDK_INT < 23 || !(animatable instanceof AnimatedVectorDrawable)) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || !(animatable instanceof AnimatedVectorDrawable)) {
             // An AnimatorSet already stored for this view is restarted instead of building a
             // second one.
             Object animatorListener = getTag(view, R.id.torviria_vcore_animatedvectordrawable_listener_rom14);
@@ -1886,7 +1886,7 @@ public class ViewUtils {
         AppMethodBeat.i(11653);
         if (contentView == null || titleView == null || !ViewIdUtil.isValidResourceId(titleView.getId())) {
             AppMethodBeat.o(11653);
-        } else if (Build.VERSION.SDK_INT < 22) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP_MR1) {
             AppMethodBeat.o(11653);
         } else {
             setImportantForAccessibility(contentView, 1);

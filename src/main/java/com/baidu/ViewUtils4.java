@@ -85,7 +85,7 @@ public final class ViewUtils4 {
         // and a height of -1.
         LayerDrawable layerDrawable = new LayerDrawable(new Drawable[]{createRoundedBackground((isVosAbove5 || DeviceInfo2.isSupportedRom(context)) ? dpToPx(context, 2) : dpToPx(context, 4), -1, color, (float) dpToPx(context, 10))});
         // Start and end layer insets need API 23.
-        if (isVosAbove5 && Build.VERSION.SDK_INT >= 23) {
+        if (isVosAbove5 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (side == 1) {
                 layerDrawable.setLayerInsetStart(0, dpToPx(context, 4));
             } else {
@@ -94,7 +94,7 @@ public final class ViewUtils4 {
         }
         // When both device checks pass, this block runs second, and its inset replaces the one set
         // just above for the same side.
-        if (DeviceInfo2.isSupportedRom(context) && Build.VERSION.SDK_INT >= 23) {
+        if (DeviceInfo2.isSupportedRom(context) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // 4dp on newer versions, 3dp on a secondary display, 2dp otherwise.
             int dpToPx = DeviceInfo2.isAboveVersion16(context) ? dpToPx(context, 4) : isSecondaryDisplay(context) ? dpToPx(context, 3) : dpToPx(context, 2);
             if (side == 1) {
@@ -133,7 +133,7 @@ public final class ViewUtils4 {
         Display display;
         AppMethodBeat.i(43878);
         try {
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 display = context.getDisplay();
             } else {
                 display = null;

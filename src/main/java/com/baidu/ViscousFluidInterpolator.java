@@ -44,7 +44,7 @@ public class ViscousFluidInterpolator implements Interpolator {
      */
     public static void scrollListBy(AbsListView absListView, int yOffset) {
         AppMethodBeat.i(78315);
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             absListView.scrollListBy(yOffset);
         } else if (absListView instanceof ListView) {
             int firstVisiblePosition = absListView.getFirstVisiblePosition();
@@ -155,7 +155,7 @@ public class ViscousFluidInterpolator implements Interpolator {
             ((ScrollView) view).fling(velocity);
         } else if (view instanceof AbsListView) {
             // AbsListView.fling exists only from API 21; below that nothing happens.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 ((AbsListView) view).fling(velocity);
             }
         } else if (view instanceof WebView) {

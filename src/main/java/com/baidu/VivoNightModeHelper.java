@@ -67,7 +67,7 @@ public class VivoNightModeHelper {
         try {
             Class cls;
             // From API 29 on, setNightMode is looked up on View; below that, on VivoBaseView.
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 cls = Class.forName("android.view.View");
             } else {
                 cls = Class.forName("android.view.VivoBaseView");
@@ -136,7 +136,7 @@ public class VivoNightModeHelper {
     public static boolean isEarphoneSupported() {
         AppMethodBeat.i(25540);
         // Requires API 28 or later; after that, either the id query or the name query is enough.
-        boolean z = Build.VERSION.SDK_INT >= 28 && (isFeatureSupportedById(32) || isFeatureSupportedByName("vivo.hardware.earphone"));
+        boolean z = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && (isFeatureSupportedById(32) || isFeatureSupportedByName("vivo.hardware.earphone"));
         AppMethodBeat.o(25540);
         return z;
     }

@@ -31,7 +31,7 @@ public class VivoTextWeightUtils {
         typefaceCache = new ConcurrentHashMap<>();
         // The system font file moved directory above API 30. The font checks below read this path
         // as a symlink.
-        vivoFontPath = (Build.VERSION.SDK_INT > 30) ? "/data/vfonts/VivoFont.ttf" : "/data/fonts/VivoFont.ttf";
+        vivoFontPath = (Build.VERSION.SDK_INT > Build.VERSION_CODES.R) ? "/data/vfonts/VivoFont.ttf" : "/data/fonts/VivoFont.ttf";
         // Reference font size used as the denominator when scaling weights. If the property is
         // unset it falls back to 550.
         defaultFontSize = SystemPropertiesHelper.getInt("persist.vivo.defaultsize", 550);
@@ -168,7 +168,7 @@ public class VivoTextWeightUtils {
     public static boolean isDroidSansFallbackBBK() {
         AppMethodBeat.i(8272);
         // android.system.Os exists only from API 21.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             try {
                 boolean contains = Os.readlink(vivoFontPath).contains("DroidSansFallbackBBK");
                 AppMethodBeat.o(8272);
@@ -234,7 +234,7 @@ public class VivoTextWeightUtils {
         } else {
             str = "sans-serif-thin";
         }
-        Typeface typeface = !TextUtils.isEmpty(str) ? Typeface.create(str, 0) : (Build.VERSION.SDK_INT >= 28 ? Typeface.create(Typeface.DEFAULT, i, false) : Typeface.create(Typeface.DEFAULT, i));
+        Typeface typeface = !TextUtils.isEmpty(str) ? Typeface.create(str, 0) : (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? Typeface.create(Typeface.DEFAULT, i, false) : Typeface.create(Typeface.DEFAULT, i));
         AppMethodBeat.o(8368);
         return typeface;
     }
@@ -354,7 +354,7 @@ public class VivoTextWeightUtils {
     }
 
     public static String getSystemFontPath() {
-        if (Build.VERSION.SDK_INT >= 35) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             return "system/fonts/vivoSansENVF.ttf";
         }
         return "system/fonts/DroidSansFallbackMonster.ttf";
@@ -373,7 +373,7 @@ public class VivoTextWeightUtils {
             StringBuilder append = new StringBuilder().append("'wght' ");
             // On API 35 and later the weight axis is capped at 900, so weight 95 is sent as 900
             // rather than 950.
-            if (Build.VERSION.SDK_INT >= 35 && i > 900) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM && i > 900) {
                 i = 900;
             }
             str = append.append(i).toString();
@@ -434,7 +434,7 @@ public class VivoTextWeightUtils {
             TorviRiaLog.logDebug("TextWeightUtilsDemestic", "getTypeface build and cache , key :  " + str);
             // Typeface.Builder needs API 26. Below that, variation settings cannot be applied and
             // only the plain file is loaded.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 if (!variationSettings.isEmpty()) {
                     typeface = new Typeface.Builder(fontPath).setFontVariationSettings(variationSettings).build();
                 } else {

@@ -25,7 +25,7 @@ public class WeekdayAdapter extends BaseAdapter {
     public final int firstDayOfWeek = this.calendar.getFirstDayOfWeek();
 
     static {
-        CALENDAR_DAY_STYLE = Build.VERSION.SDK_INT >= 26 ? 4 : 1;
+        CALENDAR_DAY_STYLE = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? 4 : 1;
     }
 
     // Maps a column position to a Calendar day-of-week, starting at the locale's first day.

@@ -15,9 +15,9 @@ public class WindowCompatUtils {
             // API 33 and up defers to enableEdgeToEdge. API 28 to 32 uses cutout mode 1 (short
             // edges) and hides the status bar. Below 28 nothing changes. Any Throwable is
             // swallowed.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 enableEdgeToEdge(window);
-            } else if (Build.VERSION.SDK_INT >= 28) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 WindowManager.LayoutParams attributes = window.getAttributes();
                 attributes.layoutInDisplayCutoutMode = 1;
                 hideStatusBar(window);
@@ -31,14 +31,14 @@ public class WindowCompatUtils {
     public static void setCutoutAlways(Window window) {
         AppMethodBeat.i(149128);
         try {
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 enableEdgeToEdge(window);
-            } else if (Build.VERSION.SDK_INT >= 28) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 WindowManager.LayoutParams attributes = window.getAttributes();
                 // Cutout mode 2 is the never mode. Above API 30 the status bar is also added to
                 // the fit insets.
                 attributes.layoutInDisplayCutoutMode = 2;
-                if (Build.VERSION.SDK_INT > 30) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R) {
                     window.setDecorFitsSystemWindows(true);
                     attributes.setFitInsetsTypes(attributes.getFitInsetsTypes() | WindowInsets.Type.statusBars());
                 }
@@ -52,7 +52,7 @@ public class WindowCompatUtils {
     public static void hideStatusBar(Window window) {
         AppMethodBeat.i(149129);
         setFullscreenFlag(window);
-        if (Build.VERSION.SDK_INT > 30) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R) {
             WindowManager.LayoutParams attributes = window.getAttributes();
             // Removing the status bar from the fit insets lets content extend under it.
             // setAttributes re-applies the edited parameters.
@@ -105,7 +105,7 @@ public class WindowCompatUtils {
         // Portrait uses cutout mode 2 and fits the status bar. Landscape uses mode 1, sets the
         // fullscreen flag and stops fitting the status bar. Below API 30 the attributes are
         // re-applied unchanged.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             int i = 1;
             window.setDecorFitsSystemWindows(true);
             if (AppConfig3.isPortrait) {

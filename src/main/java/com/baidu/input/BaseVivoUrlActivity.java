@@ -154,7 +154,7 @@ public class BaseVivoUrlActivity extends VigourBaseActivity {
 
         // Below API 19 the WebView registers these named objects by itself, and removing them
         // keeps them out of reach of page JavaScript.
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             mWebView.removeJavascriptInterface("searchBoxJavaBridge");
             mWebView.removeJavascriptInterface("accessibility");
             mWebView.removeJavascriptInterface("accessibilityTraversal");

@@ -117,7 +117,7 @@ public class ScreenStatusUtils {
     int holeHeight;
     if (!hasHole) {
       holeHeight = 0;
-    } else if (is2KScreen() || Build.VERSION.SDK_INT >= 28) {
+    } else if (is2KScreen() || Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
       holeHeight = getHoleHeight2K();
     } else {
       holeHeight = getHoleHeightOther();

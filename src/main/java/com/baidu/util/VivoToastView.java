@@ -51,7 +51,7 @@ public final class VivoToastView extends RelativeLayout {
         Locale locale;
         // From API 24 the first entry of the locale list is the primary locale. Older releases
         // only expose the single configuration.locale.
-        if(Build.VERSION.SDK_INT >= 24) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Resources localeResources = context.getResources();
             Intrinsics.checkExpressionValueIsNotNull(localeResources, "context.resources");
             Configuration localeConfiguration = localeResources.getConfiguration();

@@ -130,7 +130,7 @@ public class ImagePickerActivity
       // READ_MEDIA_IMAGES is used only when both the app's target SDK and the device are API 33 or
       // above. The request codes 2, 4352 and 16 must match the branches in
       // PermissionResultCallback.
-      if ((getApplication().getApplicationInfo().targetSdkVersion >= 33) && (Build.VERSION.SDK_INT >= 33))
+      if ((getApplication().getApplicationInfo().targetSdkVersion >= 33) && (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU))
       {
         requestCode = 4352;
         permission = "android.permission.READ_MEDIA_IMAGES";
@@ -341,7 +341,7 @@ public class ImagePickerActivity
     this.tempImagePath = new File(getExternalCacheDir(), System.currentTimeMillis() + "img_picker_tmp").getAbsolutePath();
     Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
     File file = new File(this.tempImagePath);
-    if (Build.VERSION.SDK_INT >= 24)
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
     {
       intent.putExtra("output", FileProvider.getUriForFile(this, getPackageName() + ".ime.inputcontent", file));
       // Flags 1 and 2 grant the camera app read and write access to that URI.
@@ -538,7 +538,7 @@ public class ImagePickerActivity
   {
     AppMethodBeat.i(116127);
     // Below API 23 permissions are granted at install time, so the check is skipped.
-    if (Build.VERSION.SDK_INT >= 23)
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
     {
       boolean granted = true;
       for (String permission : permissions) {

@@ -126,7 +126,7 @@ public final class VIVOUtils {
      * only folding devices have.
      */
     public static boolean isFoldable() {
-        if (appContext == null || Build.VERSION.SDK_INT < 30) {
+        if (appContext == null || Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             return false;
         }
         PackageManager pm = appContext.getPackageManager();
@@ -459,7 +459,7 @@ public final class VIVOUtils {
 
     /** Dialogs of the keyboard take the ROM's themed context. */
     public static boolean needsThemedContext() {
-        return isVivo() && Build.VERSION.SDK_INT >= 31;
+        return isVivo() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.S;
     }
 
     /** Software layers are allowed off vivo's ROM, whose vibrancy effect needs hardware layers. */
@@ -485,7 +485,7 @@ public final class VIVOUtils {
 
     /** Devices older than Android 8 keep the legacy accessibility reading. */
     public static boolean isLegacyMode() {
-        return Build.VERSION.SDK_INT < 26;
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.O;
     }
 
     /** The ROM's inline-input state; 0 means inline input is on. */
@@ -514,7 +514,7 @@ public final class VIVOUtils {
      * forced dark mode would recolour it a second time).
      */
     public static void adaptForVivo(View view) {
-        if (view != null && isVivo() && Build.VERSION.SDK_INT >= 29) {
+        if (view != null && isVivo() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             view.setForceDarkAllowed(false);
         }
     }

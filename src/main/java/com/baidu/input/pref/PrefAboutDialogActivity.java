@@ -140,7 +140,7 @@ public final class PrefAboutDialogActivity extends VivoPreferenceActivity {
 
                     // From API 33 the font scale is pinned to 1.0 so system font size does not
                     // affect this screen.
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 
                         //设置固定字体大小
                         config.fontScale = 1.0F;

@@ -610,7 +610,7 @@ public class SkinDetailPopupView extends RelativeLayout implements View.OnClickL
         // cached file (videoState 2) or networkType 4 plays at once. Types 1 to 3 show the play
         // button and wait for a tap. Type 0 falls back to the gallery. Any other value inflates
         // nothing.
-        if (TextUtils.isEmpty(this.themeInfo.videoUrl) || TextUtils.isEmpty(this.themeInfo.videoThumbUrl) || Build.VERSION.SDK_INT < 14 || type == 0) {
+        if (TextUtils.isEmpty(this.themeInfo.videoUrl) || TextUtils.isEmpty(this.themeInfo.videoThumbUrl) || Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH || type == 0) {
             initGalleryViews();
         } else if (this.videoState == 2 || AppConfig3.mode == 4) {
             initVideoViews();

@@ -138,7 +138,7 @@ public class PermissionsChecker {
 
         boolean result = false;
 
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             // 6.0才用动态权限
             result = true;
         } else if (targeSdkVersion >= 23) {

@@ -88,7 +88,7 @@ public class DrawableUtils {
         }
         // Before API 21, alpha applies to the whole StateListDrawable. From 21 on, only the
         // current child is changed.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             drawable.setAlpha(opacity);
             AppMethodBeat.o(49473);
             return;

@@ -117,7 +117,7 @@ public class ResourcesBridge extends Resources {
         try {
             // Both conditions must hold. On older SDKs, or when the check fails, the
             // single-argument constructor is used.
-            if (Build.VERSION.SDK_INT >= 35 && ResMapManager.isFitClassLoad()) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM && ResMapManager.isFitClassLoad()) {
                 bridge = new ResourcesBridge(orig, appContext);
             } else {
                 bridge = new ResourcesBridge(orig);

@@ -86,7 +86,7 @@ public class DeviceResMap extends BaseResMapHelper{
 
     public static boolean isFlipOutsideScreen(Context context){
         // Below API 30 a flip is never treated as being on its outside screen.
-        if (Build.VERSION.SDK_INT < 30) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             return false;
         }
         try {

@@ -715,7 +715,7 @@ public class VAboutView extends RelativeLayout implements ResponsiveListener, Sc
             nestedScrollLayout = (NestedScrollLayout) rootView.findViewById(ViewIds9.nested_scroll_layout);
             // Accessibility traversal ordering needs API 22. Older releases keep the default
             // order.
-            if (Build.VERSION.SDK_INT >= 22) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
                 toolbar.setAccessibilityTraversalBefore(nestedScrollLayout.getId());
                 nestedScrollLayout.setAccessibilityTraversalAfter(toolbar.getId());
             }
@@ -1390,7 +1390,7 @@ public class VAboutView extends RelativeLayout implements ResponsiveListener, Sc
     @Override
     public WindowInsets onApplyWindowInsets(WindowInsets insets) {
         AppMethodBeat.i(873);
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             // The navigation bar inset is read only on API 30 and later. Older releases leave it
             // at its last value, initially 0.
             navigationBarInset = insets.getInsets(WindowInsets.Type.navigationBars()).bottom;

@@ -929,7 +929,7 @@ public class VController {
             ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(-1, -2);
             titlePanel.addView(this.customTitleView, 0, lp);
          } else {
-            if (Build.VERSION.SDK_INT < 28 && this.listView != null) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P && this.listView != null) {
                titlePanel.setFocusableInTouchMode(true);
             }
 
@@ -941,7 +941,7 @@ public class VController {
             if ((hasTitle || this.iconId != 0 || this.dialogIcon != null) && this.showTitle) {
                if (hasTitle) {
                   this.titleView.setText(this.title);
-                  if (Build.VERSION.SDK_INT >= 26) {
+                  if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                      TextViewStyler.styleTitle(this.titleView);
                   } else {
                      this.titleView.setTypeface(Typeface.DEFAULT_BOLD);
@@ -962,7 +962,7 @@ public class VController {
                if (this.iconId == 0 && this.dialogIcon == null) {
                   ParserUtil.getOrCreateViewAttr(this.titleView).setPaddingActiveMode(ViewAttrConstant.createActiveMode(false));
                   this.titleView.setPadding(this.iconView.getPaddingLeft(), this.iconView.getPaddingTop(), this.iconView.getPaddingRight(), this.iconView.getPaddingBottom());
-                  if (hasSubtitle && Build.VERSION.SDK_INT >= 26) {
+                  if (hasSubtitle && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                      TextViewStyler.styleSubtitle(this.subtitleView);
                   }
 

@@ -151,7 +151,7 @@ public class VDialog extends Dialog implements DialogInterface, ComponentCallbac
         AppMethodBeat.i(40032);
         // Slide handling is off when mSupportSlide is false or on API 30 and below. The event then
         // counts as not consumed.
-        if (!this.mSupportSlide || Build.VERSION.SDK_INT <= 30) {
+        if (!this.mSupportSlide || Build.VERSION.SDK_INT <= Build.VERSION_CODES.R) {
             AppMethodBeat.o(40032);
             return false;
         }
@@ -857,7 +857,7 @@ public class VDialog extends Dialog implements DialogInterface, ComponentCallbac
             if (this.mDialogDismissible) {
                 // Only on ROM 15.0 or later with API 35 or later, and only when isNotUnsupported()
                 // holds.
-                if (DialogCompatUtils.isNotUnsupported() && DeviceInfo2.getRomVersion() >= 15.0f && Build.VERSION.SDK_INT >= 35) {
+                if (DialogCompatUtils.isNotUnsupported() && DeviceInfo2.getRomVersion() >= 15.0f && Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
                     // Any Throwable from the refresh-rate calls is swallowed, so they can never
                     // stop the dialog from closing.
                     try {
@@ -896,7 +896,7 @@ public class VDialog extends Dialog implements DialogInterface, ComponentCallbac
         AppMethodBeat.i(40157);
         // Same exit-animation refresh-rate request as in dismiss(), with failures swallowed and a
         // release 650 ms later when the id is not -1.
-        if (DialogCompatUtils.isNotUnsupported() && DeviceInfo2.getRomVersion() >= 15.0f && Build.VERSION.SDK_INT >= 35) {
+        if (DialogCompatUtils.isNotUnsupported() && DeviceInfo2.getRomVersion() >= 15.0f && Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             try {
                 final long requestId = RefreshRateManager.acquireRefreshRate("Animation", "VDialogExit for SystemAnimation", -1, 0, 500, 0, 0, 0, 0, 600, android.os.Process.myPid(), 0, 0, 0);
                 TorviRiaLog.logInfo(TAG, "RefreshRateRequester result =" + requestId);
@@ -944,7 +944,7 @@ public class VDialog extends Dialog implements DialogInterface, ComponentCallbac
         }
         // Same guard as on exit. The enter request is released 650 ms later, and a -1 result
         // schedules nothing.
-        if (DialogCompatUtils.isNotUnsupported() && DeviceInfo2.getRomVersion() >= 15.0f && Build.VERSION.SDK_INT >= 35) {
+        if (DialogCompatUtils.isNotUnsupported() && DeviceInfo2.getRomVersion() >= 15.0f && Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             try {
                 // Raise the refresh rate for the enter animation and release it afterwards
                 final long requestId = RefreshRateManager.acquireRefreshRate("Animation", "VDialogEnter for SystemAnimation", -1, 0, 500, 0, 0, 0, 0, 600, android.os.Process.myPid(), 0, 0, 0);

@@ -613,7 +613,7 @@ public class VCheckBox extends CheckBox implements VThemeIconUtils.ISystemColorR
 
             // Transitions are added only from API 24 and only when both animations exist.
             // Otherwise the selector switches without animation.
-            if (animatorDrawables.isEmpty() || Build.VERSION.SDK_INT < 24) {
+            if (animatorDrawables.isEmpty() || Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 stateListDrawable = CreateAnimatedSelector(selectorDrawables, null);
             } else {
                 stateListDrawable = CreateAnimatedSelector(selectorDrawables, animatorDrawables);
@@ -717,7 +717,7 @@ public class VCheckBox extends CheckBox implements VThemeIconUtils.ISystemColorR
             int selectAllId = ResourceUtils.getResourceId(themeContext, "selectAll", "string", "android");
             info.addAction(new AccessibilityNodeInfo.AccessibilityAction(AccessibilityNodeInfo.ACTION_CLICK,
                     ResourceUtils.getString(themeContext, selectAllId)));
-        } else if (checkMultiStatus == 10 && Build.VERSION.SDK_INT >= 30) {
+        } else if (checkMultiStatus == 10 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             info.setStateDescription(ResourceUtils.getString(themeContext,
                     StringResourceIds3.torviria_checkbox_accessibility_all_selected_rom13_0));
         }
@@ -729,7 +729,7 @@ public class VCheckBox extends CheckBox implements VThemeIconUtils.ISystemColorR
      * library default as fallback.
      */
     public void resetDefaultColor(Context context, boolean resetBackground, boolean resetFrame, boolean resetTick, boolean resetText) {
-        if (DEBUG && Build.VERSION.SDK_INT >= 30) {
+        if (DEBUG && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             TorviRiaLog.logInfo("vcheckbox_6.0.2.2", "resetDefaultColor uiMode:" + context.getResources().getConfiguration().uiMode
                     + " night: " + context.getResources().getConfiguration().isNightModeActive());
         }
@@ -992,7 +992,7 @@ public class VCheckBox extends CheckBox implements VThemeIconUtils.ISystemColorR
     public void onDraw(Canvas canvas) {
         ReflectionUtils.setCanvasNightMode(canvas, 0);
         Drawable drawable = null;
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             drawable = getButtonDrawable();
         } else {
             try {

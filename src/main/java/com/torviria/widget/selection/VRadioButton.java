@@ -331,7 +331,7 @@ public class VRadioButton extends RadioButton implements VThemeIconUtils.ISystem
             stateDrawableList.add(this.uncheckedDisabledDrawable);
             if (animateAbleList.isEmpty()) {
                 btnDrawable = CreateAnimatedSelector(stateDrawableList, (ArrayList) null);
-            } else if (Build.VERSION.SDK_INT < 24) {
+            } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 btnDrawable = CreateAnimatedSelector(stateDrawableList, (ArrayList) null);
             } else {
                 btnDrawable = CreateAnimatedSelector(stateDrawableList, animateAbleList);
@@ -638,7 +638,7 @@ public class VRadioButton extends RadioButton implements VThemeIconUtils.ISystem
         // CompoundButton.getButtonDrawable exists only from API 23, so older levels read the
         // private field by reflection. Any failure is swallowed, btnDrawable stays null and
         // nothing is drawn.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             btnDrawable = getButtonDrawable();
         } else {
             try {
@@ -783,7 +783,7 @@ public class VRadioButton extends RadioButton implements VThemeIconUtils.ISystem
             // The text width excludes padding and the drawable. A negative result is clamped to 0
             // below.
             int textAvailableWidth2 = textAvailableWidth - drawableWidth;
-            if (Build.VERSION.SDK_INT < 28) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
                 // Below API 28, the constructor form cannot carry fallback spacing, break
                 // strategy, hyphenation, justification or max lines.
                 this.textLayout = new StaticLayout(getText(), textPaint, Math.max(textAvailableWidth2, 0), Layout.Alignment.ALIGN_NORMAL, getLineSpacingMultiplier(), getLineSpacingExtra(), getIncludeFontPadding());
@@ -896,7 +896,7 @@ public class VRadioButton extends RadioButton implements VThemeIconUtils.ISystem
     public void resetDefaultColor(Context context2, boolean changeBackground, boolean changeFrame, boolean changeText) {
         AppMethodBeat.i(31337);
         if (DEBUG) {
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 TorviRiaLog.logInfo("vcheckbox_6.0.2.2", "resetDefaultColor uiMode:" + context2.getResources().getConfiguration().uiMode + " night: " + context2.getResources().getConfiguration().isNightModeActive());
             }
         }
@@ -1003,7 +1003,7 @@ public class VRadioButton extends RadioButton implements VThemeIconUtils.ISystem
 
     public final void loadAnimatedResources() {
         AppMethodBeat.i(31459);
-        if (!this.useSystemRadio && Build.VERSION.SDK_INT >= 23) {
+        if (!this.useSystemRadio && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Runs only while the button is the animated selector, so a custom drawable of another
             // type never gets transitions. The null check on uncheckedAnimator makes the loading
             // happen once.

@@ -361,7 +361,7 @@ public class VListItemSelectorDrawable extends LayerDrawable {
      * content given to the three-argument constructor, is replaced.
      */
     public final Drawable createBackgroundDrawableLayer() {
-        if (Build.VERSION.SDK_INT >= 29 && this.mDefaultColor.getDefaultColor() == 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && this.mDefaultColor.getDefaultColor() == 0) {
             return null;
         }
         RoundedBackgroundDrawable drawableLayer = getBackgroundDrawableLayer();
@@ -397,7 +397,7 @@ public class VListItemSelectorDrawable extends LayerDrawable {
      * The index-based setDrawable exists only from API 23.
      */
     public final void updateLayers() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             setDrawable(0, createBackgroundDrawableLayer());
             setDrawable(1, createHighlightLayerDrawable());
         } else {
@@ -785,7 +785,7 @@ public class VListItemSelectorDrawable extends LayerDrawable {
      * Called on every animation frame, so each color step is re-set into layer 1 and invalidated.
      */
     public final void setHighlightLayerDrawable(Drawable colorDrawable) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             setDrawable(1, colorDrawable);
         } else {
             setDrawableByLayerId(1, colorDrawable);

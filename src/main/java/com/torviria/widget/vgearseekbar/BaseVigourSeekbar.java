@@ -1091,7 +1091,7 @@ public abstract class BaseVigourSeekbar extends VSeekbarColorEffect {
                     int progress = getProgressInternal();
                     // The state description needs API 30. It uses the provider's text when one is
                     // set, or the raw percentage otherwise.
-                    if (!isFollowSystemTalkback && android.os.Build.VERSION.SDK_INT >= 30) {
+                    if (!isFollowSystemTalkback && android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         if (mStateDescriptionProvider != null) {
                             info.unwrap().setStateDescription(mStateDescriptionProvider.getDescription(progress));
                         } else {

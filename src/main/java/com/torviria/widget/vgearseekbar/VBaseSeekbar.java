@@ -455,13 +455,13 @@ public abstract class VBaseSeekbar extends IUniqueSeekbar implements SeekbarProg
             Drawable drawable = this.getProgressDrawable();
             if (drawable instanceof LayerDrawable) {
                 this.progressLayer = (LayerDrawable) drawable;
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     // Layer 0 is the background. setLayerHeight exists only from API 23, so older
                     // versions keep the drawable's own height.
                     this.progressLayer.setLayerHeight(0, this.currentBgHeight);
                 }
             }
-        } else if (Build.VERSION.SDK_INT >= 23) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             this.progressLayer.setLayerHeight(0, this.currentBgHeight);
         }
     }
@@ -764,7 +764,7 @@ public abstract class VBaseSeekbar extends IUniqueSeekbar implements SeekbarProg
     }
 
     public Drawable getCurrentDrawableCompat() {
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             return getCurrentDrawable();
         }
         // Before API 29 the current drawable is taken from the progress drawable's current state,
@@ -794,7 +794,7 @@ public abstract class VBaseSeekbar extends IUniqueSeekbar implements SeekbarProg
     }
 
     public int getMaxHeightCompat() {
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             return getMaxHeight();
         }
         // Before API 29 fixed fallbacks are used: 4 dp maximum and 2 dp minimum height; width
@@ -803,28 +803,28 @@ public abstract class VBaseSeekbar extends IUniqueSeekbar implements SeekbarProg
     }
 
     public int getMaxWidthCompat() {
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             return getMaxWidth();
         }
         return getWidth();
     }
 
     public int getMinCompat() {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             return getMin();
         }
         return 0;
     }
 
     public int getMinHeightCompat() {
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             return getMinHeight();
         }
         return AppConfig3.dp2px(2);
     }
 
     public int getMinWidthCompat() {
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             return getMinWidth();
         }
         return getWidth();
@@ -1638,7 +1638,7 @@ public abstract class VBaseSeekbar extends IUniqueSeekbar implements SeekbarProg
     }
 
     public void setProgressCompat(int progress, boolean animate) {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             setProgress(progress, animate && !this.progressChangeImmediately);
         } else {
             setProgress(progress);
@@ -1799,7 +1799,7 @@ public abstract class VBaseSeekbar extends IUniqueSeekbar implements SeekbarProg
 
         if (thumb != null) {
             thumb.setCallback(this);
-            if (canResolveLayoutDirection() && Build.VERSION.SDK_INT >= 23) {
+            if (canResolveLayoutDirection() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 thumb.setLayoutDirection(getLayoutDirection());
             }
             // Compares against the old thumb before this.thumb is replaced, so a relayout is
@@ -1857,7 +1857,7 @@ public abstract class VBaseSeekbar extends IUniqueSeekbar implements SeekbarProg
 
         if (tickMark != null) {
             tickMark.setCallback(this);
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 tickMark.setLayoutDirection(getLayoutDirection());
             }
             if (tickMark.isStateful()) {
@@ -2172,7 +2172,7 @@ public abstract class VBaseSeekbar extends IUniqueSeekbar implements SeekbarProg
         if (drawable == null) {
             // Without a thumb, only the caller's rects are passed on. Exclusion rects exist only
             // from API 29.
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 super.setSystemGestureExclusionRects(this.systemGestureRects);
             }
             return;
@@ -2188,7 +2188,7 @@ public abstract class VBaseSeekbar extends IUniqueSeekbar implements SeekbarProg
         // Caller-supplied rects are kept next to the thumb rect. The single gestureRect instance
         // is reused on every update.
         this.gestureRects.addAll(this.systemGestureRects);
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             super.setSystemGestureExclusionRects(this.gestureRects);
         }
     }
@@ -2216,7 +2216,7 @@ public abstract class VBaseSeekbar extends IUniqueSeekbar implements SeekbarProg
         if (!this.vibrationEnabled) {
             return;
         }
-        if (Build.VERSION.SDK_INT >= 23 && this.vibrator == null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && this.vibrator == null) {
             this.vibrator = getContext().getSystemService(Vibrator.class);
         }
         // Vibration needs a vibrator, the system property set to "1", haptic feedback not switched
@@ -2250,7 +2250,7 @@ public abstract class VBaseSeekbar extends IUniqueSeekbar implements SeekbarProg
     public final boolean isAtMin() {
         // getMin exists only from API 26; earlier the minimum is 0. Progress beyond either end
         // also counts as at the edge.
-        int min = Build.VERSION.SDK_INT >= 26 ? this.getMin() : 0;
+        int min = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? this.getMin() : 0;
         return this.getProgress() <= min;
     }
 

@@ -630,7 +630,7 @@ public abstract class VSeekbarBaseCompat extends RelativeLayout implements Seekb
         } else if (systemSeekbar != null) {
             // SeekBar.setProgress(int, boolean) exists only from API 24; older platforms set the
             // value without animation.
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 systemSeekbar.setProgress(progress, animate);
             } else {
                 systemSeekbar.setProgress(progress);

@@ -36,9 +36,9 @@ public class HoverEffect {
      * True from API 31 up. Every branch tests OVER_14_VERSION first, because API 34 and above also
      * satisfy this flag.
      */
-    public static final boolean OVER_R_VERSION = Build.VERSION.SDK_INT > 30;
+    public static final boolean OVER_R_VERSION = Build.VERSION.SDK_INT > Build.VERSION_CODES.R;
 
-    public static final boolean OVER_14_VERSION = Build.VERSION.SDK_INT >= 34;
+    public static final boolean OVER_14_VERSION = Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE;
 
     public HoverEventHelper mHoverEventHelper;
     /**

@@ -50,7 +50,7 @@ public class HeadsetPlugReceiver extends BroadcastReceiver {
         if (audioManager == null) {
             return false;
         }
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             AudioDeviceInfo[] devices = audioManager.getDevices(AudioManager.GET_DEVICES_OUTPUTS);
             if (devices != null) {
                 for (AudioDeviceInfo device : devices) {

@@ -58,7 +58,7 @@ public class DensityUtil {
     public static int getScreenWidth() {
         AppMethodBeat.i(50449);
         Display display;
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             display = ((android.view.WindowManager) CommomApplication.getInstance()
                     .getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
             Point point = new Point();
@@ -81,7 +81,7 @@ public class DensityUtil {
     public static int getScreenHeight() {
         AppMethodBeat.i(50457);
         Display display;
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             display = ((android.view.WindowManager) CommomApplication.getInstance()
                     .getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
             Point point = new Point();
@@ -134,11 +134,11 @@ public class DensityUtil {
         AppMethodBeat.i(50531);
         Display display = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
         int realWidth = 0;
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             DisplayMetrics metrics = new DisplayMetrics();
             display.getRealMetrics(metrics);
             realWidth = metrics.widthPixels;
-        } else if (Build.VERSION.SDK_INT >= 14) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             // hidden API on 14-16, fall back to the app metrics if unavailable
             try {
                 realWidth = (Integer) Display.class.getMethod("getRawWidth").invoke(display);
@@ -224,7 +224,7 @@ public class DensityUtil {
     public static String getNavBarOverride() {
         AppMethodBeat.i(50509);
         String sNavBarOverride = null;
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             try {
                 Class c = Class.forName("android.os.SystemProperties");
                 Method m = c.getDeclaredMethod("get", String.class);
@@ -384,7 +384,7 @@ public class DensityUtil {
         AppMethodBeat.i(50442);
         WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             Point point = new Point();
             windowManager.getDefaultDisplay().getRealSize(point);
             float height = (float) point.x / metrics.xdpi;

@@ -26,7 +26,7 @@ public final class ProcessUtils {
         if (processName != null) {
             return processName;
         }
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             String name = Application.getProcessName();
             if (cacheEnabled) {
                 processName = name;

@@ -22,7 +22,7 @@ public class ImmNavigation {
             // On API 21 and above, this clears translucent status, lets content lay out under the
             // status bar, asks the window to draw the bar background, and sets that background to
             // 0, which is transparent.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 window.clearFlags(67108864);
                 int status = window.getDecorView().getSystemUiVisibility();
                 window.getDecorView().setSystemUiVisibility((status | 256) | 1024);
@@ -54,7 +54,7 @@ public class ImmNavigation {
         if (activity == null) {
             AppMethodBeat.o(8029);
             return false;
-        } else if (Build.VERSION.SDK_INT >= 23) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             boolean isDarkMode;
             // The status bar counts as dark when flag 8192 is clear. Below API 23 this always
             // returns false.
@@ -77,7 +77,7 @@ public class ImmNavigation {
             AppMethodBeat.o(8024);
             return;
         }
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             View decorView = activity.getWindow().getDecorView();
             int flags = decorView.getSystemUiVisibility();
             // 8192 is the light status bar flag
@@ -93,6 +93,6 @@ public class ImmNavigation {
     }
 
     public static boolean isDeviceSupport() {
-        return Build.VERSION.SDK_INT >= 19;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT;
     }
 }

@@ -14,7 +14,7 @@ public final class AppPackageInfo {
         if (this.packageInfo == null) {
             return 0L;
         }
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             return this.packageInfo.getLongVersionCode();
         }
         return this.packageInfo.versionCode;

@@ -31,7 +31,7 @@ public final class PackageInfoUtils {
         if (this.packageInfo == null) {
             return 0;
         }
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             return this.packageInfo.getLongVersionCode();
         }
         return this.packageInfo.versionCode;

@@ -53,7 +53,7 @@ public abstract class ExtendUtils {
             Context context = ModuleBridge.instance.getContext();
             // Settings.Global exists only from API 17, so on older releases nothing is stored and
             // this call does nothing.
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 TimedCounter timedCounter = getDialogShowTimes();
                 ++timedCounter.count;
                 // Writing global settings needs a system-level permission; any failure is only
@@ -72,7 +72,7 @@ public abstract class ExtendUtils {
 
         try {
             Context context = ModuleBridge.instance.getContext();
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 long timestamp = System.currentTimeMillis();
                 // Resets the count but stamps the current time, e.g. 5000 ms gives "5000|0".
                 Settings.Global.putString(context.getContentResolver(), "vivo.upgrade.sdk.dialog.showtimes", timestamp + "|0");
@@ -90,7 +90,7 @@ public abstract class ExtendUtils {
 
         try {
             Context context = ModuleBridge.instance.getContext();
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 ContentResolver resolver = context.getContentResolver();
                 // The read goes through the privacy interceptor; the closure carries the resolver,
                 // key and join point so getGlobalSetting can do the actual lookup.
@@ -120,7 +120,7 @@ public abstract class ExtendUtils {
 
         try {
             ThemeChangedReceiver themeChangedReceiver = new ThemeChangedReceiver();
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 // The flags overload of registerReceiver exists only from API 26. A registration
                 // failure is logged and does not stop channel creation below.
                 context.registerReceiver(themeChangedReceiver, new IntentFilter("android.intent.action.LOCALE_CHANGED"), 2);
@@ -385,7 +385,7 @@ public abstract class ExtendUtils {
 
         // On API 23 and above, quitting for an install leaves the process running. Otherwise the
         // hidden forceStopPackage is called by reflection, and every failure is silently ignored.
-        if (Build.VERSION.SDK_INT >= 23 && quitByInstall) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && quitByInstall) {
             Logger2.info("ExtendUtils", "quit kill process");
         } else {
             try {

@@ -136,6 +136,6 @@ public final class OsVersionUtils {
 
     /** Dynamic (Material You) colours exist from Android 12. */
     public static boolean isMaterialYouOsVersion() {
-        return Build.VERSION.SDK_INT >= 31;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.S;
     }
 }

@@ -392,7 +392,7 @@ public abstract class SystemUtils {
             return cpuAbiList;
         }
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             cpuAbiList = Arrays.toString(Build.SUPPORTED_ABIS);
         } else {
             cpuAbiList = Arrays.toString(new String[] {

@@ -73,7 +73,7 @@ public final class DefaultNotifyDealer extends BaseNotifyDealer {
             builder.setSubText(String.valueOf(progress) + "%");
         }
         // build() exists from API 16. Older levels use getNotification().
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             notification = builder.build();
         } else {
             notification = builder.getNotification();
@@ -101,7 +101,7 @@ public final class DefaultNotifyDealer extends BaseNotifyDealer {
         // This replaces the download icon that createBuilder already set.
         builder.setSmallIcon(failedIcon);
         builder.setContentText(content);
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             notification = builder.build();
         } else {
             notification = builder.getNotification();

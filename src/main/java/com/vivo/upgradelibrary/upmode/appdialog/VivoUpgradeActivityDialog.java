@@ -243,7 +243,7 @@ public class VivoUpgradeActivityDialog extends Activity {
         }
         // Before API 23 there are no runtime permissions, and requestPermissions needs API 23.
         // With no live activity, the request also reports success straight away.
-        if (Build.VERSION.SDK_INT < 23 || getActivity()==null || getActivity().isFinishing()) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || getActivity()==null || getActivity().isFinishing()) {
             ((UiBaseUpgradeCallback) permissionResultListener).onCallback(true);
             Logger2.debug(TAG, "sdk below 23, or activity not exist, abort permission request.");
             AppMethodBeat.o(103650);

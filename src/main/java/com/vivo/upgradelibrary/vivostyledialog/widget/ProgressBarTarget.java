@@ -30,7 +30,7 @@ public final class ProgressBarTarget implements DialogContentView {
     @Override
     public void setProgressColor(VivoUpgradeActivityDialog dialog, int progressColor) {
         // LayerDrawable.findIndexByLayerId and setDrawable only exist from API 23.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // The cast assumes the drawable resource is a layer list that has an
             // android.R.id.progress layer.
             LayerDrawable mProgressDrawable =

@@ -134,7 +134,7 @@ public abstract class BaseInstall implements Installer {
             int result;
             // From API 28 the platform installer is used and the shell path below is skipped
             // entirely, including its empty-path and safety checks.
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 result = SilentInstallUtils.installSilently(context, filePath, context.getPackageName(), r.checkSafety);
             } else if (filePath.length() == 0) {
                 result = -3;

@@ -72,7 +72,7 @@ public abstract class DialogUtils {
         }
         // On API 22 and lower the parent's background is also set to 0, and both views get their
         // original paddings back.
-        if (Build.VERSION.SDK_INT <= 22) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1) {
             customPanel.setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom);
             ViewParent parent = customPanel.getParent();
             if (parent instanceof ViewGroup) {

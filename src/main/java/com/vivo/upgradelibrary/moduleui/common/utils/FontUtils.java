@@ -42,7 +42,7 @@ public abstract class FontUtils {
     static {
         // The font path depends on API level: above 30 it lies under /data/vfonts. 550 is passed
         // as the fallback for the default size property.
-        VIVO_FONT_PATH = Build.VERSION.SDK_INT > 30 ? "/data/vfonts/VivoFont.ttf" : "/data/fonts/VivoFont.ttf";
+        VIVO_FONT_PATH = Build.VERSION.SDK_INT > Build.VERSION_CODES.R ? "/data/vfonts/VivoFont.ttf" : "/data/fonts/VivoFont.ttf";
         DEFAULT_FONT_SIZE = SystemPropUtils.getInt(550, "persist.vivo.defaultsize");
     }
 
@@ -146,7 +146,7 @@ public abstract class FontUtils {
             return cachedFont;
         }
         try {
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 typeface = !settings.isEmpty()
                         ? new Typeface.Builder(fontPath).setFontVariationSettings(settings).build()
                         : new Typeface.Builder(fontPath).build();

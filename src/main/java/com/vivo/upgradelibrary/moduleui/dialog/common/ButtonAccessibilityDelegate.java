@@ -19,7 +19,7 @@ public final class ButtonAccessibilityDelegate extends View.AccessibilityDelegat
         AppMethodBeat.i(100177);
         // The superclass fills the node first, so only the class name is overridden.
         super.onInitializeAccessibilityNodeInfo(host, info);
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             info.setClassName(Button.class.getName());
         }
         AppMethodBeat.o(100177);

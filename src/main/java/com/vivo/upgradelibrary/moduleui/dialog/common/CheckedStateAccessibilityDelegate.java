@@ -42,7 +42,7 @@ public final class CheckedStateAccessibilityDelegate extends View.AccessibilityD
         super.onInitializeAccessibilityNodeInfo(host, info);
         // The class name and labelled click action are set only from API 21, where
         // AccessibilityAction exists. The label follows the checked state.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             info.setClassName(View.class.getName());
             info.addAction(new AccessibilityNodeInfo.AccessibilityAction(
                     AccessibilityNodeInfo.AccessibilityAction.ACTION_CLICK.getId(),
@@ -60,9 +60,9 @@ public final class CheckedStateAccessibilityDelegate extends View.AccessibilityD
                         ExtendUtils.getResString(79);
         // API 30 and higher set the state on the node directly. API 19 to 29 use the extras key,
         // and earlier versions get no state description.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             info.setStateDescription(contentDescription);
-        } else if (Build.VERSION.SDK_INT >= 19) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // Older platforms: store the state description under the key AccessibilityNodeInfoCompat reads
             Bundle extras = info.getExtras();
             extras.putCharSequence("androidx.view.accessibility.AccessibilityNodeInfoCompat.STATE_DESCRIPTION_KEY", contentDescription);

@@ -136,7 +136,7 @@ public abstract class DialogViewUtils implements UpgradeDialogUi {
 
     /** Keeps a view out of the system's forced dark mode (0) or lets it in (1), from Android 10. */
     public static void setViewNightMode(View view, int mode) {
-        if (view != null && Build.VERSION.SDK_INT >= 29) {
+        if (view != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             view.setForceDarkAllowed(mode != 0);
         }
     }

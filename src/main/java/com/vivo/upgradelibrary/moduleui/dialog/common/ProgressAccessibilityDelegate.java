@@ -46,7 +46,7 @@ public final class ProgressAccessibilityDelegate extends View.AccessibilityDeleg
         super.onInitializeAccessibilityNodeInfo(view, accessibilityNodeInfo);
         // Reports the node as a ProgressBar so accessibility services describe it as one. This is
         // skipped below API 19.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             accessibilityNodeInfo.setClassName(ProgressBar.class.getName());
         }
         AppMethodBeat.o(108548);

@@ -44,7 +44,7 @@ public final class ProgressAccessibilityDelegate2 extends View.AccessibilityDele
     public final void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfo info) {
         AppMethodBeat.i(110208);
         super.onInitializeAccessibilityNodeInfo(host, info);
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // Reports the view to accessibility services as a ProgressBar.
             info.setClassName(ProgressBar.class.getName());
         }

@@ -114,7 +114,7 @@ public abstract class BaseUpgradeDialog extends CommonDialog2 {
 
     public void adjustNightBackground(View contentView) {
         // Does nothing below API 28.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             if (UpgradeModleBuilder.getNightMode() != NightMode.SYSTEM_AUTO_REVERSE_NIGHT_MODE) {
                 // Needs compatDialog to be built. Only auto-reverse mode leaves the decor view's
                 // night setting untouched.

@@ -79,7 +79,7 @@ public final class OverSeaPhoneDialogStyle extends BaseUpgradeDialog {
         DialogContentView dialogContentView = this.dialogContentView;
         // LayerDrawable.findIndexByLayerId and setDrawable need API 23, so older SDKs keep the
         // default progress drawable.
-        if (!(dialogContentView == null || dialogContentView.getView() == null || Build.VERSION.SDK_INT < 23)) {
+        if (!(dialogContentView == null || dialogContentView.getView() == null || Build.VERSION.SDK_INT < Build.VERSION_CODES.M)) {
             // Tint the progress bar track and progress with the theme color
             LayerDrawable layerDrawable = (LayerDrawable) activity.getDrawable(R.drawable.vivo_upgrade_progress_horizontal_os20);
             int h = DialogViewUtils.getThemeColor();

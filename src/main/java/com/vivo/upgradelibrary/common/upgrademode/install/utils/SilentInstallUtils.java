@@ -73,7 +73,7 @@ public final class SilentInstallUtils {
                 session.fsync(out);
                 out.close();
                 Intent intent = new Intent(ACTION).setPackage(context.getPackageName());
-                int flags = Build.VERSION.SDK_INT >= 31 ? PendingIntent.FLAG_MUTABLE : 0;
+                int flags = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_MUTABLE : 0;
                 session.commit(PendingIntent.getBroadcast(context, sessionId, intent, flags).getIntentSender());
             }
             if (!latch.await(120, TimeUnit.SECONDS)) {
@@ -94,7 +94,7 @@ public final class SilentInstallUtils {
         if (receiver == null) {
             receiver = new SilentInstallReceiver();
             Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 app.registerReceiver(receiver, new IntentFilter(ACTION), Context.RECEIVER_NOT_EXPORTED);
             } else {
                 app.registerReceiver(receiver, new IntentFilter(ACTION));
