@@ -40,6 +40,7 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -547,7 +548,7 @@ public class ARMakeView extends RelativeLayout implements EncodeCallback, Placeh
                         }
                         if (materialLoading && !paused) {
                             ToastUtil.showText(AppContext.getContext(),
-                                    getResources().getString(StringResourceIds3.aremotion_record_too_short), 0);
+                                    getResources().getString(StringResourceIds3.aremotion_record_too_short), Toast.LENGTH_SHORT);
                         }
                         if (recordAdapter != null) {
                             recordAdapter.notifyRecordFailed();
@@ -880,7 +881,7 @@ public class ARMakeView extends RelativeLayout implements EncodeCallback, Placeh
             startCapture();
         } else {
             ToastUtil.showText(getContext(),
-                    getContext().getResources().getString(StringResourceIds3.aremotion_material_loading), 0);
+                    getContext().getResources().getString(StringResourceIds3.aremotion_material_loading), Toast.LENGTH_SHORT);
         }
     }
 
@@ -1116,7 +1117,7 @@ public class ARMakeView extends RelativeLayout implements EncodeCallback, Placeh
                     startRecordWithCallback();
                 } else {
                     ToastUtil.showText(getContext(),
-                            getContext().getResources().getString(StringResourceIds3.aremotion_material_loading), 0);
+                            getContext().getResources().getString(StringResourceIds3.aremotion_material_loading), Toast.LENGTH_SHORT);
                 }
                 if (jumpFullHintPopup != null && jumpFullHintPopup.isShowing()) {
                     jumpFullHintPopup.dismiss();
@@ -1740,7 +1741,7 @@ public class ARMakeView extends RelativeLayout implements EncodeCallback, Placeh
         // A recorder that failed to prepare blocks GIF and video modes even when permission is
         // granted.
         if (audioRecorder != null && !audioRecorder.isInitialized()) {
-            ToastUtil.showTextRes(getContext(), StringResourceIds3.aremotion_record_not_prepared, 0);
+            ToastUtil.showTextRes(getContext(), StringResourceIds3.aremotion_record_not_prepared, Toast.LENGTH_SHORT);
             return false;
         }
         return granted;
@@ -2372,7 +2373,7 @@ public class ARMakeView extends RelativeLayout implements EncodeCallback, Placeh
                     // rendering from the camera.
                     if (!arEngine.isCameraSource()) {
                         ToastUtil.showText(getContext(),
-                                getContext().getResources().getString(StringResourceIds3.aremotion_live2d_camera_hint), 0);
+                                getContext().getResources().getString(StringResourceIds3.aremotion_live2d_camera_hint), Toast.LENGTH_SHORT);
                     }
                     break;
                 default:

@@ -10,6 +10,7 @@ import android.graphics.Rect;
 import android.graphics.Shader;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.Toast;
 
 import com.baidu.facemoji.keyboard.external.KeyboardExt;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
@@ -886,7 +887,7 @@ public abstract class AbstractImeTouchView extends KeyboardPanel implements
 					return;
 				}
 				ToastUtil.showText(getImeContext(),
-						getPanelResources().getString(R.string.voice_rec_not_supported), 1);
+						getPanelResources().getString(R.string.voice_rec_not_supported), Toast.LENGTH_LONG);
 			}
 			// Any action type whose bits 16 to 23 equal 0x0F lands in the second branch below,
 			// including 1044515 (0xFF023). So after the helper is shown for 1044515, the code is

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
 import android.os.SystemClock;
+import android.widget.Toast;
 
 import androidx.preference.Preference;
 
@@ -199,7 +200,7 @@ public class AccountBackupPreference extends BasePreference implements Permissio
     public final void onPreferenceClick() {
         AppMethodBeat.i(136102);
         if (SystemModeUtil.isNotPrivacyLocked()) {
-            ToastUtil.showText(this.context, this.title + this.context.getString(com.baidu.input_vivo.R.string.need_sdcard), 1);
+            ToastUtil.showText(this.context, this.title + this.context.getString(com.baidu.input_vivo.R.string.need_sdcard), Toast.LENGTH_LONG);
             AppMethodBeat.o(136102);
             return;
         }
@@ -212,7 +213,7 @@ public class AccountBackupPreference extends BasePreference implements Permissio
             if (!AccountManager4.getInstance().isLogin()) {
                 openAccountPage();
             } else if (VivoAccountGuard.instance.isBindingEnabled() || VivoAccountGuard.instance.isPendingBinding()) {
-                ToastUtil.showText(this.activity, this.activity.getString(com.baidu.input_vivo.R.string.account_binding_syncing), 0);
+                ToastUtil.showText(this.activity, this.activity.getString(com.baidu.input_vivo.R.string.account_binding_syncing), Toast.LENGTH_SHORT);
             } else {
                 showBackupDialog();
             }
@@ -319,7 +320,7 @@ public class AccountBackupPreference extends BasePreference implements Permissio
     public final void showToast(String str) {
         AppMethodBeat.i(136108);
         if (str != null) {
-            ToastUtil.showText(this.context, str, 0);
+            ToastUtil.showText(this.context, str, Toast.LENGTH_SHORT);
         }
         AppMethodBeat.o(136108);
     }

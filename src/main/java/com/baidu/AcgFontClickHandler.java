@@ -50,7 +50,7 @@ public class AcgFontClickHandler
                         AcgFontClickHandler.this.adapter.notifyDataSetChanged();
                         break;
                     case 1:
-                        ToastUtil.showTextRes(AcgFontClickHandler.this.context, R.string.acgfont_install_err, 0);
+                        ToastUtil.showTextRes(AcgFontClickHandler.this.context, R.string.acgfont_install_err, Toast.LENGTH_SHORT);
                         break;
                     default:
                         break;
@@ -72,7 +72,7 @@ public class AcgFontClickHandler
             return;
         }
         AcgFontButton button = (AcgFontButton)view;
-        ToastUtil.showTextRes(this.context, R.string.plugin_download_cancle, 0);
+        ToastUtil.showTextRes(this.context, R.string.plugin_download_cancle, Toast.LENGTH_SHORT);
         // Cancels the runner registered under this font id and resets the button.
         AcgFontManager.getInstance().cancelRunner(fontInfo.key);
         button.recoveryState();
@@ -246,7 +246,7 @@ public class AcgFontClickHandler
         // AppConfig3.lockState at or below zero is handled as no network.
         if (AppConfig3.lockState <= 0)
         {
-            ToastUtil.showTextRes(this.context, R.string.network_nonetwork, 0);
+            ToastUtil.showTextRes(this.context, R.string.network_nonetwork, Toast.LENGTH_SHORT);
             AppMethodBeat.o(147661);
             return;
         }

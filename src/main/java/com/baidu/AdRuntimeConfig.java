@@ -2,6 +2,7 @@ package com.baidu;
 
 import android.content.Context;
 import android.telephony.TelephonyManager;
+import android.widget.Toast;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.ad.api.dependency.AdDependencyComponent;
@@ -301,7 +302,7 @@ public final class AdRuntimeConfig {
         AppMethodBeat.i(25785);
         // The toast is suppressed while ads are blocked, but the log line below is always written.
         if (!isAdBlocked()) {
-            ToastUtil.showText(context, str2, 0);
+            ToastUtil.showText(context, str2, Toast.LENGTH_SHORT);
         }
         AdLog.logWithDefaults(AdLog.INSTANCE, str, str2, null, 4, null);
         AppMethodBeat.o(25785);

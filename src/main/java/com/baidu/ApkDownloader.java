@@ -3,6 +3,7 @@ package com.baidu;
 import com.baidu.DownloadTask2.DownloadConfig;
 import android.content.pm.PackageInfo;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input_vivo.R;
@@ -60,13 +61,13 @@ public class ApkDownloader {
         // If this is false after checkSdCard, the no-SD-card message is shown and nothing is
         // downloaded.
         if (!AppConfig3.keyboardVisible) {
-            ToastUtil.showTextRes(AppConfig3.getApplication(), R.string.mm_nosd, 0);
+            ToastUtil.showTextRes(AppConfig3.getApplication(), R.string.mm_nosd, Toast.LENGTH_SHORT);
             AppMethodBeat.o(153168);
         } else {
             NetworkUtil.updateNetworkInfo(AppConfig3.getApplication());
             // A lockState of zero or less shows the no-network message and stops here.
             if (AppConfig3.lockState <= 0) {
-                ToastUtil.showTextRes(AppConfig3.getApplication(), R.string.network_nonetwork, 0);
+                ToastUtil.showTextRes(AppConfig3.getApplication(), R.string.network_nonetwork, Toast.LENGTH_SHORT);
                 AppMethodBeat.o(153168);
             } else {
                 String apkPath = getApkPath(url);

@@ -13,6 +13,7 @@ import android.view.MotionEvent;
 import android.view.VelocityTracker;
 import android.view.View;
 import android.view.ViewConfiguration;
+import android.widget.Toast;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.ImeService;
@@ -792,7 +793,7 @@ public final class CandidatePanelView extends AbstractImeTouchView implements Ev
                                 ServiceLocator5.get(TraceStats.class).sendByte((byte) 4, (byte) 1, (byte) 1);
                                 break;
                             }
-                            ToastUtil.showText(getContext(), getResources().getString(R.string.voice_rec_not_supported), 1);
+                            ToastUtil.showText(getContext(), getResources().getString(R.string.voice_rec_not_supported), Toast.LENGTH_LONG);
                         }
                         break;
                     }

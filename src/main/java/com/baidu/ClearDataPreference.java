@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
 import android.os.SystemClock;
+import android.widget.Toast;
 
 import androidx.preference.Preference;
 
@@ -52,7 +53,7 @@ public class ClearDataPreference extends BasePreference implements PermissionCal
             switch (msg.what) {
                 case 1:
                     // 已同步数据清空结果提示
-                    ToastUtil.showText(context, ResourceStrings.infos[103], 0);
+                    ToastUtil.showText(context, ResourceStrings.infos[103], Toast.LENGTH_SHORT);
                     // Settings are reset only on full success, after the toast.
                     if (settings != null) {
                         settings.reset();

@@ -1,6 +1,7 @@
 package com.baidu;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.installer.AbsInstaller;
@@ -98,7 +99,7 @@ public class CloudSyncInstaller extends AbsInstaller {
         } else {
             hideProgress(true);
             this.state = (byte) -1;
-            ToastUtil.showText(this.context, this.message, 0);
+            ToastUtil.showText(this.context, this.message, Toast.LENGTH_SHORT);
         }
         AppMethodBeat.o(140391);
     }

@@ -27,6 +27,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.baidu.input.acgfont.ImeTextView;
 import com.baidu.input.emotion.data.manager.DefaultEmotion;
@@ -517,7 +518,7 @@ public final class CollectionManagePage extends PageNavigator implements
             if (showTip) {
                 showTip = false;
                 ToastUtil.showTextRes(getActivity(),
-                        R.string.sym_collection_tip, 0);
+                        R.string.sym_collection_tip, Toast.LENGTH_SHORT);
             }
             break;
         case 2:

@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import com.baidu.facemoji.subtype.SubtypeManager;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
@@ -682,7 +683,7 @@ public class DictionaryPresenter implements DictionaryContract {
             switch (msg.what) {
                 case 1:
                     // network error
-                    ToastUtil.showText(AppConfig3.getApplication(), AppConfig3.getApplication().getString(R.string.network_err), 0);
+                    ToastUtil.showText(AppConfig3.getApplication(), AppConfig3.getApplication().getString(R.string.network_err), Toast.LENGTH_SHORT);
                     break;
                 case 2:
                     // download finished: offer to enable it

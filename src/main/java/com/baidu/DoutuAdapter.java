@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -223,7 +224,7 @@ public class DoutuAdapter extends BaseEmotionAdapter<RecyclerView.ViewHolder> {
                 int size = collectStickers.size();
                 // For an empty tab, a toast is shown and nothing is shared.
                 if (size <= 0) {
-                    ToastUtil.showText(DoutuAdapter.this.context, "暂无可用表情", 0);
+                    ToastUtil.showText(DoutuAdapter.this.context, "暂无可用表情", Toast.LENGTH_SHORT);
                     AppMethodBeat.o(120628);
                     return;
                 }

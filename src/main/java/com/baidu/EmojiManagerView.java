@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -266,9 +267,9 @@ public class EmojiManagerView extends RelativeLayout implements View.OnClickList
                 this.deleteDialog.setOnDismissListener(dialogInterface -> this.deleting = false);
                 this.deleteDialog.show();
             } else if (this.adapter instanceof MaterialAdapter) {
-                ToastUtil.showTextRes(this.mContext, StringResourceIds3.ar_material_manager_selected_remove, 0);
+                ToastUtil.showTextRes(this.mContext, StringResourceIds3.ar_material_manager_selected_remove, Toast.LENGTH_SHORT);
             } else if (this.adapter instanceof EmojiDataSource) {
-                ToastUtil.showTextRes(this.mContext, StringResourceIds3.ar_emoji_manager_selected_remove, 0);
+                ToastUtil.showTextRes(this.mContext, StringResourceIds3.ar_emoji_manager_selected_remove, Toast.LENGTH_SHORT);
             }
         }
         AppMethodBeat.o(122710);

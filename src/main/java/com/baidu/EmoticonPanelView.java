@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.view.ViewStub;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -284,7 +285,7 @@ public class EmoticonPanelView extends EmoticonView implements SendBtn.Listener,
                     if (recyclerView.getAdapter().getItemCount() == 0) {
                         showEmptyView();
                     } else {
-                        ToastUtil.showText(context, context.getString(StringResourceIds3.ar_net_err_subtitle), 0);
+                        ToastUtil.showText(context, context.getString(StringResourceIds3.ar_net_err_subtitle), Toast.LENGTH_SHORT);
                     }
                     if (callback != null) {
                         callback.onRequestTimeout();
@@ -322,7 +323,7 @@ public class EmoticonPanelView extends EmoticonView implements SendBtn.Listener,
             return;
         }
         if (state == 4) {
-            ToastUtil.showText(context, context.getString(StringResourceIds3.ar_net_err_subtitle), 0);
+            ToastUtil.showText(context, context.getString(StringResourceIds3.ar_net_err_subtitle), Toast.LENGTH_SHORT);
             startRefresh(false);
             AppMethodBeat.o(136269);
             return;

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.view.View;
 import android.view.Window;
+import android.widget.Toast;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.ImeService;
@@ -23,7 +24,7 @@ public final class HandWritingSettingDialogKt {
         AppMethodBeat.i(139352);
         Preconditions.checkNotNullParameter((Object) imeService, "context");
         if (!DeviceRomInfo.hasNeon()) {
-            ToastUtil.showTextRes(imeService, R.string.not_support_neon, 0);
+            ToastUtil.showTextRes(imeService, R.string.not_support_neon, Toast.LENGTH_SHORT);
             AppMethodBeat.o(139352);
             return null;
         }

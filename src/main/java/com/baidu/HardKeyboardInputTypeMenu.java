@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.Toast;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.acgfont.ImeTextView;
@@ -131,7 +132,7 @@ public class HardKeyboardInputTypeMenu extends BaseHardKeyboardPopWindow {
             // Caps lock blocks switching to pinyin. The menu closes and a toast is shown instead.
             if (HardKeyboardKeyHandler.getInstance().isCapsLock()) {
                 dismiss();
-                ToastUtil.showTextRes(AppConfig3.getApplication(), R.string.msg_hard_keyboard_caps_lock_switch_keyboard_toast, 0);
+                ToastUtil.showTextRes(AppConfig3.getApplication(), R.string.msg_hard_keyboard_caps_lock_switch_keyboard_toast, Toast.LENGTH_SHORT);
                 AppMethodBeat.o(75757);
                 return;
             }
@@ -205,7 +206,7 @@ public class HardKeyboardInputTypeMenu extends BaseHardKeyboardPopWindow {
             AppMethodBeat.i(75714);
             if (HardKeyboardKeyHandler.getInstance().isCapsLock()) {
                 dismiss();
-                ToastUtil.showTextRes(AppConfig3.getApplication(), R.string.msg_hard_keyboard_caps_lock_switch_keyboard_toast, 0);
+                ToastUtil.showTextRes(AppConfig3.getApplication(), R.string.msg_hard_keyboard_caps_lock_switch_keyboard_toast, Toast.LENGTH_SHORT);
                 AppMethodBeat.o(75714);
                 return;
             }

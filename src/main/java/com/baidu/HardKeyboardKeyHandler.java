@@ -1,6 +1,7 @@
 package com.baidu;
 
 import android.view.KeyEvent;
+import android.widget.Toast;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
@@ -136,7 +137,7 @@ public class HardKeyboardKeyHandler {
             case KeyEvent.KEYCODE_SHIFT_RIGHT:
                 // With caps lock on, a Shift release only shows a toast.
                 if (this.mCapsLock) {
-                    ToastUtil.showTextRes(AppConfig3.getApplication(), com.baidu.input_vivo.R.string.msg_hard_keyboard_caps_lock_switch_keyboard_toast, 0);
+                    ToastUtil.showTextRes(AppConfig3.getApplication(), com.baidu.input_vivo.R.string.msg_hard_keyboard_caps_lock_switch_keyboard_toast, Toast.LENGTH_SHORT);
                     AppMethodBeat.o(74328);
                     return true;
                 }
@@ -271,7 +272,7 @@ public class HardKeyboardKeyHandler {
     public final void toggleSymbolMode() {
         AppMethodBeat.i(74383);
         if (this.mCapsLock) {
-            ToastUtil.showTextRes(AppConfig3.getApplication(), com.baidu.input_vivo.R.string.msg_hard_keyboard_caps_lock_switch_keyboard_toast, 0);
+            ToastUtil.showTextRes(AppConfig3.getApplication(), com.baidu.input_vivo.R.string.msg_hard_keyboard_caps_lock_switch_keyboard_toast, Toast.LENGTH_SHORT);
         } else if (getMode() == 4) {
             this.mCurrentMode = 4;
             switchMode(3);

@@ -35,6 +35,7 @@ import com.baidu.stats.impl.TraceStats;
 import android.inputmethodservice.InputMethodService;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
 import com.baidu.input.ImeUserExperienceActivity;
 import com.baidu.input.ime.ocr.OcrHelper;
 import com.baidu.input.ime.params.KeymapSplitType;
@@ -3156,7 +3157,7 @@ public class ImeInputController implements TextListener {
                     break;
                 }
                 InputMethodService sdcardService = imeService;
-                ToastUtil.showText(sdcardService, sdcardService.getResources().getString(R.string.sdcard_removed), 0);
+                ToastUtil.showText(sdcardService, sdcardService.getResources().getString(R.string.sdcard_removed), Toast.LENGTH_SHORT);
                 break;
             case 15:
             case 16:
@@ -3188,7 +3189,7 @@ public class ImeInputController implements TextListener {
                 }
                 if (ImeGlobal.keyboardMode == 2) {
                     String string2 = imeService.getResources().getString(R.string.changed_input_type_by_hard_key, string);
-                    ToastUtil.showText(ImeGlobal.imeService, string2, 0);
+                    ToastUtil.showText(ImeGlobal.imeService, string2, Toast.LENGTH_SHORT);
                 }
                 // Input types 30 and 31 are additionally counted under 50828.
                 byte inputType = this.inputState2.inputType;
@@ -3508,7 +3509,7 @@ public class ImeInputController implements TextListener {
                         }
                     } else {
                         InputMethodService voiceToastService = imeService;
-                        ToastUtil.showText(voiceToastService, voiceToastService.getResources().getString(R.string.voice_rec_not_supported), 0);
+                        ToastUtil.showText(voiceToastService, voiceToastService.getResources().getString(R.string.voice_rec_not_supported), Toast.LENGTH_SHORT);
                     }
                     // The font switch view is dismissed on both the supported and unsupported
                     // paths, but not on the privacy path.
@@ -3540,7 +3541,7 @@ public class ImeInputController implements TextListener {
                         openPanel((byte) 22);
                     }
                 } else {
-                    ToastUtil.showText(imeService, imeService.getResources().getString(R.string.front_not_support_clipboard), 0);
+                    ToastUtil.showText(imeService, imeService.getResources().getString(R.string.front_not_support_clipboard), Toast.LENGTH_SHORT);
                 }
                 break;
             case 77:

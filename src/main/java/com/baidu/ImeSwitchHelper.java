@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.Window;
 import android.view.WindowManager;
+import android.widget.Toast;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.ime.international.util.ImeSkinCompatActivity;
@@ -72,12 +73,12 @@ public class ImeSwitchHelper {
             // Accessibility users get the acc_ hint; others get the intl_ hint.
             String string = ImeGlobal.imeService.getResources().getString(isTouchExploration ? R.string.acc_hint_switch_cn : R.string.intl_hint_switch_cn);
             String str = languageName + string;
-            ToastUtil.showText(ImeGlobal.imeService, str, 0);
+            ToastUtil.showText(ImeGlobal.imeService, str, Toast.LENGTH_SHORT);
             InputLanguage createChineseSubtype = SubtypeLayoutFactory.createChineseSubtype();
             RenderEngineManager.selectEngine(createChineseSubtype).selectLanguage(createChineseSubtype, false);
         } else if (hasSkinOrLayoutToReset()) {
             String string2 = ImeGlobal.imeService.getResources().getString(isTouchExploration ? R.string.acc_hint_switch_pyen : R.string.intl_hint_switch_pyen);
-            ToastUtil.showText(ImeGlobal.imeService, string2, 0);
+            ToastUtil.showText(ImeGlobal.imeService, string2, Toast.LENGTH_SHORT);
             KeymapSet keymapSet = LanguageManager.getInstance().getSwitcher(AppConfig3.isPortrait);
             keymapSet.setLabel(0, "\u62fc\u97f3"); // 拼音
             keymapSet.setLabel(1, "\u82f1\u6587"); // 英文

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -196,7 +197,7 @@ public class InputTypeAdapter extends RecyclerView.Adapter {
                     NetworkUtil.updateNetworkInfo(AppConfig3.getApplication());
                     NetworkUtil.refreshOperator(AppConfig3.getApplication());
                     if (AppConfig3.mode <= 0) {
-                        ToastUtil.showText(AppConfig3.getApplication(), AppConfig3.getApplication().getResources().getString(R.string.network_nonetwork), 0);
+                        ToastUtil.showText(AppConfig3.getApplication(), AppConfig3.getApplication().getResources().getString(R.string.network_nonetwork), Toast.LENGTH_SHORT);
                         AppMethodBeat.o(152445);
                     } else if (LanguageUtils2.isHandwritingType(InputTypeViewHolder.this.item)) {
                         // A download starts only from state 0 with a listener set. The button is

@@ -16,6 +16,7 @@ import android.widget.AbsListView;
 import android.widget.LinearLayout;
 import android.widget.OverScroller;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.ime.international.view.LanguageAndInputTypeSettingActivity;
@@ -57,7 +58,7 @@ public class InputTypeSortView extends RelativeLayout implements DragSortControl
                     if (AppConfig3.currentDialog != null && AppConfig3.currentDialog.isShowing()) {
                         AppConfig3.currentDialog.dismiss();
                     }
-                    ToastUtil.showText(AppConfig3.getApplication(), AppConfig3.getApplication().getResources().getString(R.string.delete_suc), 0);
+                    ToastUtil.showText(AppConfig3.getApplication(), AppConfig3.getApplication().getResources().getString(R.string.delete_suc), Toast.LENGTH_SHORT);
                     break;
                 case 2:
                     InputTypeSortView.this.dismissDeleteProgress();
@@ -329,7 +330,7 @@ public class InputTypeSortView extends RelativeLayout implements DragSortControl
             // When SystemModeUtil.isNotPrivacyLocked() is true, this shows the delete-fail toast and
             // opens no dialog.
             if (SystemModeUtil.isNotPrivacyLocked()) {
-                ToastUtil.showText(getContext(), getResources().getString(R.string.delete_fail), 0);
+                ToastUtil.showText(getContext(), getResources().getString(R.string.delete_fail), Toast.LENGTH_SHORT);
                 AppMethodBeat.o(94029);
                 return;
             }
@@ -351,7 +352,7 @@ public class InputTypeSortView extends RelativeLayout implements DragSortControl
                             // Failure posts message 2 so the progress dialog closes through the
                             // handler.
                             getHandler(InputTypeSortView.this).sendMessage(getHandler(InputTypeSortView.this).obtainMessage(2, 0, 0, inputType));
-                            ToastUtil.showText(AppConfig3.getApplication(), InputTypeSortView.this.getResources().getString(R.string.delete_fail), 0);
+                            ToastUtil.showText(AppConfig3.getApplication(), InputTypeSortView.this.getResources().getString(R.string.delete_fail), Toast.LENGTH_SHORT);
                             AppMethodBeat.o(141407);
                         }
 
@@ -499,7 +500,7 @@ public class InputTypeSortView extends RelativeLayout implements DragSortControl
             AppMethodBeat.o(94011);
             return;
         }
-        ToastUtil.showText(AppConfig3.getApplication(), getResources().getString(R.string.input_type_sort_text), 0);
+        ToastUtil.showText(AppConfig3.getApplication(), getResources().getString(R.string.input_type_sort_text), Toast.LENGTH_SHORT);
         this.sortListView.cancelDrag();
         AppMethodBeat.o(94011);
     }

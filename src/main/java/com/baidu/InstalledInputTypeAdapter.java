@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -459,7 +460,7 @@ public class InstalledInputTypeAdapter extends RecyclerView.Adapter {
                     // A mode of 0 or below counts as offline: a toast is shown and no download
                     // starts.
                     if (AppConfig3.mode <= 0) {
-                        ToastUtil.showText(AppConfig3.getApplication(), AppConfig3.getApplication().getResources().getString(R.string.network_nonetwork), 0);
+                        ToastUtil.showText(AppConfig3.getApplication(), AppConfig3.getApplication().getResources().getString(R.string.network_nonetwork), Toast.LENGTH_SHORT);
                         AppMethodBeat.o(136565);
                         return;
                     }

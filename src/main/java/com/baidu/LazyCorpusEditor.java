@@ -20,6 +20,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.BaseVToolbarActivity;
@@ -436,7 +437,7 @@ public final class LazyCorpusEditor implements View.OnClickListener, DragSortCon
 
     public final void showCollectionTip() {
         AppMethodBeat.i(53665);
-        ToastUtil.showTextRes(activity, R.string.sym_collection_tip, 0);
+        ToastUtil.showTextRes(activity, R.string.sym_collection_tip, Toast.LENGTH_SHORT);
         AppMethodBeat.o(53665);
     }
 

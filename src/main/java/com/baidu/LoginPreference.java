@@ -4,6 +4,7 @@ import com.baidu.input.ImeAccountActivity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.widget.Toast;
 
 import androidx.preference.Preference;
 
@@ -63,7 +64,7 @@ public final class LoginPreference extends BasePreference {
             // When logged in, a confirm/cancel dialog is shown instead of logging out directly.
             showDialog((byte) 20, ResourceStrings.infos[70], R.string.bt_confirm, R.string.bt_cancel, 0);
         } else if (AppConfig3.lockState == (byte) 0) {
-            ToastUtil.showTextRes(AppConfig3.getApplication(), R.string.network_err, 0);
+            ToastUtil.showTextRes(AppConfig3.getApplication(), R.string.network_err, Toast.LENGTH_SHORT);
             AppMethodBeat.o(149746);
             return;
         } else {

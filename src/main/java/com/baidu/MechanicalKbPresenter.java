@@ -7,6 +7,7 @@ import android.content.res.Resources;
 import android.inputmethodservice.InputMethodService;
 import android.os.Vibrator;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import com.baidu.input.pub.PreferenceKeys;
 import com.baidu.input.simulation.MechanicalKbUtils;
@@ -744,7 +745,7 @@ public class MechanicalKbPresenter implements SimulationSkinController {
                         // 默认风格下弹出提示
                         if (ResourceStrings.isDefaultName(result.themeInfo.name)) {
                             ToastUtil.showTextRes(ctx, R.string.mechanical_kb_default_open_tip,
-                                    0);
+                                    Toast.LENGTH_SHORT);
                         } else {
                             view.showToast(result.resultCode);
                         }

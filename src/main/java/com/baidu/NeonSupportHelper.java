@@ -2,6 +2,7 @@ package com.baidu;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.widget.Toast;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input_vivo.R;
@@ -15,7 +16,7 @@ public class NeonSupportHelper {
     public static final void showNeonNotice(Context context) {
         AppMethodBeat.i(56726);
         if (!DeviceRomInfo.hasNeon()) {
-            ToastUtil.showTextRes(context, R.string.not_support_neon, 0);
+            ToastUtil.showTextRes(context, R.string.not_support_neon, Toast.LENGTH_SHORT);
             AppMethodBeat.o(56726);
             return;
         }
@@ -25,7 +26,7 @@ public class NeonSupportHelper {
                 ImeGlobal.floatingWindowHolder.hidePopup();
             }
             if (!DeviceRomInfo.hasNeon()) {
-                ToastUtil.showTextRes(AppConfig3.getApplication(), R.string.hw_notice, 0);
+                ToastUtil.showTextRes(AppConfig3.getApplication(), R.string.hw_notice, Toast.LENGTH_SHORT);
             } else if (ImeGlobal.imeService != null) {
                 Dialog dialog = AppConfig3.currentDialog;
                 if (dialog != null && dialog.isShowing()) {

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.webkit.URLUtil;
+import android.widget.Toast;
 
 import com.baidu.input.business.imescheme.handlers.AbsSchemeHandler;
 import com.baidu.input.cocomodule.browser.BrowseParam;
@@ -58,7 +59,7 @@ public final class OpenSchemeResult extends AbsSchemeHandler {
                 if (!TextUtils.isEmpty(packageName)) {
                     text = text + " ( " + packageName + " ) ";
                 }
-                ToastUtil.showText(activity, text, 0);
+                ToastUtil.showText(activity, text, Toast.LENGTH_SHORT);
             }
         }
     }

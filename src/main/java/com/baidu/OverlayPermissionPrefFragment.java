@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
+import android.widget.Toast;
 
 import androidx.preference.Preference;
 
@@ -66,7 +67,7 @@ public class OverlayPermissionPrefFragment extends BasePreferenceFragment {
             if (context instanceof ImeSubConfigActivity) {
                 ((ImeSubConfigActivity) context).childLaunched = true;
             }
-            ToastUtil.showText(AppConfig3.getApplication(), context.getString(R.string.permission_overlayout), 1);
+            ToastUtil.showText(AppConfig3.getApplication(), context.getString(R.string.permission_overlayout), Toast.LENGTH_LONG);
             AppMethodBeat.o(142567);
             // Returning false keeps the preference unchanged, so after granting the permission the
             // user must switch it on again.

@@ -16,6 +16,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.ImeUserExperienceActivity;
@@ -265,11 +266,11 @@ public final class PatchUpdateInstaller extends AbsInstaller {
         if (userConfirmed) {
             if (installed) {
                 StatisticsManager.getInstance().record(230);
-                ToastUtil.showTextRes(context, com.baidu.input_vivo.R.string.as_installed_patch_update, 0);
+                ToastUtil.showTextRes(context, com.baidu.input_vivo.R.string.as_installed_patch_update, Toast.LENGTH_SHORT);
                 launchAppSearch();
             } else {
                 StatisticsManager.getInstance().record(232);
-                ToastUtil.showTextRes(context, com.baidu.input_vivo.R.string.as_uninstalled_patch_update, 0);
+                ToastUtil.showTextRes(context, com.baidu.input_vivo.R.string.as_uninstalled_patch_update, Toast.LENGTH_SHORT);
             }
         } else {
             if (hasPatch) {
@@ -619,7 +620,7 @@ public final class PatchUpdateInstaller extends AbsInstaller {
                 // No newer release: the progress closes and the answer shows.
                 handler.post(() -> {
                     finish();
-                    ToastUtil.showTextRes(context, R.string.vivo_upgrade_latest_version, 0);
+                    ToastUtil.showTextRes(context, R.string.vivo_upgrade_latest_version, Toast.LENGTH_SHORT);
                 });
             } else {
                 UpdateInfo info = updateInfo;

@@ -16,6 +16,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.ImeService;
@@ -259,7 +260,7 @@ public class RecommendSkinListView extends LinearLayout {
                     AppMethodBeat.i(127410);
                     AppInitializer.checkExternalStorage();
                     if (!AppConfig3.sdcardMounted) {
-                        ToastUtil.showText(RecommendSkinListView.this.getContext(), AppConfig3.getApplication().getResources().getString(R.string.sdcard_removed), 0);
+                        ToastUtil.showText(RecommendSkinListView.this.getContext(), AppConfig3.getApplication().getResources().getString(R.string.sdcard_removed), Toast.LENGTH_SHORT);
                     } else {
                         ActivityRouter2.navigate(AppConfig3.getApplication(), (byte) 9, "0");
                         Announcement panelPopupView = ImeGlobal.floatingWindowHolder;
@@ -464,22 +465,22 @@ public class RecommendSkinListView extends LinearLayout {
                     if (i != 4) {
                         if (i != 6) {
                             if (i == 7) {
-                                ToastUtil.showText(getContext(), getContext().getString(R.string.network_problem_please_retry), 0);
+                                ToastUtil.showText(getContext(), getContext().getString(R.string.network_problem_please_retry), Toast.LENGTH_SHORT);
                             }
                         } else {
-                            ToastUtil.showText(getContext(), getContext().getString(R.string.skin_install_failed), 0);
+                            ToastUtil.showText(getContext(), getContext().getString(R.string.skin_install_failed), Toast.LENGTH_SHORT);
                         }
                     } else {
-                        ToastUtil.showText(getContext(), getContext().getString(R.string.net_error), 0);
+                        ToastUtil.showText(getContext(), getContext().getString(R.string.net_error), Toast.LENGTH_SHORT);
                     }
                 } else {
-                    ToastUtil.showText(getContext(), getContext().getString(R.string.net_error), 0);
+                    ToastUtil.showText(getContext(), getContext().getString(R.string.net_error), Toast.LENGTH_SHORT);
                 }
             } else {
-                ToastUtil.showText(getContext(), getContext().getString(R.string.network_problem_please_retry), 0);
+                ToastUtil.showText(getContext(), getContext().getString(R.string.network_problem_please_retry), Toast.LENGTH_SHORT);
             }
         } else {
-            ToastUtil.showTextRes(getContext(), R.string.sdcard_removed, 0);
+            ToastUtil.showTextRes(getContext(), R.string.sdcard_removed, Toast.LENGTH_SHORT);
         }
         AppMethodBeat.o(140519);
     }

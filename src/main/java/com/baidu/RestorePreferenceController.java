@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
 import android.os.SystemClock;
+import android.widget.Toast;
 
 import androidx.preference.Preference;
 
@@ -221,7 +222,7 @@ public class RestorePreferenceController extends BasePreference implements Permi
         AppMethodBeat.i(116086);
         // Returns before lastClickTime is updated, so this tap does not count toward the debounce.
         if (SystemModeUtil.isNotPrivacyLocked()) {
-            ToastUtil.showText(context, title + context.getString(com.baidu.input_vivo.R.string.need_sdcard), 1);
+            ToastUtil.showText(context, title + context.getString(com.baidu.input_vivo.R.string.need_sdcard), Toast.LENGTH_LONG);
             AppMethodBeat.o(116086);
             return;
         }
@@ -295,7 +296,7 @@ public class RestorePreferenceController extends BasePreference implements Permi
     public final void showToast(String tip) {
         AppMethodBeat.i(116160);
         if (tip != null) {
-            ToastUtil.showText(context, tip, 0);
+            ToastUtil.showText(context, tip, Toast.LENGTH_SHORT);
         }
         AppMethodBeat.o(116160);
     }

@@ -10,6 +10,7 @@ import android.text.Selection;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.Toast;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -70,7 +71,7 @@ public class SearchInputConnection3 extends EditorInputConnection {
 
     public final void showNotSupportedToast() {
         AppMethodBeat.i(79301);
-        ToastUtil.showTextRes(this.editorView.getContext(), StringResourceIds3.translate_notsupport, 0);
+        ToastUtil.showTextRes(this.editorView.getContext(), StringResourceIds3.translate_notsupport, Toast.LENGTH_SHORT);
         AppMethodBeat.o(79301);
     }
 
@@ -104,7 +105,7 @@ public class SearchInputConnection3 extends EditorInputConnection {
             } else {
                 CharSequence text = InputManager2.getInstance().getClipboardText();
                 if (TextUtils.isEmpty(text)) {
-                    ToastUtil.showTextRes(this.editorView.getContext(), StringResourceIds3.paste_empty_hint, 0);
+                    ToastUtil.showTextRes(this.editorView.getContext(), StringResourceIds3.paste_empty_hint, Toast.LENGTH_SHORT);
                 } else if (text.length() > 200) {
                     int cut_index = TextUtils.getOffsetBefore(text, 201);
                     String tmp_text = text.toString().substring(0, cut_index);

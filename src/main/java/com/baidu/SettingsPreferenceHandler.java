@@ -10,6 +10,7 @@ import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.preference.CheckBoxPreference;
 import androidx.preference.Preference;
@@ -469,7 +470,7 @@ public final class SettingsPreferenceHandler implements StateListener4 {
                 case 224:
                     intent.setClass(this.activity, ImeAcgFontActivity.class);
                     if (ImeGlobal.isCustomFontEnabled()) {
-                        ToastUtil.showText(AppConfig3.getApplication(), this.context.getString(R.string.font_set_hint), 0);
+                        ToastUtil.showText(AppConfig3.getApplication(), this.context.getString(R.string.font_set_hint), Toast.LENGTH_SHORT);
                     }
                     com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/shop/main").withString(IntentExtraKeys.instance.getTabKey().getKey(), "font_shop").navigation(this.context);
                     // The font shop opens through the router. intent is nulled, so
@@ -486,7 +487,7 @@ public final class SettingsPreferenceHandler implements StateListener4 {
                         targetSettype = 22;
                     } else {
                         if (AppConfig3.mode == 0) {
-                            ToastUtil.showTextRes(AppConfig3.getApplication(), R.string.network_err, 0);
+                            ToastUtil.showTextRes(AppConfig3.getApplication(), R.string.network_err, Toast.LENGTH_SHORT);
                             AppMethodBeat.o(123918);
                             return;
                         }
@@ -1340,9 +1341,9 @@ public final class SettingsPreferenceHandler implements StateListener4 {
             return;
         }
         if (((CheckBoxPreference) preference).isChecked()) {
-            ToastUtil.showText(this.context, SmartPredictHelper.getInstance().getOpenText(this.context), 0);
+            ToastUtil.showText(this.context, SmartPredictHelper.getInstance().getOpenText(this.context), Toast.LENGTH_SHORT);
         } else {
-            ToastUtil.showText(this.context, SmartPredictHelper.getInstance().getCloseText(this.context), 0);
+            ToastUtil.showText(this.context, SmartPredictHelper.getInstance().getCloseText(this.context), Toast.LENGTH_SHORT);
         }
         ToolbarIndexManager.getInstance().refresh();
         AppMethodBeat.o(123934);

@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.inputmethod.InputConnection;
+import android.widget.Toast;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.common.imageloader.ImageType;
@@ -599,7 +600,7 @@ public class ShareModule2 extends AppStateHolder implements EmotionCacheService,
             AppMethodBeat.o(142216);
             return;
         }
-        ToastUtil.showText(ImeGlobal.imeService, "当前应用不支持，建议在微信、QQ中使用", 0);
+        ToastUtil.showText(ImeGlobal.imeService, "当前应用不支持，建议在微信、QQ中使用", Toast.LENGTH_SHORT);
         AppMethodBeat.o(142216);
     }
 

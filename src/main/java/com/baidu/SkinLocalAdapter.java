@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import androidx.fragment.app.FragmentActivity;
@@ -208,7 +209,7 @@ public final class SkinLocalAdapter extends RecyclerView.Adapter<SkinLocalAdapte
     public static final void showUsingSkinHint(Context context, View view) {
         AppMethodBeat.i(46394);
         if (ClickThrottle.INSTANCE.allowClick()) {
-            ToastUtil.showText(context, context.getString(R.string.delete_using_skin_hint), 0);
+            ToastUtil.showText(context, context.getString(R.string.delete_using_skin_hint), Toast.LENGTH_SHORT);
         }
         AppMethodBeat.o(46394);
     }

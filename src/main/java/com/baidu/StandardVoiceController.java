@@ -49,6 +49,7 @@ import android.view.inputmethod.InputConnection;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.baidu.input.acgfont.ImeTextView;
 import com.baidu.input.ime.voicerecognize.base.External4Voice;
@@ -1330,7 +1331,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
                 ExtractedText extractedText = event != null ? event.getExtractedText() : null;
                 params = new CardHost.Factory.CreateParams(this.anchorRect, bestElement, this.contentContainer, this, extractedText);
                 if (this.isDebugBuild()) {
-                    ToastUtil.showText(AppConfig3.getApplication(), "语音指令 element = " + bestElement, 0);
+                    ToastUtil.showText(AppConfig3.getApplication(), "语音指令 element = " + bestElement, Toast.LENGTH_SHORT);
                 }
             }
         }
@@ -1509,7 +1510,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
         EmotionAssociationCard model = new EmotionAssociationCard(params.anchorRect, params.container, params.listener, (CardConfig) params.item, resultSource, mask, result,
                 assets);
         if (this.isDebugBuild()) {
-            ToastUtil.showText(AppConfig3.getApplication(), model.toString(), 0);
+            ToastUtil.showText(AppConfig3.getApplication(), model.toString(), Toast.LENGTH_SHORT);
         }
         return model;
     }
@@ -1553,7 +1554,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
         if (!TextUtils.isEmpty(text)) {
             PersonNluElement element = PersonNluElement.fromText(text);
             if (this.isDebugBuild()) {
-                ToastUtil.showText(AppConfig3.getApplication(), "通讯录场景 element = " + element, 0);
+                ToastUtil.showText(AppConfig3.getApplication(), "通讯录场景 element = " + element, Toast.LENGTH_SHORT);
             }
             return new ItemFactory2.FlaggedParams(this.anchorRect, element, this.contentContainer, this, true);
         }
@@ -1623,7 +1624,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
                 } else {
                     CorrectionCommand.Result result = (CorrectionCommand.Result) dataObject;
                     if (result != null && !TextUtils.isEmpty(result.hint)) {
-                        ToastUtil.showText(AppConfig3.getApplication(), result.hint.toString(), 0);
+                        ToastUtil.showText(AppConfig3.getApplication(), result.hint.toString(), Toast.LENGTH_SHORT);
                     }
                     break;
                 }

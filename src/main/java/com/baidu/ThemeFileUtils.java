@@ -7,6 +7,7 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.theme.ThemeInfo;
@@ -296,7 +297,7 @@ public class ThemeFileUtils {
             AppMethodBeat.o(153233);
             return;
         }
-        ToastUtil.showText(context, context.getResources().getString(R.string.usermode_guide_network_error_toast), 0);
+        ToastUtil.showText(context, context.getResources().getString(R.string.usermode_guide_network_error_toast), Toast.LENGTH_SHORT);
         AppMethodBeat.o(153233);
     }
 }

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.ime.reconstruction.SplitLineView;
@@ -100,7 +101,7 @@ public class TwoStepConfirmView extends FloatPopupBase implements View.OnClickLi
 		AppPrefs.legacyLog.putBoolean(229, true).apply();
 		ImeGlobal.getPageCache().setEmojiInversion(true);
 		String template = imeService.getString(R.string.toast_menuicon_emoji_inver_open);
-		ToastUtil.showText(imeService, String.format(template, String.valueOf(okHand), String.valueOf(smile)), 0);
+		ToastUtil.showText(imeService, String.format(template, String.valueOf(okHand), String.valueOf(smile)), Toast.LENGTH_SHORT);
 		if (ImeGlobal.floatingWindowHolder != null)
 		{
 			ToolbarIndexManager.getInstance().refresh();

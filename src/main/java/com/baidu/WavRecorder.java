@@ -7,6 +7,7 @@ import com.baidu.StringResourceIds3;
 
 import android.media.AudioRecord;
 import android.media.MediaRecorder;
+import android.widget.Toast;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
@@ -73,7 +74,7 @@ public class WavRecorder {
     AppMethodBeat.i(116747);
     if (!isInitialized()) {
       ToastUtil.showTextRes(
-          ImeController.getAppContext(), StringResourceIds3.aremotion_recording_init_error, 0);
+          ImeController.getAppContext(), StringResourceIds3.aremotion_recording_init_error, Toast.LENGTH_SHORT);
       Logger5.error("ARLOG", "RecordEncoder:startRecord: fail");
       AppMethodBeat.o(116747);
       return;

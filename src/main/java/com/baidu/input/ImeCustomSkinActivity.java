@@ -28,6 +28,7 @@ import android.widget.AdapterView.OnItemClickListener;
 import android.widget.ImageView;
 import android.widget.ImageView.ScaleType;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.baidu.ActionRecorder;
 import com.baidu.AppConfig;
@@ -370,7 +371,7 @@ public class ImeCustomSkinActivity extends ImmersiveBaseActivity
             CustomSkinPermission.dismissDialog();
         } else {
             CustomSkinPermission.dismissDialog();
-            ToastUtil.showTextRes(this, R.string.custom_theme_error_load, 0);
+            ToastUtil.showTextRes(this, R.string.custom_theme_error_load, Toast.LENGTH_SHORT);
         }
 
     }
@@ -432,7 +433,7 @@ public class ImeCustomSkinActivity extends ImmersiveBaseActivity
                 // With alpha at 0 the chosen shape would not be visible, so the user is warned,
                 // but the selection is still applied.
                 if (ImeCustomSkinActivity.this.keyAlphaBar.getProgress() == 0) {
-                    ToastUtil.showTextRes(ImeCustomSkinActivity.this, R.string.custom_theme_full_transparent, 0);
+                    ToastUtil.showTextRes(ImeCustomSkinActivity.this, R.string.custom_theme_full_transparent, Toast.LENGTH_SHORT);
                 }
 
                 int previous = ImeCustomSkinActivity.this.keyShapeAdapter.getSelected();
@@ -811,7 +812,7 @@ public class ImeCustomSkinActivity extends ImmersiveBaseActivity
         // token, and the screen returns RESULT_OK (-1) and finishes. On failure the result is
         // RESULT_CANCELED (0) and the screen stays open.
         if (message.arg1 == 1) {
-            ToastUtil.showTextRes(this, R.string.custom_theme_install_success, 0);
+            ToastUtil.showTextRes(this, R.string.custom_theme_install_success, Toast.LENGTH_SHORT);
             if (this.customSkinType == 1 && this.themeInfo != null) {
                 Intent intent = new Intent("com.baidu.input.action.CUSTOM_SKIN_EDIT_SUCESSED");
                 intent.putExtra("skin_token", this.themeInfo.token);
@@ -822,7 +823,7 @@ public class ImeCustomSkinActivity extends ImmersiveBaseActivity
             this.setResult(-1);
             this.finish();
         } else {
-            ToastUtil.showTextRes(this, R.string.custom_theme_install_fail, 0);
+            ToastUtil.showTextRes(this, R.string.custom_theme_install_fail, Toast.LENGTH_SHORT);
             this.setResult(0);
         }
 
@@ -858,7 +859,7 @@ public class ImeCustomSkinActivity extends ImmersiveBaseActivity
                 SkinResourcePaths.loadResourceArrays(ImeCustomSkinActivity.this.getResources());
                 // With the card removed nothing is written and the applying dialog is never shown.
                 if (StorageState.isSdcardRemoved()) {
-                    ToastUtil.showTextRes(ImeCustomSkinActivity.this, R.string.sdcard_removed, 0);
+                    ToastUtil.showTextRes(ImeCustomSkinActivity.this, R.string.sdcard_removed, Toast.LENGTH_SHORT);
                 } else {
                     ImeCustomSkinActivity.this.outputDir = new File(ImeCustomSkinActivity.this.tempPath);
 
@@ -946,7 +947,7 @@ public class ImeCustomSkinActivity extends ImmersiveBaseActivity
                             }
                         }
                     } catch (Throwable e) {
-                        ToastUtil.showTextRes(ImeCustomSkinActivity.this, R.string.custom_theme_error_save, 0);
+                        ToastUtil.showTextRes(ImeCustomSkinActivity.this, R.string.custom_theme_error_save, Toast.LENGTH_SHORT);
                         if (this.tempFile != null) {
                             FileUtils7.deleteRecursively(this.tempFile);
                         }

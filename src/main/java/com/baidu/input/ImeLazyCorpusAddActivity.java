@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.view.Gravity;
 import android.widget.EditText;
 import android.widget.FrameLayout;
+import android.widget.Toast;
 
 import com.baidu.LazyCorpusEditor;
 import com.baidu.LazyCorpusSync;
@@ -77,7 +78,7 @@ public class ImeLazyCorpusAddActivity extends BaseVToolbarActivity {
     public void save() {
         String text = input.getText().toString().trim();
         if (TextUtils.isEmpty(text)) {
-            ToastUtil.showTextRes(this, R.string.lazy_my_input_hint, 0);
+            ToastUtil.showTextRes(this, R.string.lazy_my_input_hint, Toast.LENGTH_SHORT);
             return;
         }
         LazyCorpusManger.prepare();
@@ -95,7 +96,7 @@ public class ImeLazyCorpusAddActivity extends BaseVToolbarActivity {
         if (editIndex >= 0 && editIndex < info.mList.size()) {
             info.mList.set(editIndex, item);
         } else if (info.mList.size() >= MAX_COUNT) {
-            ToastUtil.showTextRes(this, R.string.sym_collection_tip, 0);
+            ToastUtil.showTextRes(this, R.string.sym_collection_tip, Toast.LENGTH_SHORT);
             return;
         } else {
             info.mList.add(0, item);

@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.webkit.URLUtil;
+import android.widget.Toast;
 
 import com.baidu.ActionTracker;
 import com.baidu.AppContext;
@@ -270,7 +271,7 @@ public class ImeSchemeActivity extends Activity {
                 }
 
                 boolean packageInstalled = this.isPackageInstalled(this.packageName);
-                ToastUtil.showText(this, packageInstalled ? this.getString(R.string.link_is_illegal) : noInstalledAppToast, 0);
+                ToastUtil.showText(this, packageInstalled ? this.getString(R.string.link_is_illegal) : noInstalledAppToast, Toast.LENGTH_SHORT);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
@@ -284,7 +285,7 @@ public class MlKbActivity extends AppCompatActivity implements SkinListener {
                 res = R.string.net_error;
                 break;
         }
-        ToastUtil.showTextRes(this, res, 0);
+        ToastUtil.showTextRes(this, res, Toast.LENGTH_SHORT);
     }
 
     @Override

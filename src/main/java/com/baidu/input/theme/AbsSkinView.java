@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.AbsListView;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import com.baidu.SkinActionHandler;
 import com.baidu.FileIo;
@@ -159,9 +160,9 @@ public abstract class AbsSkinView<T extends SkinAdapter> extends RelativeLayout 
                     // "success" shows another. Only "success" sends the event, and only when a
                     // sender is set.
                     if (content == null || content.length == 0) {
-                        ToastUtil.showText(getContext(), ResourceStrings.infos[40], 0);
+                        ToastUtil.showText(getContext(), ResourceStrings.infos[40], Toast.LENGTH_SHORT);
                     } else if (!content[0].equals("success")) {
-                        ToastUtil.showText(getContext(), ResourceStrings.infos[73], 0);
+                        ToastUtil.showText(getContext(), ResourceStrings.infos[73], Toast.LENGTH_SHORT);
                     } else {
                         if (AppContext.eventSender != null) {
                             AppContext.eventSender.send((short) 672);
@@ -427,21 +428,21 @@ public abstract class AbsSkinView<T extends SkinAdapter> extends RelativeLayout 
                     // toast with code 2.
                     case 7: {
                         if (result.resultCode == 1) {
-                            ToastUtil.showTextRes(getContext(), R.string.sdcard_removed, 0);
+                            ToastUtil.showTextRes(getContext(), R.string.sdcard_removed, Toast.LENGTH_SHORT);
                         } else {
-                            ToastUtil.showText(getContext(), ResourceStrings.infos[40], 0);
+                            ToastUtil.showText(getContext(), ResourceStrings.infos[40], Toast.LENGTH_SHORT);
                         }
                     }
                     break;
 
                     case 2:
-                        ToastUtil.showText(getContext(), ResourceStrings.infos[40], 0);
+                        ToastUtil.showText(getContext(), ResourceStrings.infos[40], Toast.LENGTH_SHORT);
                         break;
 
                     case 5:
                         // A code 5 result removes the stored skin before telling the user.
                         skinManager.removeSkin(result.themeInfo, true);
-                        ToastUtil.showText(getContext(), ResourceStrings.infos[40], 0);
+                        ToastUtil.showText(getContext(), ResourceStrings.infos[40], Toast.LENGTH_SHORT);
                         break;
 
                     case 0: {
@@ -460,7 +461,7 @@ public abstract class AbsSkinView<T extends SkinAdapter> extends RelativeLayout 
                         // selected.
                         final boolean selected = theme.id != null && selectedTheme != null && theme.id.equals(selectedTheme.id);
                         if (forUpdate) {
-                            ToastUtil.showTextRes(context, R.string.skin_update_finish, 0);
+                            ToastUtil.showTextRes(context, R.string.skin_update_finish, Toast.LENGTH_SHORT);
                             if (selected || isSelectedTab()) {
                                 tryInstallSkin(theme);
                             }
@@ -491,7 +492,7 @@ public abstract class AbsSkinView<T extends SkinAdapter> extends RelativeLayout 
 
                     case 3:
                     case 4: {
-                        ToastUtil.showText(context, context.getString(R.string.net_error), 0);
+                        ToastUtil.showText(context, context.getString(R.string.net_error), Toast.LENGTH_SHORT);
                     }
                     break;
 
@@ -579,10 +580,10 @@ public abstract class AbsSkinView<T extends SkinAdapter> extends RelativeLayout 
                     }
                     break;
                     case 1:
-                        ToastUtil.showTextRes(getContext(), R.string.sdcard_removed, 0);
+                        ToastUtil.showTextRes(getContext(), R.string.sdcard_removed, Toast.LENGTH_SHORT);
                         break;
                     case 6:
-                        ToastUtil.showText(context, context.getString(R.string.skin_install_failed), 0);
+                        ToastUtil.showText(context, context.getString(R.string.skin_install_failed), Toast.LENGTH_SHORT);
                         // A failed install removes the skin and refreshes the list so the entry
                         // does not linger.
                         skinManager.removeSkin(result.themeInfo, true);

@@ -9,6 +9,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import com.baidu.ActionRecorder;
 import com.baidu.CustomSkinPermission;
@@ -94,7 +95,7 @@ public class CustomSkinDialog extends Dialog implements PermissionListener {
                                             if (result == 1) {
                                                 jumep2CropActvity(type); // 跳转到裁剪界面
                                             } else {
-                                                ToastUtil.showTextRes(mContext, R.string.custom_theme_error_load, 0);
+                                                ToastUtil.showTextRes(mContext, R.string.custom_theme_error_load, Toast.LENGTH_SHORT);
                                             }
                                         }
                                         AppMethodBeat.o(96460);

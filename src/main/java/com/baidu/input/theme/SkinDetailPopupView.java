@@ -405,13 +405,13 @@ public class SkinDetailPopupView extends RelativeLayout implements View.OnClickL
                 if (SkinForceUpdate.checker.needsForceUpdate(this.themeInfo.id, this.themeInfo.fileName)) {
                     if (AppConfig3.mode == 0 && this.themeInfo.state == 4) {
                         String skinNotAvailable = getResources().getString(R.string.skin_force_update_net_error);
-                        ToastUtil.showText(getContext(), skinNotAvailable, 0);
+                        ToastUtil.showText(getContext(), skinNotAvailable, Toast.LENGTH_SHORT);
                         AppMethodBeat.o(106839);
                         return;
                     }
                     if (this.themeInfo.state == 3) {
                         String skinNotAvailable2 = getResources().getString(R.string.skin_force_update_net_error_exit);
-                        ToastUtil.showText(getContext(), skinNotAvailable2, 0);
+                        ToastUtil.showText(getContext(), skinNotAvailable2, Toast.LENGTH_SHORT);
                         AppMethodBeat.o(106839);
                         return;
                     }
@@ -480,7 +480,7 @@ public class SkinDetailPopupView extends RelativeLayout implements View.OnClickL
                 // toast only when nothing has been fetched yet.
                 if (AppConfig3.mode < 4 && AppConfig3.mode > 0) {
                     if (this.videoState == 0) {
-                        ToastUtil.showTextRes(getContext(), R.string.skin_video_play_in_gprs, 0);
+                        ToastUtil.showTextRes(getContext(), R.string.skin_video_play_in_gprs, Toast.LENGTH_SHORT);
                     }
                     ActionRecorder.getInstance().record(240);
                 }

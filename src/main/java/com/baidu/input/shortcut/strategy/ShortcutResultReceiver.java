@@ -3,6 +3,7 @@ package com.baidu.input.shortcut.strategy;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.widget.Toast;
 
 import com.baidu.AppConfig3;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
@@ -31,7 +32,7 @@ public final class ShortcutResultReceiver extends BroadcastReceiver {
         if (shortcutBean != null) {
             ShortcutStats.INSTANCE.logAddSuccess(ShortcutFactory.INSTANCE.createStrategy(), shortcutBean.getShortcutType());
         }
-        ToastUtil.showTextRes(AppConfig3.getApplication(), R.string.shortcut_create_success, 0);
+        ToastUtil.showTextRes(AppConfig3.getApplication(), R.string.shortcut_create_success, Toast.LENGTH_SHORT);
         AppMethodBeat.o(97204);
     }
 }

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
@@ -262,7 +263,7 @@ public class LanguageAndInputTypeSettingActivity extends AppCompatActivity imple
         }
         button.setState(0);
         button.setVisibility(View.GONE);
-        ToastUtil.showText(this, getString(R.string.lang_download_fail), 0);
+        ToastUtil.showText(this, getString(R.string.lang_download_fail), Toast.LENGTH_SHORT);
     }
 
     /** What an install or update does once the presenter has it: the type moves to the installed list. */

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
+import android.widget.Toast;
 
 import com.baidu.AppConfig3;
 import com.baidu.BaseWorker;
@@ -59,10 +60,10 @@ public class CellStoreListener implements View.OnClickListener {
         NetworkUtil.updateNetworkInfo(this.context);
         // Checks run in order: network, then the 40-cell limit.
         if (AppConfig3.lockState <= 0) {
-            ToastUtil.showTextRes(this.context, R.string.str_network_unavailable, 0);
+            ToastUtil.showTextRes(this.context, R.string.str_network_unavailable, Toast.LENGTH_SHORT);
             AppMethodBeat.o(128824);
         } else if (ImeGlobal.getCacheManager().getCellCount() >= 40) {
-            ToastUtil.showTextRes(this.context, R.string.error_cell_count_exceed_maximum, 0);
+            ToastUtil.showTextRes(this.context, R.string.error_cell_count_exceed_maximum, Toast.LENGTH_SHORT);
             AppMethodBeat.o(128824);
         } else {
             this.handler.startDownload(cellInfo);

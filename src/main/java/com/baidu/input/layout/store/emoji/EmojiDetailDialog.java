@@ -1337,7 +1337,7 @@ public class EmojiDetailDialog extends RelativeLayout implements View.OnClickLis
         }
         NetworkUtil.updateNetworkInfo(AppConfig3.getAppContext());
         if (AppConfig3.lockState <= 0) {
-            ToastUtil.showText(AppConfig3.getAppContext(), AppConfig3.getAppContext().getString(R.string.network_nonetwork), 0);
+            ToastUtil.showText(AppConfig3.getAppContext(), AppConfig3.getAppContext().getString(R.string.network_nonetwork), Toast.LENGTH_SHORT);
             AppMethodBeat.o(92499);
             return;
         }
@@ -1584,7 +1584,7 @@ public class EmojiDetailDialog extends RelativeLayout implements View.OnClickLis
                     findViewById(R.id.detail_loading_progress).setVisibility(View.GONE);
                     ToastUtil.showText(context,
                             context.getString(R.string.plugin_net_error),
-                            0);
+                            Toast.LENGTH_SHORT);
                     // Failure of the detail request shows a network error and closes the dialog.
                     dismiss();
                 }

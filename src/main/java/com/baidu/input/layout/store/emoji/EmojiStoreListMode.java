@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import com.baidu.EmojiStoreGridAdapter;
 import com.baidu.ImageLoader;
@@ -793,14 +794,14 @@ public class EmojiStoreListMode extends BaseStoreListMode
                             StatisticsManager.getInstance().addCount(672);
                         } else {
                             ToastUtil.showText(context,
-                                    ResourceStrings.infos[73], 0);
+                                    ResourceStrings.infos[73], Toast.LENGTH_SHORT);
                             AppMethodBeat.o(85633);
                             return;
                         }
                     } else {
                         ToastUtil.showText(context,
                                 ResourceStrings.infos[40],
-                                0);
+                                Toast.LENGTH_SHORT);
                         AppMethodBeat.o(85633);
                         return;
                     }
@@ -1328,7 +1329,7 @@ public class EmojiStoreListMode extends BaseStoreListMode
         AppInitializer.checkExternalStorage();
         if (StorageState.isSdcardRemoved()) {
             ToastUtil.showTextRes(context,
-                    R.string.sdcard_removed, 0);
+                    R.string.sdcard_removed, Toast.LENGTH_SHORT);
             AppMethodBeat.o(101725);
             return;
         }
@@ -1336,7 +1337,7 @@ public class EmojiStoreListMode extends BaseStoreListMode
         NetworkUtil.refreshNetworkStatus(context);
         if (AppConfig3.mode <= 0) {
             ToastUtil.showText(context, ResourceStrings.infos[40],
-                    0);
+                    Toast.LENGTH_SHORT);
             AppMethodBeat.o(101725);
             return;
         }
@@ -1346,7 +1347,7 @@ public class EmojiStoreListMode extends BaseStoreListMode
         }
         if (AppConfig3.lockState == 0) {
             ToastUtil.showText(context, ResourceStrings.infos[40],
-                    0);
+                    Toast.LENGTH_SHORT);
             AppMethodBeat.o(101725);
             return;
         }
@@ -1534,7 +1535,7 @@ public class EmojiStoreListMode extends BaseStoreListMode
         if (AppConfig3.mode <= 0) {
             ToastUtil.showText(context,
                     ResourceStrings.infos[40],
-                    0);
+                    Toast.LENGTH_SHORT);
             AppMethodBeat.o(101745);
             return false;
         }
