@@ -38,7 +38,7 @@ public abstract class BaseImeHandler implements ImeInputListener {
      */
     public String getInputHint() {
         if (InputFlags.emptyInputEnabled && this.keyboardState.isStandardType()) {
-            if (ImeGlobal.isLoggedIn && this.keyboardState.getSubMode() == 1) {
+            if (ImeGlobal.isLoggedIn && this.keyboardState.getSubMode() == InputModeController.SUB_MODE_HALF) {
                 return ImeGlobal.cachedInputType;
             }
             return ImeGlobal.cachedThemeName;

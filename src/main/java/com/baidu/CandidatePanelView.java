@@ -450,7 +450,7 @@ public final class CandidatePanelView extends AbstractImeTouchView implements Ev
                         {
                             if (ImeGlobal.featureFlags[9]) {
                                 InputModeController state = ImeGlobal.imeService.inputModeController;
-                                if (33 == state.currentType && 1 == state.getSubMode()) {
+                                if (33 == state.currentType && InputModeController.SUB_MODE_HALF == state.getSubMode()) {
                                     StatisticsManager.getInstance().increment(590);
                                 }
                             }
@@ -490,7 +490,7 @@ public final class CandidatePanelView extends AbstractImeTouchView implements Ev
                     case 13:
                         if (ImeGlobal.featureFlags[9]) {
                             InputModeController state = ImeGlobal.imeService.inputModeController;
-                            if (33 == state.currentType && 1 == state.getSubMode()) {
+                            if (33 == state.currentType && InputModeController.SUB_MODE_HALF == state.getSubMode()) {
                                 StatisticsManager.getInstance().increment(590);
                             }
                         }
@@ -1924,7 +1924,7 @@ public final class CandidatePanelView extends AbstractImeTouchView implements Ev
     public final void commitCandidateAt(int index) {
         AppMethodBeat.i(126531);
         InputModeController state = ImeGlobal.imeService.inputModeController;
-        if (state != null && state.currentType == 17 && state.getSubMode() == 2) {
+        if (state != null && state.currentType == 17 && state.getSubMode() == InputModeController.SUB_MODE_FULL) {
             AppMethodBeat.o(126531);
             return;
         }

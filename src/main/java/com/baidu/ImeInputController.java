@@ -558,7 +558,7 @@ public class ImeInputController implements TextListener {
         AppMethodBeat.i(144041);
         // Outside editing mode, pending text is committed unless the type is 17 with sub mode 2,
         // or the manager is busy.
-        if (!this.inputState2.editingMode && this.pendingText != null && (this.inputState.currentType != 17 || this.inputState.getSubMode() != 2)) {
+        if (!this.inputState2.editingMode && this.pendingText != null && (this.inputState.currentType != 17 || this.inputState.getSubMode() != InputModeController.SUB_MODE_FULL)) {
             if (!this.candidateManager.isBusy()) {
                 commitText7((String) null);
             }
@@ -1896,7 +1896,7 @@ public class ImeInputController implements TextListener {
                 byte currentType = this.inputState.currentType;
                 int layoutType = currentType == 33 ? 0 : currentType == 17 ? 1 : currentType == 35 ? 3 : -1;
                 InputType layout = KeyboardLanguageSettings.findVariantByType(SubtypeLayoutFactory.createChineseSubtype(), (byte) layoutType);
-                if (this.inputState.getSubMode() == 1) {
+                if (this.inputState.getSubMode() == InputModeController.SUB_MODE_HALF) {
                     inputType = KeyboardLanguageSettings.findLayoutByType(layout, (byte) 2);
                 } else {
                     inputType = KeyboardLanguageSettings.findLayoutByType(layout, (byte) 1);
@@ -2634,7 +2634,7 @@ public class ImeInputController implements TextListener {
             } else {
                 // In sub-mode 1 with type 17, an empty string leaves the composing region
                 // unchanged.
-                if (inputState.getSubMode() == 1 && inputState.currentType == 17) {
+                if (inputState.getSubMode() == InputModeController.SUB_MODE_HALF && inputState.currentType == 17) {
                     AppMethodBeat.o(144114);
                     return;
                 }
@@ -4843,7 +4843,7 @@ public class ImeInputController implements TextListener {
      * else 1) is selected, as {@link #refreshCandidateMode()} does; composing is cleared first.
      */
     public void switchLayout(InputType variant) {
-        LayoutItem2 layout = KeyboardLanguageSettings.findLayoutByType(variant, this.inputState.getSubMode() == 1 ? (byte) 2 : (byte) 1);
+        LayoutItem2 layout = KeyboardLanguageSettings.findLayoutByType(variant, this.inputState.getSubMode() == InputModeController.SUB_MODE_HALF ? (byte) 2 : (byte) 1);
         clearComposing();
         if (layout != null) {
             new ScheduledTaskHandle(layout, LanguageManager.getInstance().getSwitcher(AppConfig3.isPortrait)).setSelected(true);

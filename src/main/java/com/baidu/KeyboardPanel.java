@@ -662,7 +662,7 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
     // The tables are built once, or again when isHandwritingOn is set (which clears it). The build
     // needs the same login, keyboardReady and key layout 1 conditions that setKeyInput checks
     // before reading them.
-    if (((digitFlagsB == null) || (ImeGlobal.isHandwritingOn)) && (ImeGlobal.isLoggedIn) && (keyboardReady) && (imeSettings.getSubMode() == 1)) {
+    if (((digitFlagsB == null) || (ImeGlobal.isHandwritingOn)) && (ImeGlobal.isLoggedIn) && (keyboardReady) && (imeSettings.getSubMode() == InputModeController.SUB_MODE_HALF)) {
       ImeGlobal.isHandwritingOn = false;
       byte[] buffer = new byte[128];
       digitFlagsB = new boolean[10];
@@ -925,7 +925,7 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
     boolean disabled = false;
     if ((ImeGlobal.inputMode == 1) && (SettingsManager2.getCandidateState().isAssistantVisible()) && (!ImeGlobal.isFloatingKeyboard())) {
       byte type = imeSettings.currentType;
-      if (((type == 33) || (type == 34)) && (imeSettings.getSubMode() == 1)
+      if (((type == 33) || (type == 34)) && (imeSettings.getSubMode() == InputModeController.SUB_MODE_HALF)
           && (AppPrefs.defaultLog.getBoolean(PreferenceKeys.getInstance().getKey(366), false))) {
         disabled = true;
       }
@@ -1208,7 +1208,7 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
    */
   public final void resetLowercaseKey() {
     AppMethodBeat.i(140910);
-    if ((keyInput.code != 0) && (ImeGlobal.isLoggedIn) && (keyboardReady) && (imeSettings.getSubMode() == 1)) {
+    if ((keyInput.code != 0) && (ImeGlobal.isLoggedIn) && (keyboardReady) && (imeSettings.getSubMode() == InputModeController.SUB_MODE_HALF)) {
       int code = keyInput.code;
       if ((code >= 97) && (code <= 122) && (keyInput.pressType != 2)) {
         keyInput.reset();
@@ -1535,12 +1535,12 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
     if (isAlphanumeric((char) getKeys()[index].code)) {
       imeContext.getCandidateController().replaceChar(code, (char) getKeys()[index].code);
       // Type group 32 on layout 1 also maps an apostrophe key back to its letter.
-      if ((imeSettings.typeGroup == 32) && (imeSettings.getSubMode() == 1) && ((char) getKeys()[index].code == '\'')) {
+      if ((imeSettings.typeGroup == 32) && (imeSettings.getSubMode() == InputModeController.SUB_MODE_HALF) && ((char) getKeys()[index].code == '\'')) {
         imeContext.getCandidateController().replaceChar(getKeys()[index].code, keyChar);
       }
     }
     // Type group 16 on layout 1 links apostrophe (39) to '1' and '-', and '1' to apostrophe.
-    if ((imeSettings.typeGroup == 16) && (imeSettings.getSubMode() == 1) && (code == 49)) {
+    if ((imeSettings.typeGroup == 16) && (imeSettings.getSubMode() == InputModeController.SUB_MODE_HALF) && (code == 49)) {
       imeContext.getCandidateController().replaceChar(39, '1');
       imeContext.getCandidateController().replaceChar(39, '-');
       imeContext.getCandidateController().replaceChar(49, '\'');
@@ -1775,7 +1775,7 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
       // Layout 2 compares against a fixed slope of 208, i.e. |dy|/|dx| below 0.8125, and needs
       // horizontal travel from the anchor beyond computeSlope. Other layouts use the key's own
       // height/width ratio and half a key width of travel.
-      if (imeSettings.getSubMode() == 2) {
+      if (imeSettings.getSubMode() == InputModeController.SUB_MODE_FULL) {
         if (touchX >= localRect.centerX()) {
           if (slope < 208) {
             if (touchX - anchorX > computeSlope(s, localRect.width())) {
@@ -2827,7 +2827,7 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
     } else {
       if ((ImeGlobal.isLoggedIn)
           && (keyboardReady)
-          && (imeSettings.getSubMode() == 1)
+          && (imeSettings.getSubMode() == InputModeController.SUB_MODE_HALF)
           && (symbolLongPress)
           && (seq == 2) && (keys[0] >= '0') && (keys[0] <= '9')) {
         int digit = keys[0] - '0';
