@@ -294,15 +294,15 @@ public final class ChoiceDialog implements DialogInterface.OnClickListener, Adap
                     }
                     // -1, -2 and -3 are DialogInterface's BUTTON_POSITIVE, BUTTON_NEGATIVE and
                     // BUTTON_NEUTRAL.
-                    VButton positiveButton = vDialog.getButton(-1);
+                    VButton positiveButton = vDialog.getButton(DialogInterface.BUTTON_POSITIVE);
                     if (positiveButton != null) {
                         positiveButton.setFocusable(false);
                     }
-                    VButton negativeButton = vDialog.getButton(-2);
+                    VButton negativeButton = vDialog.getButton(DialogInterface.BUTTON_NEGATIVE);
                     if (negativeButton != null) {
                         negativeButton.setFocusable(false);
                     }
-                    VButton neutralButton = vDialog.getButton(-3);
+                    VButton neutralButton = vDialog.getButton(DialogInterface.BUTTON_NEUTRAL);
                     if (neutralButton != null) {
                         neutralButton.setFocusable(false);
                     }
