@@ -136,7 +136,7 @@ public class ArEmojiPanel extends BaseEmojiFragment implements ViewProvider {
                 AppMethodBeat.i(136928);
                 super.onScrollStateChanged(recyclerView, newState);
                 // Dragging (1) or settling (2) marks the adapter as scrolling.
-                if (newState == 1 || newState == 2) {
+                if (newState == RecyclerView.SCROLL_STATE_DRAGGING || newState == RecyclerView.SCROLL_STATE_SETTLING) {
                     // Loads still pending are dropped as soon as scrolling starts.
                     materialGridAdapter.cancelPendingLoads();
                     materialGridAdapter.setScrolling(true);
