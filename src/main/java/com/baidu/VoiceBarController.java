@@ -118,7 +118,7 @@ public class VoiceBarController extends TouchDispatcher implements Runnable {
         AppMethodBeat.i(31145);
         // In any mode but 0, the current voice state is saved to soundId and replaced with 8.
         // run() puts it back.
-        if (session.getMode() != 0) {
+        if (session.getMode() != Session.MODE_IDLE) {
             this.state = (byte) -1;
             this.soundId = VoiceStateHelper.getState();
             VoiceStateHelper.setState(8);
