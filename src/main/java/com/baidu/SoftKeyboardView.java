@@ -718,7 +718,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
         }
         // When something else consumed a move that was not already intercepted, the keymap's press
         // is released and the hint is posted after 50 ms.
-        if (consumed && !intercepted && touchTracker.action == 2) {
+        if (consumed && !intercepted && touchTracker.action == MotionEvent.ACTION_MOVE) {
             if (currentKeymap != null) {
                 CandidateHintView hint = imeController.hintView;
                 if (hint != null) {
