@@ -320,8 +320,8 @@ public final class InputModeController extends InputModeBase {
         if (previousHwMode <= 0 || newHwMode <= 0) {
             return false;
         }
-        if ((1 != previousHwMode || 1 == this.hwMode) && (2 != previousHwMode || 2 == this.hwMode)) {
-            return 3 == previousHwMode || 4 == previousHwMode ? 1 == this.hwMode || 2 == this.hwMode : false;
+        if ((HW_MODE_LEFT != previousHwMode || HW_MODE_LEFT == this.hwMode) && (HW_MODE_RIGHT != previousHwMode || HW_MODE_RIGHT == this.hwMode)) {
+            return HW_MODE_SHORTCUT_KEYBOARD == previousHwMode || HW_MODE_SHORTCUT_KEYPAD == previousHwMode ? HW_MODE_LEFT == this.hwMode || HW_MODE_RIGHT == this.hwMode : false;
         }
         return true;
     }
