@@ -646,7 +646,7 @@ public class MechanicalKbPresenter implements SimulationSkinController {
                 if (result == null) return;
 
                 // On failure the returned info, if any, is still saved before returning.
-                if (result.resultCode != 0) {
+                if (result.resultCode != SkinTaskManager.SkinTaskResult.OK) {
                     if (view != null) {
                         view.dismissLoading();
                         view.showToast(result.resultCode);
@@ -703,7 +703,7 @@ public class MechanicalKbPresenter implements SimulationSkinController {
 
                 // Normalises the result: a missing token is derived from the path, and type 4
                 // becomes 3 once applied.
-                if (result.resultCode == 0 && result.themeInfo != null) {
+                if (result.resultCode == SkinTaskManager.SkinTaskResult.OK && result.themeInfo != null) {
                     if (!result.themeInfo.isNewFormat()) {
                         result.themeInfo.token = ThemeInfo.readThemeId(result.themeInfo.path,
                                 ThemeInfo.getFileName(result.themeInfo.path));
@@ -756,7 +756,7 @@ public class MechanicalKbPresenter implements SimulationSkinController {
                     view.dismissLoading();
                     view.showToast(result.resultCode);
                     // Only result code 6 saves the theme on failure.
-                    if (result.resultCode == 6
+                    if (result.resultCode == SkinTaskManager.SkinTaskResult.INSTALL_FAILED
                             && result.themeInfo != null) {
                         SkinManager.getInstance().addSkin(result.themeInfo);
                     }

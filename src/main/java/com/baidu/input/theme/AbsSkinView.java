@@ -423,11 +423,11 @@ public abstract class AbsSkinView<T extends SkinAdapter> extends RelativeLayout 
                 AppMethodBeat.i(99726);
                 SkinDownloadTracker.track((SkinTaskManager.SkinDownloadResult) result);
                 switch (result.resultCode) {
-                    case 1:
+                    case SkinTaskManager.SkinTaskResult.NO_STORAGE:
                     // Code 1 means the SD card was removed. Code 7 shares the generic failure
                     // toast with code 2.
-                    case 7: {
-                        if (result.resultCode == 1) {
+                    case SkinTaskManager.SkinTaskResult.FAILED: {
+                        if (result.resultCode == SkinTaskManager.SkinTaskResult.NO_STORAGE) {
                             ToastUtil.showTextRes(getContext(), R.string.sdcard_removed, Toast.LENGTH_SHORT);
                         } else {
                             ToastUtil.showText(getContext(), ResourceStrings.infos[40], Toast.LENGTH_SHORT);
@@ -435,17 +435,17 @@ public abstract class AbsSkinView<T extends SkinAdapter> extends RelativeLayout 
                     }
                     break;
 
-                    case 2:
+                    case SkinTaskManager.SkinTaskResult.DOWNLOAD_FAILED:
                         ToastUtil.showText(getContext(), ResourceStrings.infos[40], Toast.LENGTH_SHORT);
                         break;
 
-                    case 5:
+                    case SkinTaskManager.SkinTaskResult.BAD_FILE:
                         // A code 5 result removes the stored skin before telling the user.
                         skinManager.removeSkin(result.themeInfo, true);
                         ToastUtil.showText(getContext(), ResourceStrings.infos[40], Toast.LENGTH_SHORT);
                         break;
 
-                    case 0: {
+                    case SkinTaskManager.SkinTaskResult.OK: {
                         ThemeInfo theme = result.themeInfo;
                         if (theme == null) {
                             dismissDetailPopup();
@@ -490,8 +490,8 @@ public abstract class AbsSkinView<T extends SkinAdapter> extends RelativeLayout 
                     }
                     break;
 
-                    case 3:
-                    case 4: {
+                    case SkinTaskManager.SkinTaskResult.NETWORK_FAILED:
+                    case SkinTaskManager.SkinTaskResult.BAD_RESPONSE: {
                         ToastUtil.showText(context, context.getString(R.string.net_error), Toast.LENGTH_SHORT);
                     }
                     break;
@@ -534,7 +534,7 @@ public abstract class AbsSkinView<T extends SkinAdapter> extends RelativeLayout 
             public void onComplete(SkinTaskManager.SkinTaskResult result) {
                 AppMethodBeat.i(92098);
                 switch (result.resultCode) {
-                    case 0: {
+                    case SkinTaskManager.SkinTaskResult.OK: {
                         ThemeInfo theme = result.themeInfo;
                         if (theme != null) {
                             boolean isEndorse = theme.isEndorsed();
@@ -579,10 +579,10 @@ public abstract class AbsSkinView<T extends SkinAdapter> extends RelativeLayout 
                         }
                     }
                     break;
-                    case 1:
+                    case SkinTaskManager.SkinTaskResult.NO_STORAGE:
                         ToastUtil.showTextRes(getContext(), R.string.sdcard_removed, Toast.LENGTH_SHORT);
                         break;
-                    case 6:
+                    case SkinTaskManager.SkinTaskResult.INSTALL_FAILED:
                         ToastUtil.showText(context, context.getString(R.string.skin_install_failed), Toast.LENGTH_SHORT);
                         // A failed install removes the skin and refreshes the list so the entry
                         // does not linger.
