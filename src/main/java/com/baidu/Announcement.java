@@ -151,7 +151,7 @@ public final class Announcement extends RelativeLayout {
             return;
         }
         if (ImeGlobal.isInSkinMode()) {
-            KeyboardContainer.getInstance(getContext()).setSoftViewVisible(0);
+            KeyboardContainer.getInstance(getContext()).setSoftViewVisible(View.VISIBLE);
         }
         ImePopupWindow floatPopupWindow = this.popupWindow;
         if (floatPopupWindow != null && floatPopupWindow.isShowing()) {
@@ -579,7 +579,7 @@ public final class Announcement extends RelativeLayout {
         // Cleared on every show. Some code must set it again for dismissPopup to reapply caps.
         this.needEnCap = false;
         if (ImeGlobal.isInSkinMode()) {
-            KeyboardContainer.getInstance(getContext()).setSoftViewVisible(0);
+            KeyboardContainer.getInstance(getContext()).setSoftViewVisible(View.VISIBLE);
         }
         AccessibilityTipManager accessibilityTipManager = ImeGlobal.accessibilityTipManager;
         if (accessibilityTipManager != null) {
@@ -692,7 +692,7 @@ public final class Announcement extends RelativeLayout {
         AppMethodBeat.i(141891);
         Logger5.info("bdimelog", "panel switch process ---> popup view dismiss, holdView:" + holdView);
         if (ImeGlobal.isInSkinMode()) {
-            KeyboardContainer.getInstance(getContext()).setSoftViewVisible(0);
+            KeyboardContainer.getInstance(getContext()).setSoftViewVisible(View.VISIBLE);
         }
         VIVOUtils.setBottomViewAlpha(1.0f);
         ImeService iMEService = getIMEService();

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Bundle;
+import android.view.View;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.ImeDeveloperActivity;
@@ -967,7 +968,7 @@ public class MenuIcon implements LogoMenuItem2, SugSettingView.OnAllowChangedLis
                             service.getKeymapViewManager().getAnchorView());
                     final KeyboardContainer container = KeyboardContainer.getInstance(
                             AppConfig3.getApplication());
-                    container.setSoftViewVisible(4);
+                    container.setSoftViewVisible(View.INVISIBLE);
                 }
                 break;
             case CLICK_INDEX_GAMEFLOATKEYBOARD_FLOATTINYVOICE_SWITCH:
