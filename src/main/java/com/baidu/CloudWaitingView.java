@@ -83,7 +83,7 @@ public class CloudWaitingView extends RelativeLayout {
         // them visible again without a new layout pass.
         if (isPopupShowing()) {
             setVisibility(View.GONE);
-            setPopRootViewVisibility(8);
+            setPopRootViewVisibility(View.GONE);
         }
         AppMethodBeat.o(108464);
     }

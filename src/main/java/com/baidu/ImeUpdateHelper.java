@@ -318,7 +318,7 @@ public class ImeUpdateHelper {
         }
         final UpdateDialog newDialog = new UpdateDialog(context, R.style.menudialog);
         String newTitle = context.getString(com.baidu.input_vivo.R.string.noti_title_forceupdate_not_expired);
-        newDialog.setCancelVisibility(0);
+        newDialog.setCancelVisibility(View.VISIBLE);
         // Once a forced update has expired, the cancel button is hidden and the title changes,
         // leaving install as the only choice.
         if (forceUpdate) {
@@ -326,19 +326,19 @@ public class ImeUpdateHelper {
                 currMsg = currMsg + context.getString(com.baidu.input_vivo.R.string.noti_remind_template, new Object[]{Integer.valueOf(getRemainingDays())});
             } else {
                 currMsg = currMsg + context.getString(com.baidu.input_vivo.R.string.noti_remind_expired);
-                newDialog.setCancelVisibility(8);
+                newDialog.setCancelVisibility(View.GONE);
                 newTitle = context.getString(com.baidu.input_vivo.R.string.noti_title_forceupdate_expired);
             }
-            newDialog.setCheckVisibility(8);
+            newDialog.setCheckVisibility(View.GONE);
         } else {
-            newDialog.setCheckVisibility(8);
+            newDialog.setCheckVisibility(View.GONE);
         }
         newDialog.setTitleText(newTitle);
         newDialog.setMessageText(currMsg);
         if (!TextUtils.isEmpty(currMsg)) {
-            newDialog.setMessageVisibility(0);
+            newDialog.setMessageVisibility(View.VISIBLE);
         } else {
-            newDialog.setMessageVisibility(8);
+            newDialog.setMessageVisibility(View.GONE);
         }
         newDialog.setInfoText(title);
         View.OnClickListener confirmListener = new View.OnClickListener() {

@@ -467,7 +467,7 @@ public class InputBarView extends View implements InputBar, EventCallback2, Runn
         String text = this.inputState.describe(true);
         if (text == null || text.length() == 0) {
             this.inputState.setType((byte) 0);
-            setPopRootViewVisibility(8);
+            setPopRootViewVisibility(View.GONE);
         } else if (this.inputState.isCompact() && this.editIconBitmap == null) {
             Logger5.log("bdimelog", "inputBarState.hasInputEditMode is true");
             this.inputState.setType((byte) 0);

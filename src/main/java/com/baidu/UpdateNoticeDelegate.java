@@ -95,7 +95,7 @@ public class UpdateNoticeDelegate extends FloatPopupBase {
         }
         String title = context.getString(R.string.noti_title_forceupdate_not_expired);
         // Cancel is always hidden. The check control shows only for an update that is not forced.
-        this.updateView.setCancelVisibility(8);
+        this.updateView.setCancelVisibility(View.GONE);
         if (ImeUpdateHelper.isForceUpdate()) {
             if (!isExpired) {
                 // A forced update that has not expired appends the remaining-days reminder. Once
@@ -105,17 +105,17 @@ public class UpdateNoticeDelegate extends FloatPopupBase {
                 message = message + context.getString(R.string.noti_remind_expired);
                 title = context.getString(R.string.noti_title_forceupdate_expired);
             }
-            this.updateView.setCheckVisibility(8);
+            this.updateView.setCheckVisibility(View.GONE);
         } else {
-            this.updateView.setCheckVisibility(0);
+            this.updateView.setCheckVisibility(View.VISIBLE);
         }
         this.updateView.setTitleText(title);
         this.updateView.setMessageText(message);
         // An empty message hides the message line completely instead of showing a blank one.
         if (!TextUtils.isEmpty(message)) {
-            this.updateView.setMessageVisibility(0);
+            this.updateView.setMessageVisibility(View.VISIBLE);
         } else {
-            this.updateView.setMessageVisibility(8);
+            this.updateView.setMessageVisibility(View.GONE);
         }
         this.updateView.setInfoText(info);
         this.updateView.setConfirmListener(new View.OnClickListener() {

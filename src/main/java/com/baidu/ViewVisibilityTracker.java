@@ -2,6 +2,7 @@ package com.baidu;
 
 import android.graphics.Canvas;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
@@ -28,7 +29,7 @@ public class ViewVisibilityTracker implements TimingTracker {
     public void onVisibilityChanged(int visibility) {
         AppMethodBeat.i(43811);
         // Only GONE (8) marks the view hidden. INVISIBLE does not.
-        if (visibility == 8) {
+        if (visibility == View.GONE) {
             hidden = true;
         }
         if (windowCallback != null) {

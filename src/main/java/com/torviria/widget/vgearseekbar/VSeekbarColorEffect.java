@@ -871,7 +871,7 @@ public abstract class VSeekbarColorEffect extends VBaseSeekbar {
     @Override
     public void onVisibilityChanged(View changedView, int visibility) {
         super.onVisibilityChanged(changedView, visibility);
-        if (visibility == 0) {
+        if (visibility == View.VISIBLE) {
             this.needInitEffect = false;
         }
         // Effects are reinitialised on every visibility change. Only becoming VISIBLE (0) also
