@@ -139,10 +139,10 @@ public class SuggestedWords {
             this.mPrevWordsContext = "";
             this.mApplicationSpecifiedCompletionInfo = applicationSpecifiedCompletionInfo;
             this.mScore = MAX_SCORE;
-            this.mKindAndFlags = 6;
+            this.mKindAndFlags = KIND_APP_DEFINED;
             this.mSourceDict = Dictionary.DICTIONARY_APPLICATION_DEFINED;
             this.mCodePointCount = StringUtils.codePointCount(this.mWord);
-            this.mIndexOfTouchPointOfSecondWord = -1;
+            this.mIndexOfTouchPointOfSecondWord = NOT_AN_INDEX;
             this.mAutoCommitFirstWordConfidence = -1;
         }
 
@@ -187,7 +187,7 @@ public class SuggestedWords {
          * qualifies.
          */
         public boolean isEligibleForAutoCommit() {
-            return isKindOf(1) && NOT_AN_INDEX != this.mIndexOfTouchPointOfSecondWord;
+            return isKindOf(KIND_CORRECTION) && NOT_AN_INDEX != this.mIndexOfTouchPointOfSecondWord;
         }
 
         public boolean isKindOf(int kind) {
