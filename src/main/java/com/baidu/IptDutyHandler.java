@@ -18,7 +18,7 @@ public class IptDutyHandler implements DutyListener {
     public void onDutyStart(IptCoreDutyInfo dutyInfo, InputConnectionCallback ic) {
         AppMethodBeat.i(31587);
         // Only action type 21 sets the flag passed on as noVolatileCompose.
-        boolean noVolatileCompose = (dutyInfo.actionType() == 21);
+        boolean noVolatileCompose = (dutyInfo.actionType() == IptCoreDutyInfo.ACTTYPE_REPLACE);
 
         // With no input connection, the range is not passed on and nothing else happens.
         if (ic != null) {
