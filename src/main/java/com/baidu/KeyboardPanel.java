@@ -16,6 +16,7 @@ import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
+import android.view.accessibility.AccessibilityEvent;
 import android.view.accessibility.AccessibilityManager;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
@@ -2693,7 +2694,7 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
         }
         ((AccessibilityManager) ImeGlobal.imeService.getSystemService("accessibility")).interrupt();
         // 32768 is AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUSED.
-        us.sendEvent(i, 32768);
+        us.sendEvent(i, AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUSED);
         us.requestFocus(i);
         AppMethodBeat.o(140939);
         return true;
