@@ -9,6 +9,7 @@ import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.graphics.Rect;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.animation.PathInterpolator;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -111,7 +112,7 @@ public final class KeyboardAnimationContainer extends RelativeLayout {
             // suppresses the window's own transition, so only the view animators play.
             this.popupWindow.setClippingEnabled(false);
             this.popupWindow.setOverlayEnabled(true);
-            WindowTypeHelper.setWindowType(this.popupWindow, 1002);
+            WindowTypeHelper.setWindowType(this.popupWindow, WindowManager.LayoutParams.TYPE_APPLICATION_SUB_PANEL);
             this.popupWindow.setAnimationStyle(0);
             FloatPopupWindow floatPopupWindow = this.popupWindow;
             View anchor = ImeGlobal.imeService.getKeymapViewManager().getAnchorView();
