@@ -32,7 +32,7 @@ public class AccessibilityAnnouncer implements AccessibilityHelper.OnByteStringL
             ((AccessibilityManager) service.getSystemService("accessibility")).interrupt();
         }
         // 16384: AccessibilityEvent.TYPE_ANNOUNCEMENT
-        AccessibilityEvent event = AccessibilityEvent.obtain(16384);
+        AccessibilityEvent event = AccessibilityEvent.obtain(AccessibilityEvent.TYPE_ANNOUNCEMENT);
         event.getText().add(CandidateHelper.getCandidateText(announcer, tag, text));
         // The event is always built, but it is sent only when speech is not disabled.
         if (!DeviceRomInfo.isSpeakDisabled()) {

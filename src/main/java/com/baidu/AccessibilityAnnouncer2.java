@@ -27,10 +27,10 @@ public class AccessibilityAnnouncer2 extends AccessibilityHelper {
         switch (focus) {
             case 7:
             case 9:
-                event = AccessibilityEvent.obtain(128);
+                event = AccessibilityEvent.obtain(AccessibilityEvent.TYPE_VIEW_HOVER_ENTER);
                 break;
             case 10:
-                event = AccessibilityEvent.obtain(256);
+                event = AccessibilityEvent.obtain(AccessibilityEvent.TYPE_VIEW_HOVER_EXIT);
                 break;
         }
 

@@ -45,12 +45,12 @@ public class AccessibilityHelper4 extends AccessibilityHelper2 {
                     this.hoverY = -1.0f;
                     // 256 is AccessibilityEvent.TYPE_VIEW_HOVER_EXIT and 128 below is
                     // TYPE_VIEW_HOVER_ENTER.
-                    accessibilityEvent = AccessibilityEvent.obtain(256);
+                    accessibilityEvent = AccessibilityEvent.obtain(AccessibilityEvent.TYPE_VIEW_HOVER_EXIT);
                 }
             } else {
                 this.hoverX = motionEvent.getX();
                 this.hoverY = motionEvent.getY();
-                accessibilityEvent = AccessibilityEvent.obtain(128);
+                accessibilityEvent = AccessibilityEvent.obtain(AccessibilityEvent.TYPE_VIEW_HOVER_ENTER);
             }
             if (accessibilityEvent != null) {
                 if (!TextUtils.isEmpty(text)) {

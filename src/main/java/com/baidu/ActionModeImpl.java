@@ -8,6 +8,7 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.accessibility.AccessibilityEvent;
 
 import androidx.appcompat.widget.ActionBarContextView;
 
@@ -132,7 +133,7 @@ public class ActionModeImpl extends ActionModeCompat implements MenuBuilder.Call
         if (!this.finished) {
             this.finished = true;
             // 32 is AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED.
-            this.contextView.sendAccessibilityEvent(32);
+            this.contextView.sendAccessibilityEvent(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED);
             this.callback.onDestroyActionMode(this);
         }
     }

@@ -135,10 +135,10 @@ public class TouchEventHandler implements AccessibilityHelper.OnViewUpdateListen
             case 9:
                 // 128 and 256 are the view hover enter and exit event types; any other type sends
                 // no event.
-                event = AccessibilityEvent.obtain(128);
+                event = AccessibilityEvent.obtain(AccessibilityEvent.TYPE_VIEW_HOVER_ENTER);
                 break;
             case 10:
-                event = AccessibilityEvent.obtain(256);
+                event = AccessibilityEvent.obtain(AccessibilityEvent.TYPE_VIEW_HOVER_EXIT);
                 break;
         }
         if (event != null && type != 7) {

@@ -757,7 +757,7 @@ public abstract class VBaseSeekbar extends IUniqueSeekbar implements SeekbarProg
         if (AccessibilityManager.getInstance(this.resContext).isEnabled() && !this.isIndeterminate()) {
             AccessibilityEvent accessibilityEvent = AccessibilityEvent.obtain();
             accessibilityEvent.setAction(Integer.MAX_VALUE);
-            accessibilityEvent.setEventType(2048);
+            accessibilityEvent.setEventType(AccessibilityEvent.TYPE_WINDOW_CONTENT_CHANGED);
             accessibilityEvent.setContentChangeTypes(64);
             this.sendAccessibilityEventUnchecked(accessibilityEvent);
         }

@@ -1,5 +1,6 @@
 package com.vivo.upgradelibrary.moduleui.dialog.common;
 
+import android.view.accessibility.AccessibilityEvent;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 /**
@@ -18,7 +19,7 @@ public final class DialogAccessibilityTask implements Runnable {
     @Override
     public final void run() {
         AppMethodBeat.i(98351);
-        this.dialog.contentView.sendAccessibilityEvent(128);
+        this.dialog.contentView.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_HOVER_ENTER);
         AppMethodBeat.o(98351);
     }
 }

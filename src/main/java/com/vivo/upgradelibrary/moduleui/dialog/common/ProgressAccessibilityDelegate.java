@@ -28,11 +28,11 @@ public final class ProgressAccessibilityDelegate extends View.AccessibilityDeleg
         super.onInitializeAccessibilityEvent(view, accessibilityEvent);
         // 32768 is TYPE_VIEW_ACCESSIBILITY_FOCUSED; only the first focus since the last clear sets
         // announcePending. 65536 (focus cleared) resets all three flags.
-        if (accessibilityEvent.getEventType() == 32768) {
+        if (accessibilityEvent.getEventType() == AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUSED) {
             this.dialog.accessibilityFocused = true;
             this.dialog.announcePending = !this.announced;
             this.announced = true;
-        } else if (accessibilityEvent.getEventType() == 65536) {
+        } else if (accessibilityEvent.getEventType() == AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUS_CLEARED) {
             this.dialog.accessibilityFocused = false;
             this.dialog.announcePending = false;
             this.announced = false;

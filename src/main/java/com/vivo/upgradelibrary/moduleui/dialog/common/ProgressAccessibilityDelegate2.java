@@ -27,11 +27,11 @@ public final class ProgressAccessibilityDelegate2 extends View.AccessibilityDele
         super.onInitializeAccessibilityEvent(host, event);
         // needsTimeReset is set only on the first focus event since the last clear, so the
         // announce clock restarts once per focus.
-        if (event.getEventType() == 32768/* AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUSED */) {
+        if (event.getEventType() == AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUSED) {
             owner.accessibilityFocused = true;
             owner.needsTimeReset = !focusAnnounced;
             focusAnnounced = true;
-        } else if (event.getEventType() == /* AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUS_CLEARED */ 65536) {
+        } else if (event.getEventType() == AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUS_CLEARED) {
             // Clearing focus resets all three flags.
             owner.accessibilityFocused = false;
             owner.needsTimeReset = false;

@@ -1,5 +1,6 @@
 package com.vivo.upgradelibrary.moduleui.dialog.common;
 
+import android.view.accessibility.AccessibilityEvent;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 /**
@@ -18,7 +19,7 @@ public final class SendAccessibilityEventTask implements Runnable {
     @Override
     public final void run() {
         AppMethodBeat.i(107710);
-        this.dialog.progressTextView.sendAccessibilityEvent(128);
+        this.dialog.progressTextView.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_HOVER_ENTER);
         AppMethodBeat.o(107710);
     }
 }
