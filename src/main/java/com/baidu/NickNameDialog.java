@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input_vivo.R;
@@ -85,7 +86,7 @@ public class NickNameDialog {
                 String nickName = editText.getText().toString();
                 // Empty input shows a toast and leaves the dialog open, so nothing is saved.
                 if (TextUtils.isEmpty(nickName)) {
-                    ToastUtil.showTextRes(context, R.string.nick_name_empty, 1);
+                    ToastUtil.showTextRes(context, R.string.nick_name_empty, Toast.LENGTH_LONG);
                 } else {
                     // The name is saved before dismissal, and the listener is optional and
                     // notified last.

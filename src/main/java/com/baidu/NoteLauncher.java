@@ -19,6 +19,7 @@ import android.view.View;
 import android.view.inputmethod.ExtractedText;
 import android.view.inputmethod.ExtractedTextRequest;
 import android.view.inputmethod.InputConnection;
+import android.widget.Toast;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.ImeService;
@@ -147,7 +148,7 @@ public class NoteLauncher {
                 "android.permission.WRITE_EXTERNAL_STORAGE")) {
             ToastUtil.showTextRes(activity,
                     R.string.error_storage_permission,
-                    1);
+                    Toast.LENGTH_LONG);
             AppMethodBeat.o(143112);
             return;
         }
@@ -157,7 +158,7 @@ public class NoteLauncher {
                     .showTextRes(
                             activity,
                             R.string.error_vocie_permission,
-                            1);
+                            Toast.LENGTH_LONG);
             AppMethodBeat.o(143112);
             return;
         }
@@ -185,7 +186,7 @@ public class NoteLauncher {
                     AppMethodBeat.i(74419);
                     ToastUtil.showTextRes(activity,
                             R.string.cannot_create_net_work_unaviable,
-                            1);
+                            Toast.LENGTH_LONG);
                     AppMethodBeat.o(74419);
                 }
             };

@@ -442,7 +442,7 @@ public class RecommendSkinListView extends LinearLayout {
             return;
         }
         if (skinItemView.isChecked()) {
-            ToastUtil.showTextRes(getContext(), R.string.user_mode_guide_recommend_toast, 1);
+            ToastUtil.showTextRes(getContext(), R.string.user_mode_guide_recommend_toast, Toast.LENGTH_LONG);
         } else {
             hideKeyboard();
             this.installing = true;
@@ -496,7 +496,7 @@ public class RecommendSkinListView extends LinearLayout {
             return;
         }
         if (skinItemView.isChecked()) {
-            ToastUtil.showTextRes(getContext(), R.string.user_mode_guide_recommend_toast, 1);
+            ToastUtil.showTextRes(getContext(), R.string.user_mode_guide_recommend_toast, Toast.LENGTH_LONG);
         } else {
             hideKeyboard();
             this.installing = true;

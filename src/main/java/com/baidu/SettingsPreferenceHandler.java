@@ -1379,7 +1379,7 @@ public final class SettingsPreferenceHandler implements StateListener4 {
             boolean checked = checkBoxPreference.isChecked();
             // At least one association option has to stay on.
             if (!checked && allAssociationsOff(preferenceScreen)) {
-                ToastUtil.showTextRes(this.context, R.string.pref_association_toast, 1);
+                ToastUtil.showTextRes(this.context, R.string.pref_association_toast, Toast.LENGTH_LONG);
                 checkBoxPreference.setChecked(true);
             }
             HashMap hashMap = new HashMap<>();

@@ -1,5 +1,6 @@
 package com.baidu;
 
+import android.widget.Toast;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input_vivo.R;
 import com.baidu.util.Base64Encoder;
@@ -34,7 +35,7 @@ public class TokenVerifier {
             }
             apkFile.delete();
             encryptMd5File.delete();
-            ToastUtil.showTextRes(AppConfig3.getApplication(), R.string.ime_apk_invalide, 1);
+            ToastUtil.showTextRes(AppConfig3.getApplication(), R.string.ime_apk_invalide, Toast.LENGTH_LONG);
         }
         AppMethodBeat.o(148868);
         return updated;

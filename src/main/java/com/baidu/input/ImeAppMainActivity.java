@@ -19,6 +19,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.baidu.MemoryManager;
 import com.baidu.SkinEventSender;
@@ -408,7 +409,7 @@ public class ImeAppMainActivity extends ImmersiveBaseActivity implements TabActi
         // the activity is not already finishing.
         if (!AppConfig3.sdcardMounted) {
             if (!isFinishing()) {
-                ToastUtil.showTextRes(this, R.string.app_remove_sdcard_msg, 1);
+                ToastUtil.showTextRes(this, R.string.app_remove_sdcard_msg, Toast.LENGTH_LONG);
                 ActionTracker.launch(this, (byte) 2, (String) null);
                 finish();
             }
