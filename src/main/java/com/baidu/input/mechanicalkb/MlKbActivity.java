@@ -20,6 +20,7 @@ import com.baidu.MechanicalKbPresenter;
 import com.baidu.MlKbExteriorView;
 import com.baidu.SimulationSkinController;
 import com.baidu.SkinListener;
+import com.baidu.SkinTaskManager;
 import com.baidu.ThemeCategory;
 import com.baidu.ToastUtil;
 import com.baidu.input.simulation.MechanicalKbUtils;
@@ -271,14 +272,14 @@ public class MlKbActivity extends AppCompatActivity implements SkinListener {
     public void showToast(int code) {
         int res;
         switch (code) {
-            case 0:
+            case SkinTaskManager.SkinTaskResult.OK:
                 res = R.string.skin_applied;
                 break;
-            case 1:
+            case SkinTaskManager.SkinTaskResult.NO_STORAGE:
                 res = R.string.sdcard_removed;
                 break;
-            case 5:
-            case 6:
+            case SkinTaskManager.SkinTaskResult.BAD_FILE:
+            case SkinTaskManager.SkinTaskResult.INSTALL_FAILED:
                 res = R.string.skin_install_failed;
                 break;
             default:
