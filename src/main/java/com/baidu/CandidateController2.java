@@ -11,7 +11,7 @@ public interface CandidateController2 {
 
     void insertText(String text, int cursor2);
 
-    /** Starts the input bar's action with the bar as its callback (the bar's {@link InputBar#isActive()}). */
+    /** Starts the input bar's action with the bar as its callback (the bar's {@link InputBar#stepCursorBack()}). */
     boolean addItem(InputBar task);
 
     void undo();
@@ -20,7 +20,7 @@ public interface CandidateController2 {
 
     boolean isSelectedAt(int index);
 
-    /** Takes one step of the bar's repeated action (the bar's {@link InputBar#canScrollDown()}). */
+    /** Takes one step of the bar's repeated action (the bar's {@link InputBar#stepCursorForward()}). */
     boolean removeItem(InputBar task);
 
     int getSize();

@@ -606,7 +606,7 @@ public class ComposingBarView implements InputBar, CandidateBar2.CandidateCallba
             // tap steps once and only ever increases the leftward scroll, just enough to keep the
             // label end at the right edge of the visible area.
             case TM_EDIT_DIRTY -> {
-              if (!is_longpressed && canScrollDown()) {
+              if (!is_longpressed && stepCursorForward()) {
                 String label = this.inputState.getLabel();
                 int labelLen = (label != null) ? label.length() : 0;
                 int len = Math.abs(this.scrollOffset);
@@ -619,7 +619,7 @@ public class ComposingBarView implements InputBar, CandidateBar2.CandidateCallba
             // Left-arrow button. A short tap steps once and only ever reduces the leftward scroll,
             // to at most -labelW, which puts the label end at the left edge.
             case TM_EDIT_REDO -> {
-              if (!is_longpressed && isActive()) {
+              if (!is_longpressed && stepCursorBack()) {
                 int len = Math.abs(this.scrollOffset);
                 int labelW = (int) (this.paint.measureText(this.inputState.getLabel()) + AppConfig3.cipherMode);
                 if (labelW < len)
@@ -705,9 +705,9 @@ public class ComposingBarView implements InputBar, CandidateBar2.CandidateCallba
         if (this.pressTime == -1L || this.pressTime > 0L && System.currentTimeMillis() - this.pressTime > 600L) {
           this.pressTime = -1L;
           if (this.touchMode == TM_EDIT_DIRTY) {
-            fast = canScrollDown();
+            fast = stepCursorForward();
           } else if (this.touchMode == TM_EDIT_REDO) {
-            fast = isActive();
+            fast = stepCursorBack();
           }
         }
         int delay;
@@ -754,7 +754,7 @@ public class ComposingBarView implements InputBar, CandidateBar2.CandidateCallba
    * is reinserted with the cursor at its end.
    */
   @Override
-  public boolean canScrollUp() {
+  public boolean leaveEditState() {
     AppMethodBeat.i(128699);
     if (this.inputState.getType() == TPS_EDIT && this.inputState.isCompact()) {
       this.inputState.setType(TPS_NEW);
@@ -785,7 +785,7 @@ public class ComposingBarView implements InputBar, CandidateBar2.CandidateCallba
    * Hides the bar through pause(), then releases the listener and both image arrays.
    */
   @Override
-  public void resume() {
+  public void release() {
     AppMethodBeat.i(128590);
     pause();
     this.listenerHolder.setTarget(null);
@@ -799,7 +799,7 @@ public class ComposingBarView implements InputBar, CandidateBar2.CandidateCallba
    * whether to keep fast-repeating.
    */
   @Override
-  public final boolean canScrollDown() {
+  public final boolean stepCursorForward() {
     AppMethodBeat.i(128594);
     boolean result = this.textEditor.removeItem(this);
     AppMethodBeat.o(128594);
@@ -807,7 +807,7 @@ public class ComposingBarView implements InputBar, CandidateBar2.CandidateCallba
   }
 
   @Override
-  public final boolean isActive() {
+  public final boolean stepCursorBack() {
     AppMethodBeat.i(128591);
     boolean result = this.textEditor.addItem(this);
     AppMethodBeat.o(128591);

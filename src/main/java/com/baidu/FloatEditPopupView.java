@@ -556,7 +556,7 @@ public class FloatEditPopupView extends View {
      */
     public void showPopup() {
         AppMethodBeat.i(128960);
-        if (!(ImeGlobal.imeService == null || ImeGlobal.imeService.textState == null || ImeGlobal.imeService.inputController.currentState == null || !ImeGlobal.imeService.inputController.currentState.isActive())) {
+        if (!(ImeGlobal.imeService == null || ImeGlobal.imeService.textState == null || ImeGlobal.imeService.inputController.currentState == null || !ImeGlobal.imeService.inputController.currentState.stepCursorBack())) {
             this.imeSuspended = true;
             ImeGlobal.imeService.inputController.currentState.pause();
         }

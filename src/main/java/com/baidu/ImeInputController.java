@@ -2530,9 +2530,9 @@ public class ImeInputController implements TextListener {
         // current bar unchanged.
         if (previous == null || previous.getType() != b) {
             if (previous != null) {
-                // The outgoing bar is resumed before it is replaced, and the holder then receives
+                // The outgoing bar is released before it is replaced, and the holder then receives
                 // it as the old bar, which can be null on the first switch.
-                previous.resume();
+                previous.release();
             }
             InputBar topBar;
             switch (b) {
@@ -3395,7 +3395,7 @@ public class ImeInputController implements TextListener {
                 // While the popup shows, the key goes to the touch-scroll state and nothing is
                 // sent.
                 if (isPopupShowing()) {
-                    currentState.isActive();
+                    currentState.stepCursorBack();
                     break;
                 }
                 String str2 = ImeGlobal.cachedSkinTag;
@@ -3406,7 +3406,7 @@ public class ImeInputController implements TextListener {
                 break;
             case 52:
                 if (isPopupShowing()) {
-                    currentState.canScrollDown();
+                    currentState.stepCursorForward();
                     break;
                 }
                 String str3 = ImeGlobal.cachedSkinTag;

@@ -24,19 +24,19 @@ public interface InputBar {
     void reset();
 
     /** Leaves the bar's editing state, if it is in one; true when it was. */
-    boolean canScrollUp();
+    boolean leaveEditState();
 
     /** Hides the bar. */
     void pause();
 
     /** Hides the bar and lets go of what it holds. */
-    void resume();
+    void release();
 
     /** Takes one step of a repeated action; true while it should repeat. */
-    boolean canScrollDown();
+    boolean stepCursorForward();
 
     /** Starts the bar's action; true when it started. */
-    boolean isActive();
+    boolean stepCursorBack();
 
     /** Moves the bar to the given state. */
     void setState(byte type);

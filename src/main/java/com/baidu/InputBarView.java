@@ -916,13 +916,13 @@ public class InputBarView extends View implements InputBar, EventCallback2, Runn
                 case 3:
                     // One step per tap unless auto-repeat already moved during this press.
                     if (!firstClick) {
-                        canScrollDown();
+                        stepCursorForward();
                     }
                     invalidate();
                     break;
                 case 4:
                     if (!firstClick) {
-                        isActive();
+                        stepCursorBack();
                     }
                     invalidate();
                     break;
@@ -985,9 +985,9 @@ public class InputBarView extends View implements InputBar, EventCallback2, Runn
             if (this.blinkStartTime == -1L || (this.blinkStartTime > 0L && System.currentTimeMillis() - this.blinkStartTime > 600L)) {
                 this.blinkStartTime = -1L;
                 if (this.pressedAction == 3) {
-                    canScroll = canScrollDown();
+                    canScroll = stepCursorForward();
                 } else if (this.pressedAction == 4) {
-                    canScroll = isActive();
+                    canScroll = stepCursorBack();
                 }
             }
             int interval = 600;
@@ -1041,7 +1041,7 @@ public class InputBarView extends View implements InputBar, EventCallback2, Runn
     }
 
     @Override
-    public boolean canScrollUp() {
+    public boolean leaveEditState() {
         // Only meaningful in compact mode 2. It leaves edit mode and reinserts the text with the
         // cursor at the end.
         if (this.inputState.getType() != 2 || !this.inputState.isCompact()) {
@@ -1070,18 +1070,18 @@ public class InputBarView extends View implements InputBar, EventCallback2, Runn
     }
 
     @Override
-    public void resume() {
+    public void release() {
         pause();
         EventBus3.getDefault().unsubscribe(this, IntEvent3.class);
     }
 
     @Override
-    public final boolean canScrollDown() {
+    public final boolean stepCursorForward() {
         return this.candidateCursor.removeItem(this);
     }
 
     @Override
-    public final boolean isActive() {
+    public final boolean stepCursorBack() {
         return this.candidateCursor.addItem(this);
     }
 
