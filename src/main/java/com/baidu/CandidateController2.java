@@ -5,29 +5,29 @@ package com.baidu;
  */
 public interface CandidateController2 {
 
-    void clearAll();
+    void beginEdit();
 
-    void removeAt(int index);
+    void setCursorPosition(int index);
 
     void insertText(String text, int cursor2);
 
     /** Starts the input bar's action with the bar as its callback (the bar's {@link InputBar#stepCursorBack()}). */
-    boolean addItem(InputBar task);
+    boolean stepCursorBack(InputBar task);
 
-    void undo();
+    void endEdit();
 
     void replaceText(String text, int pos);
 
-    boolean isSelectedAt(int index);
+    boolean isCursorBefore(int index);
 
     /** Takes one step of the bar's repeated action (the bar's {@link InputBar#stepCursorForward()}). */
-    boolean removeItem(InputBar task);
+    boolean stepCursorForward(InputBar task);
 
-    int getSize();
+    int commitCursor();
 
-    void setCursor(int cursor2);
+    void moveCursorBy(int cursor2);
 
-    int replaceRange(int end, int nmax);
+    int mixColors(int end, int nmax);
 
-    void setMode(int mode);
+    void moveCursorToCodePoint(int mode);
 }

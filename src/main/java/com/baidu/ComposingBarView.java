@@ -499,14 +499,14 @@ public class ComposingBarView implements InputBar, CandidateBar2.CandidateCallba
                 }
                 if (i >= text.length())
                   this.textEditor.replaceText(text, text.length());
-                if (this.textEditor.isSelectedAt(pos1))
-                  this.textEditor.removeAt(pos1);
-                int size = this.textEditor.getSize();
+                if (this.textEditor.isCursorBefore(pos1))
+                  this.textEditor.setCursorPosition(pos1);
+                int size = this.textEditor.commitCursor();
                 // Stats are sent only when the tap moved the cursor.
                 if (oldPos != size) {
                   var ts = ServiceLocator5.get(TraceStats.class);
                   ts.sendByte((byte) 18, (byte) 14, (byte) size);
-                  this.textEditor.undo();
+                  this.textEditor.endEdit();
                 }
               } else {
                 // Taps to the right of contentRect only repaint.
@@ -540,10 +540,10 @@ public class ComposingBarView implements InputBar, CandidateBar2.CandidateCallba
 
                 var pos2 = this.inputState.getOffset(pos);
                 // Never lets the new cursor fall below pos1.
-                this.textEditor.removeAt(pos2 < pos1 ? pos1 : pos2);
+                this.textEditor.setCursorPosition(pos2 < pos1 ? pos1 : pos2);
 
                 // 状态上报
-                int size = this.textEditor.getSize();
+                int size = this.textEditor.commitCursor();
                 if (oldPos != size) {
                   var ts = ServiceLocator5.get(TraceStats.class);
                   ts.sendByte((byte) 18, (byte) 14, (byte) size);
@@ -577,19 +577,19 @@ public class ComposingBarView implements InputBar, CandidateBar2.CandidateCallba
                     kc.refresh();
                   }
                 }
-                this.textEditor.clearAll();
+                this.textEditor.beginEdit();
                 updateTextLayout();
                 requestRedraw();
                 var ts = ServiceLocator5.get(TraceStats.class);
                 ts.sendByte((byte) 18, (byte) 9, (byte) 2);
-                this.textEditor.undo();
+                this.textEditor.endEdit();
               }
               this.listenerHolder.onLayout(this.contentRect);
             }
             // Leaves the edit state: to TPS_COMPLETE when getSize() or getHeight() is above zero,
             // otherwise to TPS_NEW. The full text is reinserted with the cursor at its end.
             case TM_ARROW -> {
-              this.textEditor.undo();
+              this.textEditor.endEdit();
               if (this.inputState.getSize() > TPS_NEW ||
                   this.inputState.getHeight() > TPS_NEW)
                 setState2(TPS_COMPLETE);
@@ -633,8 +633,8 @@ public class ComposingBarView implements InputBar, CandidateBar2.CandidateCallba
               var ts = ServiceLocator5.get(TraceStats.class);
               ts.sendByte((byte) 18, (byte) 9, (byte) 1);
               this.owner.getCandidateSource().setSelection(0);
-              this.textEditor.clearAll();
-              this.textEditor.undo();
+              this.textEditor.beginEdit();
+              this.textEditor.endEdit();
               updateTextLayout();
               this.listenerHolder.onLayout(this.contentRect);
               requestRedraw();
@@ -801,7 +801,7 @@ public class ComposingBarView implements InputBar, CandidateBar2.CandidateCallba
   @Override
   public final boolean stepCursorForward() {
     AppMethodBeat.i(128594);
-    boolean result = this.textEditor.removeItem(this);
+    boolean result = this.textEditor.stepCursorForward(this);
     AppMethodBeat.o(128594);
     return result;
   }
@@ -809,7 +809,7 @@ public class ComposingBarView implements InputBar, CandidateBar2.CandidateCallba
   @Override
   public final boolean stepCursorBack() {
     AppMethodBeat.i(128591);
-    boolean result = this.textEditor.addItem(this);
+    boolean result = this.textEditor.stepCursorBack(this);
     AppMethodBeat.o(128591);
     return result;
   }
@@ -914,7 +914,7 @@ public class ComposingBarView implements InputBar, CandidateBar2.CandidateCallba
     updateColors();
     this.tagColor = this.themeColor;
     this.backgroundColor = 0;
-    this.underlineColor = this.textEditor.replaceRange(this.tagColor, foreColor);
+    this.underlineColor = this.textEditor.mixColors(this.tagColor, foreColor);
     this.iconColor = foreColor;
     ImeGlobal.screenPaddingTop = 0;
     ImeGlobal.screenPaddingBottom = 0;

@@ -701,7 +701,7 @@ public class InputBarView extends View implements InputBar, EventCallback2, Runn
         }
         this.cursorColor = -1;
         this.highlightColor = 0;
-        this.selectionColor = this.candidateCursor.replaceRange(this.backgroundColor, this.foregroundColor);
+        this.selectionColor = this.candidateCursor.mixColors(this.backgroundColor, this.foregroundColor);
         FacadeDrawer styleData2 = StyleIndex.styleOf(this.keymapCtx.currentPacket);
         // An editIconColor of 0 turns off the edit icon in drawBar. It is 0 when the current style
         // is missing or its colour is 0. It takes the foreground colour for the secondary packet
@@ -879,7 +879,7 @@ public class InputBarView extends View implements InputBar, EventCallback2, Runn
                     scheduleUpdate();
                     invalidate();
                     ServiceRegistry.get(TraceStats.class).sendByte((byte) 18, (byte) 9, (byte) 2);
-                    this.candidateCursor.undo();
+                    this.candidateCursor.endEdit();
                 }
             }
         } else if (actionCode == MotionEvent.ACTION_UP) {
@@ -892,7 +892,7 @@ public class InputBarView extends View implements InputBar, EventCallback2, Runn
                 case 1:
                     int cursor0 = this.inputState.getCursorIndex();
                     moveCursorTo(x2, y2);
-                    int cursor1 = this.candidateCursor.getSize();
+                    int cursor1 = this.candidateCursor.commitCursor();
                     // The cursor change is logged only when the tap actually moved the cursor.
                     if (cursor0 != cursor1) {
                         ServiceRegistry.get(TraceStats.class).sendInt((byte) 18, (byte) 14, cursor1);
@@ -931,8 +931,8 @@ public class InputBarView extends View implements InputBar, EventCallback2, Runn
                     this.inputState.clearEdit();
                     ServiceRegistry.get(TraceStats.class).sendByte((byte) 18, (byte) 9, (byte) 1);
                     this.host.getCandidateSource().select(0);
-                    this.candidateCursor.clearAll();
-                    this.candidateCursor.undo();
+                    this.candidateCursor.beginEdit();
+                    this.candidateCursor.endEdit();
                     updateText(false);
                     scheduleUpdate();
                     invalidate();
@@ -1077,12 +1077,12 @@ public class InputBarView extends View implements InputBar, EventCallback2, Runn
 
     @Override
     public final boolean stepCursorForward() {
-        return this.candidateCursor.removeItem(this);
+        return this.candidateCursor.stepCursorForward(this);
     }
 
     @Override
     public final boolean stepCursorBack() {
-        return this.candidateCursor.addItem(this);
+        return this.candidateCursor.stepCursorBack(this);
     }
 
     /**
@@ -2155,7 +2155,7 @@ public class InputBarView extends View implements InputBar, EventCallback2, Runn
                     }
                     consumed += pos;
                 }
-                this.candidateCursor.setMode(consumed);
+                this.candidateCursor.moveCursorToCodePoint(consumed);
             } else {
                 String part;
                 // The characters hidden by the fade are skipped, so tap x is measured against the
@@ -2171,13 +2171,13 @@ public class InputBarView extends View implements InputBar, EventCallback2, Runn
                 } else {
                     start = 0;
                 }
-                this.candidateCursor.removeAt(start);
+                this.candidateCursor.setCursorPosition(start);
                 int width = 0;
                 while (true) {
                     if (index >= part.length()) {
                         int length = part.length();
                         this.inputState.findValue(part, length);
-                        this.candidateCursor.setCursor(length);
+                        this.candidateCursor.moveCursorBy(length);
                     } else {
                         char ch = part.charAt(index);
                         width = (int) (width + this.paint.measureText(String.valueOf(ch)));
@@ -2186,9 +2186,9 @@ public class InputBarView extends View implements InputBar, EventCallback2, Runn
                             continue;
                         }
                         this.inputState.findValue(part, index);
-                        this.candidateCursor.setCursor(index);
+                        this.candidateCursor.moveCursorBy(index);
                     }
-                    this.candidateCursor.setMode(this.inputState.getCursorIndex());
+                    this.candidateCursor.moveCursorToCodePoint(this.inputState.getCursorIndex());
                     break;
                 }
             }
@@ -2216,8 +2216,8 @@ public class InputBarView extends View implements InputBar, EventCallback2, Runn
             }
         }
         // A selection at the old focus is cleared after the cursor moves.
-        if (this.candidateCursor.isSelectedAt(focusAt)) {
-            this.candidateCursor.removeAt(focusAt);
+        if (this.candidateCursor.isCursorBefore(focusAt)) {
+            this.candidateCursor.setCursorPosition(focusAt);
         }
         invalidate();
     }

@@ -7,9 +7,9 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
  * <p>
  * It is also the text cursor of the input bars (ComposingBarView, InputBarView), which drive it
  * through {@link CandidateController2}: those calls are the cursor's own steps under the bars'
- * names (clearAll/undo open and close an edit, replaceText inserts, isSelectedAt/removeAt keep the
- * cursor from falling below a position, setCursor advances, setMode moves to a code point,
- * getSize commits and gives the position), and the arrow buttons step the buffer's cursor.
+ * names (beginEdit/endEdit open and close an edit, replaceText inserts, isCursorBefore/setCursorPosition keep the
+ * cursor from falling below a position, moveCursorBy advances, moveCursorToCodePoint moves to a code point,
+ * commitCursor commits and gives the position), and the arrow buttons step the buffer's cursor.
  */
 public class PositionCursor extends CursorTracker implements CandidateController2 {
     public final SettingsProvider3 buffer;
@@ -84,13 +84,13 @@ public class PositionCursor extends CursorTracker implements CandidateController
 
     /** Opens an edit ({@link #begin()}). */
     @Override
-    public void clearAll() {
+    public void beginEdit() {
         begin();
     }
 
     /** Closes the edit ({@link #end()}). */
     @Override
-    public void undo() {
+    public void endEdit() {
         end();
     }
 
@@ -108,31 +108,31 @@ public class PositionCursor extends CursorTracker implements CandidateController
 
     /** Whether the local position is before index ({@link #isBefore}). */
     @Override
-    public boolean isSelectedAt(int index) {
+    public boolean isCursorBefore(int index) {
         return isBefore(index);
     }
 
     /** Sets the local position to index ({@link #setPosition}). */
     @Override
-    public void removeAt(int index) {
+    public void setCursorPosition(int index) {
         setPosition(index);
     }
 
     /** Moves the local position on by cursor2 ({@link #advance}). */
     @Override
-    public void setCursor(int cursor2) {
+    public void moveCursorBy(int cursor2) {
         advance(cursor2);
     }
 
     /** Moves the local position to where the code point stands ({@link #moveTo}). */
     @Override
-    public void setMode(int mode) {
+    public void moveCursorToCodePoint(int mode) {
         moveTo(mode);
     }
 
     /** Writes the local position to the buffer and returns it ({@link #commit()}). */
     @Override
-    public int getSize() {
+    public int commitCursor() {
         return commit();
     }
 
@@ -141,7 +141,7 @@ public class PositionCursor extends CursorTracker implements CandidateController
      * the first position the arrows reach.
      */
     @Override
-    public boolean addItem(InputBar task) {
+    public boolean stepCursorBack(InputBar task) {
         int cursor = this.buffer.getCursorIndex();
         if (this.buffer.isFirstPosition(cursor)) {
             return false;
@@ -156,7 +156,7 @@ public class PositionCursor extends CursorTracker implements CandidateController
      * the last position the arrows reach.
      */
     @Override
-    public boolean removeItem(InputBar task) {
+    public boolean stepCursorForward(InputBar task) {
         int cursor = this.buffer.getCursorIndex();
         if (this.buffer.isLastPosition(cursor)) {
             return false;
@@ -173,7 +173,7 @@ public class PositionCursor extends CursorTracker implements CandidateController
      * half and half, channel by channel.
      */
     @Override
-    public int replaceRange(int end, int nmax) {
+    public int mixColors(int end, int nmax) {
         int a = ((end >>> 24) + (nmax >>> 24)) / 2;
         int r = (((end >> 16) & 0xff) + ((nmax >> 16) & 0xff)) / 2;
         int g = (((end >> 8) & 0xff) + ((nmax >> 8) & 0xff)) / 2;
