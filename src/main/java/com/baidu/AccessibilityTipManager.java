@@ -244,12 +244,12 @@ public class AccessibilityTipManager
             reset = false;
         } else {
             AppPrefs.defaultLog.putInt("value_rec_port_inputtype_ch", 33);
-            LanguageManager.getInstance().getSwitcher(AppConfig3.isPortrait).setLabel(0, "\u62fc\u97f3");
+            LanguageManager.getInstance().getSwitcher(AppConfig3.isPortrait).setSlot(0, "\u62fc\u97f3");
             reset = true;
         }
         int landType = AppPrefs.defaultLog.getInt("value_rec_land_inputtype_ch", 33);
         if (landType == 36 || landType == 37 || landType == 38 || landType == 39) {
-            LanguageManager.getInstance().getSwitcher(AppConfig3.isPortrait).setLabel(0, "\u62fc\u97f3");
+            LanguageManager.getInstance().getSwitcher(AppConfig3.isPortrait).setSlot(0, "\u62fc\u97f3");
             AppPrefs.defaultLog.putInt("value_rec_land_inputtype_ch", 33);
             reset = true;
         }

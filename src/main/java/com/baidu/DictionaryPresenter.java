@@ -56,7 +56,7 @@ public class DictionaryPresenter implements DictionaryContract {
     @Override
     public synchronized boolean select(InputType item) {
         AppMethodBeat.i(153137);
-        boolean success = model.removeRecord(item);
+        boolean success = model.enable(item);
         AppMethodBeat.o(153137);
         return success;
     }
@@ -64,7 +64,7 @@ public class DictionaryPresenter implements DictionaryContract {
     @Override
     public boolean canDelete(InputType item) {
         AppMethodBeat.i(153138);
-        boolean can = model.isPending(item);
+        boolean can = model.isDownloaded(item);
         AppMethodBeat.o(153138);
         return can;
     }
@@ -326,12 +326,12 @@ public class DictionaryPresenter implements DictionaryContract {
     }
 
     /**
-     * Returns model.exists(item). The side effects run only when that is true, but commitChanges
+     * Returns model.uninstall(item). The side effects run only when that is true, but commitChanges
      * runs in both cases.
      */
     public final boolean tryInstall(InputType item) {
         AppMethodBeat.i(153144);
-        boolean success = model.exists(item);
+        boolean success = model.uninstall(item);
         if (success) {
             NetworkUtil.updateNetworkInfo(AppConfig3.getApplication());
               NetworkUtil.refreshOperator(AppConfig3.getApplication());
@@ -379,7 +379,7 @@ public class DictionaryPresenter implements DictionaryContract {
     @Override
     public boolean canInstall(InputType item) {
         AppMethodBeat.i(153146);
-        boolean canInstall = model.isInHistory(item);
+        boolean canInstall = model.isEnabled(item);
         AppMethodBeat.o(153146);
         return canInstall;
     }
@@ -400,18 +400,18 @@ public class DictionaryPresenter implements DictionaryContract {
     }
 
     /**
-     * Settings are saved before the model is cleared.
+     * Settings are saved before the model applies its changes.
      */
     public void commitChanges() {
         AppMethodBeat.i(153149);
         LanguageManager.getInstance().saveLanguageSettings();
-        model.clear();
+        model.applyChanges();
         AppMethodBeat.o(153149);
     }
 
     public int getRank(InputType item) {
         AppMethodBeat.i(153150);
-        int rank = model.indexOf(item);
+        int rank = model.getInstalledVersion(item);
         AppMethodBeat.o(153150);
         return rank;
     }
@@ -569,7 +569,7 @@ public class DictionaryPresenter implements DictionaryContract {
     public final void updateEntryList(List<DictionaryResponse.DictionaryResponseEntry> items) {
         AppMethodBeat.i(153153);
         state.getInstalled().clear();
-        List<InputType> history = model.getHistory();
+        List<InputType> history = model.getDownloadable();
         for (InputType entry : history) {
             if (entry.getName().equals("手写") || entry.getName().equals("五笔") || entry.getName().equals("笔画")) {
                 state.getInstalled().add(entry);
@@ -603,7 +603,7 @@ public class DictionaryPresenter implements DictionaryContract {
                 }
             }
         }
-        for (InputType entry : model.getHistory()) {
+        for (InputType entry : model.getDownloadable()) {
             for (DictionaryResponse.DictionaryResponseEntry item : items) {
                 if (item.getName().equals(entry.getName())) {
                     state.getExtras().put(entry, item.getVersionCode());

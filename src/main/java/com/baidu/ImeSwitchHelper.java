@@ -80,21 +80,21 @@ public class ImeSwitchHelper {
             String string2 = ImeGlobal.imeService.getResources().getString(isTouchExploration ? R.string.acc_hint_switch_pyen : R.string.intl_hint_switch_pyen);
             ToastUtil.showText(ImeGlobal.imeService, string2, Toast.LENGTH_SHORT);
             KeymapSet keymapSet = LanguageManager.getInstance().getSwitcher(AppConfig3.isPortrait);
-            keymapSet.setLabel(0, "\u62fc\u97f3"); // 拼音
-            keymapSet.setLabel(1, "\u82f1\u6587"); // 英文
+            keymapSet.setSlot(0, "\u62fc\u97f3"); // 拼音
+            keymapSet.setSlot(1, "\u82f1\u6587"); // 英文
             KeymapSwitcher.loadKeymaps();
             PrefEditor prefs = AppPrefs.defaultLog;
             // The 33 stored here matches the input type set below, so change them together.
             prefs.putInt("value_rec_port_inputtype_lang", 32);
             prefs.putInt("value_rec_port_inputtype_ch", 33);
             LayoutItem2 findVariantByType = KeyboardLanguageSettings.findLayoutByType(KeyboardLanguageSettings.findVariantByType(SubtypeLayoutFactory.createChineseSubtype(), (byte) 0), (byte) 1);
-            if (!keymapSet.isInHistory(findVariantByType.getParent())) {
-                keymapSet.removeRecord(findVariantByType.getParent());
+            if (!keymapSet.isEnabled(findVariantByType.getParent())) {
+                keymapSet.enable(findVariantByType.getParent());
             }
-            keymapSet.markDeleted(findVariantByType.getParent());
+            keymapSet.setCurrent(findVariantByType.getParent());
             keymapSet.updateInfo(findVariantByType.getParent(), findVariantByType);
             // Cleared only after the record is marked deleted and updated.
-            keymapSet.clear();
+            keymapSet.applyChanges();
             if (!isTouchExploration) {
                 // The live input type is changed only when touch exploration is off; the stored
                 // preferences are written in both cases.

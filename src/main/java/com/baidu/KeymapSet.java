@@ -9,7 +9,7 @@ import java.util.List;
  */
 public interface KeymapSet {
     /** The changes are made (the owner follows them). */
-    void clear();
+    void applyChanges();
 
     /** The input type in use for the language. */
     InputType findRecord(InputLanguage inputLanguage);
@@ -24,19 +24,19 @@ public interface KeymapSet {
     InputType getRecord(int index);
 
     /** Whether the input type is turned on. */
-    boolean isInHistory(InputType inputType);
+    boolean isEnabled(InputType inputType);
 
     /** Makes the input type the one in use for its language. */
-    void markDeleted(InputType inputType);
+    void setCurrent(InputType inputType);
 
     /** Drops what no longer applies (types of languages that are gone). */
     void purge();
 
     /** Turns the input type on; whether it was off. */
-    boolean removeRecord(InputType inputType);
+    boolean enable(InputType inputType);
 
     /** Puts the input type of this name into slot {@code index} (0 or 1). */
-    void setLabel(int index, String name);
+    void setSlot(int index, String name);
 
     /** Sets the layout the input type is shown with. */
     void updateInfo(InputType inputType, LayoutItem2 data);
@@ -45,16 +45,16 @@ public interface KeymapSet {
     void refresh();
 
     /** The input types whose pack is not on the phone: those that can be downloaded. */
-    List<InputType> getHistory();
+    List<InputType> getDownloadable();
 
     /** Every input type whose pack details (version, address, notes) the settings keep. */
     List<InputType> getPending();
 
     /** Whether the input type's pack was downloaded (so that it may be removed again). */
-    boolean isPending(InputType inputType);
+    boolean isDownloaded(InputType inputType);
 
     /** Whether the input type's pack is on the phone. */
-    boolean isActive(InputType inputType);
+    boolean isInstalled(InputType inputType);
 
     /** Records the input type's pack of this version as installed and turns the type on; whether it was not installed in this version. */
     boolean insertRecord(InputType inputType, int versionCode, String fileSize, String versionName);
@@ -63,10 +63,10 @@ public interface KeymapSet {
     boolean insertRecordDetailed(InputType inputType, String layoutName, int versionCode, String fileSize, String versionName);
 
     /** Removes the input type's pack: the type is turned off and can be downloaded again; whether it was installed. */
-    boolean exists(InputType inputType);
+    boolean uninstall(InputType inputType);
 
     /** The version code of the input type's installed pack (0: shipped with the app), -1 when it is not installed. */
-    int indexOf(InputType inputType);
+    int getInstalledVersion(InputType inputType);
 
     /** The input types turned on become these, and the installed ones are listed in their order. */
     void replaceAll(List<InputType> inputTypes);

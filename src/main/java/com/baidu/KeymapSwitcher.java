@@ -54,7 +54,7 @@ public final class KeymapSwitcher {
         }
         // Subtracting 1 is valid only because selectedSlot is non-zero here.
         if (!ImeGlobal.isSimejiFontEnabled() && selectedSlot != 0) {
-            LanguageManager.getInstance().getSwitcher(AppConfig3.isPortrait).markDeleted(keymaps[selectedSlot - 1]);
+            LanguageManager.getInstance().getSwitcher(AppConfig3.isPortrait).setCurrent(keymaps[selectedSlot - 1]);
         }
         AppMethodBeat.o(121290);
     }
@@ -174,7 +174,7 @@ public final class KeymapSwitcher {
         // Skipped when the old slot is empty or either code has no language index (-1).
         if (byteValue != byteValue2 && byteValue3 != byteValue2) {
             // The label goes to selectedSlot - 1, while the keymap is stored at pendingSlot.
-            LanguageManager.getInstance().getSwitcher(AppConfig3.isPortrait).setLabel(selectedSlot - 1, inputType.getName());
+            LanguageManager.getInstance().getSwitcher(AppConfig3.isPortrait).setSlot(selectedSlot - 1, inputType.getName());
             // The old flag is cleared before the new one is set, so when both share an index the
             // flag ends up set.
             handler.setModeFlag(byteValue, false);

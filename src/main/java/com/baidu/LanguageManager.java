@@ -124,8 +124,8 @@ public class LanguageManager implements ILanguageManager {
         List<InputType> activeRecords = dDLSwitcher.getActiveRecords();
         InputType record = dDLSwitcher.getRecord(0);
         InputType record2 = dDLSwitcher.getRecord(1);
-        boolean isInHistory = dDLSwitcher.isInHistory(record);
-        boolean isInHistory2 = dDLSwitcher.isInHistory(record2);
+        boolean isInHistory = dDLSwitcher.isEnabled(record);
+        boolean isInHistory2 = dDLSwitcher.isEnabled(record2);
         Iterator it;
         InputType inputType;
         if (isInHistory) {
@@ -133,8 +133,8 @@ public class LanguageManager implements ILanguageManager {
                 it = activeRecords.iterator();
                 while (it.hasNext()) {
                     inputType = (InputType) it.next();
-                    if (dDLSwitcher.isInHistory(inputType) && SubtypeLayoutFactory.isChineseSubtype(inputType.getParent()) && !inputType.equals(record)) {
-                        dDLSwitcher.setLabel(1, inputType.getName());
+                    if (dDLSwitcher.isEnabled(inputType) && SubtypeLayoutFactory.isChineseSubtype(inputType.getParent()) && !inputType.equals(record)) {
+                        dDLSwitcher.setSlot(1, inputType.getName());
                         break;
                     }
                 }
@@ -143,8 +143,8 @@ public class LanguageManager implements ILanguageManager {
             it = activeRecords.iterator();
             while (it.hasNext()) {
                 inputType = (InputType) it.next();
-                if (dDLSwitcher.isInHistory(inputType) && SubtypeLayoutFactory.isChineseSubtype(inputType.getParent()) && !inputType.equals(record2)) {
-                    dDLSwitcher.setLabel(0, inputType.getName());
+                if (dDLSwitcher.isEnabled(inputType) && SubtypeLayoutFactory.isChineseSubtype(inputType.getParent()) && !inputType.equals(record2)) {
+                    dDLSwitcher.setSlot(0, inputType.getName());
                     break;
                 }
             }
@@ -154,8 +154,8 @@ public class LanguageManager implements ILanguageManager {
             it2 = activeRecords.iterator();
             while (it2.hasNext()) {
                 inputType2 = (InputType) it2.next();
-                if (dDLSwitcher.isInHistory(inputType2) && SubtypeLayoutFactory.isChineseSubtype(inputType2.getParent())) {
-                    dDLSwitcher.setLabel(0, inputType2.getName());
+                if (dDLSwitcher.isEnabled(inputType2) && SubtypeLayoutFactory.isChineseSubtype(inputType2.getParent())) {
+                    dDLSwitcher.setSlot(0, inputType2.getName());
                     record = inputType2;
                     break;
                 }
@@ -163,8 +163,8 @@ public class LanguageManager implements ILanguageManager {
             it2 = activeRecords.iterator();
             while (it2.hasNext()) {
                 inputType2 = (InputType) it2.next();
-                if (dDLSwitcher.isInHistory(inputType2) && SubtypeLayoutFactory.isChineseSubtype(inputType2.getParent()) && !inputType2.equals(record)) {
-                    dDLSwitcher.setLabel(1, inputType2.getName());
+                if (dDLSwitcher.isEnabled(inputType2) && SubtypeLayoutFactory.isChineseSubtype(inputType2.getParent()) && !inputType2.equals(record)) {
+                    dDLSwitcher.setSlot(1, inputType2.getName());
                     break;
                 }
             }

@@ -77,13 +77,13 @@ public class LanguageSwitchDialog2 {
     public final boolean isLanguageEnabled(InputLanguage inputLanguage) {
         AppMethodBeat.i(129936);
         if (!SubtypeLayoutFactory.isChineseSubtype(inputLanguage)) {
-            boolean isInHistory = this.keymapSet.isInHistory(inputLanguage.getInputTypes().get(0));
+            boolean isInHistory = this.keymapSet.isEnabled(inputLanguage.getInputTypes().get(0));
             AppMethodBeat.o(129936);
             return isInHistory;
         }
         InputType currentItem = getCurrentItem();
         if (currentItem != null) {
-            boolean isInHistory2 = this.keymapSet.isInHistory(currentItem);
+            boolean isInHistory2 = this.keymapSet.isEnabled(currentItem);
             AppMethodBeat.o(129936);
             return isInHistory2;
         }
@@ -98,13 +98,13 @@ public class LanguageSwitchDialog2 {
     public final boolean isLanguageInstalled(InputLanguage inputLanguage) {
         AppMethodBeat.i(129939);
         if (!SubtypeLayoutFactory.isChineseSubtype(inputLanguage)) {
-            boolean isActive = this.keymapSet.isActive(inputLanguage.getInputTypes().get(0));
+            boolean isActive = this.keymapSet.isInstalled(inputLanguage.getInputTypes().get(0));
             AppMethodBeat.o(129939);
             return isActive;
         }
         InputType currentItem = getCurrentItem();
         if (currentItem != null) {
-            boolean isActive2 = this.keymapSet.isActive(currentItem);
+            boolean isActive2 = this.keymapSet.isInstalled(currentItem);
             AppMethodBeat.o(129939);
             return isActive2;
         }

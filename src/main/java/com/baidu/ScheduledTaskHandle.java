@@ -39,13 +39,13 @@ public class ScheduledTaskHandle implements Selectable {
                 // Order matters: the record is removed only when it is not in history. Then it is
                 // marked deleted and its info updated before the engine applies the task. The
                 // store is cleared last.
-                if (!this.taskManager.isInHistory(this.task.getParent())) {
-                    this.taskManager.removeRecord(this.task.getParent());
+                if (!this.taskManager.isEnabled(this.task.getParent())) {
+                    this.taskManager.enable(this.task.getParent());
                 }
-                this.taskManager.markDeleted(this.task.getParent());
+                this.taskManager.setCurrent(this.task.getParent());
                 this.taskManager.updateInfo(this.task.getParent(), this.task);
                 RenderEngineManager.selectEngine(this.task.getParent().getParent()).onLayoutChanged(this.task, selected);
-                this.taskManager.clear();
+                this.taskManager.applyChanges();
             }
         }
         AppMethodBeat.o(146924);

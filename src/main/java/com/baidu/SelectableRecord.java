@@ -20,13 +20,13 @@ public class SelectableRecord implements Selectable {
         // Does nothing for a null record or when promptResetForInputType returns true. The
         // selected flag is only passed on to the editor.
         if (!ImeSwitchHelper.promptResetForInputType(record) && record != null) {
-            if (!controller.isInHistory(record)) {
-                controller.removeRecord(record);
+            if (!controller.isEnabled(record)) {
+                controller.enable(record);
             }
-            controller.markDeleted(record);
+            controller.setCurrent(record);
             SwitchCallback editor = RenderEngineManager.selectEngine(record.getParent());
             editor.onInputTypeChanged(record, selected);
-            controller.clear();
+            controller.applyChanges();
         }
         AppMethodBeat.o(153333);
     }

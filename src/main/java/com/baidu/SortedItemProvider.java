@@ -65,7 +65,7 @@ public class SortedItemProvider implements CloudBase {
         ArrayList items = new ArrayList();
         for (InputType inputType : activeRecords) {
             // Only Chinese subtypes that are also in history contribute items.
-            if (SubtypeLayoutFactory.isChineseSubtype(inputType.getParent()) && this.repository.isInHistory(inputType)) {
+            if (SubtypeLayoutFactory.isChineseSubtype(inputType.getParent()) && this.repository.isEnabled(inputType)) {
                 if (inputType.isSingleRecord()) {
                     items.add(new SelectableRecord(inputType, this.repository));
                 } else if (inputType.getId() == 33751040) {

@@ -15,7 +15,7 @@ import java.util.Set;
  * layout each type is shown with, and the two records (slots) that the language key toggles.
  * Until the user changes them, the types turned on are those whose input mode the settings enable
  * (pinyin and English always) and every type of another language; the slots hold the first two
- * of them. A finished change ({@link #clear()}) runs the change callback that the language manager
+ * of them. A finished change ({@link #applyChanges()}) runs the change callback that the language manager
  * gives (it rebuilds its language list).
  * The types' packs: every type ships with the app (version 0) but cangjie and zhuyin, whose
  * dictionaries are downloaded from the language list; the installed types are the active records,
@@ -144,7 +144,7 @@ public class SubtypeSwitcher implements KeymapSet {
 
     /** The changes are made: the owner is told, so that the offered languages follow them. */
     @Override
-    public void clear() {
+    public void applyChanges() {
         changed();
     }
 
@@ -200,13 +200,13 @@ public class SubtypeSwitcher implements KeymapSet {
 
     /** Whether the type is turned on. */
     @Override
-    public synchronized boolean isInHistory(InputType inputType) {
+    public synchronized boolean isEnabled(InputType inputType) {
         return inputType != null && enabled.contains(inputType);
     }
 
     /** Makes the type the one in use for its language. */
     @Override
-    public synchronized void markDeleted(InputType inputType) {
+    public synchronized void setCurrent(InputType inputType) {
         if (inputType != null && inputType.getParent() != null) {
             current.put(inputType.getParent(), inputType);
         }
@@ -220,13 +220,13 @@ public class SubtypeSwitcher implements KeymapSet {
 
     /** Turns the type on; whether it was off. */
     @Override
-    public synchronized boolean removeRecord(InputType inputType) {
+    public synchronized boolean enable(InputType inputType) {
         return inputType != null && enabled.add(inputType);
     }
 
     /** Puts the input type of this name into slot 0 or 1. */
     @Override
-    public synchronized void setLabel(int index, String name) {
+    public synchronized void setSlot(int index, String name) {
         if (index >= 0 && index < slots.length) {
             slots[index] = findByName(name);
         }
@@ -252,7 +252,7 @@ public class SubtypeSwitcher implements KeymapSet {
     }
 
     @Override
-    public synchronized List<InputType> getHistory() {
+    public synchronized List<InputType> getDownloadable() {
         List<InputType> history = new ArrayList<>();
         for (InputType type : getInputTypes()) {
             if (!installed.containsKey(type)) {
@@ -268,13 +268,13 @@ public class SubtypeSwitcher implements KeymapSet {
     }
 
     @Override
-    public synchronized boolean isPending(InputType inputType) {
+    public synchronized boolean isDownloaded(InputType inputType) {
         Integer version = installed.get(inputType);
         return version != null && version > 0;
     }
 
     @Override
-    public synchronized boolean isActive(InputType inputType) {
+    public synchronized boolean isInstalled(InputType inputType) {
         return inputType != null && installed.containsKey(inputType);
     }
 
@@ -302,7 +302,7 @@ public class SubtypeSwitcher implements KeymapSet {
     }
 
     @Override
-    public synchronized boolean exists(InputType inputType) {
+    public synchronized boolean uninstall(InputType inputType) {
         if (inputType == null || installed.remove(inputType) == null) {
             return false;
         }
@@ -313,7 +313,7 @@ public class SubtypeSwitcher implements KeymapSet {
     }
 
     @Override
-    public synchronized int indexOf(InputType inputType) {
+    public synchronized int getInstalledVersion(InputType inputType) {
         Integer version = installed.get(inputType);
         return version == null ? -1 : version;
     }

@@ -35,22 +35,22 @@ public class InputTypePacksTest {
         InputType english = LanguageManager.getInstance().findLanguageItem("英文");
         InputType zhuyin = LanguageManager.getInstance().findLanguageItem("注音");
 
-        assertTrue(switcher.getHistory().contains(zhuyin));
+        assertTrue(switcher.getDownloadable().contains(zhuyin));
         assertTrue(switcher.insertRecord(zhuyin, 2, null, "1.1"));
-        assertEquals(2, switcher.indexOf(zhuyin));
+        assertEquals(2, switcher.getInstalledVersion(zhuyin));
         assertTrue(switcher.getActiveRecords().contains(zhuyin));
-        assertTrue(switcher.isPending(zhuyin));
-        assertFalse(switcher.isPending(pinyin));
+        assertTrue(switcher.isDownloaded(zhuyin));
+        assertFalse(switcher.isDownloaded(pinyin));
 
         switcher.replaceAll(Arrays.asList(zhuyin, english, pinyin));
         assertEquals(Arrays.asList(zhuyin, english, pinyin), switcher.getActiveRecords().subList(0, 3));
-        assertFalse(switcher.isInHistory(LanguageManager.getInstance().findLanguageItem("笔画")));
+        assertFalse(switcher.isEnabled(LanguageManager.getInstance().findLanguageItem("笔画")));
 
-        assertTrue(switcher.exists(zhuyin));
-        assertFalse(switcher.exists(zhuyin));
+        assertTrue(switcher.uninstall(zhuyin));
+        assertFalse(switcher.uninstall(zhuyin));
         assertFalse(switcher.getActiveRecords().contains(zhuyin));
-        assertFalse(switcher.isInHistory(zhuyin));
-        assertTrue(switcher.getHistory().contains(zhuyin));
-        assertEquals(-1, switcher.indexOf(zhuyin));
+        assertFalse(switcher.isEnabled(zhuyin));
+        assertTrue(switcher.getDownloadable().contains(zhuyin));
+        assertEquals(-1, switcher.getInstalledVersion(zhuyin));
     }
 }

@@ -59,7 +59,7 @@ public class LanguageSettingScreenTest {
         KeymapSet switcher = LanguageManager.getInstance().getSwitcher(AppConfig3.isPortrait);
         InputType cangjie = LanguageManager.getInstance().findLanguageItem("仓颉");
         InputType wubi = LanguageManager.getInstance().findLanguageItem("五笔");
-        assertFalse(switcher.isActive(cangjie));
+        assertFalse(switcher.isInstalled(cangjie));
 
         ActivityRouter2.navigate(app, (byte) 34, null);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
@@ -74,8 +74,8 @@ public class LanguageSettingScreenTest {
 
         // A tap on cangjie's row downloads its pack and installs it.
         downloads.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.input_type_item).performClick();
-        waitFor(() -> switcher.isActive(cangjie));
-        assertTrue(switcher.isInHistory(cangjie));
+        waitFor(() -> switcher.isInstalled(cangjie));
+        assertTrue(switcher.isEnabled(cangjie));
         assertEquals(1, downloads.getAdapter().getItemCount());
         RecyclerView installed = screen.findViewById(R.id.installed_input_type_list);
         assertTrue(screen.installedAdapter.inputTypes.contains(cangjie));
@@ -84,9 +84,9 @@ public class LanguageSettingScreenTest {
         ShadowLooper.idleMainLooper();
         screen.installedAdapter.onBindViewHolder(installed.findViewHolderForAdapterPosition(3), 3);
         assertEquals(wubi, screen.installedAdapter.getItem(3));
-        boolean wasOn = switcher.isInHistory(wubi);
+        boolean wasOn = switcher.isEnabled(wubi);
         installed.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.input_type_cb_item).performClick();
-        assertEquals(!wasOn, switcher.isInHistory(wubi));
+        assertEquals(!wasOn, switcher.isEnabled(wubi));
 
         // The edit page removes the downloaded pack: cangjie can be downloaded again.
         screen.findViewById(R.id.bt_title).performClick();
@@ -99,7 +99,7 @@ public class LanguageSettingScreenTest {
             }
         }
         ((AlertDialog) AppConfig3.currentDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        waitFor(() -> !switcher.isActive(cangjie));
+        waitFor(() -> !switcher.isInstalled(cangjie));
         screen.findViewById(R.id.bt_title).performClick();
         assertFalse(screen.installedAdapter.inputTypes.contains(cangjie));
         assertEquals(2, downloads.getAdapter().getItemCount());
