@@ -27,7 +27,7 @@ import com.torviria.widget.vgearseekbar.VProgressSeekbarCompat;
 
 /**
  * Font size panel with a stepped seek bar. It previews the chosen size on the title and enables
- * reset only when the bar differs from fontStrategy.readByte().
+ * reset only when the bar differs from fontStrategy.getDefaultLevel().
  */
 public class FontSizeSettingView extends LinearLayout implements VProgressSeekbarCompat.ProgressSeekbarChangeListener, View.OnClickListener {
     public short fontSizeValue;
@@ -135,7 +135,7 @@ public class FontSizeSettingView extends LinearLayout implements VProgressSeekba
     public final void initSeekBar() {
         AppMethodBeat.i(139056);
         VIVOUtils.setStepCount(this.seekBar, 6);
-        this.seekBar.setProgress(this.fontStrategy.peekByte());
+        this.seekBar.setProgress(this.fontStrategy.getLevel());
         if (BitmapUtils.isEnabled()) {
             // mutate() stops the thumb and track from sharing state with other users of the same
             // resources.
@@ -171,7 +171,7 @@ public class FontSizeSettingView extends LinearLayout implements VProgressSeekba
     public void applyFontSize() {
         AppMethodBeat.i(139057);
         // Stores the bar's position, then resets system state only while the service exists.
-        this.fontStrategy.seek(this.seekBar.getProgress());
+        this.fontStrategy.setLevel(this.seekBar.getProgress());
         ImeService imeService = ImeGlobal.imeService;
         if (imeService != null) {
             imeService.resetSysState();
@@ -182,7 +182,7 @@ public class FontSizeSettingView extends LinearLayout implements VProgressSeekba
     public final void updateResetButton() {
         boolean z;
         AppMethodBeat.i(139053);
-        if (this.seekBar.getProgress() != this.fontStrategy.readByte()) {
+        if (this.seekBar.getProgress() != this.fontStrategy.getDefaultLevel()) {
             z = true;
         } else {
             z = false;
@@ -202,8 +202,8 @@ public class FontSizeSettingView extends LinearLayout implements VProgressSeekba
         int id = view.getId();
         if (id != R.id.cur_font_tv) {
             if (id == R.id.font_reset) {
-                this.seekBar.setProgress(this.fontStrategy.readByte());
-                this.fontSizeValue = this.fontStrategy.readShort(this.seekBar.getProgress());
+                this.seekBar.setProgress(this.fontStrategy.getDefaultLevel());
+                this.fontSizeValue = this.fontStrategy.getFontSize(this.seekBar.getProgress());
                 this.titleText.setTextSize(this.fontSizeValue);
             }
         } else {
@@ -254,7 +254,7 @@ public class FontSizeSettingView extends LinearLayout implements VProgressSeekba
     public void onProgressChanged(VProgressSeekbarCompat vProgressSeekbarCompat, int i, boolean z) {
         AppMethodBeat.i(139065);
         // Maps the bar position to a text size in sp for the live title preview.
-        this.fontSizeValue = this.fontStrategy.readShort(this.seekBar.getProgress());
+        this.fontSizeValue = this.fontStrategy.getFontSize(this.seekBar.getProgress());
         this.titleText.setTextSize(this.fontSizeValue);
         updateResetButton();
         AppMethodBeat.o(139065);

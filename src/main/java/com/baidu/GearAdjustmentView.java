@@ -229,8 +229,8 @@ public final class GearAdjustmentView extends LinearLayout implements RadioGroup
                 this.defaultSizeCheck.setVisibility(View.VISIBLE);
                 this.smallLabel.setText(stringArray[8]);
                 this.bigLabel.setText(stringArray[9]);
-                VIVOUtils.setSeekBarProgress(this.sizeSeekBar, this.gearSettings.peekByte(), 6);
-                this.defaultSizeCheck.setChecked(this.gearSettings.hasMore());
+                VIVOUtils.setSeekBarProgress(this.sizeSeekBar, this.gearSettings.getLevel(), 6);
+                this.defaultSizeCheck.setChecked(this.gearSettings.isDefaultLevel());
                 break;
             case CLICK_INDEX_SOUND:
                 this.labelRadio.setVisibility(View.VISIBLE);
@@ -309,7 +309,7 @@ public final class GearAdjustmentView extends LinearLayout implements RadioGroup
                 break;
             }
             case CLICK_INDEX_FONTSIZE:
-                this.gearSettings.seek(this.sizeSeekBar.getProgress());
+                this.gearSettings.setLevel(this.sizeSeekBar.getProgress());
                 break;
             default:
                 break;
@@ -339,10 +339,10 @@ public final class GearAdjustmentView extends LinearLayout implements RadioGroup
         switch (this.menuFunction) {
             case CLICK_INDEX_FONTSIZE:
                 // Moving away from the stored default size unchecks "default size".
-                if (this.sizeSeekBar.getProgress() != this.gearSettings.readByte()) {
+                if (this.sizeSeekBar.getProgress() != this.gearSettings.getDefaultLevel()) {
                     this.defaultSizeCheck.setChecked(false);
                 }
-                this.textSizeLevel = this.gearSettings.readShort(this.sizeSeekBar.getProgress());
+                this.textSizeLevel = this.gearSettings.getFontSize(this.sizeSeekBar.getProgress());
                 this.showWordText.setTextSize(this.textSizeLevel);
                 break;
             case CLICK_INDEX_SOUND:
@@ -379,9 +379,9 @@ public final class GearAdjustmentView extends LinearLayout implements RadioGroup
                 // Checking snaps the bar back to the stored default. Unchecking keeps the current
                 // progress, but the preview size is refreshed either way.
                 if (checked) {
-                    VIVOUtils.setSeekBarProgress(this.sizeSeekBar, this.gearSettings.readByte(), 6);
+                    VIVOUtils.setSeekBarProgress(this.sizeSeekBar, this.gearSettings.getDefaultLevel(), 6);
                 }
-                this.textSizeLevel = this.gearSettings.readShort(this.sizeSeekBar.getProgress());
+                this.textSizeLevel = this.gearSettings.getFontSize(this.sizeSeekBar.getProgress());
                 this.showWordText.setTextSize(this.textSizeLevel);
                 break;
             default:

@@ -812,7 +812,7 @@ public class SettingsBackup extends BackupBase {
             // config class depends on the AB test state.
             SkinConfig skinConfig = ImeGlobal.isAbTestEnabled() ? new SkinConfigNew() : new SkinConfigOld();
             if (pref.contains(key)) {
-                jo.put(key, skinConfig.peekByte());
+                jo.put(key, skinConfig.getLevel());
             }
 
             key = PreferenceKeys.getInstance().getKey(345);
@@ -1737,7 +1737,7 @@ public class SettingsBackup extends BackupBase {
             if (isRestorableKey(settings, 69)) {
                 int skinIndex = settings.getInt(primaryKey);
                 SkinConfig skinConfigs = ImeGlobal.isAbTestEnabled() ? new SkinConfigNew() : new SkinConfigOld();
-                skinConfigs.seek(skinIndex);
+                skinConfigs.setLevel(skinIndex);
                 pref.putInt(primaryKey, skinIndex);
             }
 

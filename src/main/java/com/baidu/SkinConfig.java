@@ -6,20 +6,20 @@ package com.baidu;
  */
 public interface SkinConfig {
     /** The size shifted by the stored level's distance from the default level. */
-    short convertShort(short value);
+    short adjustSize(short value);
 
     /** Whether the stored level is the default one. */
-    boolean hasMore();
+    boolean isDefaultLevel();
 
     /** The level stored (the default when none is). */
-    byte peekByte();
+    byte getLevel();
 
     /** Stores the level. */
-    void seek(int level);
+    void setLevel(int level);
 
     /** The font size for the level. */
-    short readShort(int level);
+    short getFontSize(int level);
 
     /** The default level. */
-    byte readByte();
+    byte getDefaultLevel();
 }

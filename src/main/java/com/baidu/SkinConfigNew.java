@@ -9,10 +9,10 @@ public class SkinConfigNew
    * Shifts value by two text-size units per level away from the default 6. For example, stored
    * level 8 with text size 1.5 adds 6.
    */
-  public short convertShort(short value)
+  public short adjustSize(short value)
   {
     AppMethodBeat.i(150085);
-    byte base = readByte();
+    byte base = getDefaultLevel();
     short result = (short)(int)(value + (readStoredLevel() - base) * 2 * AppConfig3.getTextSize());
     AppMethodBeat.o(150085);
     return result;
@@ -21,10 +21,10 @@ public class SkinConfigNew
   /**
    * True only while the stored level equals the default.
    */
-  public boolean hasMore()
+  public boolean isDefaultLevel()
   {
     AppMethodBeat.i(150087);
-    if (readStoredLevel() == readByte())
+    if (readStoredLevel() == getDefaultLevel())
     {
       AppMethodBeat.o(150087);
       return true;
@@ -33,7 +33,7 @@ public class SkinConfigNew
     return false;
   }
   
-  public byte peekByte()
+  public byte getLevel()
   {
     AppMethodBeat.i(150088);
     byte b = readStoredLevel();
@@ -44,33 +44,33 @@ public class SkinConfigNew
   /**
    * Stores the level that readStoredLevel returns, under key 231.
    */
-  public void seek(int value)
+  public void setLevel(int value)
   {
     AppMethodBeat.i(150089);
     AppPrefs.legacyLog.writeInt(231, value).apply();
     AppMethodBeat.o(150089);
   }
   
-  public short readShort(int level)
+  public short getFontSize(int level)
   {
     AppMethodBeat.i(150086);
-    short size = (short)(int)((AppPrefs.defaultLog.getInt("opt_now_cand_size", readShort(readByte())) / AppConfig3.density) + (level - readByte()) * 2);
+    short size = (short)(int)((AppPrefs.defaultLog.getInt("opt_now_cand_size", getFontSize(getDefaultLevel())) / AppConfig3.density) + (level - getDefaultLevel()) * 2);
     AppMethodBeat.o(150086);
     return size;
   }
   
-  public byte readByte()
+  public byte getDefaultLevel()
   {
     return 6;
   }
   
   /**
-   * Falls back to the default from readByte when nothing is stored. The int is narrowed to a byte.
+   * Falls back to the default from getDefaultLevel when nothing is stored. The int is narrowed to a byte.
    */
   public final byte readStoredLevel()
   {
     AppMethodBeat.i(150090);
-    byte b = (byte)AppPrefs.legacyLog.readInt(231, readByte());
+    byte b = (byte)AppPrefs.legacyLog.readInt(231, getDefaultLevel());
     AppMethodBeat.o(150090);
     return b;
   }

@@ -17,24 +17,24 @@ public class SkinConfigOld implements SlotCodec {
 
     /** The size shifted by two text-size units per level that the stored level lies from the default. */
     @Override
-    public short convertShort(short value) {
-        return (short) (value + (readStoredLevel() - readByte()) * 2 * AppConfig3.getTextSize());
+    public short adjustSize(short value) {
+        return (short) (value + (readStoredLevel() - getDefaultLevel()) * 2 * AppConfig3.getTextSize());
     }
 
     /** Whether the stored level is the default one. */
     @Override
-    public boolean hasMore() {
-        return readStoredLevel() == readByte();
+    public boolean isDefaultLevel() {
+        return readStoredLevel() == getDefaultLevel();
     }
 
     @Override
-    public byte peekByte() {
+    public byte getLevel() {
         return readStoredLevel();
     }
 
     /** Stores the level under the font-size preference. */
     @Override
-    public void seek(int level) {
+    public void setLevel(int level) {
         AppPrefs.legacyLog.writeInt(LEVEL_KEY, level).apply();
     }
 
@@ -43,17 +43,17 @@ public class SkinConfigOld implements SlotCodec {
      * by two per level away from the default level.
      */
     @Override
-    public short readShort(int level) {
+    public short getFontSize(int level) {
         int stored = AppPrefs.defaultLog.getInt("opt_now_cand_size", getDefaultSize());
         if (stored <= 0) {
             stored = getDefaultSize();
         }
-        return (short) ((stored / AppConfig3.density) + (level - readByte()) * 2);
+        return (short) ((stored / AppConfig3.density) + (level - getDefaultLevel()) * 2);
     }
 
     /** The default level (placeholder, see the class). */
     @Override
-    public byte readByte() {
+    public byte getDefaultLevel() {
         return 3;
     }
 
@@ -64,6 +64,6 @@ public class SkinConfigOld implements SlotCodec {
 
     /** The stored level, or the default when none is stored. */
     public final byte readStoredLevel() {
-        return (byte) AppPrefs.legacyLog.readInt(LEVEL_KEY, readByte());
+        return (byte) AppPrefs.legacyLog.readInt(LEVEL_KEY, getDefaultLevel());
     }
 }

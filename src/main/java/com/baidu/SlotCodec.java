@@ -5,10 +5,10 @@ package com.baidu;
  * {@link SkinConfig}, so a SlotCodec is a SkinConfig.
  */
 public interface SlotCodec extends SkinConfig {
-    byte readByte();
-    short readShort(int kind);
-    short convertShort(short base);
-    byte peekByte();
-    void seek(int loc);
-    boolean hasMore();
+    byte getDefaultLevel();
+    short getFontSize(int kind);
+    short adjustSize(short base);
+    byte getLevel();
+    void setLevel(int loc);
+    boolean isDefaultLevel();
 }

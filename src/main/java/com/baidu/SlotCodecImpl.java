@@ -3,21 +3,21 @@ package com.baidu;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 /**
- * The codec holds no data: readByte always returns 3, hasMore is always true, and seek does
+ * The codec holds no data: getDefaultLevel always returns 3, isDefaultLevel is always true, and setLevel does
  * nothing.
  */
 public class SlotCodecImpl implements SlotCodec {
     @Override
-    public byte peekByte() {
+    public byte getLevel() {
         AppMethodBeat.i(143783);
-        // Same as readByte, so peeking and reading agree.
-        byte readByte = readByte();
+        // Same as getDefaultLevel, so peeking and reading agree.
+        byte level = getDefaultLevel();
         AppMethodBeat.o(143783);
-        return readByte;
+        return level;
     }
 
     @Override
-    public short readShort(int i) {
+    public short getFontSize(int i) {
         AppMethodBeat.i(143782);
         int i2 = AppPrefs.defaultLog.getInt("opt_now_cand_size", 0);
         if (i2 <= 0) {
@@ -31,21 +31,21 @@ public class SlotCodecImpl implements SlotCodec {
     }
 
     @Override
-    public short convertShort(short s) {
+    public short adjustSize(short s) {
         return s;
     }
 
     @Override
-    public byte readByte() {
+    public byte getDefaultLevel() {
         return (byte) 3;
     }
 
     @Override
-    public boolean hasMore() {
+    public boolean isDefaultLevel() {
         return true;
     }
 
     @Override
-    public void seek(int i) {
+    public void setLevel(int i) {
     }
 }

@@ -53,7 +53,7 @@ public class FontSizePanelTest {
         assertTrue(menu.isWindowShowing());
         FontSizeSettingView panel = ((FontSizeSettingPanel) menu.getPopupHandler()).fontSizeView;
         ImeOnField.draw(panel, 1080, 700, "panel-font-size");
-        int defaultLevel = panel.fontStrategy.readByte();
+        int defaultLevel = panel.fontStrategy.getDefaultLevel();
         assertEquals(defaultLevel, panel.seekBar.getProgress());
         assertTrue(!panel.resetButton.isEnabled());
 
@@ -62,8 +62,8 @@ public class FontSizePanelTest {
         panel.onProgressChanged(panel.seekBar, bigger, true);
         assertTrue(panel.resetButton.isEnabled());
         menu.dismiss();
-        assertEquals(bigger, panel.fontStrategy.peekByte());
-        assertNotEquals(panel.fontStrategy.readShort(defaultLevel), panel.fontStrategy.readShort(panel.fontStrategy.peekByte()));
+        assertEquals(bigger, panel.fontStrategy.getLevel());
+        assertNotEquals(panel.fontStrategy.getFontSize(defaultLevel), panel.fontStrategy.getFontSize(panel.fontStrategy.getLevel()));
 
         panel.resetButton.performClick();
         assertEquals(defaultLevel, panel.seekBar.getProgress());
