@@ -13,13 +13,13 @@ public interface ConfigProvider {
     float getScale();
 
     /** Left offset of the keyboard, in pixels. */
-    int getPageCount();
+    int getLeftOffset();
 
     /** Gap between key rows, in pixels. */
-    int getRowCount();
+    int getLineGap();
 
     /** Right offset of the keyboard, in pixels. */
-    int getColumnCount();
+    int getRightOffset();
 
     /** Puts the keyboard height level, offsets and scale back to their defaults. */
     void reset();

@@ -105,10 +105,10 @@ public class ScaleConfigProvider {
         scaleConfig = new ScaleConfig();
         ScaleConfig config = scaleConfig;
         config.enabled = true;
-        config.leftOffset = ServiceLocator.getService().getPageCount();
-        int rightOffset = ServiceLocator.getService().getColumnCount();
+        config.leftOffset = ServiceLocator.getService().getLeftOffset();
+        int rightOffset = ServiceLocator.getService().getRightOffset();
         scaleConfig.rightOffset = rightOffset;
-        int lineGap = ServiceLocator.getService().getRowCount();
+        int lineGap = ServiceLocator.getService().getLineGap();
         scaleConfig.lineGap = lineGap;
         scaleConfig.scale = ServiceLocator.getService().getScale() / 100.0f;
         AppMethodBeat.o(70076);

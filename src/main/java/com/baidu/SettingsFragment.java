@@ -4,7 +4,7 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 /**
  * Each getter returns a KeyboardPrefs value whose name differs from the getter's. getLevel gives
- * the panel height, getScale the panel percent, and the three count getters give move deltas.
+ * the panel height, getScale the panel percent, and the three offset and gap getters give move deltas.
  */
 public class SettingsFragment extends AppStateHolder implements ConfigProvider {
     @Override
@@ -40,7 +40,7 @@ public class SettingsFragment extends AppStateHolder implements ConfigProvider {
     }
 
     @Override
-    public int getPageCount() {
+    public int getLeftOffset() {
         AppMethodBeat.i(46346);
         int moveDelta = KeyboardPrefs.getMoveDelta();
         AppMethodBeat.o(46346);
@@ -48,7 +48,7 @@ public class SettingsFragment extends AppStateHolder implements ConfigProvider {
     }
 
     @Override
-    public int getRowCount() {
+    public int getLineGap() {
         AppMethodBeat.i(46349);
         int intermediateMoveDelta = KeyboardPrefs.getIntermediateMoveDelta();
         AppMethodBeat.o(46349);
@@ -56,7 +56,7 @@ public class SettingsFragment extends AppStateHolder implements ConfigProvider {
     }
 
     @Override
-    public int getColumnCount() {
+    public int getRightOffset() {
         AppMethodBeat.i(46355);
         int kbBothSidesMoveDelta = KeyboardPrefs.getKbBothSidesMoveDelta();
         AppMethodBeat.o(46355);
