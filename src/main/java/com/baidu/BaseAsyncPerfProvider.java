@@ -30,13 +30,13 @@ public abstract class BaseAsyncPerfProvider implements ResourceManager {
     }
 
     @Override
-    public String getDirectory() {
+    public String getFaceTimeCostBucket() {
         // A missing key yields -1, which bucketTimeCost turns into null.
         return bucketTimeCost(AppPrefs.defaultLog.getInt("ar_face_time_cost", -1));
     }
 
     @Override
-    public String getCacheDirectory() {
+    public String getEmojiCountBucket() {
         // Zero or negative gives "0". For example, 7 gives "6-10", 50 gives "31-50" and 51 gives
         // "50+".
         int count = AppPrefs.defaultLog.getInt("ar_emoji_count", 0);
@@ -70,7 +70,7 @@ public abstract class BaseAsyncPerfProvider implements ResourceManager {
     }
 
     @Override
-    public String getName() {
+    public String getRenderTimeCostBucket() {
         return bucketTimeCost(AppPrefs.defaultLog.getInt("ar_render_time_cost", -1));
     }
 

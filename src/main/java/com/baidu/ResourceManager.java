@@ -19,13 +19,13 @@ public interface ResourceManager {
     String getThumbnailDir();
 
     /** The bucket of the last AR face detection time, for reports. */
-    String getDirectory();
+    String getFaceTimeCostBucket();
 
     /** The bucket of the number of the user's AR emoji, for reports. */
-    String getCacheDirectory();
+    String getEmojiCountBucket();
 
     /** The bucket of the last AR render time, for reports. */
-    String getName();
+    String getRenderTimeCostBucket();
 
     void saveThumbnail(AREmojiInfo info, Bitmap bitmap);
 
