@@ -25,7 +25,7 @@ public class AlertDialogBuilder extends AppStateHolder implements ComposeDialogB
     public AlertDialog.Builder builder;
     public Typeface typeface;
     /**
-     * Set by enableFullScreen and read only in showDialog, after the dialog is on screen.
+     * Set by enableLinks and read only in showDialog, after the dialog is on screen.
      */
     public boolean fullScreen;
 
@@ -95,7 +95,7 @@ public class AlertDialogBuilder extends AppStateHolder implements ComposeDialogB
      * Only records the flag. The effect is applied in showDialog once the dialog has been shown.
      */
     @Override
-    public ComposeDialogBuilder enableFullScreen() {
+    public ComposeDialogBuilder enableLinks() {
         fullScreen = true;
         return this;
     }

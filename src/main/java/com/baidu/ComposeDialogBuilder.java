@@ -76,7 +76,7 @@ public interface ComposeDialogBuilder {
     ComposeDialogBuilder setView2(View view);
 
     /** Makes the links in the dialog's texts clickable once it is shown. */
-    ComposeDialogBuilder enableFullScreen();
+    ComposeDialogBuilder enableLinks();
 
     ComposeDialogBuilder setTypeface(Typeface typeface);
 

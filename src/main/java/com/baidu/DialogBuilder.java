@@ -253,13 +253,13 @@ public class DialogBuilder {
     }
 
     /**
-     * This only calls the inner builder's enableFullScreen (links in the texts become clickable
+     * This only calls the inner builder's enableLinks (links in the texts become clickable
      * once shown) and returns this builder. Use showDialog to get the Dialog back from the inner
      * builder's show.
      */
     public DialogBuilder show() {
         AppMethodBeat.i(53629);
-        this.builder.enableFullScreen();
+        this.builder.enableLinks();
         AppMethodBeat.o(53629);
         return this;
     }
