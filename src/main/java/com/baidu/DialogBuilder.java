@@ -257,7 +257,7 @@ public class DialogBuilder {
      * once shown) and returns this builder. Use showDialog to get the Dialog back from the inner
      * builder's show.
      */
-    public DialogBuilder show() {
+    public DialogBuilder enableLinks() {
         AppMethodBeat.i(53629);
         this.builder.enableLinks();
         AppMethodBeat.o(53629);
