@@ -163,7 +163,7 @@ public class ImeEventHandler extends BaseImeHandler {
     }
 
     @Override
-    public void endSession() {
+    public void switchToEnglish() {
         // The current type is cached before switching to type 17. currentType is read after
         // switchType, so these two calls cannot be swapped. The keymap id is taken only after the
         // type command has run.
@@ -896,9 +896,9 @@ public class ImeEventHandler extends BaseImeHandler {
     }
 
     @Override
-    public void showWindow() {
+    public void switchToChinese() {
         AppMethodBeat.i(150637);
-        // Same order as endSession: switch first, then apply the type that results, then send the
+        // Same order as switchToEnglish: switch first, then apply the type that results, then send the
         // keymap id.
         InputModeController inputModeController = this.keyboardState;
         inputModeController.switchType(inputModeController.defaultType, false);

@@ -3178,10 +3178,10 @@ public class ImeInputController implements TextListener {
                 // hard-keyboard hint.
                 if (i == 16) {
                     string = imeService.getResources().getString(R.string.input_type_en);
-                    getCandidateController().endSession();
+                    getCandidateController().switchToEnglish();
                 } else {
                     string = imeService.getResources().getString(R.string.input_type_cn);
-                    getCandidateController().showWindow();
+                    getCandidateController().switchToChinese();
                 }
                 AccessibilityTipManager inputMode2 = ImeGlobal.currentInputState;
                 if (inputMode2 != null && inputMode2.isVivoInputActive()) {

@@ -33,7 +33,7 @@ public interface ImeInputListener {
     void startSession();
 
     /** The Chinese/English key to English: the Chinese type is kept to come back to. */
-    void endSession();
+    void switchToEnglish();
 
     void onKeyboardChanged();
 
@@ -204,7 +204,7 @@ public interface ImeInputListener {
     void hideWindow();
 
     /** The Chinese/English key back to the Chinese type kept last. */
-    void showWindow();
+    void switchToChinese();
 
     void onFocusGained();
 
