@@ -144,7 +144,7 @@ public class CustomEmotionConfig implements EmotionViewConfig {
      * Builds a new ArEmojiCache on every call. Nothing is kept or shared between panels.
      */
     @Override
-    public ResourceManager createPanel(Context context) {
+    public ResourceManager createArEmojiStore(Context context) {
         AppMethodBeat.i(133887);
         ArEmojiCache cache = new ArEmojiCache(context);
         AppMethodBeat.o(133887);

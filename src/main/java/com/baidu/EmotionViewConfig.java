@@ -30,7 +30,7 @@ public interface EmotionViewConfig {
     int musicOnIcon();
     int pickImageBackIcon();
     /** The store of the style's AR emoji (made anew on each call). */
-    ResourceManager createPanel(Context context);
+    ResourceManager createArEmojiStore(Context context);
     int softTypeId();
     String softResourcePath();
     int cardTypeId();
