@@ -1248,7 +1248,7 @@ public class MenuIcon implements LogoMenuItem2, SugSettingView.OnAllowChangedLis
                         return;
                     }
                     StatisticsManager.getInstance().onEventOnce(710);
-                    if (enableSlideInput && !ImeGlobal.getCacheManager().getFixedKey()) {
+                    if (enableSlideInput && !ImeGlobal.getCacheManager().hasSlideModel()) {
                         // Without its model the slide input asks to download it first; the guide
                         // turns it on once the model is in place.
                         new SlideInputDialog(0).show(service);

@@ -189,7 +189,7 @@ public interface PhraseManager {
     }
 
     /** Whether the slide input's model is in place for the core: a non-empty slide2.bin. */
-    default boolean getFixedKey() {
+    default boolean hasSlideModel() {
         return new java.io.File(FilePathManager.getInstance().getInternalFilesPath("slide2.bin")).length() > 0;
     }
 

@@ -234,12 +234,12 @@ public class SlideInputDialog {
     }
 
     /**
-     * If getFixedKey() is false, the model is not applied: state resets, the not-compat message
+     * If hasSlideModel() is false, the model is not applied: state resets, the not-compat message
      * shows, and the dialog stays open. Both paths delete the downloaded file afterwards.
      */
     public final void onDownloadSuccess() {
         AppMethodBeat.i(101603);
-        if (!ImeGlobal.getCacheManager().getFixedKey()) {
+        if (!ImeGlobal.getCacheManager().hasSlideModel()) {
             resetButtons();
             MessageUtils.showMessage(ImeGlobal.imeService.getResources().getString(R.string.slide_input_not_compat_toast), false);
             deleteDownloadedFile();
