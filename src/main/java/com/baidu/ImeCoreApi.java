@@ -15,7 +15,7 @@ public interface ImeCoreApi {
     }
 
     /** The switch of the module's feature. */
-    FlagSource getCallbacks();
+    FlagSource getFeatureSwitch();
 
     /** Commits one character to the editor; the int is the commit's kind. */
     void commitChar(char ch, int kind);

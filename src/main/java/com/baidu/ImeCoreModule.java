@@ -234,7 +234,7 @@ public class ImeCoreModule extends ObserverPresenter implements ImeCoreApi {
     }
 
     @Override
-    public ImeCoreApi.FlagSource getCallbacks() {
+    public ImeCoreApi.FlagSource getFeatureSwitch() {
         return this.callbacks;
     }
 

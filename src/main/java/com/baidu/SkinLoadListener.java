@@ -785,7 +785,7 @@ public class SkinLoadListener implements ChannelListener, KeyboardHost {
             boolean isInEditMode = KeyboardContainer.getInstance(ImeGlobal.imeService).isInEditMode();
             boolean isSkinMode = ImeGlobal.isInSkinMode();
             boolean isInputManagerAlive = ImeKeyUtil.isSpecialInputState();
-            boolean isModuleEnabled = ModuleManager2.get(ImeCoreApi.class).getCallbacks().isEnabled();
+            boolean isModuleEnabled = ModuleManager2.get(ImeCoreApi.class).getFeatureSwitch().isEnabled();
             ImeState currentView = ImeGlobal.imeService.inputConnection.currentTask;
             boolean isViewCreated = currentView != null && currentView.isPopupShowing();
             boolean isModuleDownloaded = ImeGlobal.imeService.keyboardView != null && ImeGlobal.imeService.keyboardView.hasGlobalKeymap();
