@@ -11,7 +11,7 @@ public interface CandidateController2 {
 
     void insertText(String text, int cursor2);
 
-    /** Starts the input bar's action with the bar as its callback (the bar's {@link InputBar#stepCursorBack()}). */
+    /** Steps the bar's cursor one back (the bar's {@link InputBar#stepCursorBack()}). */
     boolean stepCursorBack(InputBar task);
 
     void endEdit();
@@ -20,7 +20,7 @@ public interface CandidateController2 {
 
     boolean isCursorBefore(int index);
 
-    /** Takes one step of the bar's repeated action (the bar's {@link InputBar#stepCursorForward()}). */
+    /** Steps the bar's cursor one on (the bar's {@link InputBar#stepCursorForward()}). */
     boolean stepCursorForward(InputBar task);
 
     int commitCursor();

@@ -32,10 +32,10 @@ public interface InputBar {
     /** Hides the bar and lets go of what it holds. */
     void release();
 
-    /** Takes one step of a repeated action; true while it should repeat. */
+    /** Steps the bar's cursor one on (right arrow); false when it stands at the end. */
     boolean stepCursorForward();
 
-    /** Starts the bar's action; true when it started. */
+    /** Steps the bar's cursor one back (left arrow); false when it stands at the start. */
     boolean stepCursorBack();
 
     /** Moves the bar to the given state. */
