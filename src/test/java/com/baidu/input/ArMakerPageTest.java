@@ -112,7 +112,7 @@ public class ArMakerPageTest {
         AppPrefs.defaultLog.putBoolean("ar_module_has_copied", true)
                 .putString("libar_verified_so_version", "4.1.0.14")
                 .putBoolean("has_load_arrender_so", true)
-                // The maker's music is muted, as the user left it (the test's player plays no file).
+                // The maker's music is muted, as the user left it (the stand-in player plays no file).
                 .putBoolean("aremotion_mute", true).apply();
         ime.showWindow();
 

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * Voice input from the start's keyboard: holding the space bar opens the voice panel
  * (VoiceResultView with its StandardVoiceController), which starts a recognition on the
- * microphone. The test's speech SDK takes the microphone's stream, hears no speech in it (the
+ * microphone. The speech SDK's stand-in takes the microphone's stream, hears no speech in it (the
  * test's microphone is silent) and gives no text; the panel shows that state
  * (target/voice-panel.png) and the field stays empty. With explore-by-touch on, resting the finger
  * on the space bar opens the voice panel too.
@@ -61,7 +61,7 @@ public class KeyboardVoiceTest extends KeyboardTour {
         assertTrue(panel.isShowing());
         assertTrue(BasicVoiceController.recognizer instanceof SpeechTaskController);
         StandardVoiceController controller = (StandardVoiceController) BasicVoiceController.recognizer.getTasks().get(0);
-        // The session runs on the microphone's audio until the speech SDK hears no speech.
+        // The session runs on the microphone's audio until the stand-in hears no speech.
         for (int i = 0; i < 20; i++) {
             Thread.sleep(100);
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);

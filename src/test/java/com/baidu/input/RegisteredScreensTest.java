@@ -77,8 +77,8 @@ import storeserver.StoreContentServer;
 @Config(qualifiers = "w360dp-h780dp-xxhdpi")
 public class RegisteredScreensTest {
     /**
-     * Drawn, but not counted: the screens that have no view of their own (the
-     * skin check after a language switch and the shortcut host), and the
+     * Drawn, but not counted: the screens that have no view of their own (the skin check after a
+     * language switch and the shortcut host), and the
      * upgrade screen, whose prompt shows only for an upgrade that the update server offers
      * (UpdateEntriesTest opens it so).
      */
@@ -86,7 +86,7 @@ public class RegisteredScreensTest {
             "ShortcutActivity", "VivoUpgradeActivity");
 
     /**
-     * Shown with their load failure: the ad mall's backup page, which the test's ad SDK gives
+     * Shown with their load failure: the ad mall's backup page, which the ad SDK's stand-in gives
      * no mall, and the account's information page, with no account signed in.
      */
     private static final List<String> LOAD_FAILS = Arrays.asList("AdMallBackupActivity",
@@ -105,7 +105,7 @@ public class RegisteredScreensTest {
                 "android.permission.ACCESS_NETWORK_STATE");
         // The keyboard runs, as when the user opens its screens from it or from its settings.
         ImeOnField.start();
-        // The AR maker's music is muted, as the user left it (the test's player plays no file).
+        // The AR maker's music is muted, as the user left it (the stand-in player plays no file).
         AppPrefs.defaultLog.putBoolean("aremotion_mute", true).apply();
         Application app = RuntimeEnvironment.getApplication();
         ActivityInfo[] activities = app.getPackageManager()

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The reward video route opens the reward page, which shows its loading view while the ad loads;
- * the test's ad SDK fills no ad, so the page closes without a reward.
+ * the ad SDK's stand-in fills no ad, so the page closes without a reward.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RewardVideoPageTest {
