@@ -124,12 +124,12 @@ public class LanguageManager implements ILanguageManager {
         List<InputType> activeRecords = dDLSwitcher.getActiveRecords();
         InputType record = dDLSwitcher.getRecord(0);
         InputType record2 = dDLSwitcher.getRecord(1);
-        boolean isInHistory = dDLSwitcher.isEnabled(record);
-        boolean isInHistory2 = dDLSwitcher.isEnabled(record2);
+        boolean firstEnabled = dDLSwitcher.isEnabled(record);
+        boolean secondEnabled = dDLSwitcher.isEnabled(record2);
         Iterator it;
         InputType inputType;
-        if (isInHistory) {
-            if (!isInHistory2) {
+        if (firstEnabled) {
+            if (!secondEnabled) {
                 it = activeRecords.iterator();
                 while (it.hasNext()) {
                     inputType = (InputType) it.next();
@@ -139,7 +139,7 @@ public class LanguageManager implements ILanguageManager {
                     }
                 }
             }
-        } else if (isInHistory2) {
+        } else if (secondEnabled) {
             it = activeRecords.iterator();
             while (it.hasNext()) {
                 inputType = (InputType) it.next();
@@ -148,7 +148,7 @@ public class LanguageManager implements ILanguageManager {
                     break;
                 }
             }
-        } else if (!isInHistory2) {
+        } else if (!secondEnabled) {
             Iterator it2;
             InputType inputType2;
             it2 = activeRecords.iterator();

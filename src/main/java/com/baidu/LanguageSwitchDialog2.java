@@ -77,15 +77,15 @@ public class LanguageSwitchDialog2 {
     public final boolean isLanguageEnabled(InputLanguage inputLanguage) {
         AppMethodBeat.i(129936);
         if (!SubtypeLayoutFactory.isChineseSubtype(inputLanguage)) {
-            boolean isInHistory = this.keymapSet.isEnabled(inputLanguage.getInputTypes().get(0));
+            boolean enabled = this.keymapSet.isEnabled(inputLanguage.getInputTypes().get(0));
             AppMethodBeat.o(129936);
-            return isInHistory;
+            return enabled;
         }
         InputType currentItem = getCurrentItem();
         if (currentItem != null) {
-            boolean isInHistory2 = this.keymapSet.isEnabled(currentItem);
+            boolean enabled = this.keymapSet.isEnabled(currentItem);
             AppMethodBeat.o(129936);
-            return isInHistory2;
+            return enabled;
         }
         AppMethodBeat.o(129936);
         return true;
@@ -98,15 +98,15 @@ public class LanguageSwitchDialog2 {
     public final boolean isLanguageInstalled(InputLanguage inputLanguage) {
         AppMethodBeat.i(129939);
         if (!SubtypeLayoutFactory.isChineseSubtype(inputLanguage)) {
-            boolean isActive = this.keymapSet.isInstalled(inputLanguage.getInputTypes().get(0));
+            boolean installed = this.keymapSet.isInstalled(inputLanguage.getInputTypes().get(0));
             AppMethodBeat.o(129939);
-            return isActive;
+            return installed;
         }
         InputType currentItem = getCurrentItem();
         if (currentItem != null) {
-            boolean isActive2 = this.keymapSet.isInstalled(currentItem);
+            boolean installed = this.keymapSet.isInstalled(currentItem);
             AppMethodBeat.o(129939);
-            return isActive2;
+            return installed;
         }
         AppMethodBeat.o(129939);
         return false;
