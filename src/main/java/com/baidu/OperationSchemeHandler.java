@@ -163,7 +163,7 @@ public class OperationSchemeHandler extends SchemeHandlerFactory {
             AppMethodBeat.i(149584);
             Boolean isFile = null;
             if (url != null) {
-                isFile = url.startsWith("file://");
+                isFile = url.regionMatches(true, 0, "file://", 0, 7);
             }
             Preconditions4.checkNotNull(isFile);
             boolean notLocal = !isFile;

@@ -64,4 +64,13 @@ public class SchemeLinksTest {
         Intent page = view.getParcelableExtra("redirect_intent");
         assertEquals(ImeSearchActivity.class.getName(), page.getComponent().getClassName());
     }
+
+    @Test
+    public void operationLinkToALocalFileOpensNoPage() {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        // The operation's handler opens no local file, whatever the case of its scheme.
+        com.baidu.SchemeHandlerFactory.dispatch(from,
+                Uri.parse("baiduinputoem://operationactivity?url=" + Uri.encode("FILE:///sdcard/act.html")), false);
+        assertNull(shadowOf(from).getNextStartedActivity());
+    }
 }
