@@ -51,7 +51,10 @@ public class AcgFontManager {
         synchronized (sInstance) {
             AcgFontDownInstallRunner runner = runners.get(url);
             if (runner != null) {
-                runner.cancel();
+                // A runner already under way keeps going; a thread can be started only once.
+                if (runner.getState() == Thread.State.NEW) {
+                    runner.start();
+                }
                 AppMethodBeat.o(131696);
                 return true;
             }

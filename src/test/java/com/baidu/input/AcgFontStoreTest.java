@@ -10,6 +10,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.baidu.AcgFontDownloader;
+import com.baidu.AcgFontManager;
+import com.baidu.AcgFontProgressListener;
 import com.baidu.ActivityRouter2;
 import com.baidu.AppInitializer;
 import com.baidu.DialogHelper;
@@ -17,6 +19,8 @@ import com.baidu.FilePathManager;
 import com.baidu.FontStoreView;
 import com.baidu.ThemeFileUtils;
 import com.baidu.input.acgfont.AcgFontButton;
+import com.baidu.input.acgfont.AcgFontDownInstallRunner;
+import com.baidu.input.acgfont.AcgFontInfo;
 import com.baidu.input_vivo.R;
 
 import java.io.File;
@@ -123,5 +127,35 @@ public class AcgFontStoreTest {
         } finally {
             UpdateServer.start();
         }
+    }
+
+    @Test
+    public void aRegisteredDownloadRunsWhenStarted() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        AppInitializer.checkExternalStorage();
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.INTERNET);
+        AcgFontInfo font = new AcgFontInfo();
+        font.key = "acgstore2";
+        font.url = "http://localhost:" + UpdateServer.HTTP_PORT + "/fontpkg/acgstore2.zip";
+        Boolean[] installed = new Boolean[1];
+        AcgFontProgressListener listener = new AcgFontProgressListener() {
+            @Override
+            public void onProgress(int percent) {
+            }
+
+            @Override
+            public void onFinished(boolean done) {
+                installed[0] = done;
+            }
+        };
+        AcgFontManager.getInstance().addRunner(font.key, new AcgFontDownInstallRunner(font, listener, null, app,
+                new android.widget.ArrayAdapter<String>(app, 0)));
+        // Starting the registered runner downloads the font's package.
+        assertTrue(AcgFontManager.getInstance().startRunner(font.key));
+        StoreTabsTest.waitFor(() -> installed[0] != null);
+        assertTrue(installed[0]);
+        assertTrue(new File(FilePathManager.getInstance().getExternalFilesPath(".font/"), "acgstore2.zip").isFile());
     }
 }
