@@ -9,7 +9,8 @@ import okhttp3.Response;
 
 
 /**
- * Appends a fixed query string to the url of every request before passing it down the chain.
+ * Appends the app's common query parameters to the url of every request before passing it down
+ * the chain.
  */
 public final class AppendParamsInterceptor implements Interceptor2 {
 
@@ -43,9 +44,9 @@ public final class AppendParamsInterceptor implements Interceptor2 {
   }
 
   /**
-   * Always returns the same non-empty constant, so intercept always takes the rewrite branch.
+   * This device's common parameters, built afresh for each request.
    */
   public final String getExtraParams() {
-    return "env=2&cen=ua_cuid_uc_oaid_bduid&ua=I4L08_PSvh_Wu28X4t2Pi_uwQigqiSNKIpmYqtpjL8gfhvIc_uX78gIVxIN6usiPkmpqA&uc=_uLligIevCAHVNqSC&ud=4pAj6kpjDRIT4mq_4t2Pi_uwQigqiSCexp5qA&cuid=gOvqfjuAHi_YiSuQliHQilPQSughuHap_a-18_8E-iqbuHRvptSm85kR3OqHC&oaid=NaBq8_OHAoIsyEznIO25iqq6B&cfrom=ffffffff&from=ffffffff&rid=5045593944&mem=12164009984&is_simulator=0&is_double_cand=1&abi=arm64&bduid=_P258_u6-8GATqqqB&lus=2&umode=0&hotpatch_version=0&tm=1650855369518&bisgn=8FCD85266E69C2D1FCC4ECEE13B8FEB9";
+    return NetworkConfig.buildQueryParams();
   }
 }

@@ -48,9 +48,9 @@ public final class QueryParamInterceptor implements HttpInterceptor {
     }
 
     /**
-     * Returns the same fixed string on every call; it is appended verbatim, without encoding.
+     * This device's common parameters, built afresh for each call; appended verbatim.
      */
     public final String getQueryParams() {
-        return "env=2&cen=ua_cuid_uc_oaid_bduid&ua=I4L08_PSvh_Wu28X4t2Pi_uwQigqiSNKIpmYqtpjL8gfhvIc_uX78gIVxIN6usiPkmpqA&uc=_uLligIevCAHVNqSC&ud=4pAj6kpjDRIT4mq_4t2Pi_uwQigqiSCexp5qA&cuid=gOvqfjuAHi_YiSuQliHQilPQSughuHap_a-18_8E-iqbuHRvptSm85kR3OqHC&oaid=NaBq8_OHAoIsyEznIO25iqq6B&cfrom=ffffffff&from=ffffffff&rid=5045593944&mem=12164009984&is_simulator=0&is_double_cand=1&abi=arm64&bduid=_P258_u6-8GATqqqB&lus=2&umode=0&hotpatch_version=0&tm=1650855369518&bisgn=8FCD85266E69C2D1FCC4ECEE13B8FEB9";
+        return NetworkConfig.buildQueryParams();
     }
 }

@@ -4,15 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import com.baidu.AppConfig3;
+import com.baidu.AppendParamsInterceptor;
 import com.baidu.CommonParamsInterceptor;
 import com.baidu.ConfigHolder;
 import com.baidu.ImeApplicationLifecycleOwner;
+import com.baidu.Interceptor2;
 import com.baidu.KvStoreRegistry;
 import com.baidu.LifecycleBinder;
 import com.baidu.NetworkConfig;
 import com.baidu.PreferenceStore;
 import com.baidu.StartupLog;
 import com.baidu.input.ime.voicerecognize.base.VoiceGlobal;
+
+import okhttp3.Request;
+import okhttp3.Response;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,5 +51,19 @@ public class LifecycleOwnerStartTest {
 
         // the voice module reads the maker's voice settings from the registered context
         assertTrue(VoiceGlobal.getUiContext().getConfiguration().isLanguageSwitchShown());
+    }
+
+    @Test
+    public void appendedParamsAreThisDevicesOwn() throws Exception {
+        Request[] sent = new Request[1];
+        new AppendParamsInterceptor().intercept(new Interceptor2.Chain() {
+            public int connectTimeoutMillis() { return 0; }
+            public int readTimeoutMillis() { return 0; }
+            public int writeTimeoutMillis() { return 0; }
+            public Request request() { return new Request.Builder().url("https://example.com/v5/list").build(); }
+            public Response proceed(Request request) { sent[0] = request; return null; }
+        });
+        // the device part that the start worked out: screen, version, cuid and channel
+        assertTrue(sent[0].url().toString(), sent[0].url().toString().contains(AppConfig3.cacheKeyX));
     }
 }
