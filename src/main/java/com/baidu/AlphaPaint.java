@@ -17,7 +17,7 @@ public class AlphaPaint extends Paint {
     public void setColorRaw(int i) {
         AppMethodBeat.i(101995);
         super.setColor(i);
-        // Turns scaling off until enableAlpha. Until then setColor does nothing.
+        // Turns scaling off until enableAlpha. Until then setColor sets the color as given.
         this.applyAlpha = false;
         AppMethodBeat.o(101995);
     }
@@ -38,6 +38,8 @@ public class AlphaPaint extends Paint {
             // The color's alpha is scaled by the paint's: paint 128 with color alpha 255 gives
             // 128.
             super.setColor(Color.argb((getAlpha() * Color.alpha(i)) / 255, Color.red(i), Color.green(i), Color.blue(i)));
+        } else {
+            super.setColor(i);
         }
         AppMethodBeat.o(101991);
     }
