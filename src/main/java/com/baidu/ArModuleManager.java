@@ -371,20 +371,25 @@ static {
 
   public static Pausable resumeDownload(final ProgressListener progressListener,
       final Callback2<Boolean> callback) {
-    // This takes over the listener of the running background request; progressListener and
-    // callback must be non-null. It returns null when no background download is running.
+    // This joins the listener of the running background request, which still records the
+    // version, cleans up and ends the background download first; progressListener and callback
+    // must be non-null. It returns null when no background download is running.
     DownloadManager3.DownloadRequest request = activeDownload.get();
     if (request != null) {
+      final DownloadManager3.DownloadListener backgroundListener = request.listener;
       request.setListener(new DownloadManager3.DownloadListener() {
         @Override public void onProgress(long received, long total, boolean done) {
+          backgroundListener.onProgress(received, total, done);
           progressListener.onProgress(received, total, done);
         }
 
         @Override public void onFail(int reason, String message) {
+          backgroundListener.onFail(reason, message);
           callback.onResult(false);
         }
 
         @Override public void onSuc(DownloadManager3.DownloadResult result) {
+          backgroundListener.onSuc(result);
           callback.onResult(result.isSuccess());
         }
       });

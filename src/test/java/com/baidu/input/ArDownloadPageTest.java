@@ -1,6 +1,8 @@
 package com.baidu.input;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.ActivityManager;
@@ -11,8 +13,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.baidu.ArDownloadLoadingView;
+import com.baidu.ArModuleManager;
 import com.baidu.ArSupport;
 import com.baidu.ImeController;
+import com.baidu.ModuleInfo2;
 import com.baidu.ViewIdConstants2;
 import com.baidu.ViewIds6;
 import com.baidu.input.emotion.panel.soft.CustomEmotionSoftView;
@@ -86,5 +90,29 @@ public class ArDownloadPageTest {
         }
         assertTrue(ShadowToast.showedToast("下载失败，请重试"));
         assertEquals(101, bar.getState());
+    }
+
+    @Test
+    public void backgroundDownloadTakenOverByThePageStillEnds() throws Exception {
+        ImeOnField ime = ImeOnField.start();
+        // A module update, downloaded in the background as checkModuleUpdate starts it.
+        ModuleInfo2 update = new ModuleInfo2();
+        update.version = 2;
+        update.md5 = "0123456789abcdef0123456789abcdef";
+        update.filePath = "http://127.0.0.1:9/ar_emoji_module.zip";
+        ArModuleManager.startModuleDownload(true, update, null, success -> {
+        });
+        assertTrue(ArModuleManager.isDownloading());
+
+        // The maker page takes the running download over; its address answers nothing, so the
+        // download fails, and the background download is over too.
+        Boolean[] result = new Boolean[1];
+        assertNotNull(ArModuleManager.resumeDownload((current, total, completed) -> {
+        }, success -> result[0] = success));
+        for (int i = 0; i < 20 && result[0] == null; i++) {
+            ime.settle();
+        }
+        assertEquals(Boolean.FALSE, result[0]);
+        assertFalse(ArModuleManager.isDownloading());
     }
 }
