@@ -2,6 +2,8 @@ package com.baidu;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
+import java.util.Arrays;
+
 /**
  * Wraps a BufferWriter chosen by config type. Every access to storage is synchronized on the
  * storage object itself.
@@ -113,8 +115,11 @@ public abstract class BaseCache implements SkinMarker {
                try {
                   synchronized(BaseCache.this.storage) {
                      // Cleared only after the encryptor succeeds, so on failure the buffered data
-                     // stays for a later attempt.
-                     BaseCache.this.storage.clear();
+                     // stays for a later attempt. Data written while the encryptor ran is not in
+                     // the bytes it got, so then everything stays for the next attempt.
+                     if(Arrays.equals(data, BaseCache.this.storage.readBytes())) {
+                        BaseCache.this.storage.clear();
+                     }
                   }
                } catch (Throwable e) {
                   // The trace is closed before the error propagates, so i/o calls stay paired.
