@@ -135,9 +135,9 @@ public class BitmapFrameAnimator implements Runnable {
 
     public final void loadFrameBitmaps() throws Exception {
         AppMethodBeat.i(152022);
-        this.frames = new Bitmap[8];
         Bitmap decodeStream = BitmapFactory.decodeStream(FileUtils.openAssetStream(ImeGlobal.imeService, "" + SkinResourcePaths.extensions[4]));
         if (decodeStream != null) {
+            this.frames = new Bitmap[8];
             float textSize = AppConfig3.getTextSize() / 2.0f;
             Matrix matrix = new Matrix();
             matrix.setScale(textSize, textSize);
