@@ -84,12 +84,12 @@ public abstract class CacheStrategy {
 
             @Override
             public boolean decodesCachedResource() {
-                return true;
+                return false;
             }
 
             @Override
             public boolean decodesCachedData() {
-                return false;
+                return true;
             }
         };
         new CacheStrategy() {
