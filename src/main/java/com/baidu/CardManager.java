@@ -54,6 +54,9 @@ public class CardManager implements ResourceLoader3 {
                                     TemplateContainer container = createCard(template, data);
 
                                     if (container == null) {
+                                        if (callback != null) {
+                                            callback.onFail("no card container");
+                                        }
                                         AppMethodBeat.o(9267);
                                         return;
                                     }

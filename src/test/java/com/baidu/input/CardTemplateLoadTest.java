@@ -2,6 +2,7 @@ package com.baidu.input;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.baidu.CardManager;
@@ -17,6 +18,7 @@ import com.baidu.mint.dom.Template;
 import com.baidu.mint.render.view.MintLayout;
 import com.baidu.mint.render.view.MintTextView;
 
+import android.os.Looper;
 import android.view.View;
 
 import org.json.JSONObject;
@@ -26,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 import com.sun.net.httpserver.HttpServer;
@@ -205,6 +208,58 @@ public class CardTemplateLoadTest {
         engine.clearCache();
         engine.config.cacheStrategy.evict("1028");
         assertEquals("download template file fail", load(engine, "1028", url));
+    }
+
+    /**
+     * The card engine is released while a card is being drawn: the card gets no view, and its
+     * request is told that it failed instead of being left loading.
+     */
+    @Test
+    public void aCardThatCannotBeDrawnIsReportedAsFailed() throws Exception {
+        String url = serve("tpl_1040.zip", zip("card.html", HTML));
+        // this test's application set a card strategy of its own: a new manager inits it
+        CardManager.instance = null;
+        CardManager cards = CardManager.getInstance(RuntimeEnvironment.getApplication());
+        cards.handleTemplateWrapper(new TemplateWrapper("1040", "2", url, TemplateWrapper.TYPE_ADD));
+        boolean known = false;
+        for (int i = 0; i < 100 && !known; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+            AtomicReference<Boolean> has = new AtomicReference<>();
+            TemplateManager.getInstance().subscribe(templates -> has.set(templates.containsKey("1040")));
+            for (int j = 0; j < 100 && has.get() == null; j++) {
+                Thread.sleep(10);
+            }
+            known = Boolean.TRUE.equals(has.get());
+        }
+        assertTrue(known);
+        ShadowLooper.idleMainLooper();
+
+        AtomicReference<View> card = new AtomicReference<>();
+        AtomicReference<String> failure = new AtomicReference<>();
+        try {
+            cards.load("1040", 0, new JSONObject().put("title", "你好"), 400, 120, new ResourceLoader3.LoadCallback() {
+                @Override
+                public void onSuccess(View view, String msg) {
+                    card.set(view);
+                }
+
+                @Override
+                public void onFail(String msg) {
+                    failure.set(msg);
+                }
+            });
+            // the bound template waits on the main thread to be drawn
+            for (int i = 0; i < 200 && Shadows.shadowOf(Looper.getMainLooper()).isIdle(); i++) {
+                Thread.sleep(25);
+            }
+            cards.release();
+            ShadowLooper.idleMainLooper();
+            assertNull(card.get());
+            assertNotNull(failure.get());
+        } finally {
+            cards.initEngine(RuntimeEnvironment.getApplication());
+        }
     }
 
     private static String load(TemplateViewManager engine, String id, String url) throws Exception {
