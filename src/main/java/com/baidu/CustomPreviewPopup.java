@@ -73,9 +73,9 @@ public class CustomPreviewPopup implements TextureView.SurfaceTextureListener, V
     }
 
     public final String getActionType() {
-        // Not changed and collected gives "collect". Changed and not collected gives
+        // Changed and collected gives "collect". Changed and not collected gives
         // "collect_cancel". Otherwise the result is "send" if the item was sent, else "preview".
-        return (collectionChanged || !collected) ? (!collectionChanged || collected) ? sent ? "send" : "preview" : "collect_cancel" : "collect";
+        return (!collectionChanged || !collected) ? (!collectionChanged || collected) ? sent ? "send" : "preview" : "collect_cancel" : "collect";
     }
 
     public void onClick(View v) {
@@ -92,6 +92,7 @@ public class CustomPreviewPopup implements TextureView.SurfaceTextureListener, V
             }
             if (i == 0) {
                 collected = targetState;
+                collectionChanged = !collectionChanged;
                 refreshCollectionIcon();
                 // The popup is dismissed 50 ms later, after the icon has been refreshed.
                 v.postDelayed(this::dismissPopup, 50);
