@@ -17,11 +17,11 @@ public class DirectionalRange {
     }
 
     public int getFirst() {
-        return this.reversed ? this.forwardValue : this.backwardValue;
+        return this.reversed ? this.backwardValue : this.forwardValue;
     }
 
     public int getSecond() {
-        return this.reversed ? this.backwardValue : this.forwardValue;
+        return this.reversed ? this.forwardValue : this.backwardValue;
     }
 
     /**
