@@ -2624,7 +2624,7 @@ public class ImeInputController implements TextListener {
         // the text hash and the connection hash are logged, never the raw text; a null string logs
         // 0.
         if (imeService.getCurrentInputConnection() != null) {
-            stopRecognition();
+            hidePopup();
             // Non-empty text replaces the composing region, and cursor position 1 places the
             // cursor after it. Null or empty text clears the region and finishes composing.
             if (s != null && s.length() != 0) {

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.inputmethod.BaseInputConnection;
+
 import com.baidu.CandidatePanel;
 import com.baidu.ImeGlobal;
 
@@ -35,5 +37,19 @@ public class PanelDropsComposingTest extends KeyboardTour {
         assertFalse(service.inputHandler.panel.hasInput());
         assertTrue(ImeGlobal.floatingWindowHolder.reopenPending);
         assertEquals("", field.getText().toString());
+    }
+
+    /**
+     * Each update of the text being composed in the field replaces the one before it: typing goes
+     * on in the same composition, which no update finishes (as hiding the keyboard does).
+     */
+    @Test
+    public void composingUpdatesReplaceTheComposingText() throws Exception {
+        start();
+        service.inputController.commitText7("n");
+        service.inputController.commitText7("ni");
+        assertEquals("ni", field.getText().toString());
+        assertEquals(0, BaseInputConnection.getComposingSpanStart(field.getText()));
+        assertEquals(2, BaseInputConnection.getComposingSpanEnd(field.getText()));
     }
 }
