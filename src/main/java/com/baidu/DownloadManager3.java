@@ -10,7 +10,8 @@ import java.util.concurrent.atomic.AtomicReference;
  * Downloads one file per {@link DownloadRequest} on a background thread, as a {@link DownloadInfo}
  * (which writes beside the target and renames the file once complete); when asked, the file's md5
  * must match, else it is deleted. The request's listener hears progress, then onSuc or onFail; the listener
- * can be swapped while the download runs. {@link #start} returns a handle that stops it.
+ * can be swapped while the download runs. {@link #start} returns a handle that stops it; a request
+ * already under way is not started again, its handle is returned.
  */
 public class DownloadManager3 {
     public static volatile DownloadManager3 instance;
@@ -62,6 +63,8 @@ public class DownloadManager3 {
         public boolean checkMd5;
         public File targetFile;
         public volatile DownloadListener listener;
+        /** The handle of the run under way, or null when none is. */
+        public volatile Pausable running;
 
         public DownloadRequest(String url) {
             this.url = url;
@@ -90,10 +93,13 @@ public class DownloadManager3 {
 
     /** Starts the download; stop() on the returned handle ends it without a result. */
     public Pausable start(final DownloadRequest request) {
+        Pausable current = request.running;
+        if (current != null) {
+            return current;
+        }
         final AtomicBoolean stopped = new AtomicBoolean(false);
         final AtomicReference<DownloadInfo> running = new AtomicReference<>();
-        run(request, stopped, running, request.replaceExisting);
-        return new Pausable() {
+        Pausable handle = new Pausable() {
             @Override
             public boolean isActive() {
                 return !stopped.get();
@@ -102,12 +108,16 @@ public class DownloadManager3 {
             @Override
             public void stop() {
                 stopped.set(true);
+                request.running = null;
                 DownloadInfo info = running.get();
                 if (info != null) {
                     info.cancel();
                 }
             }
         };
+        request.running = handle;
+        run(request, stopped, running, request.replaceExisting);
+        return handle;
     }
 
     /**
@@ -174,6 +184,7 @@ public class DownloadManager3 {
     }
 
     public static void fail(DownloadRequest request, int reason, String message) {
+        request.running = null;
         DownloadListener listener = request.listener;
         if (listener != null) {
             listener.onFail(reason, message);
@@ -181,6 +192,7 @@ public class DownloadManager3 {
     }
 
     public static void succeed(DownloadRequest request, File file) {
+        request.running = null;
         DownloadListener listener = request.listener;
         if (listener != null) {
             listener.onSuc(new DownloadResult(true, file));

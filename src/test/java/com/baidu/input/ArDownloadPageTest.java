@@ -22,6 +22,10 @@ import com.baidu.ViewIds6;
 import com.baidu.input.emotion.panel.soft.CustomEmotionSoftView;
 import com.baidu.input.emotion.widget.progress.CustomProgressBar;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -104,15 +108,15 @@ public class ArDownloadPageTest {
         });
         assertTrue(ArModuleManager.isDownloading());
 
-        // The maker page takes the running download over; its address answers nothing, so the
-        // download fails, and the background download is over too.
-        Boolean[] result = new Boolean[1];
+        // The maker page takes the running download over, without starting it again; its address
+        // answers nothing, so the download fails once, and the background download is over too.
+        List<Boolean> results = new ArrayList<>();
         assertNotNull(ArModuleManager.resumeDownload((current, total, completed) -> {
-        }, success -> result[0] = success));
-        for (int i = 0; i < 20 && result[0] == null; i++) {
+        }, results::add));
+        for (int i = 0; i < 20; i++) {
             ime.settle();
         }
-        assertEquals(Boolean.FALSE, result[0]);
+        assertEquals(Arrays.asList(Boolean.FALSE), results);
         assertFalse(ArModuleManager.isDownloading());
     }
 }
