@@ -103,16 +103,7 @@ public class CardTemplateLoadTest {
         assertEquals("toast", title.eventAttributeIterator().next().getHandlers().get(0).getId());
 
         // the template joins the known ones once loaded
-        boolean known = false;
-        for (int i = 0; i < 100 && !known; i++) {
-            AtomicReference<Boolean> has = new AtomicReference<>();
-            TemplateManager.getInstance().subscribe(templates -> has.set(templates.containsKey("1016")));
-            for (int j = 0; j < 100 && has.get() == null; j++) {
-                Thread.sleep(10);
-            }
-            known = Boolean.TRUE.equals(has.get());
-        }
-        assertTrue(known);
+        assertTrue(becomesKnown("1016"));
 
         // a card of that template: its data bound to a copy at the card's size, drawn as views
         AtomicReference<View> card = new AtomicReference<>();
@@ -221,18 +212,7 @@ public class CardTemplateLoadTest {
         CardManager.instance = null;
         CardManager cards = CardManager.getInstance(RuntimeEnvironment.getApplication());
         cards.handleTemplateWrapper(new TemplateWrapper("1040", "2", url, TemplateWrapper.TYPE_ADD));
-        boolean known = false;
-        for (int i = 0; i < 100 && !known; i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-            AtomicReference<Boolean> has = new AtomicReference<>();
-            TemplateManager.getInstance().subscribe(templates -> has.set(templates.containsKey("1040")));
-            for (int j = 0; j < 100 && has.get() == null; j++) {
-                Thread.sleep(10);
-            }
-            known = Boolean.TRUE.equals(has.get());
-        }
-        assertTrue(known);
+        assertTrue(becomesKnown("1040"));
         ShadowLooper.idleMainLooper();
 
         AtomicReference<View> card = new AtomicReference<>();
@@ -260,6 +240,23 @@ public class CardTemplateLoadTest {
         } finally {
             cards.initEngine(RuntimeEnvironment.getApplication());
         }
+    }
+
+    /** Whether the template manager comes to list the template among the known ones. */
+    private static boolean becomesKnown(String id) throws Exception {
+        for (int i = 0; i < 100; i++) {
+            AtomicReference<Boolean> has = new AtomicReference<>();
+            TemplateManager.getInstance().subscribe(templates -> has.set(templates.containsKey(id)));
+            for (int j = 0; j < 100 && has.get() == null; j++) {
+                Thread.sleep(10);
+            }
+            if (Boolean.TRUE.equals(has.get())) {
+                return true;
+            }
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        return false;
     }
 
     private static String load(TemplateViewManager engine, String id, String url) throws Exception {
