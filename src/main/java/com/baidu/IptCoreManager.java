@@ -305,13 +305,18 @@ public class IptCoreManager {
         getPlatformEnv().actCandClick(index);
     }
 
-    /** A modifier key went down: the keys that follow are modified until {@link #endModifier()}. */
+    /**
+     * A modifier key went down: the core is told that shift is held, so the keys that follow are
+     * modified until {@link #endModifier()}.
+     */
     public void beginModifier() {
         modifierActive = true;
+        getPlatformEnv().actShiftLongDown();
     }
 
-    /** The modifier key is no longer held. */
+    /** The modifier key is no longer held: the core is told that shift is let go. */
     public void endModifier() {
         modifierActive = false;
+        getPlatformEnv().actShiftLongUp();
     }
 }
