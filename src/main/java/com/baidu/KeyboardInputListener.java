@@ -27,14 +27,14 @@ public interface KeyboardInputListener {
     }
 
     /**
-     * Unlike startInput, this passes restarting=false, and startInputViewNoRestart passes true.
+     * Like startInput, this passes restarting=true, and startInputViewNoRestart passes false.
      */
     default void startInputView(EditorInfo editorInfo) {
-        onStartInputView(editorInfo, false);
+        onStartInputView(editorInfo, true);
     }
 
     default void startInputViewNoRestart(EditorInfo editorInfo) {
-        onStartInputView(editorInfo, true);
+        onStartInputView(editorInfo, false);
     }
 
     int getInputMode();
