@@ -30,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -133,6 +134,10 @@ public class CardTemplateLoadTest {
         assertTrue(titleView.hasOnClickListeners());
         // the kept template stays unbound
         assertEquals("{{title}}", title.getAttribute("text"));
+        // a tap runs the card's handler, which shows a toast
+        titleView.performClick();
+        ShadowLooper.idleMainLooper();
+        assertNotNull(ShadowToast.getLatestToast());
     }
 
     /**

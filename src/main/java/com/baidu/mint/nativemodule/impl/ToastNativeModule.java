@@ -7,7 +7,9 @@ import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.baidu.AppContext;
+import com.baidu.ModuleModel;
 import com.baidu.NamedItem5;
+import com.baidu.ResultWrapper;
 
 /**
  * The built-in native module that templates call to show a short toast. ModuleDispatcher registers
@@ -25,8 +27,12 @@ public class ToastNativeModule implements NamedItem5 {
         return NAME;
     }
 
-    /** Shows {@code message} as a short toast on the main thread; an empty message shows nothing. */
-    public void show(final String message) {
+    /**
+     * Shows the first argument as a short toast on the main thread; an empty message shows
+     * nothing. ModuleDispatcher hands a module's method the call's arguments in one piece.
+     */
+    public void show(ResultWrapper<ModuleModel> args) {
+        final String message = args == null || args.get(0) == null ? null : args.get(0).getValue();
         if (TextUtils.isEmpty(message)) {
             return;
         }
