@@ -138,14 +138,14 @@ public class ModuleDispatcher implements ImageSource {
     @Override
     public void unregister(TemplateLoadCallback callback) {
         AppMethodBeat.i(95144);
-        this.listeners.add(callback);
+        this.listeners.remove(callback);
         AppMethodBeat.o(95144);
     }
 
     @Override
     public void register(TemplateLoadCallback callback) {
         AppMethodBeat.i(95147);
-        this.listeners.remove(callback);
+        this.listeners.add(callback);
         AppMethodBeat.o(95147);
     }
 

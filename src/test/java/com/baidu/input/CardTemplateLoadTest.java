@@ -9,6 +9,7 @@ import com.baidu.CardManager;
 import com.baidu.ModuleManager2;
 import com.baidu.NotiCenterApi;
 import com.baidu.ResourceLoader3;
+import com.baidu.StatisticsManager;
 import com.baidu.TemplateCallback;
 import com.baidu.TemplateManager;
 import com.baidu.TemplateViewManager;
@@ -134,10 +135,11 @@ public class CardTemplateLoadTest {
         assertTrue(titleView.hasOnClickListeners());
         // the kept template stays unbound
         assertEquals("{{title}}", title.getAttribute("text"));
-        // a tap runs the card's handler, which shows a toast
+        // a tap runs the card's handler, which shows a toast; the card source's listener counts it
         titleView.performClick();
         ShadowLooper.idleMainLooper();
         assertNotNull(ShadowToast.getLatestToast());
+        assertTrue(StatisticsManager.getInstance().drainKeyedCounts().keySet().toString().contains("_1016_"));
     }
 
     /**
