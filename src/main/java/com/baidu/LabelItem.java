@@ -13,6 +13,7 @@ public class LabelItem {
     }
 
     public LabelItem(String text,String key, String label, int index) {
+        this.text = text;
         this.key = key;
         this.label = label;
         this.index = index;
