@@ -19,6 +19,11 @@ public abstract class LazySparseStringTable implements KeyAdapter {
     protected abstract void fillMap(SparseArray<String> sparseArray);
 
     public String toKeyValueString() {
+        // fillMap calls this while the map is being filled, so the table is loaded only when no
+        // map exists yet (getMap there would fill it again).
+        if (map == null) {
+            ensureLoaded();
+        }
         StringBuilder keyTable = new StringBuilder();
         int len = map.size();
         boolean first = true;
