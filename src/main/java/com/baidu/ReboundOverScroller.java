@@ -512,8 +512,9 @@ public class ReboundOverScroller {
     }
 
     /**
-     * Clears the callback under lock so a frame in flight cannot call it afterwards. It calls
-     * removeAllListeners rather than removing frameListener alone.
+     * Clears the callback under lock so a frame in flight cannot call it afterwards. Only this
+     * scroller's frame listener is removed: the scheduler is shared, and other scrollers may
+     * still be animating.
      */
     public void cancelAnimation() {
         synchronized (lock) {
@@ -523,8 +524,8 @@ public class ReboundOverScroller {
             }
         }
         if (frameScheduler != null) {
-            SpringLog.verbose(TAG, "cancel and removeAllListeners");
-            frameScheduler.removeAllListeners();
+            SpringLog.verbose(TAG, "cancel and removeListener");
+            frameScheduler.removeListener(frameListener);
             if (frameListener != null) {
                 frameListener = null;
             }
@@ -539,7 +540,10 @@ public class ReboundOverScroller {
         if (frameScheduler == null) {
             frameScheduler = FrameScheduler3.getInstance();
         }
-        // Work happens in onRemoved, and each call advances one frame. onAdded does nothing.
+        // A listener left from an earlier start is dropped, as cancelAnimation removes only the
+        // current one. Work happens in onRemoved, and each call advances one frame. onAdded does
+        // nothing.
+        frameScheduler.removeListener(frameListener);
         frameListener = new ItemChangeListener() {
             @Override
             public void onAdded(AnimationFrame item) {

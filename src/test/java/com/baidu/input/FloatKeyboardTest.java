@@ -23,6 +23,7 @@ import com.baidu.ImeGlobal;
 import com.baidu.KeyItem2;
 import com.baidu.KeyboardContainer;
 import com.baidu.KeyboardFloatingContainerView;
+import com.baidu.WaterSlideAnimHelper;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -160,6 +161,32 @@ public class FloatKeyboardTest {
         assertTrue(frame.bitmapBounds + " " + keyboard, frame.bitmapBounds.contains(keyboard)
                 && new Rect(0, 0, frame.getWidth(), frame.getHeight()).contains(frame.bitmapBounds));
         ScreenShots.draw(frame, "float-adjust");
+    }
+
+    /** Dragged past the screen's top left corner and let go, the keyboard springs back on both axes. */
+    @Test
+    public void dragOutSpringsBack() throws Exception {
+        ImeOnField ime = ImeOnField.start();
+        showWindow(ime.service);
+        ImeController.getInstance().performAction(31);
+        ime.settle();
+        Announcement menu = ImeGlobal.floatingWindowHolder;
+        ImeOnField.layout(menu, menu.getPopupHandler().areaWidth, 4000);
+        item(menu, "悬浮键盘").performClick();
+        animate(ime, "float-drag");
+        KeyboardFloatingContainerView floating = KeyboardContainer.getInstance(ime.service).keyboardView;
+        View move = floating.floatMoveButton;
+        long now = SystemClock.uptimeMillis();
+        move.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        for (int i = 1; i <= 5; i++) {
+            move.dispatchTouchEvent(MotionEvent.obtain(now, now + i * 100, MotionEvent.ACTION_MOVE, -200, -600, 0));
+        }
+        move.dispatchTouchEvent(MotionEvent.obtain(now, now + 600, MotionEvent.ACTION_UP, -200, -600, 0));
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        WaterSlideAnimHelper drag = floating.touchController;
+        assertTrue(drag.windowX + ", " + drag.windowY, drag.windowX >= drag.minX && drag.windowY >= drag.minY);
+        press(ime, floating.floatMoveButton);
+        press(ime, floating.exitButton);
     }
 
     /** Lets the animation run to its end; the system then draws the window (to target/NAME.png). */
