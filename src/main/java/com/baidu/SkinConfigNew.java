@@ -54,7 +54,8 @@ public class SkinConfigNew
   public short getFontSize(int level)
   {
     AppMethodBeat.i(150086);
-    short size = (short)(int)((AppPrefs.defaultLog.getInt("opt_now_cand_size", getFontSize(getDefaultLevel())) / AppConfig3.density) + (level - getDefaultLevel()) * 2);
+    // With no stored candidate size, 64 px is taken, the size the other strategies fall back to.
+    short size = (short)(int)((AppPrefs.defaultLog.getInt("opt_now_cand_size", 64) / AppConfig3.density) + (level - getDefaultLevel()) * 2);
     AppMethodBeat.o(150086);
     return size;
   }

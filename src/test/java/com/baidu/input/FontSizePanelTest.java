@@ -13,14 +13,17 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.baidu.Announcement;
+import com.baidu.AppPrefs;
 import com.baidu.FontSizeSettingPanel;
 import com.baidu.FontSizeSettingView;
 import com.baidu.ImeController;
 import com.baidu.ImeGlobal;
+import com.baidu.SkinConfigNew;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,17 +41,7 @@ import org.robolectric.shadows.ShadowLooper;
 public class FontSizePanelTest {
     @Test
     public void theMenusFontSizeItemSetsTheSize() throws Exception {
-        ImeOnField ime = ImeOnField.start();
-        showWindow(ime.service);
-        ImeController.getInstance().performAction(31);
-        ime.settle();
-        Announcement menu = ImeGlobal.floatingWindowHolder;
-        ImeOnField.layout(menu, menu.getPopupHandler().areaWidth, 4000);
-        View item = item(menu, "字体大小");
-        assertNotNull(item);
-        item.performClick();
-        ime.settle();
-
+        Announcement menu = openPanel();
         assertTrue(menu.getPopupHandler() instanceof FontSizeSettingPanel);
         assertTrue(menu.isWindowShowing());
         FontSizeSettingView panel = ((FontSizeSettingPanel) menu.getPopupHandler()).fontSizeView;
@@ -67,6 +60,38 @@ public class FontSizePanelTest {
 
         panel.resetButton.performClick();
         assertEquals(defaultLevel, panel.seekBar.getProgress());
+    }
+
+    @Test
+    public void theTestedStrategyGivesEachLevelItsSize() throws Exception {
+        // the A/B test's switch puts the panel on the new strategy
+        AppPrefs.legacyLog.writeInt(223, 1).apply();
+        FontSizeSettingView panel = ((FontSizeSettingPanel) openPanel().getPopupHandler()).fontSizeView;
+        assertTrue(panel.fontStrategy instanceof SkinConfigNew);
+        panel.seekBar.setProgress(2);
+        panel.onProgressChanged(panel.seekBar, 2, true);
+        assertTrue(panel.resetButton.isEnabled());
+        assertNotEquals(panel.fontStrategy.getFontSize(6), panel.fontStrategy.getFontSize(2));
+    }
+
+    @After
+    public void abTestOff() {
+        AppPrefs.legacyLog.writeInt(223, 0).apply();
+    }
+
+    /** The logo menu's "字体大小" clicked on the keyboard shown for a field. */
+    private static Announcement openPanel() throws Exception {
+        ImeOnField ime = ImeOnField.start();
+        showWindow(ime.service);
+        ImeController.getInstance().performAction(31);
+        ime.settle();
+        Announcement menu = ImeGlobal.floatingWindowHolder;
+        ImeOnField.layout(menu, menu.getPopupHandler().areaWidth, 4000);
+        View item = item(menu, "字体大小");
+        assertNotNull(item);
+        item.performClick();
+        ime.settle();
+        return menu;
     }
 
     /** The input method's window on screen, as the system shows it for the field. */
