@@ -206,8 +206,8 @@ public final class ShortcutCache {
             AppMethodBeat.o(95149);
             return -1;
         }
-        // The stored value has the form "typeId_label_shortcutId"
-        int parseInt = Integer.parseInt(string.split("_", -1)[2]);
+        // The stored value has the form "typeId_label_shortcutId"; the label may hold "_" too
+        int parseInt = Integer.parseInt(string.substring(string.lastIndexOf('_') + 1));
         AppMethodBeat.o(95149);
         return parseInt;
     }
