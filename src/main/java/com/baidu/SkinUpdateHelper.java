@@ -208,8 +208,9 @@ public class SkinUpdateHelper {
     }
 
     /**
-     * Serialises every theme in state 4, e.g. {"list":[{"token":"t","is_skin":1,"url":"u"}]}. Null
-     * entries are skipped.
+     * Serialises every theme in state 4, e.g.
+     * {"list":[{"token":"t","is_skin":1,"skin_file_type":7,"url":"u"}]}, the file type giving
+     * loadUpdateState the theme's key suffix. Null entries are skipped.
      */
     public static String buildUpdateJson() {
         String str;
@@ -227,6 +228,7 @@ public class SkinUpdateHelper {
                     boolean isSkin = info.isSkin();
                     json.put("token", info.token);
                     json.put("is_skin", isSkin ? 1 : 0);
+                    json.put("skin_file_type", info.type);
                     json.put("url", info.url);
                     array.put(json);
                 }

@@ -8,16 +8,21 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.baidu.FilePathManager;
+import com.baidu.InputContext;
 import com.baidu.ModuleManager2;
 import com.baidu.SkinLocalAdapter;
 import com.baidu.SkinManagerImpl;
+import com.baidu.SkinResourcePaths;
 import com.baidu.SkinService;
 import com.baidu.input.shop.repository.skin.model.SkinLocalInfo;
 import com.baidu.input.shop.ui.home.ImeShopMainActivity;
 import com.baidu.input.shop.ui.skin.mine.SkinMineActivity;
+import com.baidu.input.theme.ThemeInfo;
 import com.baidu.input_vivo.R;
 
 import java.io.File;
+import java.nio.file.Files;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -74,6 +79,26 @@ public class SkinMineListTest {
             }
         });
         assertEquals("1 token given:no-such-skin is invalid", error[0]);
+    }
+
+    @Test
+    public void aThemesPendingUpdateIsRestoredAfterTheSkinsAreReleased() throws Exception {
+        ImeOnField.start();
+        // A theme of the theme folder (file type 2), known by the token of its info file.
+        File theme = new File(FilePathManager.getInstance().getExternalFilesPath("theme/"), "upd" + SkinResourcePaths.extensions[11]);
+        theme.getParentFile().mkdirs();
+        Files.write(theme.toPath(), new byte[1]);
+        Files.write(new File(ThemeInfo.getInfoFilePath(theme.getPath())).toPath(), "{\"token\":\"upd\",\"key\":\"upd\"}".getBytes());
+        InputContext.getInstance().reload(null);
+        StoreTabsTest.waitFor(InputContext.getInstance()::isReady);
+        String key = "upd" + InputContext.getInstance().getTypeSuffix((byte) 2);
+        InputContext.getInstance().findTheme(key).state = 4;
+
+        // The skins let go (their update state saved), the next start finds the update pending.
+        ModuleManager2.get(SkinService.class).release();
+        InputContext.instance = null;
+        StoreTabsTest.waitFor(InputContext.getInstance()::isReady);
+        StoreTabsTest.waitFor(() -> InputContext.getInstance().findTheme(key).state == 4);
     }
 
     /** The adapter of the downloaded skins' page (the first tab). */
