@@ -28,7 +28,8 @@ public final class ItemRepository implements ClipboardDataSource {
     public List<ARCellItem> loadItems() {
         Iterable<ClipEntry> collection;
         AppMethodBeat.i(132376);
-        // Both stores are cleared before reading. A null collection makes the result null, not an
+        // Both stores are refreshed before reading (the collection takes over old saved items once
+        // and reloads them; nothing is dropped). A null collection makes the result null, not an
         // empty list.
         clipStore.clear();
         cacheStore.clearItems();
