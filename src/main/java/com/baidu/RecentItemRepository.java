@@ -178,8 +178,8 @@ public class RecentItemRepository implements RecentImageStore {
         ImageItem added = createItem(id, url, sourceType);
         TietuCollectionManager manager = new TietuCollectionManager();
         manager.loadItems2();
-        // Returns only whether an equal item is already collected; this method inserts nothing.
-        boolean collected = manager.isCollected(added);
+        // True only when the item was inserted; an item already collected gives false.
+        boolean collected = manager.insertItem(normalizeType(added)) == 0;
         AppMethodBeat.o(138084);
         return collected;
     }

@@ -18,6 +18,7 @@ import com.baidu.EmotionManageView;
 import com.baidu.EmotionManager;
 import com.baidu.EmotionRepository2;
 import com.baidu.ImageItem;
+import com.baidu.ImeEventHub;
 import com.baidu.TietuCollectionManager;
 import com.baidu.input.emotion.cocomodule.IEmotion;
 import com.baidu.input.emotion.data.db.greendao.gen.EmotionBean;
@@ -42,7 +43,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The emotion manager (route 73): the collected stickers are listed; in the edit mode one is picked
- * and removed, and it is gone from the list and from the collection.
+ * and removed, and it is gone from the list and from the collection. A sticker added by its
+ * address joins the collection.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -129,6 +131,23 @@ public class EmotionManageScreenTest {
 
         assertEquals(1, view.adapter.getItemCount());
         assertEquals(1, EmotionRepository2.getDao().loadAll().size());
+    }
+
+    @Test
+    public void addingOneStickerByItsAddressCollectsIt() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        AppInitializer.checkExternalStorage();
+        Robolectric.buildService(ImeService.class).create().get().onInitializeInterface();
+        Boolean[] added = new Boolean[1];
+        ImeEventHub.getServiceHolder().addItemAsync("sun", "https://img.example/sun.png", 1, ok -> added[0] = ok);
+        for (int i = 0; i < 50 && added[0] == null; i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(Boolean.TRUE, added[0]);
+        List<ImageItem> collected = new TietuCollectionManager().loadItems2();
+        assertEquals("https://img.example/sun.png", collected.get(collected.size() - 1).getOriginUrl());
+        new TietuCollectionManager().getDao().deleteAll();
     }
 
     /** Keeps a sticker in the keyboard's collection, as the sticker detail page's collect does. */
