@@ -42,9 +42,10 @@ public class RotationSensor implements RotationSensorListener {
     @Override
     public void register() {
         AppMethodBeat.i(110781);
-        if (registered && sensor != null) {
-            sensorManager.unregisterListener(this, sensor);
-            registered = false;
+        if (!registered && sensor != null && handler != null) {
+            sensorManager.registerListener(this, sensor,
+                    SensorManager.SENSOR_DELAY_GAME, handler);
+            registered = true;
         }
         AppMethodBeat.o(110781);
     }
@@ -52,10 +53,9 @@ public class RotationSensor implements RotationSensorListener {
     @Override
     public void unregister() {
         AppMethodBeat.i(110778);
-        if (!registered && sensor != null && handler != null) {
-            sensorManager.registerListener(this, sensor,
-                    SensorManager.SENSOR_DELAY_GAME, handler);
-            registered = true;
+        if (registered && sensor != null) {
+            sensorManager.unregisterListener(this, sensor);
+            registered = false;
         }
         AppMethodBeat.o(110778);
     }

@@ -1,6 +1,7 @@
 package com.baidu.input;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -9,6 +10,8 @@ import android.app.Application;
 import android.content.Context;
 import android.content.pm.ConfigurationInfo;
 import android.graphics.Rect;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -19,6 +22,7 @@ import com.baidu.AppPrefs;
 import com.baidu.ArModuleManager;
 import com.baidu.ArSupport;
 import com.baidu.EmojiResourceModule;
+import com.baidu.RotationSensor;
 import com.baidu.ImeController;
 import com.baidu.ServiceLocator2;
 import com.baidu.ViewIdConstants2;
@@ -39,6 +43,7 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
@@ -90,6 +95,19 @@ public class ArMakerPageTest {
         touch(window, photoButton);
         ime.settle();
         assertEquals(1, maker.recordAdapter.selectedPosition);
+    }
+
+    @Test
+    public void theMakersRotationSensorListensFromRegisterToUnregister() {
+        Application app = RuntimeEnvironment.getApplication();
+        SensorManager manager = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
+        Shadows.shadowOf(manager).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ROTATION_VECTOR));
+        RotationSensor sensor = new RotationSensor(app);
+        sensor.register();
+        assertTrue(Shadows.shadowOf(manager).hasListener(sensor));
+        sensor.unregister();
+        assertFalse(Shadows.shadowOf(manager).hasListener(sensor));
+        sensor.destroy();
     }
 
     /** The keyboard on a phone with the AR module installed, the given permissions granted, on the AR tab. */
