@@ -63,9 +63,9 @@ public class ScenePositionCache {
         } else {
             ThreadPools.getExecutor().execute(() -> {
                 AppMethodBeat.i(61067);
-                setScenePath(str);
                 synchronized (positionMap) {
                     try {
+                        setScenePath(str);
                         if (!CollectionUtils2.isEmpty(positionMap)) {
                             writeCacheFile(positionMap, "scene_display_max_position");
                             if (z) {
@@ -102,9 +102,9 @@ public class ScenePositionCache {
      */
     public static void loadScene(String str) {
         AppMethodBeat.i(61007);
-        setScenePath(str);
         synchronized (positionMap) {
             try {
+                setScenePath(str);
                 readCacheFile(positionMap, "scene_display_max_position");
             } catch (Throwable th) {
                 AppMethodBeat.o(61007);

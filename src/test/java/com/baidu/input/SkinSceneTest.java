@@ -11,10 +11,12 @@ import android.graphics.Canvas;
 
 import com.baidu.DrawableItem;
 import com.baidu.EventBus3;
+import com.baidu.FilePathManager;
 import com.baidu.ImeGlobal;
 import com.baidu.SceneClickEvent;
 import com.baidu.OverlayController;
 import com.baidu.SceneAnimHandler;
+import com.baidu.ScenePositionCache;
 import com.baidu.SettingToggle;
 import com.baidu.SettingsManager2;
 import com.baidu.input.ime.params.facade.model.data.FrameAnimationItem;
@@ -37,7 +39,8 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * A skin whose scene config holds a scene for the keyboard's showing: when the keyboard shows, the
  * scene plays on the layers of the keyboard's window (its back layer, then its side layer). A text
- * scene, played by a click on it, shows its text once its fore animation has ended.
+ * scene, played by a click on it, shows its text once its fore animation has ended. The positions
+ * kept for a scene are saved to that scene's file, even while another scene loads.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp-xxhdpi")
@@ -110,6 +113,22 @@ public class SkinSceneTest {
         assertTrue(layers.getBackView().items.contains(scene.getCenterLayer()));
         assertTrue(scene.getCenterLayer().isRunning());
         assertTrue(scene.getSideLayer().isRunning());
+    }
+
+    @Test
+    public void aSceneSavedWhileAnotherLoadsGoesToItsOwnFile() throws Exception {
+        ScenePositionCache.recordPosition("welcome", 2);
+        // The save starts on its thread while the load of another scene holds the positions.
+        synchronized (ScenePositionCache.positionMap) {
+            ScenePositionCache.saveScene("spring", false);
+            Thread.sleep(300);
+            ScenePositionCache.loadScene("autumn");
+        }
+        File saved = new File(FilePathManager.getInstance().getExternalFilesPath("/scene/spring/scene_display_max_position"));
+        for (int i = 0; i < 30 && !saved.exists(); i++) {
+            Thread.sleep(100);
+        }
+        assertTrue(saved.exists());
     }
 
     /**
