@@ -15,6 +15,14 @@ public class IndexedInterpolator extends Interpolator2 {
         this.fit = CurveFit.getArc(arcModes, time, values);
     }
 
+    /**
+     * Another of the library's fits behind the same methods (the spline of
+     * {@link Interpolator2#create}).
+     */
+    public IndexedInterpolator(CurveFit fit) {
+        this.fit = fit;
+    }
+
     @Override
     public void fillDerivatives(double time, double[] out) {
         fit.getSlope(time, out);

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import androidx.constraintlayout.core.motion.utils.MonotonicCurveFit;
+
 public abstract class Interpolator2 {
 
     public abstract void fillDerivatives(double time, double[] out);
@@ -11,8 +13,9 @@ public abstract class Interpolator2 {
     public abstract double[] getKnots();
 
     /**
-     * A single key always gives a constant interpolator, whatever mode was passed. Mode 0 is
-     * linear, 2 is constant, and any other value selects the curve interpolator.
+     * A single key always gives a constant interpolator, whatever mode was passed. Mode 0 is the
+     * monotone spline through the keys, 2 is constant, and any other value selects the
+     * piecewise-linear {@link CurveInterpolator}.
      */
     public static Interpolator2 create(int mode, double[] key, double[][] tun) {
         if (key.length == 1) {
@@ -20,8 +23,7 @@ public abstract class Interpolator2 {
         }
         switch (mode) {
             case 0:
-                // CurveInterpolator is the piecewise-linear fit.
-                return new CurveInterpolator(key, tun);
+                return new IndexedInterpolator(new MonotonicCurveFit(key, tun));
             case 2:
                 return new ConstantInterpolator(key[0], tun[0]);
             default:
