@@ -55,12 +55,7 @@ public class FloatKeyboardTest {
         showWindow(ime.service);
         View keys = ime.service.getKeymapViewManager().getSoftKeyboardView();
 
-        ImeController.getInstance().performAction(31);
-        ime.settle();
-        Announcement menu = ImeGlobal.floatingWindowHolder;
-        ImeOnField.layout(menu, menu.getPopupHandler().areaWidth, 4000);
-        item(menu, "悬浮键盘").performClick();
-        animate(ime, "float-overlay");
+        floatFromMenu(ime, "float-overlay");
 
         KeyboardFloatingContainerView floating = KeyboardContainer.getInstance(ime.service).keyboardView;
         assertTrue(ImeGlobal.isInSkinMode());
@@ -113,12 +108,7 @@ public class FloatKeyboardTest {
                 tap(ime, ime.service.getCandViewWrapper().getContainerView(), icon.bounds.exactCenterX(), icon.bounds.exactCenterY());
             }
         }
-        ImeController.getInstance().performAction(31);
-        ime.settle();
-        Announcement menu = ImeGlobal.floatingWindowHolder;
-        ImeOnField.layout(menu, menu.getPopupHandler().areaWidth, 4000);
-        item(menu, "悬浮键盘").performClick();
-        animate(ime, "float-emoji-overlay");
+        floatFromMenu(ime, "float-emoji-overlay");
 
         KeyboardFloatingContainerView floating = KeyboardContainer.getInstance(ime.service).keyboardView;
         assertTrue(floating.popupWindow.isShowing());
@@ -139,12 +129,7 @@ public class FloatKeyboardTest {
     public void moveThenAdjust() throws Exception {
         ImeOnField ime = ImeOnField.start();
         showWindow(ime.service);
-        ImeController.getInstance().performAction(31);
-        ime.settle();
-        Announcement menu = ImeGlobal.floatingWindowHolder;
-        ImeOnField.layout(menu, menu.getPopupHandler().areaWidth, 4000);
-        item(menu, "悬浮键盘").performClick();
-        animate(ime, "float-overlay");
+        floatFromMenu(ime, "float-overlay");
 
         KeyboardFloatingContainerView floating = KeyboardContainer.getInstance(ime.service).keyboardView;
         press(ime, floating.floatMoveButton);
@@ -168,12 +153,7 @@ public class FloatKeyboardTest {
     public void dragOutSpringsBack() throws Exception {
         ImeOnField ime = ImeOnField.start();
         showWindow(ime.service);
-        ImeController.getInstance().performAction(31);
-        ime.settle();
-        Announcement menu = ImeGlobal.floatingWindowHolder;
-        ImeOnField.layout(menu, menu.getPopupHandler().areaWidth, 4000);
-        item(menu, "悬浮键盘").performClick();
-        animate(ime, "float-drag");
+        floatFromMenu(ime, "float-drag");
         KeyboardFloatingContainerView floating = KeyboardContainer.getInstance(ime.service).keyboardView;
         View move = floating.floatMoveButton;
         long now = SystemClock.uptimeMillis();
@@ -187,6 +167,16 @@ public class FloatKeyboardTest {
         assertTrue(drag.windowX + ", " + drag.windowY, drag.windowX >= drag.minX && drag.windowY >= drag.minY);
         press(ime, floating.floatMoveButton);
         press(ime, floating.exitButton);
+    }
+
+    /** The logo menu's floating keyboard item touched; the window is drawn once it has floated. */
+    private static void floatFromMenu(ImeOnField ime, String name) throws Exception {
+        ImeController.getInstance().performAction(31);
+        ime.settle();
+        Announcement menu = ImeGlobal.floatingWindowHolder;
+        ImeOnField.layout(menu, menu.getPopupHandler().areaWidth, 4000);
+        item(menu, "悬浮键盘").performClick();
+        animate(ime, name);
     }
 
     /** Lets the animation run to its end; the system then draws the window (to target/NAME.png). */
