@@ -102,8 +102,8 @@ public class SugMoreAdapter extends BaseAdapter {
             LayoutInflater inflater = LayoutInflater.from(AppConfig3.getApplication());
             View itemView = inflater.inflate(R.layout.sug_more_item_view, null, false);
             viewHolder.itemView = (SugMoreItemView) itemView.findViewById(R.id.sug_more_item);
-            // Text colours, font size, divider colour and the selectable flag are applied only
-            // when a row is inflated, so a recycled row keeps the values it got then.
+            // Text colours, font size and divider colour are applied only when a row is inflated,
+            // so a recycled row keeps the values it got then.
             viewHolder.itemView.setCandTextNM(host.getCandTextNM());
             viewHolder.itemView.setCandTextHL(host.getCandFirstTextNM());
             viewHolder.itemView.setFontSize(host.getFontSize());
@@ -116,7 +116,6 @@ public class SugMoreAdapter extends BaseAdapter {
             viewHolder.itemView.setBackgroundDrawable(createPressedBackground());
             viewHolder.itemView.setOnClickListener(viewHolder);
             viewHolder.listener = host;
-            viewHolder.selected = sugState.isSugCard(service);
             view = itemView;
             view.setTag(viewHolder);
         } else {
@@ -124,6 +123,7 @@ public class SugMoreAdapter extends BaseAdapter {
         }
         viewHolder.itemView.setContent(service);
         viewHolder.service = service;
+        viewHolder.selected = sugState.isSugCard(service);
         viewHolder.position = position;
         // Checked state is recomputed on every bind from the shared position, so a reused row
         // never keeps another row's check mark.
