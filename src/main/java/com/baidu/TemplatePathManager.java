@@ -93,10 +93,10 @@ public class TemplatePathManager {
 
     public void init(String str) {
         AppMethodBeat.i(100666);
-        this.rootPath = str;
         if (!str.endsWith(File.separator)) {
             str = str + File.separator;
         }
+        this.rootPath = str;
         ensureDirectory(str);
         AppMethodBeat.o(100666);
     }
