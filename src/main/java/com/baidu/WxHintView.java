@@ -128,9 +128,9 @@ public class WxHintView extends FloatPopupBase {
                     // The same config write that release makes, so it happens whether the overlay
                     // closes by button or by release.
                     config.update(1703, 3);
-                    this.popupView.hidePopup();
-                    this.knowPressed = false;
                 }
+                this.popupView.hidePopup();
+                this.knowPressed = false;
             }
         }
         AppMethodBeat.o(121011);
