@@ -158,9 +158,12 @@ object PangolinAdHelper {
             isInitialized = true
         }
         isStarting = false
-        for (i in callbacks.size - 1 downTo 0) {
-            callbacks.getOrNull(i)?.apply(success, msg)
-        }
+        // Taken out before they are told, so a callback that calls init again stays queued for the
+        // new start.
+        val waiting = callbacks.toList()
         callbacks.clear()
+        for (i in waiting.size - 1 downTo 0) {
+            waiting.getOrNull(i)?.apply(success, msg)
+        }
     }
 }
