@@ -3,6 +3,7 @@ package com.baidu.input;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,9 +14,11 @@ import android.net.Uri;
 
 import com.baidu.DiyThemeWriter;
 import com.baidu.FilePathManager;
+import com.baidu.KeyShapeParser;
 import com.baidu.SkinResourcePaths;
 import com.baidu.input.layout.widget.HorizontalListView;
 import com.baidu.input.theme.diy.DiyThemeDisplayView;
+import com.baidu.input.theme.diy.KeyShapeAdapter;
 import com.baidu.input_vivo.R;
 
 import java.io.File;
@@ -125,5 +128,16 @@ public class CustomSkinEditorTest {
         Bitmap reshown = Bitmap.createBitmap(reopenedPreview.getWidth(), reopenedPreview.getHeight(), Bitmap.Config.ARGB_8888);
         reopenedPreview.draw(new Canvas(reshown));
         assertEquals(PICTURE, reshown.getPixel(1, 1));
+    }
+
+    @Test
+    public void aKeyShapeWithoutItsImageShowsNoShapeAndTheOthersStill() {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        KeyShapeAdapter adapter = new KeyShapeAdapter(from);
+        adapter.keyShapes.add(new KeyShapeParser.KeyShape("keyshape_9.png", "keyshape_9.png"));
+        HorizontalListView parent = new HorizontalListView(from, null);
+        assertNull(adapter.getShapeDrawable(3));
+        assertNotNull(adapter.getView(3, null, parent));
+        assertNotNull(adapter.getShapeDrawable(0));
     }
 }

@@ -164,8 +164,8 @@ public class KeyShapeAdapter extends BaseAdapter {
             }
             if (d != null) {
                 d.setCached(true);
+                this.cache.put(this.keyShapes.get(position).getImageName(), d);
             }
-            this.cache.put(this.keyShapes.get(position).getImageName(), d);
             AppMethodBeat.o(140704);
             return d;
         }
