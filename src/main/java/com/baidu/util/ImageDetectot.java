@@ -86,8 +86,7 @@ public final class ImageDetectot {
                     maxScaleLength = ((mOption.outWidth > mOption.outHeight ? mOption.outWidth : mOption.outHeight) / scale);
                 }
                 // src holds the undecoded bytes for the caller to decode at the returned scale.
-                this.src = new byte[inputStream.available()];
-                inputStream.read(this.src);
+                this.src = IoUtils4.readBytes(inputStream);
                 IoUtils4.closeQuietly((Closeable) inputStream);
                 AppMethodBeat.o(151862);
                 return scale;

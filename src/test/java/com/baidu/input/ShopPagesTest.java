@@ -388,6 +388,30 @@ public class ShopPagesTest {
         assertEquals(2 * out.getHeight(), out.getWidth(), 2);
     }
 
+    @Test
+    public void cropImageOpensAPictureThatTheGalleryHandsOverInParts() throws Exception {
+        // A gallery's content stream may say fewer bytes are ready than the picture holds.
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        Intent open = new Intent(from, ImeCropImageActivity.class).putExtra("key", 48424)
+                .putExtra("transfer", true).putExtra("type", 1).putExtra("hwscale", 0.5f);
+        ImeCropImageActivity crop = Robolectric.buildActivity(ImeCropImageActivity.class, open).setup().get();
+        Intent pick = shadowOf(crop).getNextStartedActivity();
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(1200, 900, android.graphics.Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xFF4A90E2);
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
+        byte[] bytes = png.toByteArray();
+        android.net.Uri uri = android.net.Uri.parse("content://media/external/images/media/7");
+        shadowOf(crop.getContentResolver()).registerInputStreamSupplier(uri, () -> new java.io.SequenceInputStream(
+                new java.io.ByteArrayInputStream(bytes, 0, bytes.length / 2),
+                new java.io.ByteArrayInputStream(bytes, bytes.length / 2, bytes.length - bytes.length / 2)));
+        shadowOf(crop).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(uri));
+        ShadowLooper.idleMainLooper();
+        // The whole picture is there, down to its last row.
+        assertFalse(crop.isFinishing());
+        assertEquals(0xFF4A90E2, crop.sourceBitmap.getPixel(crop.sourceBitmap.getWidth() - 1, crop.sourceBitmap.getHeight() - 1));
+    }
+
     /** Clicks the view under root whose text is text. */
     static void clickText(android.view.View root, String text) {
         java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
