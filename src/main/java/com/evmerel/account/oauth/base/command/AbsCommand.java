@@ -44,6 +44,7 @@ public abstract class AbsCommand {
         Logger.d(TAG, "Command cancel " + "CommandID : "
                 + mCommandID + ", CommandType : " + mCommandType);
         CommandManager.getInstance().removeCommand(this);
+        CommandServiceManager.getInstance().mPrepareCommands.remove(this);
     }
 
     public void appendParams(Bundle commandBundle) {
