@@ -22,12 +22,11 @@ public class RomVersionResMap implements MapInterface{
     public static final String TAG = "vresmap_6.0.0.9";
 
     /**
-     * These statics are shared by every instance, so the last constructor to run sets the version
-     * that all instances compare against.
+     * Each instance keeps the version that its constructor was given, and the suffixes made from it.
      */
-    public static float sRomVersion;
-    public static String targetSuffix;
-    public static String styleTargetSuffix;
+    public float sRomVersion;
+    public String targetSuffix;
+    public String styleTargetSuffix;
     public static volatile RomVersionResMap INSTANCE_MERGED= null;
     public static volatile RomVersionResMap INSTANCE= null;
 
