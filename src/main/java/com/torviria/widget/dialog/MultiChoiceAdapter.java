@@ -65,11 +65,11 @@ public class MultiChoiceAdapter extends ArrayAdapter<CharSequence> {
             AppMethodBeat.i(23204);
             checkBox.performAccessibilityAction(16, null);
             checkBox.setChecked(!checkBox.isChecked());
-            if (MultiChoiceAdapter.this.alertParams.multiChoiceListener != null) {
-               if (MultiChoiceAdapter.this.alertParams.checkedItems != null) {
-                  MultiChoiceAdapter.this.alertParams.checkedItems[position] = checkBox.isChecked();
-               }
+            if (MultiChoiceAdapter.this.alertParams.checkedItems != null) {
+               MultiChoiceAdapter.this.alertParams.checkedItems[position] = checkBox.isChecked();
+            }
 
+            if (MultiChoiceAdapter.this.alertParams.multiChoiceListener != null) {
                MultiChoiceAdapter.this.alertParams.multiChoiceListener.onClick(MultiChoiceAdapter.this.controller.dialog, position, checkBox.isChecked());
             }
 
