@@ -156,6 +156,11 @@ public class ToolbarWidgetView extends NoOpViewCallback {
         return null;
     }
 
+    /** The summary view: none of its own. */
+    public android.widget.TextView getSummaryView() {
+        return null;
+    }
+
     public void layoutLoadingView() {
     }
 

@@ -407,7 +407,7 @@ public class VListHeading extends VListBase {
     public TextView getSummaryView() {
         TextView realSummaryView;
         if (!isDomesticStyle(context)) {
-            realSummaryView = toolbarWidgetView.getTitleView();
+            realSummaryView = toolbarWidgetView.getSummaryView();
         } else {
             realSummaryView = super.getSummaryView();
         }
