@@ -125,7 +125,7 @@ public class SpringInterpolator implements Interpolator {
             // private members of the spring animation are accessed by reflection
             Field pos = clzSpring.getDeclaredField("mPendingPosition");
             pos.setAccessible(true);
-            pos.setFloat(mSpringAnimation, 1.0f);
+            pos.setFloat(mSpringAnimation, mEndValue);
 
             mUpdateValueAndVelocityMethod =
                     clzSpring.getDeclaredMethod("updateValueAndVelocity", Long.TYPE);
@@ -175,7 +175,7 @@ public class SpringInterpolator implements Interpolator {
             }
             if (mIsFinished) {
                 AppMethodBeat.o(86632);
-                return 1.0f;
+                return mEndValue;
             }
             // Input is a fraction of mDuration seconds, so the step is in milliseconds. For
             // mDuration 0.3 and input 0.5 to 0.6 the step is 0.1 × 0.3 × 1000 = 30 ms. The long
