@@ -167,10 +167,9 @@ public final class SensorAngleManager {
 	 */
 	public void setSensorConfig(int sensorDelay, int sensorType, int sensorMode,
 	                            int sensorAngle, int sensorAxis, int sensorUiFps) {
-		// The 0 passes the ">= 0" check, so this overload sets maxRotateRate to 0 rather than
-		// leaving it unchanged.
+		// The -1 fails the ">= 0" check, so this overload leaves maxRotateRate unchanged.
 		setSensorConfig(sensorDelay, sensorType, sensorMode,
-				sensorAngle, sensorAxis, sensorUiFps, 0);
+				sensorAngle, sensorAxis, sensorUiFps, -1);
 	}
 
 	/**
