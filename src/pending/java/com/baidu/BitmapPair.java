@@ -20,11 +20,11 @@ public class BitmapPair extends AbsCandBackDrawStrategy{
 
     @Override
     public Bitmap getFrontBitmap() {
-        return second;
+        return first;
     }
 
     @Override
     public Bitmap getBackBitmap() {
-        return first;
+        return second;
     }
 }
