@@ -84,7 +84,7 @@ public class AdManager2 {
         AppMethodBeat.o(7928);
     }
 
-    public void cacheAd(CardAdInfo cardAdInfo) {
+    public void removeCardAd(CardAdInfo cardAdInfo) {
         AppMethodBeat.i(7975);
         this.cardAdCache.removeCardAd(cardAdInfo);
         AppMethodBeat.o(7975);
