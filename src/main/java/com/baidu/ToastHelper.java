@@ -22,7 +22,7 @@ public class ToastHelper {
     }
 
     /**
-     * This overload shows no popup. It commits the text into the input field through ImeHost.
+     * This overload takes no parent view: ImeHost shows the text to the user as a toast.
      */
     public static void showToastResource(int resId) {
         AppMethodBeat.i(138682);
@@ -31,7 +31,7 @@ public class ToastHelper {
     }
 
     /**
-     * Like the overload above, this commits the text as input instead of showing a popup.
+     * Like the overload above, this hands the text to ImeHost, which shows it as a toast.
      */
     public static void showToast(String message) {
         AppMethodBeat.i(138684);
