@@ -358,19 +358,11 @@ public class ShopPagesTest {
 
     @Test
     public void cropImageCropsThePickedPictureForTheCustomSkin() throws Exception {
-        // As the custom skin dialog opens it: a picture from the gallery, in the keyboard's shape.
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        Intent open = new Intent(from, ImeCropImageActivity.class).putExtra("key", 48424)
-                .putExtra("transfer", true).putExtra("type", 1).putExtra("hwscale", 0.5f);
-        ImeCropImageActivity crop = Robolectric.buildActivity(ImeCropImageActivity.class, open).setup().get();
+        ImeCropImageActivity crop = openCropForCustomSkin();
         Intent pick = shadowOf(crop).getNextStartedActivity();
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         java.io.File picture = new java.io.File(crop.getCacheDir(), "picked.png");
-        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(1200, 900, android.graphics.Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(0xFF4A90E2);
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
-            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-        }
+        java.nio.file.Files.write(picture.toPath(), bluePicture());
         shadowOf(crop).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picture)));
         ShadowLooper.idleMainLooper();
         com.baidu.input.layout.widget.CropImageView view =
@@ -391,16 +383,9 @@ public class ShopPagesTest {
     @Test
     public void cropImageOpensAPictureThatTheGalleryHandsOverInParts() throws Exception {
         // A gallery's content stream may say fewer bytes are ready than the picture holds.
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        Intent open = new Intent(from, ImeCropImageActivity.class).putExtra("key", 48424)
-                .putExtra("transfer", true).putExtra("type", 1).putExtra("hwscale", 0.5f);
-        ImeCropImageActivity crop = Robolectric.buildActivity(ImeCropImageActivity.class, open).setup().get();
+        ImeCropImageActivity crop = openCropForCustomSkin();
         Intent pick = shadowOf(crop).getNextStartedActivity();
-        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(1200, 900, android.graphics.Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(0xFF4A90E2);
-        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
-        bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
-        byte[] bytes = png.toByteArray();
+        byte[] bytes = bluePicture();
         android.net.Uri uri = android.net.Uri.parse("content://media/external/images/media/7");
         shadowOf(crop.getContentResolver()).registerInputStreamSupplier(uri, () -> new java.io.SequenceInputStream(
                 new java.io.ByteArrayInputStream(bytes, 0, bytes.length / 2),
@@ -410,6 +395,23 @@ public class ShopPagesTest {
         // The whole picture is there, down to its last row.
         assertFalse(crop.isFinishing());
         assertEquals(0xFF4A90E2, crop.sourceBitmap.getPixel(crop.sourceBitmap.getWidth() - 1, crop.sourceBitmap.getHeight() - 1));
+    }
+
+    /** The crop page as the custom skin dialog opens it: a gallery picture, in the keyboard's shape. */
+    static ImeCropImageActivity openCropForCustomSkin() {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        Intent open = new Intent(from, ImeCropImageActivity.class).putExtra("key", 48424)
+                .putExtra("transfer", true).putExtra("type", 1).putExtra("hwscale", 0.5f);
+        return Robolectric.buildActivity(ImeCropImageActivity.class, open).setup().get();
+    }
+
+    /** A 1200 x 900 picture of one blue, as PNG bytes. */
+    static byte[] bluePicture() {
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(1200, 900, android.graphics.Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xFF4A90E2);
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
+        return png.toByteArray();
     }
 
     /** Clicks the view under root whose text is text. */
