@@ -38,7 +38,15 @@ public class DocBuilderHandler implements DocListener, ParserListener {
     @Override
     public void startElement(ElementNode elementNode) {
         AppMethodBeat.i(75406);
-        this.currentElement = this.currentElement.getParent();
+        // With no current element, this element becomes the root; otherwise it is added under the
+        // current one. Either way it becomes current.
+        ElementNode elementNode2 = this.currentElement;
+        if (elementNode2 == null) {
+            this.docBuilder.setRootElement(elementNode);
+        } else {
+            elementNode2.addChild(elementNode);
+        }
+        this.currentElement = elementNode;
         AppMethodBeat.o(75406);
     }
 
@@ -65,15 +73,7 @@ public class DocBuilderHandler implements DocListener, ParserListener {
     @Override
     public void endElement(ElementNode elementNode) {
         AppMethodBeat.i(75401);
-        // With no current element, this element becomes the root; otherwise it is added under the
-        // current one. Either way it becomes current.
-        ElementNode elementNode2 = this.currentElement;
-        if (elementNode2 == null) {
-            this.docBuilder.setRootElement(elementNode);
-        } else {
-            elementNode2.addChild(elementNode);
-        }
-        this.currentElement = elementNode;
+        this.currentElement = this.currentElement.getParent();
         AppMethodBeat.o(75401);
     }
 
