@@ -95,6 +95,8 @@ public class FlingSnapHelper extends RecyclerView.OnFlingListener {
     public boolean snapPending;
     // 回弹高度
     public float reboundDistance;
+    // 停止滚动时先回弹再吸附的监听
+    public final RecyclerView.OnScrollListener scrollListener;
 
     public FlingSnapHelper() {
         this.springConfig = new SpringConfig(defaultTension, defaultFriction);
@@ -116,7 +118,7 @@ public class FlingSnapHelper extends RecyclerView.OnFlingListener {
         snapPending = false;
         reboundDistance = 0;
 
-        new RecyclerView.OnScrollListener() {
+        this.scrollListener = new RecyclerView.OnScrollListener() {
             // 防止横向和竖向同时滚动的时候，多次进行吸附效果。默认为false
             public boolean recordScrolled = false;
 
@@ -165,6 +167,16 @@ public class FlingSnapHelper extends RecyclerView.OnFlingListener {
                 }
             }
         };
+    }
+
+    /**
+     * Takes the recycler view's flings and listens to its scrolling, so that a scroll coming to
+     * rest rebounds and snaps.
+     */
+    public void attachToRecyclerView(@NonNull RecyclerView recyclerView) {
+        this.recyclerView = recyclerView;
+        recyclerView.setOnFlingListener(this);
+        recyclerView.addOnScrollListener(this.scrollListener);
     }
 
     public final boolean hasNestedScrollLayout() {
