@@ -32,24 +32,24 @@ public final class LevelAnimationDrawable extends BaseLevelDrawable {
     }
 
     /**
-     * Same config, paired with a RoundRectBarDrawable renderer.
+     * Same config, paired with a SweepArcDrawable renderer.
      */
     public static LevelAnimationDrawable createCircular(Context context, ArcConfig config) {
         AppMethodBeat.i(118989);
         LevelAnimationDrawable drawable = new LevelAnimationDrawable(
-                context, config, new RoundRectBarDrawable(config));
+                context, config, new SweepArcDrawable(config));
 
         AppMethodBeat.o(118989);
         return drawable;
     }
 
     /**
-     * Same config, paired with a SweepArcDrawable renderer.
+     * Same config, paired with a RoundRectBarDrawable renderer.
      */
     public static LevelAnimationDrawable createLinear(Context context, ArcConfig config) {
         AppMethodBeat.i(118992);
         LevelAnimationDrawable drawable = new LevelAnimationDrawable(
-                context, config, new SweepArcDrawable(config));
+                context, config, new RoundRectBarDrawable(config));
 
         AppMethodBeat.o(118992);
         return drawable;
