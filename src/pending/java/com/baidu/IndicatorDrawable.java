@@ -119,10 +119,10 @@ public final class IndicatorDrawable<S extends BaseProgressIndicatorSpec> extend
         // below does not affect it.
         boolean bool1 = super.setVisibleInternal(paramBoolean1, paramBoolean2, paramBoolean3);
         if (!isRunning())
-            this.animatorDelegate.start();
+            this.animatorDelegate.cancel();
         float f = AnimationScale.getDurationScale(this.context.getContentResolver());
         if (paramBoolean1 && (paramBoolean3 || (Build.VERSION.SDK_INT <= 21 && f > 0.0F)))
-            this.animatorDelegate.pause();
+            this.animatorDelegate.start();
         return bool1;
     }
 }
