@@ -94,13 +94,13 @@ public class MenuNavigator {
         AppMethodBeat.i(147544);
         if (recyclerView == null) {
             this.recyclerView = new RecyclerView(context);
+            recyclerView.addItemDecoration(new ItemSpacingDecoration());
         }
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         if (menuAdapter == null) {
             menuAdapter = new MenuAdapter();
         }
         recyclerView.setAdapter(menuAdapter);
-        recyclerView.addItemDecoration(new ItemSpacingDecoration());
         AppMethodBeat.o(147544);
         return recyclerView;
     }
