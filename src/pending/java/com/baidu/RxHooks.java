@@ -263,7 +263,7 @@ public final class RxHooks {
 
     public static ConfigData onComputationScheduler(ConfigData scheduler) {
         AppMethodBeat.i(91305);
-        Converter<ConfigData, ConfigData> f = newThreadSchedulerHook;
+        Converter<ConfigData, ConfigData> f = computationSchedulerHook;
         if (f != null) {
             final ConfigData convert = f.convert(scheduler);
             AppMethodBeat.o(91305);
@@ -287,7 +287,7 @@ public final class RxHooks {
 
     public static ConfigData onNewThreadScheduler(ConfigData scheduler) {
         AppMethodBeat.i(91294);
-        Converter<ConfigData, ConfigData> f = computationSchedulerHook;
+        Converter<ConfigData, ConfigData> f = newThreadSchedulerHook;
         if (f != null) {
             final ConfigData convert = f.convert(scheduler);
             AppMethodBeat.o(91294);
