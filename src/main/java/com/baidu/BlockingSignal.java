@@ -26,10 +26,10 @@ public class BlockingSignal {
         AppMethodBeat.i(73619);
         boolean wasSignaled = this.signaled;
         this.signaled = true;
-        // notify runs only on a false-to-true change, and it wakes a single waiter. clearSignal
+        // notifyAll runs only on a false-to-true change, and it wakes every waiter. clearSignal
         // wakes no one.
         if (!wasSignaled) {
-            this.notify();
+            this.notifyAll();
         }
         AppMethodBeat.o(73619);
     }
