@@ -241,8 +241,8 @@ public class AnimParams implements LayoutSpec {
         AppMethodBeat.i(36987);
         final List<Drawable> buffer = new ArrayList<>();
         if (inputDrawables != null) {
-            // 有效元素个数：前 10 个中第一个 getIndex() 为 0 的位置，没有则为 0
-            int size = 0;
+            // 有效元素个数：前 10 个中第一个 getIndex() 为 0 的位置，没有则为 10
+            int size = 10;
             // Example: if element 3 is the first with index 0, frames 0 to 2 are converted; a zero
             // at element 0 converts none.
             for (int i = 0; i < 10; i++) {
