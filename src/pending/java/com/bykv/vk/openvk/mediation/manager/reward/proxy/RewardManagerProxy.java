@@ -85,9 +85,9 @@ public class RewardManagerProxy  implements MediationRewardManager {
 		AppMethodBeat.i(36649);
 		SparseArray<Object> params = new SparseArray(1);
         params.put(-99999987, 270005);
+        params.put(-99999985, List.class);
         // A null result becomes an empty list, and every element is wrapped in an AdEcpmInfoProxy.
         Object invokedRet = this.handler.apply(params);
-        params.put(-99999985, List.class);
         if (invokedRet == null) {
             invokedRet = new ArrayList(0);
         }
