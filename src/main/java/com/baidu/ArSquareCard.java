@@ -10,7 +10,7 @@ import com.baidu.input.emotion.type.ar.lifemonitor.LifeEvent;
 
 /**
  * Card that wraps the AR square layout. It registers with KeyDispatcher on creation and again on
- * every restoreState.
+ * every restoreState, and unregisters on onDestroy.
  */
 public class ArSquareCard extends BottomDividerView implements Lifecycle2, ViewProvider {
     public ArLayout arLayout;
@@ -65,6 +65,7 @@ public class ArSquareCard extends BottomDividerView implements Lifecycle2, ViewP
         if (view2 != null && view2.getVisibility() != View.GONE) {
             this.view.setVisibility(View.GONE);
         }
+        LifeEventDispatcher.getInstance().unregister(this);
         AppMethodBeat.o(126449);
     }
 
