@@ -687,7 +687,8 @@ public final class CandidatePopupView extends View implements TouchTrackView, Ru
     }
 
     /**
-     * Translates a popup touch into candidate view or keyboard coordinates and dispatches it.
+     * Translates a popup touch into input bar, candidate view or keyboard coordinates and
+     * dispatches it.
      */
     public final void forwardTouchToIme(MotionEvent motionEvent) {
         AppMethodBeat.i(149682);
@@ -713,7 +714,9 @@ public final class CandidatePopupView extends View implements TouchTrackView, Ru
             }
         }
         if (selectedZone == 3) {
-            MotionEvent.obtain(motionEvent).offsetLocation(Math.max(0, localX - ImeGlobal.candidateOffsetX) - ((int) motionEvent.getX()), (localY - (i - ImeGlobal.screenPaddingTop)) - ((int) motionEvent.getY()));
+            MotionEvent obtain = MotionEvent.obtain(motionEvent);
+            obtain.offsetLocation(Math.max(0, localX - ImeGlobal.candidateOffsetX) - ((int) motionEvent.getX()), (localY - (i - ImeGlobal.screenPaddingTop)) - ((int) motionEvent.getY()));
+            this.controller.currentState.onTouchEvent2(obtain);
         } else if (selectedZone == 1) {
             // Unless candidates float, y is shifted by statusBarHeight minus the candidate back
             // height. An IllegalArgumentException from the candidate state is ignored.
