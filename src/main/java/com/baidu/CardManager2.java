@@ -53,9 +53,9 @@ public class CardManager2 implements CardDataSource {
                 AppMethodBeat.o(144312);
             }
 
-            // Load errors are ignored.
+            // The start of a call is ignored.
             @Override
-            public void onError(ParamBundle bundle, ModuleGroup moduleGroup) {
+            public void onStart(ParamBundle bundle, ModuleGroup moduleGroup) {
             }
         };
         AppMethodBeat.o(107237);

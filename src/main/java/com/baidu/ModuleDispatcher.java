@@ -163,7 +163,7 @@ public class ModuleDispatcher implements ImageSource {
             if (params != null) {
 
                 for (TemplateLoadCallback callback : this.listeners) {
-                    callback.onError(params, group);
+                    callback.onStart(params, group);
                 }
             }
 

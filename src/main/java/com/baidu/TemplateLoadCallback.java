@@ -1,12 +1,12 @@
 package com.baidu;
 
 /**
- * Both methods take the same arguments. Success and failure are told apart only by which method is
- * called.
+ * Told of each module call that has params: onStart before the call and onSuccess after it
+ * returns, both with the same arguments.
  */
 public interface TemplateLoadCallback {
 
     void onSuccess(ParamBundle params, ModuleGroup handler);
 
-    void onError(ParamBundle params, ModuleGroup handler);
+    void onStart(ParamBundle params, ModuleGroup handler);
 }
