@@ -83,20 +83,21 @@ public class PageLogoItem implements LogoMenuItem2 {
         } else {
             if (!TextUtils.isEmpty(this.name)) {
             }
+            String url = this.url;
             if (this.skinTokens != null && this.skinTokens.size() != 0) {
                 // Append the encoded cuid and the token when the token matches the current skin
                 for (String token : this.skinTokens) {
                     if (!(TextUtils.isEmpty(token) || !token.equals(InputContext.getCurrentSkinToken()))) {
                         String str = Base64Encoder.B64Encode(AppConfig3.urlEncode(DeviceTokenUtil.getCuid(AppConfig3.getApplication())), "UTF-8");
-                        this.url += "?cuid=" + str + "&skintoken=" + token;
+                        url += "?cuid=" + str + "&skintoken=" + token;
                     }
                 }
             }
-            if (UrlOpener.shouldHandleInApp(this.url)) {
-                UrlOpener.openDefaultUrl(this.url);
+            if (UrlOpener.shouldHandleInApp(url)) {
+                UrlOpener.openDefaultUrl(url);
             } else {
                 BrowseParam.Builder builder = new BrowseParam.Builder(1);
-                builder.setUrl(this.url);
+                builder.setUrl(url);
                 builder.setTarget(this.target);
                 builder.setId(this.menuId);
                 builder.setMode(1);
