@@ -9,8 +9,8 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.emotion.type.ar.lifemonitor.LifeEvent;
 
 /**
- * Card that wraps the AR square layout. It registers with KeyDispatcher on creation and again on
- * every restoreState, and unregisters on onDestroy.
+ * Card that wraps the AR square layout. It registers with LifeEventDispatcher on creation and
+ * again on every restoreState, and unregisters on onDestroy.
  */
 public class ArSquareCard extends BottomDividerView implements Lifecycle2, ViewProvider {
     public ArLayout arLayout;
